@@ -1,0 +1,7 @@
+package com.dravirix.moa.addon;
+
+public final class R {
+	private R() {
+	}
+
+}

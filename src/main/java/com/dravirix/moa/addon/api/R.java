@@ -1,0 +1,7 @@
+package com.dravirix.moa.addon.api;
+
+public final class R {
+	private R() {
+	}
+
+}

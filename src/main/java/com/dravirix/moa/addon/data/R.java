@@ -1,0 +1,7 @@
+package com.dravirix.moa.addon.data;
+
+public final class R {
+	private R() {
+	}
+
+}

@@ -1,0 +1,14 @@
+package com.dravirix.moa.addon.data.common.injection
+
+import com.dravirix.moa.addon.domain.translation.TranslatorDataRepository
+import org.koin.core.Koin
+import org.koin.core.component.KoinScopeComponent
+
+object AddonSDKDataFactory : AddonKoinDataComponent {
+    override fun getKoin(): Koin = super<AddonKoinDataComponent>.getKoin()
+
+    fun translatorDataRepository(): TranslatorDataRepository =
+        (this as? KoinScopeComponent)?.scope?.let {
+            it.get<TranslatorDataRepository>()
+        } ?: getKoin().scopeRegistry.rootScope.get<TranslatorDataRepository>()
+}

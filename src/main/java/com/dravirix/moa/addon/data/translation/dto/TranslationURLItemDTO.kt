@@ -1,0 +1,12 @@
+package com.dravirix.moa.addon.data.translation.dto
+
+import kotlinx.serialization.Serializable
+
+/**
+ * One language and its translations url, decoded from serialized data.
+ */
+@Serializable
+internal data class TranslationURLItemDTO(
+    val language: String,
+    val url: String,
+)

@@ -1,0 +1,7 @@
+package com.dravirix.moa.android.core.connect;
+
+public final class R {
+	private R() {
+	}
+
+}

@@ -1,0 +1,39 @@
+package com.dravirix.moa.android.core.ui.composables.dialog
+
+import androidx.compose.runtime.Composable
+import com.dravirix.moa.android.core.connect.l10n.asTranslatable
+
+internal val infoDialogContent: @Composable () -> Unit = @Composable {
+    // INFO passes neither onClick nor buttonText, so it relies on EDSAppDialogView's defaults for
+    // both.
+    EDSAppDialogView(
+        onCancel = {},
+        dialogType = DialogType.INFO,
+        title = "TitleInfo".asTranslatable(),
+        description = "DescriptionInfo".asTranslatable(),
+    )
+}
+
+internal val warningDialogContent: @Composable () -> Unit = @Composable {
+    // WARNING and ERROR differ only in dialogType and description, and both supply onClick
+    // together with buttonText.
+    EDSAppDialogView(
+        onCancel = {},
+        dialogType = DialogType.WARNING,
+        title = "Title".asTranslatable(),
+        description = "DescriptionWarning".asTranslatable(),
+        onClick = {},
+        buttonText = "ActionText".asTranslatable(),
+    )
+}
+
+internal val errorDialogContent: @Composable () -> Unit = @Composable {
+    EDSAppDialogView(
+        onCancel = {},
+        dialogType = DialogType.ERROR,
+        title = "Title".asTranslatable(),
+        description = "DescriptionError".asTranslatable(),
+        onClick = {},
+        buttonText = "ActionText".asTranslatable(),
+    )
+}

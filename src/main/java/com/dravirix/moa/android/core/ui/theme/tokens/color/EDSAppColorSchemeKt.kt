@@ -1,0 +1,11 @@
+@file:JvmName("EDSAppColorSchemeKt")
+
+package com.dravirix.moa.android.core.ui.theme.tokens.color
+
+import androidx.compose.runtime.staticCompositionLocalOf
+
+/**
+ * Static local, so changing the provided scheme recomposes the whole subtree; unprovided reads
+ * fall back to dravirixLight.
+ */
+val LocalColors = staticCompositionLocalOf { dravirixLight }

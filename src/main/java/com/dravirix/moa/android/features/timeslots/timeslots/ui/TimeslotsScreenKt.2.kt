@@ -1,0 +1,1 @@
+package com.dravirix.moa.android.features.timeslots.timeslots.ui

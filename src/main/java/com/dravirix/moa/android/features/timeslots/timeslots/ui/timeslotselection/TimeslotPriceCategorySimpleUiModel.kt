@@ -1,0 +1,11 @@
+package com.dravirix.moa.android.features.timeslots.timeslots.ui.timeslotselection
+
+import com.dravirix.moa.android.features.timeslots.timeslots.ui.ticketselection.TimeslotsPriceCategoryId
+
+/**
+ * Pairs a price category with whether it can currently be chosen.
+ */
+internal data class TimeslotPriceCategorySimpleUiModel(
+    val priceCategoryId: TimeslotsPriceCategoryId,
+    val isAvailable: Boolean
+)

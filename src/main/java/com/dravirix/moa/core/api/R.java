@@ -1,0 +1,6 @@
+package com.dravirix.moa.core.api;
+
+public final class R {
+    private R() {
+    }
+}

@@ -1,0 +1,6 @@
+package com.dravirix.moa.core.api.error
+
+/**
+ * Marker interface for ignorable redeem exceptions.
+ */
+internal interface ECSIgnorableRedeemException

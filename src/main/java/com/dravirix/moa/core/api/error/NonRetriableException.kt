@@ -1,0 +1,6 @@
+package com.dravirix.moa.core.api.error
+
+/**
+ * Marks exception types that should not be retried.
+ */
+interface NonRetriableException

@@ -1,0 +1,6 @@
+package com.dravirix.moa.core.api.error
+
+/**
+ * Base SDK exception.
+ */
+abstract class SDKException : Exception()

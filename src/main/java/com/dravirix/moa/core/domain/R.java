@@ -1,0 +1,6 @@
+package com.dravirix.moa.core.domain;
+
+public final class R {
+    private R() {
+    }
+}

@@ -1,0 +1,6 @@
+package com.dravirix.moa.features.explorefeed;
+
+public final class R {
+    private R() {
+    }
+}

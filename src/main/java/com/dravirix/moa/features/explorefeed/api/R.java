@@ -1,0 +1,6 @@
+package com.dravirix.moa.features.explorefeed.api;
+
+public final class R {
+    private R() {
+    }
+}

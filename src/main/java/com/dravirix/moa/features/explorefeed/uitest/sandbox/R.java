@@ -1,0 +1,6 @@
+package com.dravirix.moa.features.explorefeed.uitest.sandbox;
+
+public final class R {
+    private R() {
+    }
+}

@@ -1,0 +1,6 @@
+package com.dravirix.moa.features.onboarding.domain;
+
+public final class R {
+    private R() {
+    }
+}

@@ -1,0 +1,6 @@
+package com.dravirix.moa.features.timeslots.api;
+
+public final class R {
+    private R() {
+    }
+}

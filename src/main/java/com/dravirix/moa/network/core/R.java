@@ -1,0 +1,6 @@
+package com.dravirix.moa.network.core;
+
+public final class R {
+    private R() {
+    }
+}

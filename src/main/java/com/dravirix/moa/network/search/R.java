@@ -1,0 +1,6 @@
+package com.dravirix.moa.network.search;
+
+public final class R {
+    private R() {
+    }
+}

@@ -1,0 +1,6 @@
+package com.dravirix.moa.shared.features.explorefeed.api.experience.models.experienceitem
+
+/**
+ * Sealed, so a when over event targets must cover every implementation in this module.
+ */
+sealed interface ExploreFeedEventTarget

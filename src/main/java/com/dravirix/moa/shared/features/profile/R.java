@@ -1,0 +1,6 @@
+package com.dravirix.moa.shared.features.profile;
+
+public final class R {
+    private R() {
+    }
+}

@@ -1,0 +1,22 @@
+package com.dravirix.moa.shared.features.profile.api.models.profile
+
+import com.dravirix.moa.core.utils.toLowerCasePreservingASCIIRules
+
+public enum class UserProfileListType(public val value: String) {
+    LIKE("LIKE"),
+    BOOKMARK("BOOKMARK"),
+    PRODUCT("PRODUCT"),
+    AREA("AREA"),
+    ;
+
+    public companion object {
+        /**
+         * Matches ignoring case, so "like" and "Like" both give LIKE; returns null when no entry
+         * matches.
+         */
+        public fun from(value: String): UserProfileListType? =
+            entries.firstOrNull {
+                it.value.toLowerCasePreservingASCIIRules() == value.toLowerCasePreservingASCIIRules()
+            }
+    }
+}

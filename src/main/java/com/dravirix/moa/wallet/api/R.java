@@ -1,0 +1,6 @@
+package com.dravirix.moa.wallet.api;
+
+public final class R {
+    private R() {
+    }
+}

@@ -1,0 +1,6 @@
+package com.dravirix.moa.wallet.data;
+
+public final class R {
+    private R() {
+    }
+}

@@ -1,0 +1,1 @@
+package com.dravirix.moa.wallet.data.common.network

@@ -1,0 +1,27 @@
+package com.dravirix.moa.wallet.data.messagehub
+
+import com.dravirix.moa.core.data.wallet.MessageHubSQL
+import com.dravirix.moa.wallet.api.messagehub.Message
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Generic only in name: every value emitted must be a List<MessageHubSQL>, or the cast throws
+ * ClassCastException.
+ */
+class WatchAllMessagesMapCollector<T>(
+    private val downstream: FlowCollector<List<Message>>,
+    private val repository: MessageHubRepositoryImpl
+) : FlowCollector<T> {
+
+    override suspend fun emit(value: T) {
+        @Suppress("UNCHECKED_CAST")
+        val sqlList = value as List<MessageHubSQL>
+
+        // The formatter is read from repository on each emission, so a replaced formatter applies
+        // to later lists. An empty list emits an empty list.
+        val domainModels = sqlList.map { sql ->
+            sql.toDomainModel(repository.customDateFormatter)
+        }
+        downstream.emit(domainModels)
+    }
+}

@@ -1,0 +1,18 @@
+package com.dravirix.moa.wallet.data.pass
+
+import com.dravirix.moa.core.data.wallet.TanJobSQL
+import com.dravirix.moa.wallet.api.pass.tanmodels.TANJobStatus
+
+import kotlinx.coroutines.flow.FlowCollector
+
+class TanJobStatusCollector(private val collector: FlowCollector<TANJobStatus>) :
+    FlowCollector<TanJobSQL?> {
+    /**
+     * A null row still emits a status, built from a null status value, so the flow never skips an
+     * emission.
+     */
+    override suspend fun emit(value: TanJobSQL?) {
+        val status = TANJobStatus.from(value?.status)
+        collector.emit(status)
+    }
+}

@@ -1,0 +1,36 @@
+package com.dravirix.moa.walletui.ui.common.statusbar
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalView
+import androidx.compose.ui.window.DialogWindowProvider
+import com.dravirix.moa.walletui.ui.theme.LocalAppColorScheme
+import com.dravirix.moa.walletui.ui.utils.isLight
+import com.dravirix.moa.walletui.ui.utils.setNavigationBarTextColor
+import com.dravirix.moa.walletui.ui.utils.setStatusBarTextColor
+
+@Composable
+fun AdaptToEdgeToEdgeDialogStyle(
+    currentStatusBarBackgroundColor: Color? = LocalAppColorScheme.current.background,
+    currentNavigationBarBackgroundColor: Color? = LocalAppColorScheme.current.background
+) {
+    // A null color leaves that bar's text color as it is.
+    val isStatusBarBackgroundLight = currentStatusBarBackgroundColor?.let { isLight(it) }
+    val isNavigationBarBackgroundLight = currentNavigationBarBackgroundColor?.let { isLight(it) }
+    // The cast throws unless this is called inside a Dialog, whose content view's parent provides
+    // the window.
+    val dialogWindowProvider = LocalView.current.parent as DialogWindowProvider
+    // These run during composition, not in a SideEffect, so they are reapplied on every
+    // recomposition.
+    dialogWindowProvider.window.apply {
+        if (isStatusBarBackgroundLight != null) {
+            setStatusBarTextColor(this, LocalView.current, isStatusBarBackgroundLight)
+        }
+        if (isNavigationBarBackgroundLight != null) {
+            setNavigationBarTextColor(this, LocalView.current, isNavigationBarBackgroundLight)
+        }
+        addFlags(0x200)
+        // No dimming behind the dialog.
+        setDimAmount(0f)
+    }
+}

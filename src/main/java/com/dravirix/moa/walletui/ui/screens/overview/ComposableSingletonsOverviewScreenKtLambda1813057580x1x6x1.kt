@@ -1,0 +1,8 @@
+package com.dravirix.moa.walletui.ui.screens.overview
+
+import androidx.compose.ui.input.nestedscroll.NestedScrollConnection
+
+/**
+ * Nested scroll connection that keeps all default behaviour and consumes nothing.
+ */
+class ComposableSingletonsOverviewScreenKtLambda1813057580x1x6x1 internal constructor() : NestedScrollConnection

@@ -1,0 +1,66 @@
+package com.dravirix.moa.walletui.ui.screens.overview.views
+
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.material3.Icon
+import androidx.compose.material3.LocalContentColor
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import com.dravirix.moa.walletui.ui.common.icon.IconResourceEnum
+import com.dravirix.moa.walletui.ui.common.icon.rememberIconResourceMapper
+import com.dravirix.moa.walletui.ui.theme.localAppColorScheme
+import com.dravirix.moa.walletui.ui.theme.localAppUIFeatureToggle
+
+/**
+ * Shared composable lambdas of the overview header: the close icon and the preview contents.
+ */
+@Suppress("ktlint:standard:class-naming")
+internal object `ComposableSingletons$OverviewHeaderKt` {
+    // Close icon, tinted with the action color in MOA and with the content color otherwise.
+    internal val `lambda$368101109`: @Composable () -> Unit = {
+        val painterResourceFromEnum =
+            rememberIconResourceMapper().painterResourceFromEnum(
+                iconResource = IconResourceEnum.CLOSE,
+            )
+
+        val tint =
+            if (localAppUIFeatureToggle.current.isMOA) localAppColorScheme.current.actionForeground else LocalContentColor.current
+
+        Icon(
+            painter = painterResourceFromEnum,
+            contentDescription = null,
+            tint = tint,
+        )
+    }
+
+    // Preview content: header with the menu hidden.
+    internal val `lambda$1028962195`: @Composable () -> Unit = {
+        val modifier = Modifier.height(
+            height = 120.dp
+        )
+            .fillMaxWidth()
+
+        DravirixOverviewHeaderView(
+            customerName = "Test Customer Name",
+            menuVisible = false,
+            onMenuClick = {},
+            modifier = modifier,
+        )
+    }
+
+    // Preview content: header with the menu shown.
+    internal val `lambda$-1516144291`: @Composable () -> Unit = {
+        val modifier = Modifier.height(
+            height = 120.dp
+        )
+            .fillMaxWidth()
+
+        DravirixOverviewHeaderView(
+            customerName = "Test Customer Name",
+            menuVisible = true,
+            onMenuClick = {},
+            modifier = modifier,
+        )
+    }
+}

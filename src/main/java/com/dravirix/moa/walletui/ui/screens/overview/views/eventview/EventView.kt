@@ -1,0 +1,523 @@
+package com.dravirix.moa.walletui.ui.screens.overview.views.eventview
+
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.isSystemInDarkTheme
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.IntrinsicSize
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.material3.Icon
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.tooling.preview.Preview
+import androidx.compose.ui.tooling.preview.PreviewLightDark
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+
+import com.dravirix.moa.walletui.i18n.WalletTextRes
+import com.dravirix.moa.wallet.api.liveevent.models.LiveEvent
+import com.dravirix.moa.walletui.ui.rememberAttributedTitle
+import com.dravirix.moa.walletui.ui.common.cards.WalletCard
+import com.dravirix.moa.walletui.ui.common.formatting.date.rememberEventDateFormatter
+import com.dravirix.moa.walletui.ui.common.i18n.rememberLocalizedTextRes
+import com.dravirix.moa.walletui.ui.common.icon.IconResourceEnum
+import com.dravirix.moa.walletui.ui.common.icon.rememberIconResourceMapper
+import com.dravirix.moa.walletui.ui.common.image.WalletAsyncImage
+import com.dravirix.moa.walletui.ui.common.text.WalletText
+import com.dravirix.moa.walletui.ui.theme.DynamicWalletAppTheme
+import com.dravirix.moa.walletui.ui.theme.localAppColorScheme
+import com.dravirix.moa.walletui.ui.theme.localAppShapes
+import com.dravirix.moa.walletui.ui.theme.localAppSizes
+import com.dravirix.moa.walletui.ui.theme.localAppTypography
+import com.dravirix.moa.walletui.ui.theme.localAppUIFeatureToggle
+import com.dravirix.moa.walletui.ui.utils.isEventPartOfParalympicsBasedOn
+
+import java.util.Locale
+
+import kotlin.time.Clock
+import kotlin.time.Duration.Companion.days
+
+@Composable
+fun EventView(
+    liveEvent: LiveEvent,
+    fgColor: Color,
+    bgColor: Color,
+    appLocale: Locale,
+    onEventClicked: (tdlEventId: String) -> Unit,
+    modifier: Modifier = Modifier
+) {
+    EventViewContent(
+        modifier,
+        onEventClicked,
+        liveEvent,
+        bgColor,
+        fgColor,
+        appLocale
+    )
+}
+
+@Composable
+private fun EventViewContent(
+    modifier: Modifier,
+    onEventClicked: (tdlEventId: String) -> Unit,
+    liveEvent: LiveEvent,
+    bgColor: Color,
+    fgColor: Color,
+    appLocale: Locale,
+) {
+    // Sets it up for accessibility
+    val modifierClickable = modifier
+        .clickable(
+            onClickLabel = rememberLocalizedTextRes(WalletTextRes.a11y_open_session_screen),
+            onClick = { onEventClicked(liveEvent.tdlEventId) }
+        )
+        .semantics(true) {}
+    // WalletCard gets the same click handler as the modifier, so both paths report the same
+    // tdlEventId.
+    WalletCard(
+        onClick = {
+            onEventClicked(liveEvent.tdlEventId)
+        },
+        modifier = modifierClickable,
+        backgroundColor = localAppColorScheme.current.background
+    ) {
+        Column(
+            modifier = Modifier.fillMaxWidth(),
+        ) {
+            EventImage(
+                liveEvent = liveEvent,
+                bgColor = bgColor,
+                fgColor = fgColor
+            )
+
+            // Main Text
+            Row(
+                modifier = Modifier
+                    .padding(
+                        start = localAppSizes.current.default,
+                        top = 20.dp,
+                        end = 0.dp,
+                        bottom = 20.dp
+                    )
+                    .fillMaxWidth()
+                    .height(IntrinsicSize.Min),
+                horizontalArrangement = Arrangement.Start,
+                verticalAlignment = Alignment.Top
+            ) {
+                // Name, Date, Time Container
+                Column(
+                    modifier = Modifier
+                        .padding(end = 6.dp)
+                        .weight(1f),
+                    horizontalAlignment = Alignment.Start
+                ) {
+                    // The title is built from the live event with link styling, so parts of it may
+                    // show in the bold header color.
+                    val attributedTitle = rememberAttributedTitle(
+                        liveEvent = liveEvent,
+                        linkStyle = localAppTypography.current.bodyLargeBold,
+                        linkColor = localAppColorScheme.current.typoHeader
+                    )
+                    WalletText(text = attributedTitle, color = localAppColorScheme.current.typo)
+                    val formatter = rememberEventDateFormatter()
+                    // The formatter may return null, for instance when date and time are both
+                    // hidden; then no date line is drawn at all.
+                    formatter
+                        .formatEventDate(
+                            startDate = liveEvent.startDate,
+                            endDate = liveEvent.endDate,
+                            timeZoneId = liveEvent.timeZone?.id,
+                            appLocale = appLocale.language,
+                            showEventDate = liveEvent.showEventDate,
+                            showEventTime = liveEvent.showEventTime
+                        )
+                        ?.let {
+                            WalletText(
+                                text = it,
+                                color = localAppColorScheme.current.typo,
+                                style = localAppTypography.current.bodyMediumExtraLineHeight,
+                            )
+                        }
+                }
+
+                // A weight of 0.01 against the column's 1 leaves the text about 99% of the row's
+                // width.
+                Spacer(modifier = Modifier.weight(0.01f))
+            }
+            // The venue strip is shown only when the event has a venue; without one the card ends
+            // after the title and date.
+            liveEvent.venue?.let {
+                Row(
+                    modifier = Modifier
+                        .background(localAppColorScheme.current.cardBackgroundShade)
+                        .padding(
+                            start = localAppSizes.current.default,
+                            end = localAppSizes.current.default,
+                            top = localAppSizes.current.mini,
+                            bottom = localAppSizes.current.mini
+                        ),
+                    verticalAlignment = Alignment.CenterVertically,
+                    horizontalArrangement = Arrangement.Center,
+                ) {
+                    // Only under MOA can the venue's own image replace the pin; a missing imageUrl
+                    // still falls back to the pin, so the leading slot is always 40 dp.
+                    if (localAppUIFeatureToggle.current.isMOA()) {
+                        it.imageUrl?.let {
+                            WalletAsyncImage(
+                                url = it,
+                                contentDescription = null,
+                                modifier = Modifier
+                                    .size(40.dp)
+                                    .clip(CircleShape)
+                            )
+                        } ?: LocationPinIconView()
+
+                    } else {
+                        LocationPinIconView()
+                    }
+                    Column(
+                        modifier = Modifier
+                            .fillMaxWidth()
+                            .padding(
+                                top = localAppSizes.current.default,
+                                bottom = localAppSizes.current.default,
+                                start = localAppSizes.current.default
+                            ),
+                        horizontalAlignment = Alignment.Start
+                    ) {
+                        WalletText(
+                            text = it.name,
+                            color = localAppColorScheme.current.typoHeader,
+                            style = localAppTypography.current.bodyMediumBold
+                        )
+                        // The city line is dropped when null, leaving the name alone in the
+                        // column.
+                        it.city?.let {
+                            WalletText(
+                                text = it,
+                                color = localAppColorScheme.current.typo,
+                                style = localAppTypography.current.bodyMediumExtraLineHeight
+                            )
+                        }
+                    }
+                }
+            }
+
+        }
+    }
+
+
+}
+
+/**
+ * Round 40 dp badge with a 24 dp location icon, used when no venue image is shown.
+ */
+@Composable
+private fun LocationPinIconView() {
+    Box(
+        modifier = Modifier
+            .size(40.dp)
+            .clip(CircleShape)
+            .background(
+                if (localAppUIFeatureToggle.current.isMOA()) localAppColorScheme.current.disabled else localAppColorScheme.current.typoHeader
+            ),
+        contentAlignment = Alignment.Center
+    ) {
+        Icon(
+            painter = rememberIconResourceMapper().painterResourceFromEnum(IconResourceEnum.LOCATION),
+            contentDescription = null,
+            modifier = Modifier.size(24.dp),
+            tint = if (localAppUIFeatureToggle.current.isMOA()) localAppColorScheme.current.primary else if (isSystemInDarkTheme()) localAppColorScheme.current.tint else localAppColorScheme.current.secondary
+        )
+    }
+}
+
+@Composable
+private fun EventImage(
+    liveEvent: LiveEvent,
+    bgColor: Color,
+    fgColor: Color,
+) {
+    // The MOA toggle decides three things below: whether artwork is shown at all, whether the
+    // themed background art is drawn behind the default image, and which clip shape the default
+    // image gets.
+    val isMoa = localAppUIFeatureToggle.current.isMOA()
+    val useTicketImageFilter = localAppUIFeatureToggle.current.useTicketImageFilter
+    // Tint the event images only when the feature toggle asks for it
+    val colorFilter = remember(useTicketImageFilter) {
+        // The filter is keyed only on the toggle, so a later change of fgColor with the toggle
+        // unchanged keeps the tint from the first composition.
+        if (useTicketImageFilter) ColorFilter.tint(fgColor) else null
+    }
+    val imageHeight = 250.dp
+
+    // Image sources are tried in a fixed order: fan ticket image, then artwork (non-MOA only),
+    // then default image, then the event name as text. Under MOA an artwork URL is ignored, so an
+    // event with only artwork falls through to the default image or the name.
+    if (liveEvent.fanTicketImgUrl != null) {
+        // The fan ticket image has no fixed height; with FillWidth it takes its height from its
+        // aspect ratio, unlike the 250 dp boxes of the other branches.
+        Box(
+            modifier = Modifier
+                .fillMaxWidth()
+                .background(bgColor),
+        ) {
+            WalletAsyncImage(
+                url = liveEvent.fanTicketImgUrl,
+                contentDescription = null,
+                modifier = Modifier.fillMaxWidth(),
+                contentScale = ContentScale.FillWidth,
+            )
+        }
+    } else if (liveEvent.artworkImageUrl != null && !isMoa) {
+        Box(
+            modifier = Modifier
+                .fillMaxWidth()
+                .height(imageHeight)
+                .background(bgColor),
+            contentAlignment = Alignment.Center
+        ) {
+            // The themed background art is drawn first so the artwork sits on top of it inside the
+            // padded, clipped area.
+            val backgroundImage = if (isEventPartOfParalympicsBasedOn(liveEvent))
+                IconResourceEnum.EVENT_BACKGROUND_PARA else IconResourceEnum.EVENT_BACKGROUND_IMAGE
+            Image(
+                painter = rememberIconResourceMapper().painterResourceFromEnum(backgroundImage),
+                contentDescription = null,
+                modifier = Modifier.fillMaxSize(),
+                contentScale = ContentScale.Crop
+            )
+            // fillMaxHeight with huge padding keeps the artwork inside the 250 dp box; the padding
+            // is applied before the clip, so the rounded corners belong to the inset image, not
+            // the box.
+            WalletAsyncImage(
+                url = liveEvent.artworkImageUrl,
+                contentDescription = null,
+                modifier = Modifier
+                    .fillMaxHeight()
+                    .padding(localAppSizes.current.huge)
+                    .clip(localAppShapes.current.medium),
+                colorFilter = colorFilter
+            )
+        }
+    } else if (liveEvent.defaultImageUrl != null) {
+        Box(
+            modifier = Modifier
+                .fillMaxWidth()
+                .height(imageHeight)
+                .background(bgColor),
+            contentAlignment = Alignment.Center
+        ) {
+            if (!isMoa) {
+                val backgroundImage = if (isEventPartOfParalympicsBasedOn(liveEvent))
+                    IconResourceEnum.EVENT_BACKGROUND_PARA else IconResourceEnum.EVENT_BACKGROUND_IMAGE
+                Image(
+                    painter = rememberIconResourceMapper().painterResourceFromEnum(backgroundImage),
+                    contentDescription = null,
+                    modifier = Modifier.fillMaxSize(),
+                    contentScale = ContentScale.Crop
+                )
+            }
+            WalletAsyncImage(
+                url = liveEvent.defaultImageUrl,
+                contentDescription = null,
+                modifier = Modifier
+                    .fillMaxHeight()
+                    .padding(localAppSizes.current.huge)
+                    .clip(if (isMoa) localAppShapes.current.small else localAppShapes.current.medium),
+                colorFilter = colorFilter
+            )
+        }
+    } else {
+        // No image available: show the event name instead
+        liveEvent.name?.let { name ->
+            Box(
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .background(bgColor)
+                    .padding(localAppSizes.current.default),
+                contentAlignment = Alignment.Center
+            ) {
+                WalletText(
+                    text = name,
+                    modifier = Modifier.padding(
+                        top = localAppSizes.current.default,
+                        bottom = localAppSizes.current.default
+                    ),
+                    color = fgColor,
+                    style = localAppTypography.current.h1.merge(TextStyle(fontSize = 40.sp)),
+                    textAlign = TextAlign.Center
+                )
+            }
+        }
+    }
+}
+
+// Preview of the Component
+
+@Preview(showBackground = true)
+@PreviewLightDark()
+@Composable
+private fun EventView_P24_NoImage() {
+    // Uses the theme's default MOA setting, so the branch shown depends on that default.
+    DynamicWalletAppTheme {
+        EventView(
+            liveEvent = LiveEventMOABuilder().build(),
+            fgColor = localAppColorScheme.current.typo,
+            bgColor = localAppColorScheme.current.background,
+            appLocale = Locale.getDefault(),
+            onEventClicked = {}
+        )
+    }
+}
+
+@Preview(showBackground = true)
+@PreviewLightDark()
+@Composable
+private fun EventView_P24() {
+    // Non-MOA with artwork set shows the background art plus artwork branch.
+    DynamicWalletAppTheme(isMoa = false) {
+        EventView(
+            liveEvent =
+            LiveEventMOABuilder().copy(
+                artworkImageUrl = "https://images.example/artists/sample-artist.jpg"
+            ).build(),
+            fgColor = localAppColorScheme.current.typo,
+            bgColor = localAppColorScheme.current.background,
+            appLocale = Locale.getDefault(),
+            onEventClicked = {}
+        )
+    }
+}
+
+
+@Preview(showBackground = true)
+@PreviewLightDark()
+@Composable
+private fun EventView_MOA() {
+    DynamicWalletAppTheme (isMoa = true){
+        EventView(
+            liveEvent = LiveEventMOABuilder()
+                .build(),
+            fgColor = localAppColorScheme.current.typo,
+            bgColor = localAppColorScheme.current.background,
+            appLocale = Locale.getDefault(),
+            onEventClicked = {}
+        )
+    }
+}
+
+@Preview(showBackground = true)
+@PreviewLightDark()
+@Composable
+private fun EventView_MOA_FanSaleTicketImage() {
+    // The fan ticket image wins over every other image source, so this shows that branch even
+    // under MOA.
+    DynamicWalletAppTheme (isMoa = true){
+        EventView(
+            liveEvent = LiveEventMOABuilder()
+                .copy(
+                    fanTicketImgUrl = "https://images.example/tickets/sample-ticket.jpg"
+                )
+                .build(),
+            fgColor = localAppColorScheme.current.typo,
+            bgColor = localAppColorScheme.current.background,
+            appLocale = Locale.getDefault(),
+            onEventClicked = {}
+        )
+    }
+}
+
+@Preview(showBackground = true)
+@PreviewLightDark()
+@Composable
+private fun EventView_MOA_NoImage() {
+    DynamicWalletAppTheme (isMoa = true){
+        // With both artwork and default image cleared, this shows the event name in place of an
+        // image.
+        EventView(
+            liveEvent = LiveEventMOABuilder()
+                .copy(artworkImageUrl = null, defaultImageUrl = null)
+                .build(),
+            fgColor = localAppColorScheme.current.typo,
+            bgColor = localAppColorScheme.current.background,
+            appLocale = Locale.getDefault(),
+            onEventClicked = {}
+        )
+    }
+}
+
+@Preview(showBackground = false)
+@PreviewLightDark()
+@Composable
+private fun EventView_MOA_HideDate() {
+    DynamicWalletAppTheme (isMoa = true){
+        EventView(
+            liveEvent = LiveEventMOABuilder()
+                .copy(showEventDate = false)
+                .build(),
+            fgColor = localAppColorScheme.current.typo,
+            bgColor = localAppColorScheme.current.background,
+            appLocale = Locale.getDefault(),
+            onEventClicked = {}
+        )
+    }
+}
+
+@Preview(showBackground = false)
+@PreviewLightDark()
+@Composable
+private fun EventView_MOA_HideTime() {
+    DynamicWalletAppTheme (isMoa = true){
+        EventView(
+            liveEvent = LiveEventMOABuilder()
+                .copy(showEventTime = false)
+                .build(),
+            fgColor = localAppColorScheme.current.typo,
+            bgColor = localAppColorScheme.current.background,
+            appLocale = Locale.getDefault(),
+            onEventClicked = {}
+        )
+    }
+}
+
+@Preview(showBackground = false)
+@PreviewLightDark()
+@Composable
+private fun EventView_MOA_DateRange() {
+    DynamicWalletAppTheme (isMoa = true){
+        EventView(
+            liveEvent = LiveEventMOABuilder()
+                .copy(
+                    name = "Multi Day Event",
+                    startDate = Clock.System.now() - 1.days,
+                    endDate = Clock.System.now() + 9.days
+                )
+                .build(),
+            fgColor = localAppColorScheme.current.typo,
+            bgColor = localAppColorScheme.current.background,
+            appLocale = Locale.getDefault(),
+            onEventClicked = {}
+        )
+    }
+}

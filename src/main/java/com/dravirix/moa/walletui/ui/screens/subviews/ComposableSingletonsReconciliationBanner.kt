@@ -1,0 +1,16 @@
+package com.dravirix.moa.walletui.ui.screens.subviews
+
+import androidx.compose.runtime.Composable
+
+/**
+ * Covers both showBanner values, one fixed lambda each.
+ */
+internal object ComposableSingletonsReconciliationBanner {
+  internal val reconciliationBannerTrue: @Composable () -> Unit = {
+    ReconciliationBanner(showBanner = true)
+  }
+
+  internal val reconciliationBannerFalse: @Composable () -> Unit = {
+    ReconciliationBanner(showBanner = false)
+  }
+}

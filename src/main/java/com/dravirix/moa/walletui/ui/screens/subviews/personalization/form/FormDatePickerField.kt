@@ -1,0 +1,202 @@
+package com.dravirix.moa.walletui.ui.screens.subviews.personalization.form
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.heightIn
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.Icon
+import androidx.compose.material.TextFieldDefaults
+import androidx.compose.material3.DatePicker
+import androidx.compose.material3.DatePickerDefaults
+import androidx.compose.material3.DatePickerDialog
+import androidx.compose.material3.rememberDatePickerState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.tooling.preview.Preview
+import com.dravirix.moa.walletui.i18n.WalletTextRes
+import com.dravirix.moa.walletui.ui.common.cards.WalletCard
+import com.dravirix.moa.walletui.ui.common.dividers.VerticalSpacer
+import com.dravirix.moa.walletui.ui.common.i18n.rememberLocalizedTextRes
+import com.dravirix.moa.walletui.ui.common.icon.IconResourceEnum
+import com.dravirix.moa.walletui.ui.common.icon.rememberIconResourceMapper
+import com.dravirix.moa.walletui.ui.common.text.WalletText
+import com.dravirix.moa.walletui.ui.theme.DynamicWalletAppTheme
+import com.dravirix.moa.walletui.ui.theme.localAppColorScheme
+import com.dravirix.moa.walletui.ui.theme.localAppShapes
+import com.dravirix.moa.walletui.ui.theme.localAppSizes
+import com.dravirix.moa.walletui.ui.theme.localAppTypography
+import com.dravirix.moa.walletui.ui.utils.TimeUtils
+import kotlinx.datetime.LocalDate
+
+@Composable
+internal fun FormDatePickerField(
+    localDateParams: PersonalizationFormField.SingleField<LocalDate>,
+    label: WalletTextRes,
+    modifier: Modifier = Modifier,
+) {
+    // Local to this composition, so the dialog's open state is not kept in the form field and
+    // resets if the field leaves composition.
+    var showDatePicker by remember { mutableStateOf(false) }
+
+    Column(
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.Start,
+        modifier = modifier,
+    ) {
+        WalletText(
+            text = rememberLocalizedTextRes(label),
+            style = localAppTypography.current.bodySmall,
+        )
+        VerticalSpacer(localAppSizes.current.mini)
+
+        val fieldModifier = modifier
+            .fillMaxWidth()
+            .heightIn(min = TextFieldDefaults.MinHeight)
+        WalletCard(
+            modifier = fieldModifier,
+            onClick = { showDatePicker = true },
+        ) {
+            // Null when no date is set yet; the card then shows an empty label and keeps its
+            // minimum height from heightIn.
+            val text = localDateParams.value?.let { TimeUtils.formatLocalDate(it) }
+            Row(
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .padding(localAppSizes.current.small),
+                horizontalArrangement = Arrangement.SpaceBetween,
+                verticalAlignment = Alignment.CenterVertically,
+            ) {
+                WalletText(
+                    text = text.orEmpty(),
+                    color = localAppColorScheme.current.typo,
+                )
+
+                Icon(
+                    painter = rememberIconResourceMapper().painterResourceFromEnum(IconResourceEnum.CALENDAR_SHARE),
+                    contentDescription = null,
+                    tint = localAppColorScheme.current.typo,
+                )
+            }
+        }
+
+        // Error text sits below the card so a validation message does not shift the label above
+        // it.
+        FormErrorText(
+            errorMessage = localDateParams.errorMessage,
+            modifier = Modifier.fillMaxWidth(),
+        )
+
+        // The dialog and its picker state exist only while open, so each opening starts again from
+        // the field's current value rather than an earlier unconfirmed choice.
+        if (showDatePicker) {
+            // DatePicker works in UTC milliseconds, so epoch days are scaled to UTC midnight. For
+            // example, 19280 days times 86400000 gives 1665792000000 ms. A null value opens the
+            // picker with nothing selected.
+            val datePickerState = rememberDatePickerState(
+                initialSelectedDateMillis = localDateParams.value?.toEpochDays()?.times(86400000L),
+            )
+
+            DatePickerDialog(
+                onDismissRequest = { showDatePicker = false },
+                confirmButton = {
+                    // Selected millis are converted back to whole epoch days
+                    val selectedDate = datePickerState.selectedDateMillis
+                        ?.let { (it / 1000 / 86400).toInt() }
+                        ?.let { LocalDate.fromEpochDays(it) }
+
+                    if (selectedDate != null) {
+                        // Only a confirmed, non-null selection reaches the form; dismissing the
+                        // dialog leaves the field's value unchanged.
+                        localDateParams.onValueUpdated(selectedDate)
+                    }
+                },
+                shape = localAppShapes.current.medium,
+                colors = DatePickerDefaults.colors(
+                    containerColor = localAppColorScheme.current.background
+                ),
+            ) {
+                // The mode toggle is hidden, so only the calendar picker is offered and no date
+                // text field is shown.
+                DatePicker(
+                    state = datePickerState,
+                    colors = DatePickerDefaults.colors(
+                        containerColor = localAppColorScheme.current.background,
+                        titleContentColor = localAppColorScheme.current.typo,
+                        headlineContentColor = localAppColorScheme.current.typo,
+                        weekdayContentColor = localAppColorScheme.current.tabIndicator,
+                        subheadContentColor = localAppColorScheme.current.typo,
+                        navigationContentColor = localAppColorScheme.current.accent,
+                        yearContentColor = localAppColorScheme.current.typo,
+                        disabledYearContentColor = localAppColorScheme.current.typo,
+                        currentYearContentColor = localAppColorScheme.current.typo,
+                        selectedYearContentColor = localAppColorScheme.current.typo,
+                        disabledSelectedYearContentColor = localAppColorScheme.current.typo,
+                        selectedYearContainerColor = localAppColorScheme.current.typo,
+                        disabledSelectedYearContainerColor = localAppColorScheme.current.typo,
+                        dayContentColor = localAppColorScheme.current.typo,
+                        disabledDayContentColor = localAppColorScheme.current.typo,
+                        selectedDayContentColor = localAppColorScheme.current.background,
+                        disabledSelectedDayContentColor = localAppColorScheme.current.typo,
+                        selectedDayContainerColor = localAppColorScheme.current.primary,
+                        disabledSelectedDayContainerColor = localAppColorScheme.current.typo,
+                        todayContentColor = localAppColorScheme.current.tabIndicator,
+                        todayDateBorderColor = localAppColorScheme.current.tabIndicator,
+                        dayInSelectionRangeContentColor = localAppColorScheme.current.accent,
+                        dayInSelectionRangeContainerColor = localAppColorScheme.current.accent,
+                        dividerColor = localAppColorScheme.current.typo,
+                        dateTextFieldColors = null,
+                    ),
+                    showModeToggle = false,
+                )
+            }
+        }
+    }
+}
+
+@Preview
+@Composable
+private fun Preview_FormDatePickerField_Dravirix() {
+    // The value is held in preview state and written back through onValueUpdated, so picking a
+    // date in interactive preview updates the displayed text.
+    var datePickerValue by remember { mutableStateOf(LocalDate.fromEpochDays(19280)) }
+
+    DynamicWalletAppTheme(darkTheme = true) {
+        FormDatePickerField(
+            modifier = Modifier.fillMaxWidth(),
+            label = WalletTextRes.entries.first(),
+            localDateParams = PersonalizationFormField.SingleField.Date(
+                code = "test",
+                value = datePickerValue,
+                onValueUpdated = { datePickerValue = it },
+            ),
+        )
+    }
+}
+
+/**
+ * This preview covers the empty and error case: a null value and the last text resource shown as
+ * the error message.
+ */
+@Preview
+@Composable
+private fun Preview_FormDatePickerField_Wallet() {
+    DynamicWalletAppTheme {
+        FormDatePickerField(
+            modifier = Modifier.fillMaxWidth(),
+            label = WalletTextRes.entries.first(),
+            localDateParams = PersonalizationFormField.SingleField.Date(
+                code = "test",
+                value = null,
+                errorMessage = WalletTextRes.entries.last(),
+                onValueUpdated = {},
+            ),
+        )
+    }
+}

@@ -1,0 +1,11 @@
+package com.dravirix.moa.walletui.ui.screens.ticket.actions.fansale.summary
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Serializable so the pass ID list can be encoded as a navigation argument.
+ */
+@Serializable
+internal data class PassIdsNavArgs(
+    val passIds: List<String>,
+)

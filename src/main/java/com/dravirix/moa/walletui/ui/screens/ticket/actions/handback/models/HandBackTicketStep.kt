@@ -1,0 +1,11 @@
+package com.dravirix.moa.walletui.ui.screens.ticket.actions.handback.models
+
+/**
+ * Steps of the hand-back ticket flow; SUCCESS and ERROR are terminal outcomes.
+ */
+internal enum class HandBackTicketStep {
+    INTRO,
+    INFO,
+    SUCCESS,
+    ERROR
+}

@@ -1,0 +1,6 @@
+package com.dravirix.moa.walletui.ui.screens.ticket.actions.personalization.ticketpersonalization.models
+
+/**
+ * One-off event carrying the checkout URL to open and its title.
+ */
+internal data class ShowCheckoutEvent(val checkoutUrl: String, val title: String)

@@ -1,0 +1,8 @@
+package com.dravirix.moa.walletui.ui.screens.ticket.tabs
+
+internal class TicketTabScreenViewModelInvokeNavigationEventForTicketActionClosure2x1(
+	private val viewModel: TicketTabScreenViewModel,
+) : suspend () -> Boolean {
+
+	override suspend fun invoke(): Boolean = viewModel.connectionGuard.verifyConnection()
+}

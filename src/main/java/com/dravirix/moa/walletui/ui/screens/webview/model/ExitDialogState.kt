@@ -1,0 +1,8 @@
+package com.dravirix.moa.walletui.ui.screens.webview.model
+
+import com.dravirix.moa.walletui.i18n.WalletTranslatable
+
+/**
+ * Holds only the translatable text for the exit dialog.
+ */
+internal data class ExitDialogState(val description: WalletTranslatable)

@@ -1,0 +1,28 @@
+package com.dravirix.moa.walletui.ui.screens.webview.screens
+
+import android.graphics.Bitmap
+import android.webkit.WebResourceRequest
+import android.webkit.WebView
+import android.webkit.WebViewClient
+
+import io.embrace.android.embracesdk.internal.instrumentation.bytecode.WebViewClientBytecodeEntrypoint
+
+/**
+ * Client for a temporary WebView opened by a new-window request; whether a navigation is
+ * overridden is decided entirely by the callback.
+ */
+class WebViewScreenWebViewScreenContentCustomWebViewOnCreateWindowTempWebViewClosure1x1x2x1x1 internal constructor(
+    private val overrideUrlLoading: (webView: WebView, request: WebResourceRequest) -> Boolean
+) : WebViewClient() {
+    override fun shouldOverrideUrlLoading(
+        webView: WebView,
+        request: WebResourceRequest
+    ): Boolean = overrideUrlLoading.invoke(webView, request)
+
+    // Reports page loads to Embrace's WebView instrumentation.
+    override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
+        // The base call runs before reporting; the url passed on may be null.
+        super.onPageStarted(view, url, favicon)
+        WebViewClientBytecodeEntrypoint.onPageStarted(url)
+    }
+}

@@ -1,0 +1,16 @@
+package com.dravirix.moa.walletui.ui.utils
+
+import androidx.compose.ui.graphics.Color
+
+/**
+ * Alpha comes first, as in Android's ARGB hex format; for example opaque red gives #ffff0000.
+ */
+internal fun Color.toHexCodeWithAlpha(): String {
+    return String.format(
+        "#%02x%02x%02x%02x",
+        (alpha * 255).toInt(),
+        (red * 255).toInt(),
+        (green * 255).toInt(),
+        (blue * 255).toInt()
+    )
+}

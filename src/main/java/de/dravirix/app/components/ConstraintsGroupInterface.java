@@ -1,0 +1,7 @@
+package de.dravirix.app.components;
+
+/**
+ * Marker interface with no members; it declares nothing to implement.
+ */
+public interface ConstraintsGroupInterface {
+}

@@ -1,0 +1,124 @@
+package de.dravirix.app.components;
+
+import android.content.Context;
+import android.content.res.Resources;
+
+import dagger.MembersInjector;
+import dagger.internal.Provider;
+
+import de.dravirix.app.ComponentFactory;
+import de.dravirix.app.bus.RxBus;
+import de.dravirix.app.l10n.L10NService;
+import de.dravirix.app.services.HintService;
+import de.dravirix.app.services.ImageService;
+import de.dravirix.app.services.StateService;
+import de.dravirix.app.services.TrackingService;
+import de.dravirix.app.utils.DeviceInfo;
+import de.dravirix.app.utils.ErrorHandler;
+import de.dravirix.app.utils.LanguageUtils;
+import de.dravirix.app.utils.Styles;
+
+/**
+ * Injects the shared AbstractComponent fields first, then this class's own ImageService field.
+ */
+public final class TicketImageContainer_MembersInjector implements MembersInjector<TicketImageContainer> {
+  private final Provider<Context> appContextProvider;
+
+  private final Provider<Resources> resourcesProvider;
+
+  private final Provider<DeviceInfo> deviceInfoProvider;
+
+  private final Provider<Styles> stylesProvider;
+
+  private final Provider<TrackingService> trackingServiceProvider;
+
+  private final Provider<ErrorHandler> errorHandlerProvider;
+
+  private final Provider<L10NService> l10NServiceProvider;
+
+  private final Provider<StateService> stateServiceProvider;
+
+  private final Provider<RxBus> busProvider;
+
+  private final Provider<ComponentFactory> componentFactoryProvider;
+
+  private final Provider<LanguageUtils> languageUtilsProvider;
+
+  private final Provider<HintService> hintServiceProvider;
+
+  private final Provider<ImageService> imageServiceProvider;
+
+  private TicketImageContainer_MembersInjector(
+      Provider<Context> appContextProvider,
+      Provider<Resources> resourcesProvider,
+      Provider<DeviceInfo> deviceInfoProvider,
+      Provider<Styles> stylesProvider,
+      Provider<TrackingService> trackingServiceProvider,
+      Provider<ErrorHandler> errorHandlerProvider,
+      Provider<L10NService> l10NServiceProvider,
+      Provider<StateService> stateServiceProvider,
+      Provider<RxBus> busProvider,
+      Provider<ComponentFactory> componentFactoryProvider,
+      Provider<LanguageUtils> languageUtilsProvider,
+      Provider<HintService> hintServiceProvider,
+      Provider<ImageService> imageServiceProvider) {
+    this.appContextProvider = appContextProvider;
+    this.resourcesProvider = resourcesProvider;
+    this.deviceInfoProvider = deviceInfoProvider;
+    this.stylesProvider = stylesProvider;
+    this.trackingServiceProvider = trackingServiceProvider;
+    this.errorHandlerProvider = errorHandlerProvider;
+    this.l10NServiceProvider = l10NServiceProvider;
+    this.stateServiceProvider = stateServiceProvider;
+    this.busProvider = busProvider;
+    this.componentFactoryProvider = componentFactoryProvider;
+    this.languageUtilsProvider = languageUtilsProvider;
+    this.hintServiceProvider = hintServiceProvider;
+    this.imageServiceProvider = imageServiceProvider;
+  }
+
+  @Override
+  public void injectMembers(TicketImageContainer instance) {
+    // Each provider's get() is called at injection time, so one instance receives whatever each
+    // provider returns then.
+    AbstractComponent_MembersInjector.injectAppContext(instance, appContextProvider.get());
+    AbstractComponent_MembersInjector.injectResources(instance, resourcesProvider.get());
+    AbstractComponent_MembersInjector.injectDeviceInfo(instance, deviceInfoProvider.get());
+    AbstractComponent_MembersInjector.injectStyles(instance, stylesProvider.get());
+    AbstractComponent_MembersInjector.injectTrackingService(instance, trackingServiceProvider.get());
+    AbstractComponent_MembersInjector.injectErrorHandler(instance, errorHandlerProvider.get());
+    AbstractComponent_MembersInjector.injectL10NService(instance, l10NServiceProvider.get());
+    AbstractComponent_MembersInjector.injectStateService(instance, stateServiceProvider.get());
+    AbstractComponent_MembersInjector.injectBus(instance, busProvider.get());
+    AbstractComponent_MembersInjector.injectComponentFactory(instance, componentFactoryProvider.get());
+    AbstractComponent_MembersInjector.injectLanguageUtils(instance, languageUtilsProvider.get());
+    AbstractComponent_MembersInjector.injectHintService(instance, hintServiceProvider.get());
+    // Writes the package-visible field directly, so imageService must stay non-private for this to
+    // compile.
+    injectImageService(instance, imageServiceProvider.get());
+  }
+
+  /**
+   * Factory that keeps the providers; no dependency is resolved until injectMembers runs.
+   */
+  public static MembersInjector<TicketImageContainer> create(
+      Provider<Context> appContextProvider,
+      Provider<Resources> resourcesProvider,
+      Provider<DeviceInfo> deviceInfoProvider,
+      Provider<Styles> stylesProvider,
+      Provider<TrackingService> trackingServiceProvider,
+      Provider<ErrorHandler> errorHandlerProvider,
+      Provider<L10NService> l10NServiceProvider,
+      Provider<StateService> stateServiceProvider,
+      Provider<RxBus> busProvider,
+      Provider<ComponentFactory> componentFactoryProvider,
+      Provider<LanguageUtils> languageUtilsProvider,
+      Provider<HintService> hintServiceProvider,
+      Provider<ImageService> imageServiceProvider) {
+    return new TicketImageContainer_MembersInjector(appContextProvider, resourcesProvider, deviceInfoProvider, stylesProvider, trackingServiceProvider, errorHandlerProvider, l10NServiceProvider, stateServiceProvider, busProvider, componentFactoryProvider, languageUtilsProvider, hintServiceProvider, imageServiceProvider);
+  }
+
+  public static void injectImageService(TicketImageContainer instance, ImageService imageService) {
+    instance.imageService = imageService;
+  }
+}

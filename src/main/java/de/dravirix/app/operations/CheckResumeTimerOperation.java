@@ -1,0 +1,8 @@
+package de.dravirix.app.operations;
+
+/**
+ * Operation is inactive and acts as a marker only.
+ */
+@OperationName("checkResumeTimer")
+public class CheckResumeTimerOperation extends DoNothingOperation {
+}

@@ -1,0 +1,20 @@
+package de.dravirix.app.operations.builtin;
+
+import de.dravirix.app.operations.AbstractOperation;
+import de.dravirix.app.operations.OperationName;
+import de.dravirix.app.scripting.Environment;
+import de.dravirix.app.scripting.parser.Expression;
+import de.dravirix.app.scripting.parser.ScriptingException;
+
+/**
+ * Script operation returning whether both values are equal according to equalsValues.
+ */
+@OperationName("eq")
+public final class EqualOperation extends AbstractOperation {
+
+	@Override
+	public Object execute(final Expression[] args, final Environment env) throws ScriptingException {
+		checkArgs(args, 2);
+		return equalsValues(args[0].evaluate(env), args[1].evaluate(env));
+		}
+}

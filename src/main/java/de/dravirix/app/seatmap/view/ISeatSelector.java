@@ -1,0 +1,8 @@
+package de.dravirix.app.seatmap.view;
+
+/**
+ * Receives the seat count picked in a number selector.
+ */
+public interface ISeatSelector {
+    void setSeat(int seat);
+}

@@ -1,0 +1,7 @@
+package de.dravirix.app.utils;
+
+/**
+ * Marker interface with no members.
+ */
+public interface DravirixExceptionHandlerI {
+}

@@ -1,0 +1,26 @@
+package de.dravirix.app.wallet.fragment
+
+import com.dravirix.moa.walletui.domain.usecases.customerinfo.WatchCustomerInfoUseCase
+
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.KoinScopeComponent
+import org.koin.core.parameter.ParametersDefinition
+import org.koin.core.qualifier.Qualifier
+
+/**
+ * Lazily supplies the WatchCustomerInfoUseCase from Koin; each invoke performs a fresh lookup, so
+ * caching belongs to the caller.
+ */
+class WalletNavFragmentViewModelSpecialInlinedInjectDefaultClosure3(
+    private val component: KoinComponent,
+    private val qualifier: Qualifier?,
+    private val parameters: ParametersDefinition?,
+) : () -> WatchCustomerInfoUseCase {
+    /**
+     * A scope component resolves from its own scope, otherwise from the Koin root scope; qualifier
+     * and parameters pass through unchanged.
+     */
+    override fun invoke(): WatchCustomerInfoUseCase =
+        (if (component is KoinScopeComponent) component.scope else component.getKoin().scopeRegistry.rootScope)
+            .get<WatchCustomerInfoUseCase>(qualifier = qualifier, parameters = parameters)
+}
