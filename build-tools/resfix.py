@@ -1,0 +1,230 @@
+"""Rewrites copies of Android res folders written for aapt2 so that Debian's aapt v1 accepts them.
+
+One rule per construct aapt v1 rejects (see BUILD-RECIPE.md, "Resources with Debian's aapt"):
+- `<macro name="m">v</macro>`: uses of `@macro/m` are replaced by v, the tag is dropped;
+- `<id name="x"/>` -> `<item type="id" name="x"/>`;
+- `format=` dropped on `<attr name="android:...">` (a framework attr cannot be redefined);
+- `<dimen>30%</dimen>` -> `<item type="dimen" format="fraction">`; `<dimen>4</dimen>` (no unit) -> format="float";
+- `<public>`, `<public-group>`, `<staging-public-group>`, `<overlayable>` dropped from library res;
+- `@id/` -> `@+id/` in attribute values of non-values XML (forward references);
+- inline `<aapt:attr>` resources are written to files of their own beside the file that holds them;
+- data-binding layouts (`<layout>` with `<data>`) are unwrapped, their expressions dropped and their views
+  tagged the way the data-binding compiler does, for the checked-in binding classes.
+"""
+import os
+import re
+import xml.dom.minidom
+
+AAPT_NS = "http://schemas.android.com/aapt"
+ANDROID_NS = "http://schemas.android.com/apk/res/android"
+
+MACRO_DEF = re.compile(r"<macro\b[^>]*\bname=\"([^\"]+)\"[^>]*?(?:/>|>(.*?)</macro>)", re.S)
+MACRO_DROP = re.compile(r"[ \t]*<macro\b[^>]*?(?:/>|>.*?</macro>)[ \t]*\n?", re.S)
+MACRO_USE = re.compile(r"@macro/([A-Za-z0-9_.]+)")
+ID_TAG = re.compile(r"<id(\s)")
+ID_END = re.compile(r"</id\s*>")
+ATTR_TAG = re.compile(r"<attr\b[^>]*>")
+FORMAT_ATTR = re.compile(r"\s+format=\"[^\"]*\"")
+PERCENT_DIMEN = re.compile(r"<dimen(\s[^>]*)>(\s*[-0-9.]+%p?\s*)</dimen>")
+DROP_TAGS = re.compile(r"[ \t]*<(public|public-group|staging-public-group|staging-public-group-final|overlayable)"
+                       r"\b[^>]*?(?:/>|>.*?</\1>)[ \t]*\n?", re.S)
+PLAIN_DIMEN = re.compile(r"<dimen(\s[^>]*)>(\s*-?[0-9]*\.?[0-9]+\s*)</dimen>")
+ID_REF = re.compile(r"=\"@id/")
+
+
+def collect_macros(res_dirs):
+    """{name: value} of every <macro> in the values folders of res_dirs."""
+    macros = {}
+    for res in res_dirs:
+        for d in _subdirs(res):
+            if not d.startswith("values"):
+                continue
+            for f in _files(os.path.join(res, d)):
+                if not f.endswith(".xml"):
+                    continue
+                text = _read(os.path.join(res, d, f))
+                if "<macro" not in text:
+                    continue
+                for m in MACRO_DEF.finditer(text):
+                    macros.setdefault(m.group(1), (m.group(2) or "").strip())
+    return macros
+
+
+def expand_macros(text, macros):
+    for _ in range(10):
+        new = MACRO_USE.sub(lambda m: macros.get(m.group(1), m.group(0)), text)
+        if new == text:
+            break
+        text = new
+    return text
+
+
+def fix_values(text, macros, library):
+    orig = text
+    if "<macro" in text:
+        text = MACRO_DROP.sub("", text)
+    if "@macro/" in text:
+        text = expand_macros(text, macros)
+    if "<id" in text:
+        text = ID_TAG.sub(r'<item type="id"\1', text)
+        text = ID_END.sub("</item>", text)
+    if 'name="android:' in text:
+        text = ATTR_TAG.sub(lambda m: FORMAT_ATTR.sub("", m.group(0)) if 'name="android:' in m.group(0)
+                            else m.group(0), text)
+    if "%</dimen>" in text or "%p</dimen>" in text or "%" in text:
+        text = PERCENT_DIMEN.sub(r'<item type="dimen"\1 format="fraction">\2</item>', text)
+    if "<dimen" in text:
+        text = PLAIN_DIMEN.sub(r'<item type="dimen"\1 format="float">\2</item>', text)
+    if library and ("<public" in text or "<staging-public" in text or "<overlayable" in text):
+        text = DROP_TAGS.sub("", text)
+    return text if text != orig else None
+
+
+def fix_xml(path, rel_dir, text, macros):
+    """A non-values XML file: returns new text or None. May write extracted inline resources next to path."""
+    orig = text
+    if "@macro/" in text:
+        text = expand_macros(text, macros)
+    if '"@id/' in text:
+        text = ID_REF.sub('="@+id/', text)
+    if "aapt:attr" in text or AAPT_NS in text:
+        text = extract_inline(path, text)
+    if rel_dir.startswith("layout") and "<layout" in text and "</layout>" in text:
+        text = strip_data_binding(path, rel_dir, text)
+    return text if text != orig else None
+
+
+def extract_inline(path, text):
+    """Writes each <aapt:attr name="N"><X/></aapt:attr> to a file of its own (same folder, name base__K) and sets
+    N="@type/base__K" on the parent element."""
+    doc = xml.dom.minidom.parseString(text.encode("utf-8"))
+    folder = os.path.dirname(path)
+    rtype = os.path.basename(folder).split("-")[0]
+    base = os.path.basename(path)[:-4]
+    root_ns = {a.name: a.value for a in _attrs(doc.documentElement) if a.name.startswith("xmlns")}
+    nodes = [n for n in _walk(doc.documentElement)
+             if n.nodeType == n.ELEMENT_NODE and n.namespaceURI == AAPT_NS and n.localName == "attr"]
+    if not nodes:
+        return text
+    count = 0
+    for node in reversed(nodes):  # innermost first
+        child = next((c for c in node.childNodes if c.nodeType == c.ELEMENT_NODE), None)
+        parent = node.parentNode
+        name = node.getAttribute("name")
+        parent.removeChild(node)
+        if child is None:
+            continue
+        while True:
+            new_name = "%s__%d" % (base, count)
+            count += 1
+            if not os.path.exists(os.path.join(folder, new_name + ".xml")):
+                break
+        for k, v in root_ns.items():
+            if not child.hasAttribute(k):
+                child.setAttribute(k, v)
+        with open(os.path.join(folder, new_name + ".xml"), "w", encoding="utf-8") as f:
+            f.write('<?xml version="1.0" encoding="utf-8"?>\n' + child.toxml() + "\n")
+        parent.setAttribute(name, "@%s/%s" % (rtype, new_name))
+    if not any(n.namespaceURI == AAPT_NS for n in _walk(doc.documentElement)
+               if n.nodeType == n.ELEMENT_NODE):
+        if doc.documentElement.hasAttribute("xmlns:aapt"):
+            doc.documentElement.removeAttribute("xmlns:aapt")
+    return '<?xml version="1.0" encoding="utf-8"?>\n' + doc.documentElement.toxml() + "\n"
+
+
+def strip_data_binding(path, rel_dir, text):
+    """Unwraps <layout>: drops <data>, moves the namespaces to the real root, drops binding expressions and tags
+    the views as the data-binding compiler does: the root `layout/<name>_0` (for a <merge> root its children
+    `layout/<name>_K`), each other view with an expression `binding_K`, in document order."""
+    doc = xml.dom.minidom.parseString(text.encode("utf-8"))
+    layout = doc.documentElement
+    if layout.tagName != "layout":
+        return text
+    ns = {a.name: a.value for a in _attrs(layout) if a.name.startswith("xmlns")}
+    root = next((c for c in layout.childNodes if c.nodeType == c.ELEMENT_NODE and c.tagName != "data"), None)
+    if root is None:
+        return text
+    for k, v in ns.items():
+        if not root.hasAttribute(k):
+            root.setAttribute(k, v)
+    android = next((k[6:] for k, v in ns.items() if v == ANDROID_NS), "android")
+    name = os.path.basename(path)[:-4]
+    index = 0
+    if root.tagName == "merge":
+        tops = [c for c in root.childNodes if c.nodeType == c.ELEMENT_NODE]
+    else:
+        tops = [root]
+    counted = set()
+    for top in tops:
+        if top.tagName != "include":
+            _drop_expressions(top)
+            top.setAttribute(android + ":tag", "%s/%s_%d" % (rel_dir, name, index))
+        counted.add(id(top))
+        index += 1
+    for n in _walk(root):
+        if n.nodeType != n.ELEMENT_NODE or id(n) in counted or n is root:
+            continue
+        if _drop_expressions(n) and n.tagName not in ("include", "merge", "fragment", "ViewStub"):
+            n.setAttribute(android + ":tag", "binding_%d" % index)
+            index += 1
+    return '<?xml version="1.0" encoding="utf-8"?>\n' + root.toxml() + "\n"
+
+
+def _drop_expressions(el):
+    found = False
+    for a in list(_attrs(el)):
+        v = a.value.strip()
+        if v.startswith("@{") or v.startswith("@={"):
+            el.removeAttribute(a.name)
+            found = True
+    return found
+
+
+def _attrs(el):
+    return [el.attributes.item(i) for i in range(el.attributes.length)]
+
+
+def _walk(node):
+    stack = [node]
+    out = []
+    while stack:
+        n = stack.pop()
+        out.append(n)
+        stack.extend(reversed(n.childNodes))
+    return out
+
+
+def _subdirs(res):
+    try:
+        return sorted(d for d in os.listdir(res) if os.path.isdir(os.path.join(res, d)))
+    except FileNotFoundError:
+        return []
+
+
+def _files(d):
+    return sorted(os.listdir(d))
+
+
+def _read(path):
+    with open(path, "rb") as f:
+        data = f.read()
+    return data.decode("utf-8", "replace")
+
+
+def fix_res_dir(res, macros, library=True):
+    """Rewrites every XML file of res (a copy) in place. Returns the number of files changed."""
+    changed = 0
+    for d in _subdirs(res):
+        folder = os.path.join(res, d)
+        values = d.startswith("values")
+        for f in _files(folder):
+            if not f.endswith(".xml"):
+                continue
+            p = os.path.join(folder, f)
+            text = _read(p)
+            new = fix_values(text, macros, library) if values else fix_xml(p, d, text, macros)
+            if new is not None:
+                with open(p, "w", encoding="utf-8") as out:
+                    out.write(new)
+                changed += 1
+    return changed
