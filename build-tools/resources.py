@@ -35,6 +35,7 @@ from concurrent.futures import ThreadPoolExecutor
 
 HERE = os.path.dirname(os.path.abspath(__file__))
 sys.path.insert(0, HERE)
+sys.dont_write_bytecode = True  # no __pycache__ in the source tree
 import arsc  # noqa: E402
 import framework_ext  # noqa: E402
 import resfix  # noqa: E402
@@ -365,7 +366,13 @@ def merge_assets(app_assets, libs, dest):
 
 # ------------------------------------------------------------------------------------------- manifest
 
-def merged_manifest(app_manifest, libs, package):
+def fill_placeholders(text, placeholders):
+    for k, v in placeholders.items():
+        text = text.replace("${%s}" % k, v)
+    return text
+
+
+def merged_manifest(app_manifest, libs, package, placeholders):
     with open(app_manifest, encoding="utf-8") as f:
         text = f.read()
     app_root = ET.fromstring(text.encode("utf-8"))
@@ -393,7 +400,7 @@ def merged_manifest(app_manifest, libs, package):
         for c in app:
             if c.tag not in COMPONENTS or c.get("{%s}node" % TOOLS_NS) in ("remove", "removeAll"):
                 continue
-            c = _clean(c, lib_pkg, package)
+            c = _clean(c, lib_pkg, placeholders)
             name = c.get("{%s}name" % ANDROID_NS)
             if name in app_names:
                 continue
@@ -407,11 +414,12 @@ def merged_manifest(app_manifest, libs, package):
             merged[name] = c
     parts = []
     for el in merged.values():
+        ET.indent(el, space="    ", level=2)
         s = ET.tostring(el, encoding="unicode")
         s = s.replace(' xmlns:android="%s"' % ANDROID_NS, "")
         parts.append("        " + s.strip())
     block = "\n".join(parts)
-    text = text.replace("${applicationId}", package)
+    text = fill_placeholders(text, placeholders)
     if not parts:
         return text
     m = re.search(r"</application\s*>", text)
@@ -433,14 +441,14 @@ def _abs_name(name, pkg):
     return name
 
 
-def _clean(el, lib_pkg, app_pkg):
+def _clean(el, lib_pkg, placeholders):
     """Copy of a library component element: android:name made absolute, ${applicationId} replaced, tools:
     attributes and other namespaces dropped, children with tools:node="remove" left out."""
     new = ET.Element(el.tag)
     for k, v in el.attrib.items():
         if k.startswith("{") and not k.startswith("{%s}" % ANDROID_NS):
             continue
-        v = v.replace("${applicationId}", app_pkg)
+        v = fill_placeholders(v, placeholders)
         if k == "{%s}name" % ANDROID_NS and el.tag in COMPONENTS:
             v = _abs_name(v, lib_pkg)
         if k == "{%s}targetActivity" % ANDROID_NS:
@@ -449,8 +457,7 @@ def _clean(el, lib_pkg, app_pkg):
     for c in el:
         if c.get("{%s}node" % TOOLS_NS) in ("remove", "removeAll"):
             continue
-        new.append(_clean(c, lib_pkg, app_pkg))
-    new.text = None
+        new.append(_clean(c, lib_pkg, placeholders))
     return new
 
 
@@ -532,9 +539,12 @@ def parse_rtxt(text):
 
 
 def write_r_classes(libs, final_rtxt, skip_packages, dest):
+    """R.java of each library package from its R.txt, with the ids of the app's final R.txt. A symbol the final
+    table lacks (a library's R.txt may name resources of other versions of its dependencies) gets 0, a framework
+    id keeps its value, and a styleable array is rebuilt from the final ids of its attrs."""
     final = {}
     for kind, t, n, v in parse_rtxt(final_rtxt):
-        final[(t, n)] = (kind, v)
+        final[(t, n)] = v
     by_pkg = collections.OrderedDict()
     for lib in libs:
         if not lib.package or lib.package in skip_packages or not os.path.exists(lib.rtxt):
@@ -546,16 +556,33 @@ def write_r_classes(libs, final_rtxt, skip_packages, dest):
     for pkg, syms in by_pkg.items():
         classes = collections.OrderedDict()
         seen = set()
+        children = collections.defaultdict(dict)  # styleable -> {index: attr java name}
+        names = {n for kind, t, n, v in syms if kind == "int[]"}
+        for kind, t, n, v in syms:
+            if kind == "int" and t == "styleable":
+                base, _, attr = n.rpartition("_")
+                while base and base not in names:  # attr names may hold '_'
+                    base, _, more = base.rpartition("_")
+                    attr = more + "_" + attr
+                if base:
+                    children[base][int(v, 0)] = attr
         for kind, t, n, v in syms:
             if (t, n) in seen:
                 continue
             seen.add((t, n))
-            fv = final.get((t, n))
-            if fv is None:
+            value = final.get((t, n))
+            if value is None:
                 unresolved += 1
-                value = v
-            else:
-                value = fv[1]
+                if kind == "int[]":
+                    ids = [x.strip() for x in v.strip().strip("{}").split(",") if x.strip()]
+                    for i, x in enumerate(ids):
+                        if int(x, 0) >> 24 == 0x7F:
+                            ids[i] = final.get(("attr", children[n].get(i, "")), "0")
+                    value = "{ %s }" % ", ".join(ids)
+                elif t == "styleable" or int(v, 0) >> 24 != 0x7F:
+                    value = v
+                else:
+                    value = "0"
             classes.setdefault(t, []).append((kind, n, value))
         lines = ["/* Generated by build-tools/resources.py from the library's R.txt and the app's ids. */",
                  "package %s;" % pkg, "", "public final class R {", "    private R() {}"]
@@ -593,6 +620,8 @@ def main():
     ap.add_argument("--assets", default="src/main/assets")
     ap.add_argument("--java", default="src/main/java", help="where the checked-in R.java files are")
     ap.add_argument("--package", default=APP_PACKAGE)
+    ap.add_argument("--placeholder", action="append", default=[], metavar="NAME=VALUE",
+                    help="manifest placeholder besides ${applicationId} (repeatable)")
     args = ap.parse_args()
     out = os.path.abspath(args.out)
     work = os.path.join(out, "res-work")
@@ -612,7 +641,9 @@ def main():
     merge_assets(args.assets, libs, merged_assets)
 
     manifest_out = os.path.join(out, "AndroidManifest-merged.xml")
-    manifest_text = merged_manifest(args.manifest, libs, args.package)
+    placeholders = dict(p.split("=", 1) for p in args.placeholder)
+    placeholders["applicationId"] = args.package
+    manifest_text = merged_manifest(args.manifest, libs, args.package, placeholders)
     write_text(manifest_out, manifest_text)
     aapt_manifest = os.path.join(work, "manifest", "AndroidManifest.xml")  # aapt wants this file name
     write_text(aapt_manifest, manifest_text)
@@ -674,7 +705,8 @@ def main():
     n, unresolved = write_r_classes(libs, final_rtxt, r_packages | {args.package},
                                     os.path.join(out, "generated-sources", "r"))
     if unresolved:
-        log("warning: %d library symbols missing from R.txt kept their library values" % unresolved)
+        log("note: %d symbols of library R.txt files are not in the app's table (set to 0 in their R classes)"
+            % unresolved)
     props = "\n".join([
         "android_merged_manifest=" + manifest_out,
         "android_merged_assets=" + merged_assets,
