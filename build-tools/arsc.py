@@ -92,10 +92,11 @@ class Entry:
         return "Entry(%08x %s/%s %r %r)" % (self.resid, self.type_name, self.key, self.value, self.bag)
 
 
-def read_table(data):
+def read_table(data, types=None, skip_locales=False):
     """Parses resources.arsc bytes. Returns (global strings, list of packages); each package is a dict with
     id, name, types {type id: name} and entries [Entry]. value is (dataType, data) for a simple entry, None for
-    a bag; bag is [(key, dataType, data)]. config is the raw ResTable_config bytes."""
+    a bag; bag is [(key, dataType, data)]. config is the raw ResTable_config bytes. types: names of the types to
+    read (default all); skip_locales: leave out configurations with a language."""
     buf = memoryview(data)
     t, hs, size = chunk_header(buf, 0)
     assert t == RES_TABLE, "not a resource table"
@@ -107,12 +108,12 @@ def read_table(data):
         if ct == RES_STRING_POOL:
             gstrings = read_string_pool(buf, off)
         elif ct == RES_TABLE_PACKAGE:
-            packages.append(_read_package(buf, off))
+            packages.append(_read_package(buf, off, types, skip_locales))
         off += csize
     return gstrings, packages
 
 
-def _read_package(buf, poff):
+def _read_package(buf, poff, types=None, skip_locales=False):
     _t, phs, psize = chunk_header(buf, poff)
     pid = struct.unpack_from("<I", buf, poff + 8)[0]
     name = bytes(buf[poff + 12:poff + 12 + 256]).decode("utf-16-le").split("\0")[0]
@@ -129,6 +130,9 @@ def _read_package(buf, poff):
             csz = struct.unpack_from("<I", buf, off + 20)[0]
             config = bytes(buf[off + 20:off + 20 + csz])
             tname = pkg["types"].get(tid, "?")
+            if (types is not None and tname not in types) or (skip_locales and config[8:10] != b"\0\0"):
+                off += csize
+                continue
             for eidx, eoff in _entry_offsets(buf, off, chs, tflags, count):
                 e = Entry()
                 e.resid = (pid << 24) | (tid << 16) | eidx

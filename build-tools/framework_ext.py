@@ -33,10 +33,16 @@ TYPE_ENUM, TYPE_FLAGS = 1 << 16, 1 << 17
 DIMEN_UNITS = ["px", "dp", "sp", "pt", "in", "mm"]
 
 
-def public_symbols(jar, types):
-    """{type: {resource name: id}} from the jar's android.R classes (Java names: '_' stands for '.')."""
-    out = subprocess.run(["javap", "-constants", "-cp", jar] + ["android.R$" + t for t in types],
-                         capture_output=True, text=True, check=True).stdout
+def javap(jar, types):
+    return subprocess.Popen(["javap", "-constants", "-cp", jar] + ["android.R$" + t for t in types],
+                            stdout=subprocess.PIPE, text=True)
+
+
+def public_symbols(proc):
+    """{type: {resource name: id}} from javap's output on android.R classes (Java names: '_' stands for '.')."""
+    out, _ = proc.communicate()
+    if proc.returncode:
+        raise SystemExit("javap failed on android.R")
     syms = collections.defaultdict(dict)
     cur = None
     for line in out.splitlines():
@@ -79,9 +85,11 @@ def _value_text(rtype, val):
 
 
 def build(jar, framework_res, out_apk, work):
-    syms = public_symbols(jar, EXT_TYPES)
+    proc = javap(jar, EXT_TYPES)  # runs while the tables are read
+    _g, fw_pkgs = arsc.read_table(zipfile.ZipFile(framework_res).read("resources.arsc"), EXT_TYPES, True)
+    _g2, all_pkgs = arsc.read_table(zipfile.ZipFile(jar).read("resources.arsc"), EXT_TYPES, True)
+    syms = public_symbols(proc)
     id_type = (next(iter(syms["id"].values())) >> 16) & 0xFF
-    _g, fw_pkgs = arsc.read_table(zipfile.ZipFile(framework_res).read("resources.arsc"))
     have = collections.defaultdict(set)
     max_id = 0
     for p in fw_pkgs:
@@ -89,7 +97,6 @@ def build(jar, framework_res, out_apk, work):
             have[e.type_name].add(e.key)
             if (e.resid >> 16) & 0xFF == id_type:
                 max_id = max(max_id, e.resid)
-    _g2, all_pkgs = arsc.read_table(zipfile.ZipFile(jar).read("resources.arsc"))
     by_id = {}        # resid -> Entry (default config preferred)
     names = {}        # resid -> (type, key)
     for p in all_pkgs:

@@ -31,7 +31,7 @@ import sys
 import time
 import xml.etree.ElementTree as ET
 import zipfile
-from concurrent.futures import ThreadPoolExecutor
+from concurrent.futures import ProcessPoolExecutor, ThreadPoolExecutor
 
 HERE = os.path.dirname(os.path.abspath(__file__))
 sys.path.insert(0, HERE)
@@ -113,9 +113,9 @@ def write_text(path, text):
     return True
 
 
-def scripts_stamp():
-    return sha(*[open(os.path.join(HERE, f), "rb").read()
-                 for f in ("resources.py", "arsc.py", "framework_ext.py", "resfix.py")])
+def scripts_stamp(*names):
+    names = names or ("resources.py", "arsc.py", "framework_ext.py", "resfix.py")
+    return sha(*[open(os.path.join(HERE, f), "rb").read() for f in names])
 
 
 # ------------------------------------------------------------------------------------------- AARs
@@ -154,7 +154,7 @@ def unpack_aars(aars, out):
         seen.add(n)
         names.append(n)
     libs = [Lib(n, a, os.path.join(dest, n)) for n, a in zip(names, aars)]
-    stamp = sha(scripts_stamp(), *[file_stamp(a) for a in aars])
+    stamp = sha(scripts_stamp("resources.py", "resfix.py"), *[file_stamp(a) for a in aars])
     if read_stamp(stamp_file) == stamp:
         log("AARs unchanged (%d)" % len(aars))
         return libs, False
@@ -211,7 +211,7 @@ def framework_extension(out):
     if not os.path.exists(FRAMEWORK_RES):
         raise SystemExit("%s missing: apt-get install -y aapt android-framework-res" % FRAMEWORK_RES)
     jar = android_all_jar()
-    stamp = sha(scripts_stamp(), file_stamp(jar), file_stamp(FRAMEWORK_RES))
+    stamp = sha(scripts_stamp("framework_ext.py", "arsc.py"), file_stamp(jar), file_stamp(FRAMEWORK_RES))
     if os.path.exists(apk) and read_stamp(stamp_file) == stamp:
         return apk
     counts = framework_ext.build(jar, FRAMEWORK_RES, apk, os.path.join(out, "res-work", "android-ext"))
@@ -628,10 +628,12 @@ def main():
     os.makedirs(work, exist_ok=True)
 
     aars = find_aars(args.aars) if os.path.isdir(args.aars) else []
-    libs, _ = unpack_aars(aars, out)
+    with ProcessPoolExecutor(1) as ex:  # the framework extension is built (once) while the AARs unpack
+        ext_job = ex.submit(framework_extension, out)
+        libs, _ = unpack_aars(aars, out)
+        ext_apk = ext_job.result()
     for lib in libs:
         lib.package = read_package(lib.manifest)
-    ext_apk = framework_extension(out)
     includes = [ext_apk, FRAMEWORK_RES]
 
     macros = resfix.collect_macros([lib.res for lib in libs] + [args.res])
