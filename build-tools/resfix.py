@@ -8,11 +8,15 @@ One rule per construct aapt v1 rejects (see BUILD-RECIPE.md, "Resources with Deb
 - `<public>`, `<public-group>`, `<staging-public-group>`, `<overlayable>` dropped from library res;
 - `@id/` -> `@+id/` in attribute values of non-values XML (forward references);
 - inline `<aapt:attr>` resources are written to files of their own beside the file that holds them;
+- 9-patch PNGs are compiled one by one (`aapt singleCrunch`): aapt runs with --no-crunch, which would leave
+  them as source images without their npTc chunk;
 - data-binding layouts (`<layout>` with `<data>`) are unwrapped, their expressions dropped and their views
   tagged the way the data-binding compiler does, for the checked-in binding classes.
 """
 import os
 import re
+import struct
+import subprocess
 import xml.dom.minidom
 
 AAPT_NS = "http://schemas.android.com/aapt"
@@ -228,3 +232,40 @@ def fix_res_dir(res, macros, library=True):
                     out.write(new)
                 changed += 1
     return changed
+
+
+def png_chunks(path):
+    with open(path, "rb") as f:
+        data = f.read()
+    chunks = []
+    p = 8
+    while p + 8 <= len(data):
+        n, t = struct.unpack(">I4s", data[p:p + 8])
+        chunks.append(t)
+        p += 12 + n
+    return chunks
+
+
+def nine_patches(res):
+    """Source 9-patch PNGs under res (those without the npTc chunk of a compiled one)."""
+    out = []
+    for d in _subdirs(res):
+        if not (d.startswith("drawable") or d.startswith("mipmap")):
+            continue
+        for f in _files(os.path.join(res, d)):
+            p = os.path.join(res, d, f)
+            if f.endswith(".9.png") and b"npTc" not in png_chunks(p):
+                out.append(p)
+    return out
+
+
+def compile_nine_patch(path):
+    """Compiles one source 9-patch in place; returns an error text or None."""
+    tmp = path + ".tmp.png"
+    r = subprocess.run(["aapt", "singleCrunch", "-i", path, "-o", tmp], capture_output=True, text=True)
+    if r.returncode != 0 or not os.path.exists(tmp):
+        if os.path.exists(tmp):
+            os.remove(tmp)
+        return (r.stdout + r.stderr).strip().splitlines()[-1:] or ["failed"]
+    os.replace(tmp, path)
+    return None

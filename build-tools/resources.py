@@ -180,9 +180,21 @@ def unpack_aars(aars, out):
     with ThreadPoolExecutor(8) as ex:
         changed = sum(ex.map(lambda lib: resfix.fix_res_dir(lib.res, macros), libs))
     log("rewrote %d library res files for aapt v1 (%d macros)" % (changed, len(macros)))
+    crunch_nine_patches([lib.res for lib in libs])
     with open(stamp_file, "w") as f:
         f.write(stamp)
     return libs, True
+
+
+def crunch_nine_patches(res_dirs):
+    files = [p for r in res_dirs for p in resfix.nine_patches(r)]
+    with ThreadPoolExecutor(8) as ex:
+        errors = list(ex.map(resfix.compile_nine_patch, files))
+    for p, e in zip(files, errors):
+        if e:
+            log("warning: 9-patch %s left as it is: %s" % (p, e[0]))
+    if files:
+        log("compiled %d 9-patch images" % len(files))
 
 
 def read_package(manifest):
@@ -331,6 +343,7 @@ def copy_app_res(src, dest, macros):
     else:
         os.makedirs(os.path.join(dest, "values"))
     n = resfix.fix_res_dir(dest, macros, library=False)
+    crunch_nine_patches([dest])
     with open(stamp_file, "w") as f:
         f.write(stamp)
     log("copied app res (%d files rewritten)" % n)
