@@ -5,6 +5,8 @@ One rule per construct aapt v1 rejects (see BUILD-RECIPE.md, "Resources with Deb
 - `<id name="x"/>` -> `<item type="id" name="x"/>`;
 - `format=` dropped on `<attr name="android:...">` (a framework attr cannot be redefined);
 - `<dimen>30%</dimen>` -> `<item type="dimen" format="fraction">`; `<dimen>4</dimen>` (no unit) -> format="float";
+- apostrophes outside quotes in strings escaped; strings with several non-positional substitutions get
+  formatted="false", items of plurals and arrays numbered substitutions ('%d %s' -> '%1$d %2$s');
 - `<public>`, `<public-group>`, `<staging-public-group>`, `<overlayable>` dropped from library res;
 - `@id/` -> `@+id/` in attribute values of non-values XML (forward references);
 - inline `<aapt:attr>` resources are written to files of their own beside the file that holds them;
@@ -34,6 +36,8 @@ DROP_TAGS = re.compile(r"[ \t]*<(public|public-group|staging-public-group|stagin
                        r"\b[^>]*?(?:/>|>.*?</\1>)[ \t]*\n?", re.S)
 PLAIN_DIMEN = re.compile(r"<dimen(\s[^>]*)>(\s*-?[0-9]*\.?[0-9]+\s*)</dimen>")
 ID_REF = re.compile(r"=\"@id/")
+STRING_EL = re.compile(r"<(string|item)(\s[^>]*)?>(.*?)</\1>", re.S)
+BAG_EL = re.compile(r"<(plurals|string-array|array)(\s[^>]*)?>(.*?)</\1>", re.S)
 
 
 def collect_macros(res_dirs):
@@ -79,9 +83,84 @@ def fix_values(text, macros, library):
         text = PERCENT_DIMEN.sub(r'<item type="dimen"\1 format="fraction">\2</item>', text)
     if "<dimen" in text:
         text = PLAIN_DIMEN.sub(r'<item type="dimen"\1 format="float">\2</item>', text)
+    if "'" in text or "%" in text:
+        text = STRING_EL.sub(_fix_string, text)
+    if "%" in text:
+        text = BAG_EL.sub(_fix_bag, text)
     if library and ("<public" in text or "<staging-public" in text or "<overlayable" in text):
         text = DROP_TAGS.sub("", text)
     return text if text != orig else None
+
+
+def _fix_string(m):
+    """A <string> or <item>: escapes apostrophes outside double quotes (aapt v1: "Apostrophe not preceded by
+    \\"), and marks strings with several non-positional substitutions formatted="false" (an error in aapt v1, a
+    warning in aapt2). The values stay as aapt2 reads them."""
+    tag, attrs, body = m.group(1), m.group(2) or "", m.group(3)
+    if tag == "item" and ("type=" in attrs and 'type="string"' not in attrs):
+        return m.group(0)
+    new_body = body
+    if "'" in body:
+        parts = re.split(r"(<[^>]*>)", body)
+        quoted = False
+        for i, part in enumerate(parts):
+            if i % 2:
+                continue
+            out = []
+            prev = ""
+            for ch in part:
+                if ch == '"' and prev != "\\":
+                    quoted = not quoted
+                elif ch == "'" and prev != "\\" and not quoted:
+                    out.append("\\")
+                out.append(ch)
+                prev = "" if (prev == "\\" and ch == "\\") else ch
+            parts[i] = "".join(out)
+        new_body = "".join(parts)
+    if tag == "string" and "formatted=" not in attrs and _several_substitutions(body):
+        attrs += ' formatted="false"'
+    if new_body == body and attrs == (m.group(2) or ""):
+        return m.group(0)
+    return "<%s%s>%s</%s>" % (tag, attrs, new_body, tag)
+
+
+def _several_substitutions(body):
+    """aapt v1's check: more than one substitution (%n counts) and one of them not positional."""
+    specs = [m for m in FORMAT_SPEC.finditer(body) if m.group(1) != "%"]
+    return len(specs) > 1 and any(not m.group(2) for m in specs)
+
+
+FORMAT_SPEC = re.compile(r"%(%|n|(\d+\$)?([-#+ 0,(]*\d*(?:\.\d+)?[a-zA-Z]))")
+
+
+def _positional(body):
+    """'%d of %s%n' -> '%1$d of %2$s\\n' (the same text once formatted: Java numbers ordinary specifiers
+    one after the other, whatever explicit indices stand between them)."""
+    if "%<" in body:
+        return body
+    n = [0]
+
+    def number(m):
+        if m.group(1) == "%" or m.group(2):
+            return m.group(0)
+        if m.group(1) == "n":
+            return "\\n"
+        n[0] += 1
+        return "%%%d$%s" % (n[0], m.group(3))
+    return FORMAT_SPEC.sub(number, body)
+
+
+def _fix_bag(m):
+    """aapt v1 has no formatted="false" for <plurals> items: number their substitutions instead."""
+    tag, attrs, body = m.group(1), m.group(2) or "", m.group(3)
+    if "formatted=" in attrs:
+        return m.group(0)
+
+    def item(mi):
+        return mi.group(1) + _positional(mi.group(2)) + mi.group(3) if _several_substitutions(mi.group(2)) \
+            else mi.group(0)
+    new = re.sub(r"(<item\b[^>]*>)(.*?)(</item>)", item, body, flags=re.S)
+    return m.group(0) if new == body else "<%s%s>%s</%s>" % (tag, attrs, new, tag)
 
 
 def fix_xml(path, rel_dir, text, macros):
