@@ -36,8 +36,8 @@ DROP_TAGS = re.compile(r"[ \t]*<(public|public-group|staging-public-group|stagin
                        r"\b[^>]*?(?:/>|>.*?</\1>)[ \t]*\n?", re.S)
 PLAIN_DIMEN = re.compile(r"<dimen(\s[^>]*)>(\s*-?[0-9]*\.?[0-9]+\s*)</dimen>")
 ID_REF = re.compile(r"=\"@id/")
-STRING_EL = re.compile(r"<(string|item)(\s[^>]*)?>(.*?)</\1>", re.S)
-BAG_EL = re.compile(r"<(plurals|string-array|array)(\s[^>]*)?>(.*?)</\1>", re.S)
+STRING_EL = re.compile(r"<(string|item)(\s[^>]*)?(?<!/)>(.*?)</\1>", re.S)
+BAG_EL = re.compile(r"<(plurals|string-array|array)(\s[^>]*)?(?<!/)>(.*?)</\1>", re.S)
 
 
 def collect_macros(res_dirs):

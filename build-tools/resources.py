@@ -197,6 +197,62 @@ def crunch_nine_patches(res_dirs):
         log("compiled %d 9-patch images" % len(files))
 
 
+def pom_of(aar):
+    """The POM beside an AAR in ~/.m2, found from copy-dependencies' name <groupId>.<artifactId>-<version>."""
+    name = os.path.basename(aar)[:-4]
+    m2 = os.path.expanduser("~/.m2/repository")
+    for i, ch in enumerate(name):
+        if ch != "-":
+            continue
+        left, v = name[:i], name[i + 1:]
+        for j, c2 in enumerate(left):
+            if c2 == ".":
+                g, a = left[:j], left[j + 1:]
+                p = os.path.join(m2, *g.split("."), a, v, "%s-%s.pom" % (a, v))
+                if os.path.exists(p):
+                    return g, a, p
+    return None
+
+
+def dependency_order(libs):
+    """Libraries before their dependencies (the first -S wins in aapt, and in AGP a library's res overrides
+    those of the libraries it depends on); otherwise the order given. Dependencies come from the POMs in ~/.m2."""
+    coords = {}
+    deps = {}
+    for lib in libs:
+        found = pom_of(lib.aar)
+        if not found:
+            continue
+        g, a, pom = found
+        coords[(g, a)] = lib.name
+        try:
+            root = ET.parse(pom).getroot()
+        except ET.ParseError:
+            continue
+        ns = root.tag[:root.tag.index("}") + 1] if root.tag.startswith("{") else ""
+        out = set()
+        for d in root.findall("%sdependencies/%sdependency" % (ns, ns)):  # not dependencyManagement
+            if d.find(ns + "scope") is not None and d.find(ns + "scope").text == "test":
+                continue
+            dg = (d.findtext(ns + "groupId") or "").replace("${project.groupId}", g).replace("${pom.groupId}", g)
+            da = d.findtext(ns + "artifactId") or ""
+            out.add((dg, da))
+        deps[lib.name] = out
+    edges = {lib.name: {coords[c] for c in deps.get(lib.name, ()) if c in coords and coords[c] != lib.name}
+             for lib in libs}
+    dependents = collections.Counter(d for ds in edges.values() for d in ds)
+    remaining = [lib.name for lib in libs]
+    order = []
+    while remaining:
+        pick = next((n for n in remaining if dependents[n] == 0), remaining[0])  # a cycle: keep the given order
+        remaining.remove(pick)
+        order.append(pick)
+        for d in edges[pick]:
+            dependents[d] -= 1
+    pos = {n: i for i, n in enumerate(order)}
+    return sorted(libs, key=lambda lib: pos[lib.name]), len(deps)
+
+
 def read_package(manifest):
     try:
         root = ET.parse(manifest).getroot()
@@ -647,6 +703,7 @@ def main():
         ext_apk = ext_job.result()
     for lib in libs:
         lib.package = read_package(lib.manifest)
+    libs, with_pom = dependency_order(libs)
     includes = [ext_apk, FRAMEWORK_RES]
 
     macros = resfix.collect_macros([lib.res for lib in libs] + [args.res])
