@@ -10,7 +10,6 @@ import keyword
 import os
 import re
 import shutil
-import struct
 import subprocess
 import zipfile
 

@@ -18,6 +18,14 @@ Outputs under --out:
   test-classes/com/android/tools/test_config.properties   for Robolectric
   aar-res/, app-res/, android-ext.apk, res-work/          caches and intermediate files
 Every step is skipped when its inputs are unchanged.
+
+How: the AARs' res are unpacked and rewritten for aapt v1 (resfix.py); android-ext.apk adds the API 30-35 framework
+resources Debian's framework-res.apk lacks (framework_ext.py); aapt runs twice over the app's res (first -S) and the
+libraries' (in dependency order, --auto-add-overlay): pass 1 lists the resources, pass 2 builds the table with a
+values/public.xml that pins the ids of the checked-in R.java files and every type id. aapt v1 needs attr as type
+0x01, this app has anim 0x01 and attr 0x04: pass 2 runs with the two swapped and the outputs are swapped back
+(arsc.py). Library R classes are written from each AAR's R.txt with the final ids. Options: --res, --manifest,
+--assets, --java, --package, --placeholder NAME=VALUE (manifest placeholders besides ${applicationId}).
 """
 import argparse
 import collections
