@@ -700,6 +700,9 @@ def main():
     ap.add_argument("--placeholder", action="append", default=[], metavar="NAME=VALUE",
                     help="manifest placeholder besides ${applicationId} (repeatable)")
     args = ap.parse_args()
+    if not shutil.which("aapt") or not os.path.exists(FRAMEWORK_RES):
+        raise SystemExit("resources.py needs Debian's aapt: apt-get update && apt-get install -y aapt "
+                         "android-framework-res")
     out = os.path.abspath(args.out)
     work = os.path.join(out, "res-work")
     os.makedirs(work, exist_ok=True)
