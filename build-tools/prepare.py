@@ -62,4 +62,5 @@ if __name__ == "__main__":
     unpack_aars()
     if os.path.exists(os.path.join(ROOT, "build-tools", "resources.py")):
         subprocess.run([sys.executable, os.path.join(ROOT, "build-tools", "resources.py"), "--aars",
-                        os.path.join(T, "dependency"), "--out", T], check=True)
+                        os.path.join(T, "dependency"), "--out", T,
+                        "--placeholder", "appAuthRedirectScheme=appauth.sample.example"], check=True)
