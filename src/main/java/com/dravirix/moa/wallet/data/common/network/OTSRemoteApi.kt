@@ -14,11 +14,11 @@ interface OTSRemoteApi {
      * changedSince restricts results to newer orders.
      */
     suspend fun fetchOrders(
-        webEventId: String,
+        webEventId: String?,
         preCatchedLoadingInfo: OAuthInfo?,
-        changedSince: String,
-    ): Result<ApiResult<List<OTV1Order>>>
+        changedSince: String?,
+    ): Result<ApiResult<List<OTV1Order>>?>
 
-    suspend fun fetchSingleOrder(orderId: String): Result<ApiResult<OTV1Order>>
+    suspend fun fetchSingleOrder(orderId: String?): Result<ApiResult<OTV1Order>?>
     fun getVersion():String
 }

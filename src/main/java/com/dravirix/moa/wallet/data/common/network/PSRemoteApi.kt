@@ -14,12 +14,12 @@ interface PSRemoteApi {
     /**
      * existenceExpected indicates whether the pass is expected to exist on the server.
      */
-    suspend fun loadSinglePass(passId: String, existenceExpected: Boolean): Result<PSPassDTO>
+    suspend fun loadSinglePass(passId: String, existenceExpected: Boolean): Result<PSPassDTO?>
     suspend fun loadRemotePasslist(
-        tdlEventId: String,
+        tdlEventId: String?,
         preCatchedLoadingInfo: OAuthInfo?,
-        changedSince: String,
-    ): Result<ApiResult<PSPassesSummaryDTO>>
+        changedSince: String?,
+    ): Result<ApiResult<PSPassesSummaryDTO>?>
 
     fun getVersion(): String
     suspend fun repersonlizePass(
@@ -44,6 +44,6 @@ interface PSRemoteApi {
     suspend fun redeemClaimForNewHolder(
         passId: String,
         claimId: String,
-        personalizationData: PSPersonalizationDataDTO
+        personalizationData: PSPersonalizationDataDTO?
     ): Result<Unit>
 }
