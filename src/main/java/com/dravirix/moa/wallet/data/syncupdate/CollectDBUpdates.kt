@@ -8,6 +8,7 @@ import com.dravirix.moa.wallet.data.common.persistence.db.local.UpdateModifierTo
 import com.dravirix.moa.wallet.data.common.persistence.entitiy.EventWithTicketsEntity
 import com.dravirix.moa.wallet.data.common.persistence.entitiy.TicketEntity
 import com.dravirix.moa.wallet.data.common.persistence.mappings.checkReconciliationSuccess
+import com.dravirix.moa.wallet.data.syncupdate.models.ConcreteTicketUpdate
 import com.dravirix.moa.wallet.data.syncupdate.models.EventEntryUpsert
 import com.dravirix.moa.wallet.data.syncupdate.models.NewTicketUpdateDataToDB
 import com.dravirix.moa.wallet.data.syncupdate.models.OrderTicketDelete
@@ -23,8 +24,8 @@ import com.dravirix.moa.wallet.generated.pass.PSPassesSummaryDTO
 import kotlin.time.Clock
 
 class CollectDBUpdates(
-    passRemoteResult: Result<ApiResult<PSPassesSummaryDTO>>,
-    private val orderRemoteResult: Result<ApiResult<List<OTV1Order>>>,
+    passRemoteResult: Result<ApiResult<PSPassesSummaryDTO>?>,
+    private val orderRemoteResult: Result<ApiResult<List<OTV1Order>>?>,
     passIsConfigured : Boolean,
     private val orderIsConfigured : Boolean,
     private val localContent : List<EventWithTicketsEntity>,
@@ -69,14 +70,14 @@ class CollectDBUpdates(
         prepareCollecting()
 
         return NewTicketUpdateDataToDB(
-            events = collectedEventIds.mapNotNull { tdlEventId ->
+            mappings = collectedEventIds.mapNotNull { tdlEventId ->
                 collectUpdatesPerEvent(tdlEventId = tdlEventId)
             },
-            isFullSync = !isEventRequest && (!ignoreOrder || !ignorePass),
-            updateModifier = getUpdateModifier(),
-            orders = orderResult?.result,
-            filterTdlEventId = filterTdlEventId,
-            blocks = if(orderIsConfigured) passResult?.result?.blockedPasses else null
+            shouldUpdateLoadingTimestamp = !isEventRequest && (!ignoreOrder || !ignorePass),
+            updatedLastModifier = getUpdateModifier(),
+            orderResult = orderResult?.result,
+            tdlEventId = filterTdlEventId,
+            blockedPass = if(orderIsConfigured) passResult?.result?.blockedPasses else null
         )
     }
 
@@ -108,10 +109,10 @@ class CollectDBUpdates(
         if(!ignorePass) {
             if (passResult?.modifiedValue != null && !blockLogicWrapper) {
                 arr += UpdateModifierToDB(
-                    modifierKey = UpdateModifierApiTypes.PASS,
-                    modifierValue = passResult.modifiedValue,
-                    timestampInEpochMillis = dbTimeModifier,
-                    api = passApi
+                    api = UpdateModifierApiTypes.PASS,
+                    timestamp = passResult.modifiedValue,
+                    fullLoadTimeStamp = dbTimeModifier,
+                    apiVersion = passApi
                 )
             }
         }
@@ -122,10 +123,10 @@ class CollectDBUpdates(
             // rule.
             if (orderResult?.modifiedValue != null) {
                 arr += UpdateModifierToDB(
-                    modifierKey = UpdateModifierApiTypes.ORDER,
-                    modifierValue = orderResult.modifiedValue,
-                    timestampInEpochMillis = dbTimeModifier,
-                    api = orderApi
+                    api = UpdateModifierApiTypes.ORDER,
+                    timestamp = orderResult.modifiedValue,
+                    fullLoadTimeStamp = dbTimeModifier,
+                    apiVersion = orderApi
                 )
             }
         }
@@ -168,24 +169,24 @@ class CollectDBUpdates(
 
         return EventEntryUpsert(
             tdlEventId = tdlEventId,
-            changes = allTicketIds.map { ticketId: String ->
+            ticketList = allTicketIds.map { ticketId: String ->
                 val filteredPasses = apiPasses?.filter { it.tdlTicketId == ticketId } ?: emptyList()
                 val filteredOrderTickets = apiOrderTickets?.filter { it.ticket.tdlTicketId.toString() == ticketId } ?: emptyList()
 
                 TicketEntryUpsert(
                     tdlEventId = tdlEventId,
                     tdlTicketId = ticketId,
-                    changes =
+                    updateList =
                         filteredPasses.map { passResponse -> PassTicketUpsert(
                             tdlEventId = tdlEventId,
                             tdlTicketId = ticketId,
-                            pass = passResponse,
-                            isReconciliationSuccess = null
+                            passTicket = passResponse,
+                            reconciliationSuccess = null
                         )} + filteredOrderTickets.map { orderResponse -> OrderTicketUpsert(
                             tdlEventId = tdlEventId,
                             tdlTicketId = ticketId,
-                            ticket = orderResponse.ticket,
-                            orderNumber = orderResponse.orderNo
+                            orderTicket = orderResponse.ticket,
+                            orderNo = orderResponse.orderNo
                         )}
                 )
             }
@@ -207,7 +208,7 @@ class CollectDBUpdates(
                 // is not treated as existing here.
                 val ticketEntity: TicketEntity? = localTicket?.ticketEntities
                     ?.firstOrNull { it.tdlTicketId == ticketId && it.tdlEventId == tdlEventId }
-                val changes: List<TicketChanges> = buildList {
+                val changes: List<ConcreteTicketUpdate> = buildList {
                     val tmpFilterPass = apiPasses?.filter { it.tdlTicketId == ticketId }
                     val tmpFilterTicket = apiOrderTickets?.filter { it.ticket.tdlTicketId.toString() == ticketId }
                     val isTicketInOrderResponse = !tmpFilterTicket.isNullOrEmpty()
@@ -219,8 +220,8 @@ class CollectDBUpdates(
                             OrderTicketUpsert(
                                 tdlEventId = tdlEventId,
                                 tdlTicketId = ticketId,
-                                ticket = orderTicket.ticket,
-                                orderNumber = orderTicket.orderNo
+                                orderTicket = orderTicket.ticket,
+                                orderNo = orderTicket.orderNo
                             )
                         )
                     }
@@ -230,8 +231,8 @@ class CollectDBUpdates(
                             PassTicketUpsert(
                                 tdlEventId = tdlEventId,
                                 tdlTicketId = ticketId,
-                                pass = passTicket,
-                                isReconciliationSuccess = checkReconciliationSuccess(passTicket = passTicket, localPassEntity = ticketEntity?.passEntity)
+                                passTicket = passTicket,
+                                reconciliationSuccess = passTicket.checkReconciliationSuccess(storedPass = ticketEntity?.passEntity)
                             )
                         )
                     }
@@ -276,7 +277,7 @@ class CollectDBUpdates(
                         TicketEntryUpsert(
                             tdlEventId = tdlEventId,
                             tdlTicketId = ticketId,
-                            changes = changes
+                            updateList = changes
                         )
                     )
                 }
@@ -286,7 +287,7 @@ class CollectDBUpdates(
         return if (changes.isEmpty()) null else {
             EventEntryUpsert(
                 tdlEventId = tdlEventId,
-                changes = changes
+                ticketList = changes
             )
         }
     }

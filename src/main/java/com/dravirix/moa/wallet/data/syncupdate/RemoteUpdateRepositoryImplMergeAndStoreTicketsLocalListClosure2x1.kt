@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
  */
 class RemoteUpdateRepositoryImplMergeAndStoreTicketsLocalListClosure2x1(
     private val repository: RemoteUpdateRepositoryImpl,
-    private val tdlEventId: String
+    private val tdlEventId: String?
 ) : suspend (CoroutineScope) -> List<EventSQL> {
     override suspend operator fun invoke(scope: CoroutineScope): List<EventSQL> =
         repository.fetchLocalEventList(tdlEventId)

@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope
 class RemoteUpdateRepositoryImplMergeAndStoreTicketsOrderResponseClosure2x1(
     private val orderApiIsConfigured: Boolean,
     private val repository: RemoteUpdateRepositoryImpl,
-    private val webEventId: String,
+    private val webEventId: String?,
     private val preFetchedOAuthLoadingInfo: OAuthInfo,
     private val lastModifiedOrderDateString: String?
 ) : suspend (CoroutineScope) -> Result<ApiResult<List<OTV1Order>>?> {

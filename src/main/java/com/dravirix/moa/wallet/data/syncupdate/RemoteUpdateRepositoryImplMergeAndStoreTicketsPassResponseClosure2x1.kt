@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope
 class RemoteUpdateRepositoryImplMergeAndStoreTicketsPassResponseClosure2x1(
     private val passApiIsConfigured: Boolean,
     private val repository: RemoteUpdateRepositoryImpl,
-    private val tdlEventId: String,
+    private val tdlEventId: String?,
     private val preFetchedOAuthLoadingInfo: OAuthInfo,
     private val lastModifiedPassDateString: String?
 ) : suspend (CoroutineScope) -> Result<ApiResult<PSPassesSummaryDTO>?> {

@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 
 internal class SyncUpdateRepositoryImplUpdateContentClosure2x1(
     private val syncRepository: SyncUpdateRepositoryImpl,
-    private val tdlEventId: String,
+    private val tdlEventId: String?,
     private val cause: Throwable,
 ) : suspend (CoroutineScope) -> Unit {
 

@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
  */
 internal class SyncUpdateRepositoryImplUpdateContentClosure2x2(
     private val syncUpdateRepositoryImpl: SyncUpdateRepositoryImpl,
-    private val tdlEventId: String
+    private val tdlEventId: String?
 ) : suspend CoroutineScope.() -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {

@@ -5,7 +5,7 @@ interface RemoteUpdateRepository {
     /**
      * The flag asks for the fetch to be retried when the result is unknown.
      */
-    suspend fun postUpdateFetchAction(tdlEventId: String, retryWithUnknown: Boolean)
+    suspend fun postUpdateFetchAction(tdlEventId: String?, retryWithUnknown: Boolean)
     suspend fun updateEventsAndTickets(tdlEventId: String?, forceFullLoad: Boolean = false): Result<Unit>
     suspend fun reloadPassForState(passId: String, existenceExpected: Boolean = false)
     /**
