@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
  * Coroutine exception handler that logs uncaught failures instead of letting them propagate
  * further.
  */
-class BackgroundUpdateRepositoryImplSpecialInlinedCoroutineExceptionHandlerClosure(
+internal class BackgroundUpdateRepositoryImplSpecialInlinedCoroutineExceptionHandlerClosure(
     key: CoroutineExceptionHandler.Key,
     private val repository: BackgroundUpdateRepositoryImpl,
 ) : AbstractCoroutineContextElement(key), CoroutineExceptionHandler {

@@ -13,9 +13,9 @@ internal class BackgroundUpdateRepositoryImplTriggerNextUpdateJobClosure(
     // Waits for the configured delay (if any) before running the next update job.
     override suspend fun invoke(scope: CoroutineScope) {
         // Zero or negative delays skip waiting and run the job at once.
-        if (nextConfig.delayInSec > 0) {
+        if (nextConfig.initialDelay > 0) {
             // Seconds are converted to milliseconds, e.g. 30 becomes 30000.
-            delay(nextConfig.delayInSec.toDuration(DurationUnit.SECONDS).inWholeMilliseconds)
+            delay(nextConfig.initialDelay.toDuration(DurationUnit.SECONDS).inWholeMilliseconds)
         }
         repository.handleNextUpdateJob(nextConfig)
     }

@@ -62,8 +62,8 @@ internal class RemoteUpdateRepositoryImpl(
     override suspend fun updateEventsAndTickets(tdlEventId: String?, forceFullLoad: Boolean): Result<Unit> =
         mergeAndStoreTickets(tdlEventId, forceFullLoad)
 
-    override suspend fun reloadPassForState(passId: String, existenceExpected: Boolean) {
-        reloadSinglePassAndUpdateDB(passId, existenceExpected)
+    override suspend fun reloadPassForState(passId: String, passExistenceExpectedOnReload: Boolean) {
+        reloadSinglePassAndUpdateDB(passId, passExistenceExpectedOnReload)
     }
 
     /**

@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
  * Suspend lambda taking a CoroutineScope; the scope is ignored and the call only reads the local
  * event list for the given TDL event id.
  */
-class RemoteUpdateRepositoryImplMergeAndStoreTicketsLocalListClosure2x1(
+internal class RemoteUpdateRepositoryImplMergeAndStoreTicketsLocalListClosure2x1(
     private val repository: RemoteUpdateRepositoryImpl,
     private val tdlEventId: String?
 ) : suspend (CoroutineScope) -> List<EventSQL> {

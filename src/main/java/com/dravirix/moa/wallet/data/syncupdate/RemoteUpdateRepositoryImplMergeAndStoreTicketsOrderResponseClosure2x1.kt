@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
  * Order fetch for one web event id, reusing OAuth info obtained before launch; a null
  * last-modified date is passed through unchanged to the order API.
  */
-class RemoteUpdateRepositoryImplMergeAndStoreTicketsOrderResponseClosure2x1(
+internal class RemoteUpdateRepositoryImplMergeAndStoreTicketsOrderResponseClosure2x1(
     private val orderApiIsConfigured: Boolean,
     private val repository: RemoteUpdateRepositoryImpl,
     private val webEventId: String?,

@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
  * Pass list fetch keyed by the TDL event id, not the web event id; shares the pre-fetched OAuth
  * info with the order fetch.
  */
-class RemoteUpdateRepositoryImplMergeAndStoreTicketsPassResponseClosure2x1(
+internal class RemoteUpdateRepositoryImplMergeAndStoreTicketsPassResponseClosure2x1(
     private val passApiIsConfigured: Boolean,
     private val repository: RemoteUpdateRepositoryImpl,
     private val tdlEventId: String?,

@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Refreshes event info for one TDL event id; the scope argument is unused and nothing is returned.
  */
-class RemoteUpdateRepositoryImplUpdateEventShortInfoLoadedDataClosure2x1x1(
+internal class RemoteUpdateRepositoryImplUpdateEventShortInfoLoadedDataClosure2x1x1(
     private val repository: RemoteUpdateRepositoryImpl,
     private val tdlEventId: String
 ) : suspend (CoroutineScope) -> Unit {

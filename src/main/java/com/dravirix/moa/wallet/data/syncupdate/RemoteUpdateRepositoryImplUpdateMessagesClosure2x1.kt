@@ -5,7 +5,7 @@ import com.dravirix.moa.wallet.data.common.network.MHSApiResult
 import com.dravirix.moa.wallet.data.common.persistence.db.local.UpdateModifierApiTypes
 import kotlinx.coroutines.CoroutineScope
 
-class RemoteUpdateRepositoryImplUpdateMessagesClosure2x1(
+internal class RemoteUpdateRepositoryImplUpdateMessagesClosure2x1(
     private val repository: RemoteUpdateRepositoryImpl,
     private val lastModifiedMH: String?
 ) : suspend (CoroutineScope) -> Unit {

@@ -19,6 +19,7 @@ import com.dravirix.moa.wallet.data.common.persistence.db.local.WalletDBReposito
 import com.dravirix.moa.wallet.data.common.persistence.mapper.toPV3Object
 import com.dravirix.moa.wallet.domain.syncupdate.RemoteUpdateRepository
 import com.dravirix.moa.wallet.domain.syncupdate.SyncUpdateRepository
+import com.dravirix.moa.wallet.generated.pass.PSPersonalizationDataDTO
 import com.dravirix.moa.wallet.generated.pass.PSValidationJobStatusDTO
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -131,13 +132,14 @@ internal class SyncUpdateRepositoryImpl(
 
     override suspend fun repersonalizePass(
         passId: String,
-        repersonalizationData: PersonalizationData,
+        repersonalizationData: PersonalizationData?,
     ): Result<Unit> = withContext(dispatcher) {
         semaphore.withPermit {
             crashLogger()?.logMessage("syncUpdate start handleRePersonalizePass")
             val result = passRemoteApi.repersonlizePass(
                 passId = passId,
-                request = repersonalizationData.toPV3Object()
+                // without data the pass service answers with the data it requires
+                personalizationData = repersonalizationData?.toPV3Object() ?: PSPersonalizationDataDTO()
             )
 
             // On success or RepersonalizationNeededWithData, the pass is reloaded only if the call
@@ -167,7 +169,7 @@ internal class SyncUpdateRepositoryImpl(
             crashLogger()?.logMessage("syncUpdate start handleRedeem")
             val result = passRemoteApi.redeemClaimForNewHolder(
                 passId = passId,
-                token = token,
+                claimId = token,
                 personalizationData = personalizationData?.toPV3Object(),
             )
             if (result.isSuccess) {

@@ -5,7 +5,7 @@ import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
 
-class SyncUpdateRepositoryImplSpecialInlinedCoroutineExceptionHandlerClosure(
+internal class SyncUpdateRepositoryImplSpecialInlinedCoroutineExceptionHandlerClosure(
     key: CoroutineExceptionHandler.Key,
     private val syncRepository: SyncUpdateRepositoryImpl,
 )

@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 internal class SyncUpdateRepositoryImplUpdateContentClosure2x2(
     private val syncUpdateRepositoryImpl: SyncUpdateRepositoryImpl,
     private val tdlEventId: String?
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         // The fixed false flag is passed with every call; the receiver scope is not used.

@@ -66,7 +66,7 @@ internal class WalletEventHandlerImpl(
 
         // fromLogin is false here because no local data was cleared before this update, unlike in
         // onLogin.
-        backgroundUpdateRepository.triggerInitialUpdateJob(fromLogin = false)
+        backgroundUpdateRepository.triggerInitialUpdateJob(isFormLogin = false)
     }
 
     override suspend fun onStop() {
@@ -79,7 +79,7 @@ internal class WalletEventHandlerImpl(
         localDBSource.removeLocalEvents()
         // Local events are removed before this call, so the initial update after login starts from
         // an empty local store.
-        backgroundUpdateRepository.triggerInitialUpdateJob(fromLogin = true)
+        backgroundUpdateRepository.triggerInitialUpdateJob(isFormLogin = true)
     }
 
     override suspend fun onLogout() {

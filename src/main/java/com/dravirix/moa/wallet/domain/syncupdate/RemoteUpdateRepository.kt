@@ -7,7 +7,7 @@ interface RemoteUpdateRepository {
      */
     suspend fun postUpdateFetchAction(tdlEventId: String?, retryWithUnknown: Boolean)
     suspend fun updateEventsAndTickets(tdlEventId: String?, forceFullLoad: Boolean = false): Result<Unit>
-    suspend fun reloadPassForState(passId: String, existenceExpected: Boolean = false)
+    suspend fun reloadPassForState(passId: String, passExistenceExpectedOnReload: Boolean = false)
     /**
      * Returns a String whose meaning is set by the implementation.
      */

@@ -4,6 +4,6 @@ interface MHSRemoteApiInterface {
     /**
      * Failures arrive as a failed Result rather than as thrown exceptions.
      */
-    suspend fun loadMessages(changedSince: String): Result<MHSApiResult>
-    suspend fun fetchDeletedEntries(changedSince: String): Result<MHSApiDeletedResult>
+    suspend fun loadMessages(changedSince: String?): Result<MHSApiResult>
+    suspend fun fetchDeletedEntries(changedSince: String?): Result<MHSApiDeletedResult>
 }

@@ -5,7 +5,7 @@ import com.dravirix.moa.wallet.generated.orderticket.OTV1Order
 /**
  * Both fields are nullable, so callers must handle a missing order list or ticket map.
  */
-data class FetchOrderResult(
+internal data class FetchOrderResult(
     val orderList: List<OTV1Order>?,
     val ticketList: Map<String, List<TransformOrderTicketToEventTicket>>?
 )

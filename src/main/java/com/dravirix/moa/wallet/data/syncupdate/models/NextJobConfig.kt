@@ -1,10 +1,10 @@
 package com.dravirix.moa.wallet.data.syncupdate.models
 
 /**
- * cascadeInterval is nullable while delayInSec always carries a value.
+ * cascadeInterval is nullable while initialDelay always carries a value.
  */
 data class NextJobConfig(
     val type: NextJobType,
     val cascadeInterval: Int?,
-    val delayInSec: Int
+    val initialDelay: Int
 )

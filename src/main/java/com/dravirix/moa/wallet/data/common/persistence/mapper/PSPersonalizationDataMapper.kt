@@ -24,12 +24,12 @@ internal fun PSPersonalizationDataDTO.toDomainModel(): PersonalizationData {
         city = city,
         poBox = poBox,
         poBoxZip = poBoxZip,
-        region = stateAbbreviation,  // Server DTO uses stateAbbreviation, but domain model uses region
+        stateAbbreviation = stateAbbreviation,
         iso2CountryCode = countryCode?.let { ISO3166CodeMapper.iso3ToIso2(it) }, // API returns ISO3, domain model expects ISO2
         gender = gender?.let { Gender.from(it.value) },
         dateOfBirth = dateOfBirth,
         idCardNumber = idCardNumber,
-        iso3NationalityCode = nationality,
+        iso2NationalityCode = nationality,
         email = email,
         phone = phone,
         mobilePhone = mobilePhone,
@@ -60,7 +60,7 @@ internal fun PersonalizationData.toPV3Object() : PSPersonalizationDataDTO {
         city = city,
         poBox = poBox,
         poBoxZip = poBoxZip,
-        stateAbbreviation = region,
+        stateAbbreviation = stateAbbreviation,
         countryCode = iso2CountryCode?.let { ISO3166CodeMapper.iso2ToIso3(it) }, // domain model country code is ISO2, but server expects ISO3
         gender = gender?.let { g -> PSGenderDTO.entries.firstOrNull { it.value == g.value } },
         dateOfBirth = dateOfBirth,
