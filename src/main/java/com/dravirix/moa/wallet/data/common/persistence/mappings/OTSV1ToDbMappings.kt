@@ -24,13 +24,13 @@ private val json = Json
  * Order object mapping to SQL object.
  */
 fun OTV1Order.toSqlObject(): OrderSQL = OrderSQL(
-    o_no = this.orderNumber.toString(),
-    o_orderDate = this.orderDate,
-    o_orderTicketsNr = this.ticketsNumber,
-    o_fansaleUrlPathSeatBase = this.fansaleUrlPathSeatBase,
-    o_orderSum = this.orderSum.formatted,
-    o_financialState = this.paymentState.financialState?.toLong(),
-    o_state = this.paymentState.state?.value
+    orderNumber = this.orderNumber.toString(),
+    orderDate = this.orderDate,
+    ticketsNumber = this.ticketsNumber.toLong(),
+    fansaleUrlPathSeatBase = this.fansaleUrlPathSeatBase,
+    priceFormatted = this.orderSum.formatted,
+    financialState = this.paymentState.financialState?.toLong(),
+    paymentState = this.paymentState.state?.value
 )
 
 /**
@@ -59,20 +59,20 @@ private fun OTV1Ticket.printDataToText(): String {
  */
 fun OTV1Ticket.toSqlObject(no: String): OrderTicketSQL = OrderTicketSQL(
     o_tdlTicketId = this.tdlTicketId.toString(),
-    o_no = no,
+    o_orderNo = no,
     o_tdlEventId = this.tdlEventId.toString(),
     o_ticketState = this.ticketState.value,
     o_ticketType = this.ticketType.value,
-    o_resaleOnFansale = getLongValue(this.resalableOnFanSale),
+    o_resalableOnFanSale = getLongValue(this.resalableOnFanSale),
     o_resaleState = this.resaleState.value,
     o_fansaleUrlPathSeat = this.fansaleUrlPathSeat,
     o_ticketDirectURL = this.ticketDirectURL,
     o_timeslotStart = this.timeslot?.startDate,
     o_timeslotEnd = this.timeslot?.endDate,
-    o_eTicket_barcodeURL = this.eTicketDownloadURL?.barcodeURL,
-    o_eTicket_htmlURL = this.eTicketDownloadURL?.htmlURL,
-    o_eTicket_walletURL = this.eTicketDownloadURL?.walletURL,
-    o_eTicket_googleURL = this.eTicketDownloadURL?.googleURL,
+    o_barcodeURL = this.eTicketDownloadURL?.barcodeURL,
+    o_htmlURL = this.eTicketDownloadURL?.htmlURL,
+    o_walletURL = this.eTicketDownloadURL?.walletURL,
+    o_googleURL = this.eTicketDownloadURL?.googleURL,
     o_personalizationData = this.personalizationData?.toSqlObject(),
     o_printData = this.printDataToText()
 )
@@ -161,7 +161,7 @@ private fun OTV1Ticket.eventDateValues(length: Int): Pair<String, String>? =
             } catch (e: Throwable) {
                 // Any parse error is logged and gives null, so the event is still stored without
                 // date or timezone.
-                logger.error { e.message ?: "parsingerror -${this.eventDate}-" }
+                logger.e { e.message ?: "parsingerror -${this.eventDate}-" }
                 null
             }
         }
@@ -174,41 +174,39 @@ fun OTV1Ticket.toEventObject(): EventSQL {
     val eventDatePair = eventDateValues(24)
 
     return EventSQL(
-        e_tdlEventId = this.tdlEventId.toString(),
-        e_eventName = this.eventName,
-        e_contectTdlTemplateId = getLongValue(false),
-        e_contentId = this.eventId.toString(),
-        e_contentName = null,
-        e_contentDescription = null,
-        e_isMainTypeTicket = getLongValue(
-            listOf(0, 1, 3).contains(this.eventType)
-        ),
-        e_ticketServiceInfoVisible = getLongValue(true),
-        e_ticketServiceEmailVisible = getLongValue(true),
-        e_ticketServicePrivacyVisible = getLongValue(true),
-        e_status = ECSV1EventStatus.unknown.value,
-        e_eventDate = eventDatePair?.first,
-        e_eventDateUTC = null,
-        e_eventDateTimeZone = eventDatePair?.second,
-        e_timzoneDiff = null,
-        e_promoterId = null,
-        e_providerId = null,
-        e_mainType = ECSV1EventMainType.ticket.value,
-        e_mainTypeDetail = null,
-        e_hasTimeslots = getLongValue(this.timeslot != null),
-        e_credits = null,
-        e_venueId = null,
-        e_venueName = null,
-        e_venueCapacity = null,
-        e_pachetSchlau = null,
-        e_startDate = null,
-        e_endDate = null,
-        e_showtag = null,
-        e_background = null,
-        e_boxOfficeCheapestPrice = null,
-        e_admissionType = null,
-        e_isCancelled = getLongValue(false),
-        e_cancelledUpdateTime = null,
-        e_cancelledInfo = null
+        tdlEventId = this.tdlEventId.toString(),
+        name = this.eventName,
+        hidden = getLongValue(false),
+        webEventId = this.eventId.toString(),
+        eventImg = null,
+        fanTicketImg = null,
+        isEvent = getLongValue(true),
+        showEventDate = getLongValue(true),
+        showEventTime = getLongValue(true),
+        showVenue = getLongValue(true),
+        eventStatus = ECSV1EventStatus.unknown.value,
+        initStartDate = eventDatePair?.first,
+        initEndDate = null,
+        initTimeZone = eventDatePair?.second,
+        ecsStartDate = null,
+        ecsEndDate = null,
+        ecsTimezone = null,
+        mainType = mainTypeFrom(this.eventType).value,
+        subType = null,
+        hasTimeslots = getLongValue(this.timeslot != null),
+        artistId = null,
+        artistName = null,
+        artistImg = null,
+        venueId = null,
+        venueName = null,
+        venueCity = null,
+        venueImg = null,
+        sessionCode = null,
+        seatmapUrl = null,
+        bgColor = null,
+        fgColor = null,
+        isMedalSession = null,
+        genderBadge = null,
+        artworkImgUrl = null
     )
 }

@@ -31,31 +31,30 @@ internal fun PSPassDTO.toSqlObject(
     // decode.
     val d = Json
     return PassSQL(
-        p_id = this.passId,
-        p_ticketId = this.tdlTicketId,
-        p_eventId = this.tdlEventId,
-
-        p_passVersion = this.version,
-        p_purchaserNumber = this.purchaserId,
-        tdlOrderId = this.tdlOrderId,
-        p_holderNumber = this.remainingClaims?.toLong(),
-        p_holderIdentificationCode = this.holderId,
+        p_passId = this.passId,
+        p_tdlTicketId = this.tdlTicketId,
+        p_tdlEventId = this.tdlEventId,
+        p_version = this.version,
+        p_purchaserId = this.purchaserId,
+        p_tdlOrderId = this.tdlOrderId,
+        p_remainingClaims = this.remainingClaims?.toLong(),
+        p_holderId = this.holderId,
         p_barCode = this.barCode,
-        p_barCodeType = this.barCodeVisible,
+        p_barCodeVisible = this.barCodeVisible,
         p_secure = this.secure?.getLongValue(),
-        p_state = this.claimId,
         p_passStateValue = this.state.value,
-        p_passPositionId = this.tdlPositionId,
-        p_mobileNumberPrefix = null,
+        p_tdlPositionId = this.tdlPositionId,
+        p_passType = null,
         p_mobileNumber = this.mobileNumber,
         p_tanRequired = this.tanRequired.getLongValue(),
+        p_claimId = this.claimId,
         p_cancellationAllowed = this.cancellationAllowed.getLongValue(),
         p_repersonalizationAllowed = this.repersonalizationAllowed.getLongValue(),
-        p_returnAllowed = this.returnAllowed.getLongValue(),
-        p_withdrawAllowed = this.withdrawAllowed.getLongValue(),
+        p_passRejectionAllowed = this.returnAllowed.getLongValue(),
+        p_passWithdrawAllowed = this.withdrawAllowed.getLongValue(),
         p_resaleAllowed = this.resaleAllowed.getLongValue(),
         p_claimAllowed = this.claimAllowed.getLongValue(),
-        p_redeemed = this.redeemed?.getLongValue(),
+        p_passUsed = this.redeemed?.getLongValue(),
         p_personalizationData = this.transformPersonalizationData(d),
         p_printData = this.transformPrintData(d),
         p_timeslotStart = this.timeslot?.start,
@@ -63,9 +62,9 @@ internal fun PSPassDTO.toSqlObject(
         p_timeslotName = this.timeslot?.name,
         p_freePersonalization = this.freePersonalization?.getLongValue(),
         p_useExternalRepersonalization = this.useExternalRepersonalization?.getLongValue(),
-        p_forwardingStart = this.forwardingStart,
-        p_forwardingEnd = this.forwardingEnd,
-        p_shutdownPass = this.checkReconciliationSuccess(comparePass)?.getLongValue()
+        p_forwardStart = this.forwardingStart,
+        p_forwardEnd = this.forwardingEnd,
+        p_reconciliationSucceed = this.checkReconciliationSuccess(comparePass)?.getLongValue()
     )
 }
 
@@ -99,61 +98,61 @@ internal fun PSPassDTO.toTicketObj(): TicketSQL =
 
 /**
  * Builds a placeholder event from the pass alone; fields the pass does not carry are null, status
- * is unknown, main type is ticket and every allow flag is true. timeslotExists is passed in
+ * is unknown, main type is ticket and every show flag is true. timeslotExists is passed in
  * because the pass alone does not decide it.
  */
 internal fun PSPassDTO.toEventObj(timeslotExists: Boolean): EventSQL =
     EventSQL(
         tdlEventId = this.tdlEventId,
         name = this.event.name,
-        eventLocationFavourite = false.getLongValue(),
-        eventLocationName = null,
-        eventLocationLat = null,
-        eventLocationLong = null,
-        allowProofOfPossession = true.getLongValue(),
-        allowBulkClaim = true.getLongValue(),
-        allowRepersonalization = true.getLongValue(),
-        allowExternalRepersonalization = true.getLongValue(),
-        statusValue = ECSV1EventStatus.unknown.value,
-        dateStart = this.event.date,
-        dateEnd = this.event.endDate,
-        timezone = this.event.timeZone,
-        organizer = null,
-        passbookV2UseThrottling = null,
-        passbookV2UseChaining = null,
-        mainTypeValue = ECSV1EventMainType.ticket.value,
-        physicalPrintMediumAvailable = null,
-        timeslotsAvailable = timeslotExists.getLongValue(),
-        galleryVisibility = null,
-        fullAddressString = null,
-        badgeStatusLocalText = null,
-        badgeStatusLocalColor = null,
-        badgeStatusOnlineText = null,
-        badgeStatusOnlineColor = null,
-        externalReference = null,
-        externalLink = null,
-        externalLinkText = null,
-        printDataPrimaryColor = this.printData?.backgroundColor,
-        printDataSecondaryColor = this.printData?.primaryColor,
-        orginalImported = false.getLongValue(),
-        importMetaJson = null,
-        eventServiceId = null
+        hidden = false.getLongValue(),
+        webEventId = null,
+        eventImg = null,
+        fanTicketImg = null,
+        isEvent = true.getLongValue(),
+        showEventDate = true.getLongValue(),
+        showEventTime = true.getLongValue(),
+        showVenue = true.getLongValue(),
+        eventStatus = ECSV1EventStatus.unknown.value,
+        initStartDate = this.event.date,
+        initEndDate = this.event.endDate,
+        initTimeZone = this.event.timeZone,
+        ecsStartDate = null,
+        ecsEndDate = null,
+        ecsTimezone = null,
+        mainType = ECSV1EventMainType.ticket.value,
+        subType = null,
+        hasTimeslots = timeslotExists.getLongValue(),
+        artistId = null,
+        artistName = null,
+        artistImg = null,
+        venueId = null,
+        venueName = null,
+        venueCity = null,
+        venueImg = null,
+        sessionCode = null,
+        seatmapUrl = null,
+        bgColor = this.printData?.backgroundColor,
+        fgColor = this.printData?.primaryColor,
+        isMedalSession = null,
+        genderBadge = null,
+        artworkImgUrl = null
     )
 
 /**
- * A blocked pass is always written as not imported and without mobile number prefixes.
+ * A blocked pass is written without a TAN job; a missing mobile number is stored empty.
  */
 internal fun PSBlockedPassDTO.toSqlObject() = BlockedPassSQL(
-    blockPassId = this.passId,
-    tdlEventId = this.tdlEventId,
-    tdlTicketId = this.tdlTicketId,
-    mobileNumber = this.mobileNumber,
-    mobileNumberPrefixes = null,
-    imported = false.getLongValue()
+    b_passId = this.passId,
+    b_tdlEventId = this.tdlEventId,
+    b_tdlTicketId = this.tdlTicketId,
+    b_mobileNumber = this.mobileNumber.orEmpty(),
+    b_jobId = null,
+    b_isValidate = null
 )
 
 /**
- * serialBar is always null here, because the DTO mapping does not fill it.
+ * Copies the print data of a pass for storage.
  */
 internal fun PSTicketPrintDataDTO.toSQLObject(): PrintDataEntity {
     return PrintDataEntity(
@@ -161,7 +160,7 @@ internal fun PSTicketPrintDataDTO.toSQLObject(): PrintDataEntity {
         area = area,
         row = row,
         seat = seat,
-        serialBar = null,
+        seatInfo = seatInfo,
         sector = sector,
         table = table,
         stand = stand,
@@ -184,11 +183,10 @@ internal fun PSTicketPrintDataDTO.toSQLObject(): PrintDataEntity {
                 relevance = it.relevance
             )
         },
-        barCode = barCode,
+        barcode = barCode,
         admissionInfo = admissionInfo,
         admissionTimePeriod = admissionTimePeriod,
-        personalizationData = personalizationData,
-        seatInfo = seatInfo
+        personalizationData = personalizationData
     )
 }
 
