@@ -31,31 +31,31 @@ interface WalletDBRepository{
     // Device Data
     fun watchDeviceData(): Flow<DeviceDataSQL?> = flowOf(null)
 
-    suspend fun loadLocalEventEntry(tdlEventId: String?): EventSQL? = null
+    suspend fun loadLocalEventEntry(tdlEventId: String): EventSQL? = null
 
-    suspend fun loadLocalLiveEvent(tdlEventId: String?): EventSQL? = null
+    suspend fun loadLocalLiveEvent(tdlEventId: String): EventSQL? = null
 
     suspend fun loadLocalEventEntries(): List<EventSQL> = emptyList()
 
     suspend fun removeLocalEvents() {}
 
-    suspend fun loadOrder(orderId: String?): OrderSQL? = null
+    suspend fun loadOrder(orderId: String): OrderSQL? = null
 
-    suspend fun loadOrders(orderIds: List<String>?): List<OrderSQL> = emptyList()
+    suspend fun loadOrders(orderIds: List<String>): List<OrderSQL> = emptyList()
 
     fun watchOrdersByIds(orderIds: List<String>): Flow<List<OrderSQL>> = emptyFlow()
 
     suspend fun storeUpdateResult(updateResult: NewTicketUpdateDataToDB) {}
 
-    suspend fun loadTicket(tdlTicketId: String?, tdlEventId: String?): TicketEntity? = null
+    suspend fun loadTicket(tdlTicketId: String, tdlEventId: String): TicketEntity? = null
 
-    suspend fun loadTickets(tdlTicketIds: List<String>?, tdlEventId: String?): List<TicketEntity> = emptyList()
+    suspend fun loadTickets(tdlTicketIds: List<String>, tdlEventId: String): List<TicketEntity> = emptyList()
 
     suspend fun loadAuxiliaryImages(): List<String> = emptyList()
 
     suspend fun clearupEmptyEventsAndOrder() {}
 
-    suspend fun updateShortEventInfo(tdlEventId: String?, eventInfoShort: ECSV1EventShort?) {}
+    suspend fun updateShortEventInfo(tdlEventId: String, eventInfoShort: ECSV1EventShort) {}
 
     suspend fun loadIssuingPassIds() : List<String>? = null
 
@@ -63,9 +63,9 @@ interface WalletDBRepository{
      * Both timestamp and fullLoadTimeStamp are nullable, so a caller may update one without the
      * other; the default stores nothing.
      */
-    suspend fun updateLastModifier(api: UpdateModifierApiTypes?, timestamp: String?, fullLoadTimeStamp : Long?) {}
+    suspend fun updateLastModifier(api: UpdateModifierApiTypes, timestamp: String, fullLoadTimeStamp: Long?) {}
 
-    suspend fun loadLastModifier(api: UpdateModifierApiTypes?) : DeltaModifierSQL? = null
+    suspend fun loadLastModifier(api: UpdateModifierApiTypes) : DeltaModifierSQL? = null
 
     suspend fun getLoadingChecks(): List<LastRequestInfoSQL> = emptyList()
 
@@ -75,16 +75,16 @@ interface WalletDBRepository{
      */
     suspend fun getDeviceData(): DeviceDataSQL
 
-    suspend fun storeUpdateAction(updateType: CoreLastRequestInfoType?, apiVersion: String?) {}
+    suspend fun storeUpdateAction(updateType: CoreLastRequestInfoType, apiVersion: String) {}
 
     suspend fun resetDeviceDataOnLogout() {}
 
     /**
      * The default null means no full load is recorded for the API.
      */
-    suspend fun getLastFullLoad(api : UpdateModifierApiTypes?) : Long? = null
+    suspend fun getLastFullLoad(api: UpdateModifierApiTypes) : Long? = null
 
-    suspend fun storeTrackingConsent(positivList: List<TrackingConsentOption>?, sent: Boolean) {}
+    suspend fun storeTrackingConsent(positivList: List<TrackingConsentOption>, sent: Boolean) {}
 
     suspend fun loadTrackingConsents() : List<TrackingConsentOption> = emptyList()
 
@@ -93,11 +93,11 @@ interface WalletDBRepository{
      */
     suspend fun getTrackingConsentSent(): Boolean = false
 
-    suspend fun storePushToken(pushToken: String?, udid: String?, sent: Boolean) {}
+    suspend fun storePushToken(pushToken: String, udid: String, sent: Boolean) {}
 
-    suspend fun storeDeviceId(deviceId: String?) {}
+    suspend fun storeDeviceId(deviceId: String) {}
 
-    suspend fun storeMessages(messages: List<MHMessage>?) {}
+    suspend fun storeMessages(messages: List<MHMessage>) {}
 
 
     suspend fun loadMessages(webEventId: String?) : List<MessageHubSQL> = emptyList()
@@ -109,10 +109,10 @@ interface WalletDBRepository{
      * The default reports CHANGEDPASS_MISC without storing anything, so a caller cannot tell from
      * the result whether a write happened.
      */
-    suspend fun storeSinglePassUpdate2(updatePass: PSPassDTO?, passId: String?) : PassLoadingChangesEnum =
+    suspend fun storeSinglePassUpdate2(updatePass: PSPassDTO?, passId: String) : PassLoadingChangesEnum =
         PassLoadingChangesEnum.CHANGEDPASS_MISC
 
-    suspend fun deleteMessages(messageIds: List<String>?) {}
+    suspend fun deleteMessages(messageIds: List<String>) {}
 
 
     fun watchTicket(tdlTicketId : String, tdlEventId: String) : Flow<TicketEntity?> = emptyFlow()
@@ -122,7 +122,7 @@ interface WalletDBRepository{
      */
     fun watchTicketsForEvent(tdlEventId: String) : Flow<List<TicketEntity?>> = emptyFlow()
 
-    suspend fun loadTicketsForEvent(tdlEventId: String?): List<TicketEntity> = emptyList()
+    suspend fun loadTicketsForEvent(tdlEventId: String): List<TicketEntity> = emptyList()
 
 
     fun watchAllLiveEvents(): Flow<List<EventSQL?>> = emptyFlow()
@@ -136,30 +136,25 @@ interface WalletDBRepository{
 
     suspend fun getOpenValidations() : List<BlockedPassSQL> = emptyList()
 
-    suspend fun loadEventNamesForBlockedPassIds(passIds: List<String>?): List<String> = emptyList()
+    suspend fun loadEventNamesForBlockedPassIds(passIds: List<String>): List<String> = emptyList()
 
     /**
      * The default returns an empty string rather than null, so callers that test the returned job
      * id must treat empty as no job created.
      */
-    suspend fun insertTANJobForCreation(
-        openTANValidation: OpenTANValidation?,
-        passIds: List<String>?,
-        transactionId: String?,
-        deviceId: String?
-    ): String = ""
+    suspend fun insertTANJobForCreation(openTANValidation: OpenTANValidation, passIds: List<String>, transactionId: String, deviceId: String): String = ""
 
-    suspend fun updateTANValidationTransactionId(jobId: String?) {}
+    suspend fun updateTANValidationTransactionId(jobId: String) {}
 
-    suspend fun updateTANJob(jobId: String?, status: TANJobStatus?) {}
+    suspend fun updateTANJob(jobId: String, status: TANJobStatus) {}
 
     fun watchTANJobUpdate(jobId: String): Flow<TanJobSQL?> = emptyFlow()
 
-    suspend fun resetTANJob(jobId: String?) {}
+    suspend fun resetTANJob(jobId: String) {}
 
-    suspend fun getJobById(jobId: String?): TanJobSQL? = null
+    suspend fun getJobById(jobId: String): TanJobSQL? = null
 
     fun watchCancellationAllowedForEvent(tdlEventId: String): Flow<Boolean> = emptyFlow()
 
-    suspend fun findPassById(passId: String?): PassSQL? = null
+    suspend fun findPassById(passId: String): PassSQL? = null
 }

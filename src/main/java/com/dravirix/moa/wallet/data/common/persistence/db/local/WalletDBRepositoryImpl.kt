@@ -69,7 +69,7 @@ internal class WalletDBRepositoryImpl(
      * updateTransaction are then skipped without an error.
      */
     private fun crashLogger() : LoggingService? {
-        val delegate = sdkConfigRepository.getDelegateProvider()
+        val delegate = sdkConfigRepository.delegateProvider
         return delegate?.loggingService()
     }
 
@@ -195,14 +195,14 @@ internal class WalletDBRepositoryImpl(
         withContext(dispatcher) {
             appDatabase.myEventQueriesQueries.updateEventViaECS(
                 name = eventInfoShort.name,
-                eventId = eventInfoShort.eventId,
+                webEventId = eventInfoShort.eventId,
                 showEventDate = eventInfoShort.showEventDate.getLongValue(),
                 showEventTime = eventInfoShort.showEventTime.getLongValue(),
                 showVenue = eventInfoShort.showVenue.getLongValue(),
                 eventStatus = eventInfoShort.eventStatus.value,
-                eventDate = eventInfoShort.eventDate,
-                endDate = eventInfoShort.endDate,
-                timezoneOffset = eventInfoShort.timezoneOffset,
+                ecsStartDate = eventInfoShort.eventDate,
+                ecsEndDate = eventInfoShort.endDate,
+                ecsTimezone = eventInfoShort.timezoneOffset,
                 eventImg = eventInfoShort.eventImg,
                 fanTicketImg = eventInfoShort.fanTicketImg,
                 mainType = eventInfoShort.mainType?.value ?: ECSV1EventMainType.ticket.value,
@@ -215,11 +215,11 @@ internal class WalletDBRepositoryImpl(
                 venueCity = eventInfoShort.venue?.venueCity,
                 venueImg = eventInfoShort.venue?.venueImg,
                 sessionCode = eventInfoShort.sessionCode,
-                gender = eventInfoShort.badges?.gender?.value,
+                genderBadge = eventInfoShort.badges?.gender?.value,
                 isMedalSession = eventInfoShort.badges?.isMedalSession?.getLongValue(),
-                staticSeatMapURL = eventInfoShort.staticSeatmapUrl,
-                artworkImg = eventInfoShort.artworkImg,
-                tdlEventId = tdlEventId,
+                seatmapUrl = eventInfoShort.staticSeatmapUrl,
+                artworkImgUrl = eventInfoShort.artworkImg,
+                theId = tdlEventId,
             )
         }
     }
@@ -289,9 +289,9 @@ internal class WalletDBRepositoryImpl(
 
 
             appDatabase.deviceDataSQLQueries.upsertRequestInfo(
-                requestType = updateType.name,
-                lastRequestTime = currentTimeStamp,
-                serverLanguage = language,
+                type = updateType.name,
+                timestamp = currentTimeStamp,
+                language = language,
                 apiVersion = apiVersion
             )
         }
@@ -304,8 +304,8 @@ internal class WalletDBRepositoryImpl(
             // after the next login.
             appDatabase.deviceDataSQLQueries.updateTokenContent(
                 pushToken = null,
-                serverLanguage = null,
-                isPushTokenSentOnServer = null
+                tokenLanguage = null,
+                tokenSent = null
             )
             // These names have to match the requestType values written elsewhere, for example
             // "TicketUpdate" in updateTransaction. Otherwise their timestamps survive a logout.
@@ -345,11 +345,11 @@ internal class WalletDBRepositoryImpl(
         udid: String,
         sent: Boolean
     ) {
-        val serverLang = sdkConfigRepository.getServerLanguage()
+        val serverLang = sdkConfigRepository.serverLanguage
         appDatabase.deviceDataSQLQueries.updateTokenContent(
             pushToken = pushToken,
-            serverLanguage = serverLang,
-            isPushTokenSentOnServer = sent.getLongValue()
+            tokenLanguage = serverLang,
+            tokenSent = sent.getLongValue()
         )
     }
 
@@ -424,11 +424,11 @@ internal class WalletDBRepositoryImpl(
                 // The event row is written before the ticket and pass that refer to it. Because
                 // this is an insert-or-ignore, an existing event is kept as it is.
                 appDatabase.myEventQueriesQueries.insertOrIgoreEventSQL(
-                    event = updatePass.toEventObj(false)
+                    eventSQL = updatePass.toEventObj(false)
                 )
                 appDatabase.myEventQueriesQueries.upsertTicketSQL(updatePass.toTicketObj())
                 appDatabase.myEventQueriesQueries.upsertPassSQL(
-                    pass = updatePass.toSqlObject(currentPasSQL)
+                    passSQL = updatePass.toSqlObject(currentPasSQL)
                 )
 
                 // NEWPASSES is returned only when no row existed for this passId before the
@@ -505,16 +505,16 @@ internal class WalletDBRepositoryImpl(
         // transactionWithResult keeps the insert, the last-row lookup and the pass updates
         // together. As a result, selectLastRow returns the id of the job inserted just above, and
         // the passes are linked to that id or not at all.
-        return@withContext appDatabase.tanValidationQueries.transactionWithResult {
-            appDatabase.tanValidationQueries.insertTANJob(
-                mobileNumber = openTANValidation.phoneNo,
+        return@withContext appDatabase.tANValidationQueries.transactionWithResult {
+            appDatabase.tANValidationQueries.insertTANJob(
+                phoneNumber = openTANValidation.phoneNo,
                 deviceId = deviceId,
-                updateTransactionId = transactionId,
+                transactionId = transactionId,
                 status = TANJobStatus.INITIALIZED.value,
-                timestamp = currentTime
+                lastRequested = currentTime
             )
 
-            val jobId = appDatabase.tanValidationQueries.selectLastRow()
+            val jobId = appDatabase.tANValidationQueries.selectLastRow()
                 .executeAsOne()
             logger.d { "***** last tanJobId: $jobId" }
             passIds.forEach {
@@ -533,33 +533,33 @@ internal class WalletDBRepositoryImpl(
      */
     override suspend fun updateTANValidationTransactionId(jobId: String) {
         withContext(dispatcher) {
-            appDatabase.tanValidationQueries.updateJobState(TANJobStatus.PENDING.value, clock.now().toEpochMilliseconds(),jobId.toLong())
+            appDatabase.tANValidationQueries.updateJobState(TANJobStatus.PENDING.value, clock.now().toEpochMilliseconds(),jobId.toLong())
         }
     }
 
-    override suspend fun updateTANJob(jobId: String, status: TANJobStatus) = withContext(dispatcher) {
+    override suspend fun updateTANJob(jobId: String, status: TANJobStatus): Unit = withContext(dispatcher) {
         // executeAsOne throws if there is no job with this id.
-        val currentTANJob = appDatabase.tanValidationQueries.selectJobWithId(jobId.toLong()).executeAsOne()
+        val currentTANJob = appDatabase.tANValidationQueries.selectJobWithId(jobId.toLong()).executeAsOne()
         // FINISHED always marks the job as validated. Any other status is written, with a new
         // timestamp, only when it differs from the stored one, so repeating the same status
         // changes nothing.
         if (status == TANJobStatus.FINISHED) {
-            appDatabase.tanValidationQueries.updateTANJobValidated(jobId.toLong())
+            appDatabase.tANValidationQueries.updateTANJobValidated(jobId.toLong())
         } else if (status.value != currentTANJob.status) {
-            appDatabase.tanValidationQueries.updateJobState(status.value, clock.now().toEpochMilliseconds(),jobId.toLong())
+            appDatabase.tANValidationQueries.updateJobState(status.value, clock.now().toEpochMilliseconds(),jobId.toLong())
         }
     }
 
     override suspend fun getJobById(jobId: String): TanJobSQL? = withContext(dispatcher) {
-        return@withContext appDatabase.tanValidationQueries.selectJobWithId(jobId.toLong()).executeAsOneOrNull()
+        return@withContext appDatabase.tANValidationQueries.selectJobWithId(jobId.toLong()).executeAsOneOrNull()
     }
 
     override fun watchTANJobUpdate(jobId: String): Flow<TanJobSQL?> =
-        appDatabase.tanValidationQueries.selectJobWithId(jobId.toLong()).asFlow().mapToOneOrNull(dispatcher)
+        appDatabase.tANValidationQueries.selectJobWithId(jobId.toLong()).asFlow().mapToOneOrNull(dispatcher)
 
     override suspend fun resetTANJob(jobId: String) {
         withContext(dispatcher) {
-            appDatabase.tanValidationQueries.resetTanJob(jobId.toLong())
+            appDatabase.tANValidationQueries.resetTanJob(jobId.toLong())
         }
     }
 
@@ -660,9 +660,9 @@ internal class WalletDBRepositoryImpl(
         return TicketEntity(
             tdlTicketId = ticketQuery.tdlTicketId,
             tdlEventId = ticketQuery.tdlEventId,
-            pass = passSQL,
-            orderTicket = orderTicketSql,
-            blockedPass = blockedSql
+            passEntity = passSQL,
+            orderTicketEntity = orderTicketSql,
+            blockedPassEntity = blockedSql
         )
     }
 
@@ -746,9 +746,9 @@ internal class WalletDBRepositoryImpl(
         return TicketEntity(
             tdlTicketId = ticketQuery.tdlTicketId,
             tdlEventId = ticketQuery.tdlEventId,
-            pass = passSQL,
-            orderTicket = orderTicketSql,
-            blockedPass = blockedSql
+            passEntity = passSQL,
+            orderTicketEntity = orderTicketSql,
+            blockedPassEntity = blockedSql
         )
     }
 
@@ -775,12 +775,12 @@ internal class WalletDBRepositoryImpl(
 
                 if (updateResult.shouldUpdateLoadingTimestamp) {
                     val currentTimeStamp = Clock.System.now().toEpochMilliseconds()
-                    val language = sdkConfigRepository.getServerLanguage()
+                    val language = sdkConfigRepository.serverLanguage
 
                     appDatabase.deviceDataSQLQueries.upsertRequestInfo(
-                        requestType = "TicketUpdate",
-                        lastRequestTime = currentTimeStamp,
-                        serverLanguage = language,
+                        type = "TicketUpdate",
+                        timestamp = currentTimeStamp,
+                        language = language,
                         apiVersion = null
                     )
                 }
@@ -879,7 +879,7 @@ internal class WalletDBRepositoryImpl(
         updateItem.timestamp?.let {
             val modifierData = DeltaModifierSQL(
                 api = updateItem.api.value,
-                lastModifier = it,
+                dateString = it,
                 lastFullLoad = updateItem.fullLoadTimeStamp,
                 apiVersion = updateItem.apiVersion
             )
