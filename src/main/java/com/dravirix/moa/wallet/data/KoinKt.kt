@@ -77,7 +77,7 @@ val commonWalletModule = module {
     // simpleName ?: "" fallback keeps the log tag non-null when a class has no simple name.
     factory<PSRemoteApi> {
         PSRemoteApiImpl(
-            api = provideKtorApi { Logger.withTag(PSRemoteApiImpl::class.simpleName ?: "") },
+            ktorApi = provideKtorApi { Logger.withTag(PSRemoteApiImpl::class.simpleName ?: "") },
             coreDBSource = CoreSDKDataFactory.coreDBSource()
         )
     }
@@ -86,45 +86,45 @@ val commonWalletModule = module {
     // with it one view of the app database and key-value store.
     single<WalletDBRepository> {
         WalletDBRepositoryImpl(
-            appDb = CoreSDKDataFactory.appDatabase(),
+            appDatabase = CoreSDKDataFactory.appDatabase(),
             clock = get(),
-            networkConfigProvider = CoreSDKDataFactory.sdkConfigRepository(),
+            sdkConfigRepository = CoreSDKDataFactory.sdkConfigRepository(),
             keyValueStore = CoreSDKDataFactory.coreKeyValueStore()
         )
     }
     
     factory<ECSRemoteApi> {
         ECSRemoteApiImpl(
-            api = provideKtorApi { Logger.withTag(ECSRemoteApiImpl::class.simpleName ?: "") },
+            ktorApi = provideKtorApi { Logger.withTag(ECSRemoteApiImpl::class.simpleName ?: "") },
             coreDBSource = CoreSDKDataFactory.coreDBSource()
         )
     }
     
     factory<OTSRemoteApi> {
         OTSRemoteApiImpl(
-            api = provideKtorApi { Logger.withTag(OTSRemoteApiImpl::class.simpleName ?: "") },
+            ktorApi = provideKtorApi { Logger.withTag(OTSRemoteApiImpl::class.simpleName ?: "") },
             coreDBSource = CoreSDKDataFactory.coreDBSource()
         )
     }
     
     factory<NCRSRemoteApiInterface> {
         NCRSRemoteApi(
-            api = provideKtorApi { Logger.withTag(NCRSRemoteApi::class.simpleName ?: "") },
-            sdkConfig = CoreSDKDataFactory.sdkConfigRepository()
+            ktorApi = provideKtorApi { Logger.withTag(NCRSRemoteApi::class.simpleName ?: "") },
+            sdkConfigRepository = CoreSDKDataFactory.sdkConfigRepository()
         )
     }
     
     factory<MHSRemoteApiInterface> {
         MHSRemoteApi(
-            api = provideKtorApi { Logger.withTag(MHSRemoteApi::class.simpleName ?: "") },
-            sdkConfig = CoreSDKDataFactory.sdkConfigRepository()
+            ktorApi = provideKtorApi { Logger.withTag(MHSRemoteApi::class.simpleName ?: "") },
+            sdkConfigRepository = CoreSDKDataFactory.sdkConfigRepository()
         )
     }
     
     factory<CRMRemoteApiInterface> {
         CRMRemoteApi(
-            api = provideKtorApi { Logger.withTag(CRMRemoteApi::class.simpleName ?: "") },
-            sdkConfig = CoreSDKDataFactory.sdkConfigRepository()
+            ktorApi = provideKtorApi { Logger.withTag(CRMRemoteApi::class.simpleName ?: "") },
+            sdkConfigRepository = CoreSDKDataFactory.sdkConfigRepository()
         )
     }
     
@@ -144,19 +144,19 @@ val commonWalletModule = module {
     // factory, so it gets its own copy, made once when this single is built.
     single<SyncUpdateRepository> {
         SyncUpdateRepositoryImpl(
-            walletDBRepository = get(),
-            remoteUpdateRepositoryImpl = get(),
-            networkConfigProvider = CoreSDKDataFactory.sdkConfigRepository(),
-            psRemoteApi = get(),
-            otsRemoteApi = get()
+            localDBSource = get(),
+            remoteUpdateRepository = get(),
+            sdkConfigRepository = CoreSDKDataFactory.sdkConfigRepository(),
+            passRemoteApi = get(),
+            orderRemoteApi = get()
         )
     }
     
     factory<WalletRegistrationRepository> {
         WalletRegistrationRepositoryImpl(
             walletDBRepository = get(),
-            networkConfigProvider = CoreSDKDataFactory.sdkConfigRepository(),
-            ncrsRemoteApi = get(),
+            sdkConfigRepository = CoreSDKDataFactory.sdkConfigRepository(),
+            registrationApi = get(),
             permissionRepository = CoreSDKDataFactory.permissionRepository(),
             clock = get()
         )
@@ -165,8 +165,8 @@ val commonWalletModule = module {
     factory<OverlayRepository> {
         OverlayRepositoryImpl(
             coreDBSource = CoreSDKDataFactory.coreDBSource(),
-            sdkConfigRepo = CoreSDKDataFactory.sdkConfigRepository(),
-            remoteApi = get(),
+            sdkConfigRepository = CoreSDKDataFactory.sdkConfigRepository(),
+            crmRemoteApi = get(),
             clock = get()
         )
     }
@@ -184,11 +184,11 @@ val commonWalletModule = module {
     // in the same start call.
     single<EventHandler>(createdAtStart = true) {
         WalletEventHandlerImpl(
-            eventNotifier = CoreSDKDataFactory.eventNotifier(),
+            basicEventHandler = CoreSDKDataFactory.eventNotifier(),
             remoteUpdateRepository = get(),
             walletRegistrationRepository = get(),
             backgroundUpdateRepository = get(),
-            walletDBRepository = get(),
+            localDBSource = get(),
             coreDBSource = CoreSDKDataFactory.coreDBSource(),
             sdkConfigRepository = CoreSDKDataFactory.sdkConfigRepository()
         )
@@ -196,22 +196,22 @@ val commonWalletModule = module {
     
     factory<MyCartRepersonalizationAPI> {
         MyCartRepersonalizationAPIImpl(
-            api = provideKtorApi { Logger.withTag(MyCartRepersonalizationAPIImpl::class.simpleName ?: "") },
+            ktorApi = provideKtorApi { Logger.withTag(MyCartRepersonalizationAPIImpl::class.simpleName ?: "") },
             coreDBSource = CoreSDKDataFactory.coreDBSource(),
-            sdkConfig = CoreSDKDataFactory.sdkConfigRepository()
+            sdkConfigRepository = CoreSDKDataFactory.sdkConfigRepository()
         )
     }
 
     factory<ResaleOfferAPI> {
         ResaleOfferAPIImpl(
-            api = provideKtorApi { Logger.withTag(ResaleOfferAPIImpl::class.simpleName ?: "") },
-            networkConfigProvider = CoreSDKDataFactory.sdkConfigRepository()
+            ktorApi = provideKtorApi { Logger.withTag(ResaleOfferAPIImpl::class.simpleName ?: "") },
+            sdkConfigRepository = CoreSDKDataFactory.sdkConfigRepository()
         )
     }
 
     factory<RepersonalizationConfigurationAPI> {
         RepersonalizationConfigurationAPIImpl(
-            api = provideKtorApi { Logger.withTag(RepersonalizationConfigurationAPIImpl::class.simpleName ?: "") },
+            ktorApi = provideKtorApi { Logger.withTag(RepersonalizationConfigurationAPIImpl::class.simpleName ?: "") },
             coreDBSource = CoreSDKDataFactory.coreDBSource()
         )
     }
@@ -227,7 +227,7 @@ val commonWalletModule = module {
         // A single, so the sunset state is held by one instance for the whole app. The
         // SunsetPersistence factory below is resolved only once, when this single is first built.
         SunsetRepositoryImpl(
-            sunsetPersistence = get(),
+            persistence = get(),
             clock = get()
         )
     }
@@ -256,10 +256,10 @@ val repositoryWalletModule = module {
     // definitions that a plain get() would infer from the constructor parameters.
     factory<TicketRepository> {
         TicketRepositoryImpl(
-            walletDBRepository = get(),
-            myCartAPI = get<MyCartRepersonalizationAPI>(),
+            walletDbRepository = get(),
+            myCartRepersonalizationAPI = get<MyCartRepersonalizationAPI>(),
             repersonalizationConfigAPI = get<RepersonalizationConfigurationAPI>(),
-            sdkConfig = CoreSDKDataFactory.sdkConfigRepository(),
+            sdkConfigRepository = CoreSDKDataFactory.sdkConfigRepository(),
             sunsetRepository = get<SunsetRepository>(),
             clock = get<Clock>()
         )
@@ -267,7 +267,7 @@ val repositoryWalletModule = module {
     
     factory<DebugRepository> {
         DebugRepositoryImpl(
-            walletDBRepository = get(),
+            localDBSource = get(),
             syncUpdateRepository = get(),
         )
     }
@@ -276,8 +276,8 @@ val repositoryWalletModule = module {
     // because the constructor parameter asks for that type.
     factory<MessageHubRepository> {
         MessageHubRepositoryImpl(
-            mhsRemoteApi = get(),
-            walletDBRepository = get(),
+            messageHubApi = get(),
+            walletDbRepository = get(),
             customDateFormatter = get()
         )
     }
@@ -285,16 +285,16 @@ val repositoryWalletModule = module {
     // IO is passed in as a parameter so that a test can swap in its own dispatcher.
     factory<LiveEventRepository> {
         LiveEventRepositoryImpl(
-            walletDBRepository = get<WalletDBRepository>(),
+            walletDbRepository = get<WalletDBRepository>(),
             sdkConfigRepository = CoreSDKDataFactory.sdkConfigRepository(),
             clock = get<Clock>(),
-            dispatcherIO = Dispatchers.IO
+            dispatcher = Dispatchers.IO
         )
     }
 
     factory<LiveEventLoadRepository> {
         LiveEventLoadRepositoryImpl(
-            walletDBRepository = get(),
+            walletDbRepository = get(),
             syncUpdateRepository = get()
         )
     }
@@ -304,7 +304,7 @@ val repositoryWalletModule = module {
     single<BackgroundUpdateRepository> {
         BackgroundUpdateRepositoryImpl(
             syncUpdateRepository = get(),
-            walletDBRepository = get(),
+            localDBRepository = get(),
             sdkConfigRepository = CoreSDKDataFactory.sdkConfigRepository(),
             sunsetRepository = get<SunsetRepository>(),
             clock = get()
@@ -313,15 +313,15 @@ val repositoryWalletModule = module {
 
     factory<OnlineCatalogDataRepository> {
         OnlineCatalogDataRepositoryImpl(
-            ecsRemoteApiImpl = get()
+            eventContentApi = get()
         )
     }
 
     factory<TANRepository> {
         TANRepositoryImpl(
-            walletDBRepository = get(),
-            psRemoteApiImpl = get(),
-            backgroundUpdateRepositoryImpl = get(),
+            localDBSource = get(),
+            passRemoteApi = get(),
+            backgroundUpdateRepository = get(),
         )
     }
 
@@ -330,9 +330,9 @@ val repositoryWalletModule = module {
         // other repositories, so it goes through a different path than the Koin single used
         // everywhere else.
         FanSaleRepositoryImpl(
-            syncUpdateRepository = WalletSDKDataFactory.syncUpdateRepository(),
+            syncUpdateRepositoryImpl = WalletSDKDataFactory.syncUpdateRepository(),
             resaleOfferAPI = get<ResaleOfferAPI>(),
-            remoteConfig = CoreSDKDataFactory.remoteConfigRepository(),
+            remoteConfigRepository = CoreSDKDataFactory.remoteConfigRepository(),
             sdkConfigRepository = CoreSDKDataFactory.sdkConfigRepository(),
             secureExchangeRepository = CoreSDKDataFactory.secureExchangeRepository()
         )

@@ -9,10 +9,10 @@ interface CustomDateFormatter {
 
     /**
      * Sorts publishedDate into a coarse category; timeZoneString names the zone used to interpret
-     * it.
+     * it. Null when timeZoneString is no valid zone id.
      */
     fun calculateTimeAgoCategory(
         publishedDate: Instant,
         timeZoneString: String,
-    ): TimeAgoCategory
+    ): TimeAgoCategory?
 }
