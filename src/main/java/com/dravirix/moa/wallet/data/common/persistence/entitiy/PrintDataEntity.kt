@@ -55,8 +55,8 @@ data class PrintDataEntity(
                 secondaryColor,
                 backgroundColor
             ),
-            firstAuxiliaryData = firstList.map { it.toDomainMapper() },
-            secondAuxiliaryData = secondList.map { it.toDomainMapper() },
+            auxiliary = firstList.map { it.toDomainMapper() },
+            expandableAuxiliary = secondList.map { it.toDomainMapper() },
             barcode = barcode,
             admissionInfo = admissionInfo,
             admissionTimePeriod = admissionTimePeriod,

@@ -35,7 +35,7 @@ private fun artistModel(sql: EventSQL): Artist? {
     return Artist(
         id = sql.artistId,
         name = sql.artistName,
-        imgUrl = sql.artistImg
+        imageUrl = sql.artistImg
     )
 }
 
@@ -48,7 +48,7 @@ private fun venueModel(sql: EventSQL): Venue? {
             id = id,
             name = name,
             city = sql.venueCity,
-            imgUrl = sql.venueImg
+            imageUrl = sql.venueImg
         )
     } else null
 }
@@ -57,12 +57,12 @@ fun EventSQL.toDomainModel(): LiveEvent {
     // Non-event rows get no dates, so start, end, postponed info and original start all stay null.
     val dates = if (!isEvent.getBoolValue()) null
     else DateTransformerForEvent(
-        initStart = initStartDate,
-        ecsStart = ecsStartDate,
-        initEnd = initEndDate,
-        ecsEnd = ecsEndDate,
-        startTimezone = initTimeZone,
-        ecsTimezone = ecsTimezone
+        ticketStartString = initStartDate,
+        ecsStartString = ecsStartDate,
+        ticketEndString = initEndDate,
+        ecsEndString = ecsEndDate,
+        ticketTimeZone = initTimeZone,
+        ecsTimeZone = ecsTimezone
     ).defineDates()
 
     // The zone comes from the ECS value first, then the initial one; an unknown id throws here
@@ -74,30 +74,30 @@ fun EventSQL.toDomainModel(): LiveEvent {
         tdlEventId = tdlEventId,
         webEventId = webEventId,
         name = name,
-        eventStart = dates?.startDate,
-        eventEnd = dates?.endDate,
-        eventTimeZone = timeZone,
-        eventTimeZoneId = timeZoneId,
+        startDate = dates?.startDate,
+        endDate = dates?.endDate,
+        timeZone = timeZone,
+        rawTimeZoneString = timeZoneId,
         postponedInfo = dates?.getLiveEventPostponedInfo(timeZone, showEventTime.getBoolValue()),
-        originalStartDate = dates?.originStartDate,
+        originalTicketDatetime = dates?.originStartDate,
         isEvent = isEvent.getBoolValue(),
-        status = runCatching { EventStatus.from(eventStatus) }.getOrNull(),
+        eventStatus = runCatching { EventStatus.from(eventStatus) }.getOrNull(),
         mainType = runCatching { LiveEventMainType.from(mainType) }.getOrNull() ?: LiveEventMainType.TICKET,
-        eventSubType = runCatching { subType?.let { LiveEventSubType.from(it) } }.getOrNull(),
+        subType = runCatching { subType?.let { LiveEventSubType.from(it) } }.getOrNull(),
         showEventDate = showEventDate.getBoolValue(),
         showEventTime = if (hasTimeslots?.getBoolValue() == true) false else showEventTime.getBoolValue(),
-        isHidden = hidden?.getBoolValue() ?: false,
-        fgColor = fgColor,
-        bgColor = bgColor,
-        bgImg = fanTicketImg,
-        iconImg = eventImg ?: artistImg,
+        hidden = hidden?.getBoolValue() ?: false,
+        foregroundColorHex = fgColor,
+        backgroundColorHex = bgColor,
+        fanTicketImgUrl = fanTicketImg,
+        defaultImageUrl = eventImg ?: artistImg,
         sessionCode = sessionCode,
-        medalSession = isMedalSession?.getBoolValue() ?: false,
+        isMedalSession = isMedalSession?.getBoolValue() ?: false,
         genderBadge = genderBadge?.let { GenderBadge.from(it) },
         venue = venueModel(sql = this),
-        seatmapUrl = seatmapUrl,
+        seatMapUrl = seatmapUrl,
         artist = artistModel(this),
-        startDate = eventStartDate(this),
-        artworkImgUrl = artworkImgUrl
+        barcodeDate = eventStartDate(this),
+        artworkImageUrl = artworkImgUrl
     )
 }

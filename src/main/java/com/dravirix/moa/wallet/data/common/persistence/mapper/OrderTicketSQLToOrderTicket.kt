@@ -46,8 +46,8 @@ fun OrderTicketSQL.toDomainModel(
     // An unknown state becomes null, which also keeps every CTA below from being added.
     val parsedState = runCatching { OrderTicketState.from(o_ticketState) }.getOrNull()
     return OrderTicket(
-        orderNo = o_orderNo,
-        resaleState = runCatching { ResaleStatus.from(o_resaleState) }.getOrNull(),
+        orderId = o_orderNo,
+        resaleStatus = runCatching { ResaleStatus.from(o_resaleState) }.getOrNull(),
         ticketType = runCatching { OrderTicketType.from(o_ticketType) }.getOrNull(),
         ticketState = parsedState,
         resalableOnFanSale = o_resalableOnFanSale.getBoolValue(),
@@ -56,10 +56,10 @@ fun OrderTicketSQL.toDomainModel(
                 .onFailure { crashLogger?.logExceptionMapping("OrderTicketSQLToOrderTicket", "personalizationData decode failed", it) }
                 .getOrNull()
         },
-        fansaleUrlPathSeat = o_fansaleUrlPathSeat,
+        fanSaleUrlPathSeat = o_fansaleUrlPathSeat,
         ticketDirectUrl = o_ticketDirectURL,
-        eTicketUrls = eTicketUrls(this),
-        ticketCTA = buildList {
+        eTicketDownloadUrls = eTicketUrls(this),
+        allowedActions = buildList {
             // Action buttons are offered only for standard tickets that are not passes.
             if (parsedState == OrderTicketState.STANDARD && o_ticketType.equals(OrderTicketType.PASS.value).not()) {
                 // A ticket already on resale shows the pending button instead of the sell button.
@@ -83,7 +83,7 @@ fun OrderTicketSQL.toDomainModel(
                 }
             }
         },
-        // A blocked pass counts as expired unless it is marked as validated
-        isExpired = (o_ticketType == OrderTicketType.PASS.value && blockedPassSQL != null && blockedPassSQL.b_isValidate?.getBoolValue() != true)
+        // A blocked pass needs a TAN validation unless it is marked as validated
+        tanValidationNeeded = (o_ticketType == OrderTicketType.PASS.value && blockedPassSQL != null && blockedPassSQL.b_isValidate?.getBoolValue() != true)
     )
 }

@@ -106,10 +106,10 @@ fun PassSQL.toDomainModel(
     return TicketPass(
         id = p_passId,
         holderId = p_holderId,
-        barCode = p_barCode,
-        passState = state,
+        barcode = p_barCode,
+        state = state,
         tdlEventId = p_tdlEventId,
-        tdlOrderId = p_tdlOrderId,
+        orderId = p_tdlOrderId,
         printData = p_printData?.let {
             // A corrupt JSON blob becomes null data instead of a thrown exception.
             try {
@@ -131,18 +131,18 @@ fun PassSQL.toDomainModel(
                 null
             }
         },
-        isHolder = isHolder,
-        isPurchaser = isPurchaser,
-        diffPurchaserAndHolder = p_purchaserId != p_holderId && isHolder,
-        purchaserHoldsButIsNotHolder = p_purchaserId != p_holderId && isPurchaser,
+        isCurrentUserPassHolder = isHolder,
+        isCurrentUserPassPurchaser = isPurchaser,
+        wasForwardedToCustomerAsHolder = p_purchaserId != p_holderId && isHolder,
+        wasForwardedToCustomerAsPurchaser = p_purchaserId != p_holderId && isPurchaser,
         claimId = p_claimId,
-        barcodeVisibleOffset = parseDurationOrNull(p_barCodeVisible?.takeIfNotBlank(), crashLogger),
-        isPassUsed = p_passUsed != null && getBoolValue(p_passUsed),
-        actions = actions,
-        isAllowedFreePersonalization = p_freePersonalization?.let { getBoolValue(it) },
-        isAllowedExternalRepersonalization = p_useExternalRepersonalization?.let { getBoolValue(it) },
-        isAllowReconciliation = p_reconciliationSucceed?.let { getBoolValue(it) },
-        entranceTimes = this.toEntranceTimes(),
+        barcodeVisibleBeforeEventStartDuration = parseDurationOrNull(p_barCodeVisible?.takeIfNotBlank(), crashLogger),
+        wasScanned = p_passUsed != null && getBoolValue(p_passUsed),
+        allowedActions = actions,
+        repersonalizationIsFreeOfCharge = p_freePersonalization?.let { getBoolValue(it) },
+        useExternalRepersonalization = p_useExternalRepersonalization?.let { getBoolValue(it) },
+        reconciliationIsSuccess = p_reconciliationSucceed?.let { getBoolValue(it) },
+        timeslotEntranceTimes = this.toEntranceTimes(),
     )
 }
 
@@ -251,9 +251,9 @@ private fun computeTransferCTAState(
     endAt: Instant?
 ) = when {
     // Not started yet: pending until start
-    startAt != null && now < startAt -> TicketCTA.Transfer.TransferStart.State.PendingActivation(activationTime = startAt)
+    startAt != null && now < startAt -> TicketCTA.Transfer.TransferStart.State.PendingActivation(activationStart = startAt)
     // Already ended: expired
-    endAt != null && now > endAt -> TicketCTA.Transfer.TransferStart.State.ExpiredWindow(expiredTime = endAt)
+    endAt != null && now > endAt -> TicketCTA.Transfer.TransferStart.State.ExpiredWindow(activationEnd = endAt)
     // In range: active from now until (optional) end
-    else -> TicketCTA.Transfer.TransferStart.State.ActiveWindow(holderCutoffTime = endAt)
+    else -> TicketCTA.Transfer.TransferStart.State.ActiveWindow(activationEnd = endAt)
 }

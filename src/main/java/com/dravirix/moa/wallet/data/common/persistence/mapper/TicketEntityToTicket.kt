@@ -33,13 +33,13 @@ fun TicketEntity.toDomainModel(
     // Pass data wins over order-ticket data wherever both exist; the order ticket only fills in
     // when the pass is absent or yields null.
     return Ticket(
-        id = this.tdlTicketId,
+        tdlTicketId = this.tdlTicketId,
         pass = passEntity?.toDomainModel(customerId, liveEvent, now, suppressAllowedActions, crashLogger),
         orderTicket = orderTicketEntity?.toDomainModel(blockedPassEntity, crashLogger),
         printData = this.getPrintData(crashLogger),
         personalizationData = this.getPersonalizationData(crashLogger),
         isETicket = this.isETicket(),
-        entranceTimes = passEntity?.toEntranceTimes(crashLogger) ?: orderTicketEntity?.getEntranceTimes(crashLogger)
+        timeslotEntranceTimes = passEntity?.toEntranceTimes(crashLogger) ?: orderTicketEntity?.getEntranceTimes(crashLogger)
     )
 }
 
@@ -54,8 +54,9 @@ private fun OrderTicketSQL.getEntranceTimes(crashLogger: LoggingService? = null)
     // than a half-filled value.
     if (timeslotStart != null && timeslotEnd != null) {
         TimeslotEntranceTimes(
-            start = Instant.parse(timeslotStart),
-            end = Instant.parse(timeslotEnd)
+            entranceStart = Instant.parse(timeslotStart),
+            entranceEnd = Instant.parse(timeslotEnd),
+            timeslotName = null
         )
     } else {
         null
@@ -76,9 +77,9 @@ fun PassSQL.toEntranceTimes(crashLogger: LoggingService? = null) = runCatching {
     val timeslotEnd = this.p_timeslotEnd
     if (timeslotStart != null && timeslotEnd != null) {
         TimeslotEntranceTimes(
-            name = this.p_timeslotName,
-            start = Instant.parse(timeslotStart),
-            end = Instant.parse(timeslotEnd),
+            entranceStart = Instant.parse(timeslotStart),
+            entranceEnd = Instant.parse(timeslotEnd),
+            timeslotName = this.p_timeslotName,
         )
     } else {
         null

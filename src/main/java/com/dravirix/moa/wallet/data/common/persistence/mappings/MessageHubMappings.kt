@@ -11,7 +11,7 @@ import com.dravirix.moa.wallet.generated.messagehub.MHMessage
  */
 fun MHMessage.toSqlObject(): MessageHubSQL {
     return MessageHubSQL(
-        id = this.messageId,
+        messageId = this.messageId,
         language = this.language,
         fromDate = this.fromDate,
         toDate = this.toDate,
@@ -21,10 +21,10 @@ fun MHMessage.toSqlObject(): MessageHubSQL {
         cta = this.cta,
         image = this.image,
         type = this.type?.value,
-        important = this.flags?.important?.let { getLongValue(it) },
-        pinned = this.flags?.pinned?.let { getLongValue(it) },
-        isRead = this.flags?.read?.let { getLongValue(it) },
-        isDeleted = this.flags?.deleted?.let { getLongValue(it) }
+        flag_important = this.flags?.important?.let { getLongValue(it) },
+        flag_pinned = this.flags?.pinned?.let { getLongValue(it) },
+        flag_read = this.flags?.read?.let { getLongValue(it) },
+        flag_deleted = this.flags?.deleted?.let { getLongValue(it) }
     )
 }
 
