@@ -29,8 +29,8 @@ interface LiveEventService {
     fun watchFutureEvents(): Flow<List<LiveEventGroup>?>
 
     /**
-     * The result can succeed and still carry null, so callers must handle both an absent result
-     * and a null payload.
+     * The result can succeed and still carry null (OptionalServiceResult), so callers must handle
+     * both an absent result and a null payload.
      */
-    suspend fun getNativeShareData(tdlEventId: String): OptionalServiceResult<NativeShareData?>
+    suspend fun getNativeShareData(tdlEventId: String): OptionalServiceResult<NativeShareData>
 }

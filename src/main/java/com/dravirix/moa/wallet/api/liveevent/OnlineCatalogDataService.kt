@@ -11,11 +11,8 @@ interface OnlineCatalogDataService {
     /**
      * Keyed by the web event id, unlike loadLiveEvent, which takes the tdl event id.
      */
-    suspend fun loadOptIn(webEventId: String): ServiceResult<String?>
+    suspend fun loadOptIn(webEventId: String): ServiceResult<String>
     suspend fun loadVenueDetails(venueId: String): ServiceResult<VenueDetailModel>
     suspend fun loadArtistDetails(artistId: String): ServiceResult<ArtistDetailModel>
-    /**
-     * A successful result may still hold null.
-     */
-    suspend fun loadCatalogDetailModel(webEventId: String): ServiceResult<CatalogDetailModel?>
+    suspend fun loadCatalogDetailModel(webEventId: String): ServiceResult<CatalogDetailModel>
 }

@@ -15,7 +15,7 @@ import java.util.Locale
 private val logger = Logger.withTag("Android-TimeUtils")
 
 @Deprecated("implement it in Android and iOS")
-actual fun formatLocalDateTime(epochSeconds: Long, showTime: Boolean): String {
+fun formatLocalDateTime(epochSeconds: Long, showTime: Boolean): String {
     val locale = getCurrentClampedLocale()
     val gmtZone = ZoneId.of("GMT")
     // Reads the seconds as UTC, matching the GMT zone used by both formatters below.

@@ -31,7 +31,7 @@ class OrderRepositoryImpl(
     /**
      * Null when no stored order matches orderId.
      */
-    override suspend fun findOrderById(orderId: String): Order? {
-        return walletDBRepository.loadOrder(orderId)?.toDomainModel()
+    override suspend fun findOrderById(orderId: String?): Order? {
+        return orderId?.let { walletDBRepository.loadOrder(it)?.toDomainModel() }
     }
 }

@@ -29,7 +29,7 @@ object WalletSDKDataFactory : WalletKoinDataComponent {
      * get() resolves eagerly and throws if no definition is registered, so call these only after
      * the Koin module is loaded.
      */
-    fun orderRepository(): OrderRepository = get()
+    internal fun orderRepository(): OrderRepository = get()
 
     fun liveEventRepository(): LiveEventRepository = get()
 

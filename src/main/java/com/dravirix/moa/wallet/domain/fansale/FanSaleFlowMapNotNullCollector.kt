@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Emits whether resale is allowed for at least one ticket of each collected ticket list.
  */
-class FanSaleFlowMapNotNullCollector(
+internal class FanSaleFlowMapNotNullCollector(
     private val downstream: FlowCollector<Boolean>,
     private val service: FanSaleServiceImpl
 ) : FlowCollector<List<Ticket>> {

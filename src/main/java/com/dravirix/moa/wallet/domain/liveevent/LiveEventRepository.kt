@@ -16,8 +16,8 @@ interface LiveEventRepository {
     fun watchAllLiveEvents(): Flow<List<LiveEvent>>
 
     fun getLiveEventTypeMapping(
-        mainType: LiveEventMainType,
-        subType: LiveEventSubType,
+        mainType: LiveEventMainType?,
+        subType: LiveEventSubType?,
     ): LiveEventMainAndSubTypeMapping
 
     /**

@@ -15,6 +15,6 @@ interface MessageHubRepository {
     /**
      * The web event id may be null here, though the service only passes a non-null one.
      */
-    fun watchMessagesByWebId(webEventId: String?): Flow<List<Message>>
+    fun watchMessagesByWebId(webEventId: String): Flow<List<Message>>
 
 }

@@ -405,7 +405,7 @@ public class PSRemoteApiImpl(
             contentType(ContentType.Application.Json)
             secureApiUrl(url, null, token)
             headers {
-                append(HttpHeaders.AcceptLanguage, language)
+                append(HttpHeaders.AcceptLanguage, language.orEmpty())
             }
 
             setBody(PSPassValidationInitDTO(passIds))

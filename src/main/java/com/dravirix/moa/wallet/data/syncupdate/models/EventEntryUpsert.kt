@@ -3,7 +3,7 @@ package com.dravirix.moa.wallet.data.syncupdate.models
 /**
  * Groups ticket upserts under one event id; the list may be empty.
  */
-internal data class EventEntryUpsert(
+data class EventEntryUpsert(
     val tdlEventId: String,
     val ticketList: List<TicketEntryUpsert>
 )

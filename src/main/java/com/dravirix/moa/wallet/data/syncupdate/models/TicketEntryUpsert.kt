@@ -3,7 +3,7 @@ package com.dravirix.moa.wallet.data.syncupdate.models
 /**
  * Groups updates for one event and ticket id pair; the list may be empty.
  */
-internal data class TicketEntryUpsert(
+data class TicketEntryUpsert(
     val tdlEventId: String,
     val tdlTicketId: String,
     val updateList: List<ConcreteTicketUpdate>

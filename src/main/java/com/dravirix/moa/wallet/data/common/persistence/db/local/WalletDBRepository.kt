@@ -125,13 +125,13 @@ interface WalletDBRepository{
     suspend fun loadTicketsForEvent(tdlEventId: String): List<TicketEntity> = emptyList()
 
 
-    fun watchAllLiveEvents(): Flow<List<EventSQL?>> = emptyFlow()
+    fun watchAllLiveEvents(): Flow<List<EventSQL>> = emptyFlow()
 
     fun watchLiveEvent(tdlEventId: String) : Flow<EventSQL?> = emptyFlow()
 
     suspend fun loadLocalLiveEvents(): List<EventSQL> = emptyList()
 
-    fun watchOrderForEvent(tdlEventId: String) : Flow<List<OrderSQL?>> = emptyFlow()
+    fun watchOrderForEvent(tdlEventId: String) : Flow<List<OrderSQL>> = emptyFlow()
 
 
     suspend fun getOpenValidations() : List<BlockedPassSQL> = emptyList()

@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 internal class WalletDBRepositoryImplLoadMessagesClosure2(
     private val webEventId: String?,
     private val impl: WalletDBRepositoryImpl
-) : suspend CoroutineScope.() -> List<MessageHubSQL> {
+) : suspend (CoroutineScope) -> List<MessageHubSQL> {
     override suspend fun invoke(scope: CoroutineScope): List<MessageHubSQL> {
         // A null webEventId means no filter, so every stored message is returned rather than none.
         return if (webEventId != null) {

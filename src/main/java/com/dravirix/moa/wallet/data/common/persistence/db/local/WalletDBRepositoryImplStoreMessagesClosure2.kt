@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 internal class WalletDBRepositoryImplStoreMessagesClosure2(
     private val messages: List<MHMessage>,
     private val impl: WalletDBRepositoryImpl
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Messages are applied in list order, so a later entry for the same id wins.
         messages.forEach {

@@ -6,7 +6,7 @@ import com.dravirix.moa.wallet.data.common.persistence.entitiy.TicketEntity
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-class WalletDBRepositoryImplWatchTicketInlinedMapClosure(private val source: Flow<SelectTicketById?>, private val impl: WalletDBRepositoryImpl) : Flow<TicketEntity?> {
+internal class WalletDBRepositoryImplWatchTicketInlinedMapClosure(private val source: Flow<SelectTicketById?>, private val impl: WalletDBRepositoryImpl) : Flow<TicketEntity?> {
     override suspend fun collect(collector: FlowCollector<TicketEntity?>) {
         source.collect(object : FlowCollector<SelectTicketById?> {
             // Each upstream row is mapped as it arrives, keeping emissions one to one with the

@@ -6,7 +6,7 @@ import com.dravirix.moa.wallet.data.common.persistence.entitiy.TicketEntity
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-class WalletDBRepositoryImplWatchTicketsForEventInlinedMapClosure(private val source: Flow<List<SelectTicketsByEventId>>, private val impl: WalletDBRepositoryImpl) : Flow<List<TicketEntity>> {
+internal class WalletDBRepositoryImplWatchTicketsForEventInlinedMapClosure(private val source: Flow<List<SelectTicketsByEventId>>, private val impl: WalletDBRepositoryImpl) : Flow<List<TicketEntity>> {
     override suspend fun collect(collector: FlowCollector<List<TicketEntity>>) {
         source.collect(object : FlowCollector<List<SelectTicketsByEventId>> {
             override suspend fun emit(value: List<SelectTicketsByEventId>) {
