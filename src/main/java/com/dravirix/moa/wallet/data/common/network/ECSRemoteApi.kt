@@ -13,12 +13,12 @@ internal interface ECSRemoteApi {
      * Each call wraps its outcome in Result, so callers inspect failures instead of catching
      * exceptions.
      */
-    suspend fun fetchArtistInfo(artistId: String): Result<ECSV1ArtistModel>
-    suspend fun fetchVenueInfo(venueId: String): Result<ECSV1VenueModel>
-    suspend fun loadEventInfoShort(tdlEventId: String): Result<ECSV1EventShort>
+    suspend fun fetchArtistInfo(artistId: String?): Result<ECSV1ArtistModel>
+    suspend fun fetchVenueInfo(venueId: String?): Result<ECSV1VenueModel>
+    suspend fun loadEventInfoShort(tdlEventId: String?): Result<ECSV1EventShort>
     /**
      * Catalog and opt-in lookups are keyed by the web event id, unlike the short event info.
      */
-    suspend fun fetchCatalogInfo(webEventId: String): Result<ECSV1EventModel>
-    suspend fun fetchOptIn(webEventId: String): Result<String>
+    suspend fun fetchCatalogInfo(webEventId: String?): Result<ECSV1EventModel>
+    suspend fun fetchOptIn(webEventId: String?): Result<String>
 }

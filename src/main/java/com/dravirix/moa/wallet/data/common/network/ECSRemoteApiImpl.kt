@@ -36,7 +36,7 @@ internal class ECSRemoteApiImpl(
             // The caching client is used for every content request, so identical URLs (same id,
             // partner and language) may be served from cache.
             val response = cachingClient.get {
-                apiUrl(serviceUrl)
+                apiUrl(serviceUrl, null)
             }
 
             when (response.status) {
@@ -83,7 +83,7 @@ internal class ECSRemoteApiImpl(
 
             val serviceUrl = "$basePathUrl/$ECS_VENUE_URL/$partnerId/$venueId/$language"
             val response = cachingClient.get {
-                apiUrl(serviceUrl)
+                apiUrl(serviceUrl, null)
             }
             when (response.status) {
                 HttpStatusCode.OK -> {
@@ -125,7 +125,7 @@ internal class ECSRemoteApiImpl(
 
             val serviceUrl = "$basePathUrl/$ECS_LONG_URL/$partnerId/$webEventId/$language"
             val response = cachingClient.get {
-                apiUrl(serviceUrl)
+                apiUrl(serviceUrl, null)
             }
             when (response.status) {
                 HttpStatusCode.OK -> {
@@ -167,7 +167,7 @@ internal class ECSRemoteApiImpl(
 
             val serviceUrl = "$basePathUrl/$ECS_ARTIST_URL/$partnerId/$artistId/$language"
             val response = cachingClient.get {
-                apiUrl(serviceUrl)
+                apiUrl(serviceUrl, null)
             }
             when (response.status) {
                 HttpStatusCode.OK -> {
@@ -209,7 +209,7 @@ internal class ECSRemoteApiImpl(
 
             val serviceUrl = "$basePathUrl/$ECS_LONG_URL/$partnerId/$webEventId/$language/optin"
             val response = cachingClient.get {
-                apiUrl(serviceUrl)
+                apiUrl(serviceUrl, null)
             }
             when (response.status) {
                 HttpStatusCode.OK -> {
@@ -330,11 +330,12 @@ internal class ECSRemoteApiImpl(
         }.onFailure {
             logger.d { "#### ECS-SERVICE PARSING ERROR: $it" }
         }
-        return GeneralError.Unknown(httpStatusCode = response.status.value)
+        return GeneralError.Unknown(response.status.value)
     }
 
+    // A host without a scheme gets https://
     private fun servicePathUrl(basePath: String) =
-        "https://$basePath/${VERSION_URL}"
+        (if (basePath.contains("://")) basePath else "https://$basePath") + "/" + VERSION_URL
 
     companion object {
         const val ECS_LONG_URL = "event"

@@ -100,7 +100,11 @@ internal class MHSRemoteApi(
     /**
      * Throws MissingConfiguration when no SDK configuration or message hub config is set.
      */
-    private fun getMHSRemoteConfig() = sdkConfigRepository.sdkConfiguration?.messageHubApiConfig ?: throw GeneralError.MissingConfiguration
+    private fun getMHSRemoteConfig() = sdkConfigRepository.getSDKConfiguration()?.messageHubApiConfig ?: throw GeneralError.MissingConfiguration
+
+    // Failures reach the caller as SDK exceptions.
+    private fun <T> Result<T>.mapException(httpStatusCode: HttpStatusCode?): Result<T> =
+        exceptionOrNull()?.let { Result.failure(mapException(httpStatusCode, it)) } ?: this
 
     /**
      * Without a client id, that segment is left out: "/ecom/message-hub/api/v1/messages".
