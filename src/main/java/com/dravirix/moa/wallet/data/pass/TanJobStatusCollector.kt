@@ -8,11 +8,11 @@ import kotlinx.coroutines.flow.FlowCollector
 class TanJobStatusCollector(private val collector: FlowCollector<TANJobStatus>) :
     FlowCollector<TanJobSQL?> {
     /**
-     * A null row still emits a status, built from a null status value, so the flow never skips an
+     * A missing row or an unknown status value emits NOT_CREATED, so the flow never skips an
      * emission.
      */
     override suspend fun emit(value: TanJobSQL?) {
-        val status = TANJobStatus.from(value?.status)
+        val status = TANJobStatus.from(value?.status) ?: TANJobStatus.NOT_CREATED
         collector.emit(status)
     }
 }

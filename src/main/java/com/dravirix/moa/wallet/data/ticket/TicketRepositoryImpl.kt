@@ -47,7 +47,7 @@ class TicketRepositoryImpl(
         )
     }
 
-    override fun watchTicketsForEvent(tdlEventId: String): Flow<List<Ticket>?> {
+    override fun watchTicketsForEvent(tdlEventId: String): Flow<List<Ticket>> {
         return TicketRepositoryImplWatchTicketsForEventInlinedMapClosure(
             walletDbRepository.watchTicketsForEvent(tdlEventId),
             this,
@@ -99,7 +99,7 @@ class TicketRepositoryImpl(
             cartId = shoppingCartId,
             passId = passId,
             tdlTicketId = tdlTicketId,
-            request = personalizationData.toMCDTO()
+            personalizationData = personalizationData.toMCDTO()
         )
         return if (cartUrlResult.isSuccess) {
             // A success result carrying null is still treated as a failure, so callers never get a
@@ -112,9 +112,9 @@ class TicketRepositoryImpl(
 
             Result.success(
                 RepersonalizationResponse.CartAddFlowStart(
-                    result = CartAddWebResult(
+                    webResult = CartAddWebResult(
                         validTo = validTo,
-                        checkoutUrlPath = cartWebUrl
+                        pathToCheckout = cartWebUrl
                     )
                 )
             )
@@ -132,12 +132,12 @@ class TicketRepositoryImpl(
         if (result.isSuccess) {
             val data = result.getOrNull()
             val model = data?.let {
-                // valueCent passes the raw value through, while valueValCents is that value
+                // feeMinorUnits passes the raw value through, while feeMajorUnits is that value
                 // divided by 1000 with integer division, e.g. 12500 gives 12; a null value leaves
                 // both null.
                 RepersonalizationFee(
-                    valueCent = it.value,
-                    valueValCents = it.value?.div(1000),
+                    feeMinorUnits = it.value,
+                    feeMajorUnits = it.value?.div(1000),
                     currency = it.currency
                 )
             }
@@ -147,7 +147,7 @@ class TicketRepositoryImpl(
         }
     }
 
-    private suspend fun getCustomerId(): String {
+    private suspend fun getCustomerId(): String? {
         return walletDbRepository.getDeviceData().customerId
     }
 
@@ -169,10 +169,10 @@ class TicketRepositoryImpl(
         val event = walletDbRepository.loadLocalLiveEvent(tdlEventId)?.toDomainModel()
         return this.toDomainModel(
             customerId = getCustomerId(),
-            event = event,
-            currentDate = clock.now(),
-            isMultiPhaseSelectable = checkSunset(),
-            loggingService = sdkConfigRepository.delegateProvider?.loggingService()
+            liveEvent = event,
+            now = clock.now(),
+            suppressAllowedActions = checkSunset(),
+            crashLogger = sdkConfigRepository.delegateProvider?.loggingService()
         )
     }
 
@@ -200,10 +200,10 @@ class TicketRepositoryImpl(
         return this.map { ticketSQL ->
             ticketSQL.toDomainModel(
                 customerId = customerId,
-                event = event,
-                currentDate = clock.now(),
-                isMultiPhaseSelectable = isMultiPhaseSelectable,
-                loggingService = loggingService
+                liveEvent = event,
+                now = clock.now(),
+                suppressAllowedActions = isMultiPhaseSelectable,
+                crashLogger = loggingService
             )
         }
     }

@@ -19,6 +19,6 @@ class WatchTicketCollector(
    * calling the repository, so absence still reaches the collector.
    */
   override suspend fun emit(value: TicketEntity?) {
-    unsafeFlow.emit(value?.let { repository.transformTicketSQLToDomainModel(it, tdlEventId) })
+    unsafeFlow.emit(value?.let { with(repository) { it.transformTicketSQLToDomainModel(tdlEventId) } })
   }
 }

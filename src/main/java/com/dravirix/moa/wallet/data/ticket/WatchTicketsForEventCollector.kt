@@ -19,6 +19,6 @@ class WatchTicketsForEventCollector(
    * whatever that call returns for it.
    */
   override suspend fun emit(value: List<TicketEntity>) {
-    unsafeFlow.emit(repository.transformTicketListToDomainModel(value, tdlEventId))
+    unsafeFlow.emit(with(repository) { value.transformTicketListToDomainModel(tdlEventId) })
   }
 }

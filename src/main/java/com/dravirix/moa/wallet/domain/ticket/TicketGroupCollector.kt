@@ -18,7 +18,7 @@ internal class TicketGroupCollector(
     override suspend fun emit(value: List<Ticket>) {
         // groupBy keeps groups in the order their type first appears and keeps ticket order inside
         // each group; an empty list gives no groups.
-        val groupedTickets = value.groupBy { ticketService.getTicketGroupingType(it) }
+        val groupedTickets = value.groupBy { with(ticketService) { it.getTicketGroupingType() } }
 
         // Sorting is stable, so groups of equal rank keep their first-appearance order.
         val ticketGroups =

@@ -37,5 +37,5 @@ interface TicketRepository {
     /**
      * Failure comes back inside the Result rather than being thrown.
      */
-    suspend fun requestRepersonalizationFee(tdlEventId: String): Result<RepersonalizationFee>
+    suspend fun requestRepersonalizationFee(tdlEventId: String): Result<RepersonalizationFee?>
 }

@@ -26,11 +26,12 @@ import com.dravirix.moa.wallet.api.ticket.models.repersonalization.TicketSelecti
 import com.dravirix.moa.wallet.domain.order.OrderRepository
 import com.dravirix.moa.wallet.domain.syncupdate.SyncUpdateRepository
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filterNotNull
 
 /**
  * Implementation of [TicketService]
  */
-public class TicketServiceImpl(
+internal class TicketServiceImpl(
     private val ticketRepository: TicketRepository,
     private val orderRepository: OrderRepository,
     private val remoteConfigRepository: RemoteConfigRepository,
@@ -47,7 +48,7 @@ public class TicketServiceImpl(
     }
 
     override fun watchTicket(tdlTicketId: String, tdlEventId: String): Flow<Ticket> {
-        return ticketRepository.watchTicket(tdlTicketId, tdlEventId)
+        return ticketRepository.watchTicket(tdlTicketId, tdlEventId).filterNotNull()
     }
 
     override suspend fun getTicket(tdlTicketId: String, tdlEventId: String): Ticket? {
@@ -113,7 +114,7 @@ public class TicketServiceImpl(
             false -> syncUpdateRepository
                 .repersonalizePass(
                     passId = pass.id,
-                    personalizationData = personalizationData,
+                    repersonalizationData = personalizationData,
                 )
                 .fold(
                     onSuccess = {
@@ -135,7 +136,10 @@ public class TicketServiceImpl(
         } else {
             ticketRepository
                 .requestRepersonalizationFee(tdlEventId)
-                .mapToOptionalServiceResult()
+                .fold(
+                    onSuccess = { OptionalServiceResult.Success(it) },
+                    onFailure = { OptionalServiceResult.Error(it as? SDKException ?: GeneralError.Unknown()) },
+                )
         }
     }
 
@@ -183,7 +187,7 @@ public class TicketServiceImpl(
         return ticketRepository
             .startWebRepersonalization(
                 passId = passId,
-                ticketId = ticket.tdlTicketId,
+                tdlTicketId = ticket.tdlTicketId,
                 personalizationData = personalizationData,
             )
             .fold(
@@ -244,7 +248,7 @@ public class TicketServiceImpl(
             when {
                 // Holder is checked before purchaser, so a user who both bought and holds the pass
                 // gets a state-based group, not transfered.
-                pass.isCurrentUserPassHolder() -> {
+                pass.isCurrentUserPassHolder -> {
                     return when (pass.state) {
                         PassState.ASSIGNED,
                         PassState.RESALE,
@@ -264,7 +268,7 @@ public class TicketServiceImpl(
                 }
 
                 // Reached only when the current user bought the pass but does not hold it.
-                pass.isCurrentUserPassPurchaser() -> {
+                pass.isCurrentUserPassPurchaser -> {
                     return TicketGroupingType.transfered
                 }
 

@@ -7,7 +7,7 @@ import com.dravirix.moa.wallet.api.ticket.models.TicketGroupingType
  * Orders ticket groups by the rank that [groupOrder] assigns to their grouping type.
  */
 class TicketServiceImplSortAndGroupTicketListInlinedCompareByClosure(
-    private val groupOrder: HashMap<TicketGroupingType, Comparable<*>>
+    private val groupOrder: HashMap<TicketGroupingType, Int>
 ) : Comparator<TicketGroup> {
     /**
      * compareValues puts null before any value, so group types with no entry in groupOrder sort

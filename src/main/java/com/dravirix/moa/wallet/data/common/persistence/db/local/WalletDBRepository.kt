@@ -120,7 +120,7 @@ interface WalletDBRepository{
     /**
      * The list type allows null elements, so collectors must handle them.
      */
-    fun watchTicketsForEvent(tdlEventId: String) : Flow<List<TicketEntity?>> = emptyFlow()
+    fun watchTicketsForEvent(tdlEventId: String) : Flow<List<TicketEntity>> = emptyFlow()
 
     suspend fun loadTicketsForEvent(tdlEventId: String): List<TicketEntity> = emptyList()
 

@@ -449,7 +449,7 @@ internal class WalletDBRepositoryImpl(
         return WalletDBRepositoryImplWatchTicketInlinedMapClosure(flow, this)
     }
 
-    override fun watchTicketsForEvent(tdlEventId: String): Flow<List<TicketEntity?>> {
+    override fun watchTicketsForEvent(tdlEventId: String): Flow<List<TicketEntity>> {
         val flow = appDatabase.myEventQueriesQueries.selectTicketsByEventId(tdlEventId)
             .asFlow()
             .mapToList(dispatcher)
