@@ -91,7 +91,7 @@ internal class SyncUpdateRepositoryImpl(
 
             // A claim link is only requested when the local pass explicitly allows it. Otherwise
             // the pass is reloaded, expecting it to exist remotely only if it was found locally.
-            if (dbPass == null || dbPass.p_claimAllowed == null || !getBoolValue(dbPass.p_claimAllowed!!)) {
+            if (dbPass == null || dbPass.p_claimAllowed == null || !dbPass.p_claimAllowed!!.getBoolValue()) {
                 remoteUpdateRepository.reloadPassForState(
                     passId = passId,
                     passExistenceExpectedOnReload = dbPass != null

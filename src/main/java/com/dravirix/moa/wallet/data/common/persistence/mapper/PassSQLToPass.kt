@@ -64,7 +64,7 @@ fun PassSQL.toDomainModel(
     if (isHolder && !suppressAllowedActions) when(state) {
         PassState.ASSIGNED -> {
             // A null flag is treated as not allowed.
-            if (p_cancellationAllowed != null && getBoolValue(p_cancellationAllowed)) {
+            if (p_cancellationAllowed != null && p_cancellationAllowed.getBoolValue()) {
                 actions.add(TicketCTA.Basic.REQUEST_CANCELLATION)
             }
 
@@ -78,17 +78,17 @@ fun PassSQL.toDomainModel(
             // A holder who is also the purchaser cannot hand the pass back.
             if (!isPurchaser) {
                 if (p_passRejectionAllowed != null &&
-                    getBoolValue(p_passRejectionAllowed)
+                    p_passRejectionAllowed.getBoolValue()
                 ) {
                     actions.add(TicketCTA.Basic.HAND_BACK_HOLDER)
                 }
             }
             if (p_repersonalizationAllowed != null &&
-                getBoolValue(p_repersonalizationAllowed)
+                p_repersonalizationAllowed.getBoolValue()
             ) {
                 actions.add(TicketCTA.Basic.RE_PERSONALIZATION)
             }
-            if (p_resaleAllowed != null && getBoolValue(p_resaleAllowed)) {
+            if (p_resaleAllowed != null && p_resaleAllowed.getBoolValue()) {
                 actions.add(TicketCTA.Basic.FAN_SALE)
             }
         }
@@ -137,11 +137,11 @@ fun PassSQL.toDomainModel(
         wasForwardedToCustomerAsPurchaser = p_purchaserId != p_holderId && isPurchaser,
         claimId = p_claimId,
         barcodeVisibleBeforeEventStartDuration = parseDurationOrNull(p_barCodeVisible?.takeIfNotBlank(), crashLogger),
-        wasScanned = p_passUsed != null && getBoolValue(p_passUsed),
+        wasScanned = p_passUsed != null && p_passUsed.getBoolValue(),
         allowedActions = actions,
-        repersonalizationIsFreeOfCharge = p_freePersonalization?.let { getBoolValue(it) },
-        useExternalRepersonalization = p_useExternalRepersonalization?.let { getBoolValue(it) },
-        reconciliationIsSuccess = p_reconciliationSucceed?.let { getBoolValue(it) },
+        repersonalizationIsFreeOfCharge = p_freePersonalization?.let { it.getBoolValue() },
+        useExternalRepersonalization = p_useExternalRepersonalization?.let { it.getBoolValue() },
+        reconciliationIsSuccess = p_reconciliationSucceed?.let { it.getBoolValue() },
         timeslotEntranceTimes = this.toEntranceTimes(),
     )
 }
@@ -156,7 +156,7 @@ private fun defineTransferStartAction(
     now: Instant,
     crashLogger: LoggingService?
 ): TicketCTA.Transfer.TransferStart? {
-    val claimAllowed = pass.p_claimAllowed?.let { getBoolValue(it) } ?: return null
+    val claimAllowed = pass.p_claimAllowed?.let { it.getBoolValue() } ?: return null
     if (
         claimAllowed ||
         pass.p_forwardStart != null ||
@@ -165,7 +165,7 @@ private fun defineTransferStartAction(
         val admissionStartTime = resolveAdmissionStartTime(pass, liveEvent, crashLogger)
         // When claim is allowed there is no pending phase. The window is active until the optional
         // end cutoff, and with no cutoff it is always active.
-        if (pass.p_claimAllowed != null && getBoolValue(pass.p_claimAllowed)) {
+        if (pass.p_claimAllowed != null && pass.p_claimAllowed.getBoolValue()) {
             val cutoffEnd = resolveTransferEndTime(
                 admissionStartTime = admissionStartTime,
                 rawDuration = pass.p_forwardEnd,

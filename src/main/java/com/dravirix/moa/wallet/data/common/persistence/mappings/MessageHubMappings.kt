@@ -21,10 +21,10 @@ fun MHMessage.toSqlObject(): MessageHubSQL {
         cta = this.cta,
         image = this.image,
         type = this.type?.value,
-        flag_important = this.flags?.important?.let { getLongValue(it) },
-        flag_pinned = this.flags?.pinned?.let { getLongValue(it) },
-        flag_read = this.flags?.read?.let { getLongValue(it) },
-        flag_deleted = this.flags?.deleted?.let { getLongValue(it) }
+        flag_important = this.flags?.important?.let { it.getLongValue() },
+        flag_pinned = this.flags?.pinned?.let { it.getLongValue() },
+        flag_read = this.flags?.read?.let { it.getLongValue() },
+        flag_deleted = this.flags?.deleted?.let { it.getLongValue() }
     )
 }
 
