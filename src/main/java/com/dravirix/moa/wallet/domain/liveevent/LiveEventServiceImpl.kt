@@ -37,7 +37,7 @@ class LiveEventServiceImpl(
      */
     private val logger = Logger.withTag(LiveEventServiceImpl::class.simpleName ?: "")
 
-    override fun watchNextEventInfo(): Flow<NextEventInfo> =
+    override fun watchNextEventInfo(): Flow<NextEventInfo?> =
         LiveEventServiceImplWatchNextEventInfoInlinedMapClosure(watchFutureEvents(), this)
 
     override fun watchFutureEvents(): Flow<List<LiveEventGroup>> =
@@ -85,9 +85,9 @@ class LiveEventServiceImpl(
 
         return OptionalServiceResult.Success(
             CalendarShareData(
-                title = eventName,
+                name = eventName,
                 location = location,
-                universalLinkEvent = universalLink,
+                universalLink = universalLink,
                 startDate = event.startDate,
                 endDate = event.endDate
             )
@@ -108,8 +108,8 @@ class LiveEventServiceImpl(
 
         return OptionalServiceResult.Success(
             NativeShareData(
-                eventTitle = eventName,
-                universalLinkEvent = universalLink
+                name = eventName,
+                universalLink = universalLink
             )
         )
     }
@@ -121,7 +121,7 @@ class LiveEventServiceImpl(
     private suspend fun getUniversalLink(webEventId: String): String? =
         remoteConfigRepository.getRemoteConfig()
             ?.universalLinkEvent
-            ?.simpleMessageFormat(webEventId)
+            ?.let { simpleMessageFormat(it, webEventId) }
 
     // Ticks to make combined flows re-evaluate the lifecycle state
     private fun liveEventLifecycleObservationFlow(): Flow<Unit> =
@@ -196,9 +196,9 @@ class LiveEventServiceImpl(
 
         return groups.map { (monthYear, events) ->
             LiveEventGroup(
-                id = monthYear,
-                date = monthYear.takeIf { monthYear != "other" }?.let { events.first().startDate },
-                timeZone = events.first().timeZone,
+                identifier = monthYear,
+                groupingDate = monthYear.takeIf { monthYear != "other" }?.let { events.first().startDate },
+                eventTimeZone = events.first().timeZone,
                 events = events,
             )
         }

@@ -18,9 +18,9 @@ class LiveEventServiceImplWatchFutureEventsInlinedMapClosure(
     override suspend fun collect(collector: FlowCollector<List<LiveEventGroup>>) =
         upstream.collect { value ->
             value
-                .filter { it.endDate?.let(service::isInFutureRange) ?: true }
+                .filter { with(service) { it.endDate?.isInFutureRange() } ?: true }
                 .sortedWith(service.futureComparator)
-                .let(service::foldGroup)
+                .let { with(service) { it.foldGroup() } }
                 .sortedWith(compareBy(nullsLast()) { it.groupingDate })
                 .let { collector.emit(it) }
         }

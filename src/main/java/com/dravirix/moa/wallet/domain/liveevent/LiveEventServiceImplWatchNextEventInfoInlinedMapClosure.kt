@@ -44,7 +44,7 @@ class LiveEventServiceImplWatchNextEventInfoInlinedMapClosure(
                             }
                         }
                 }
-                ?.let { NextEventInfo(daysAway = it) }
+                ?.let { NextEventInfo(nextEventInDays = it) }
                 .let { collector.emit(it) }
         }
 }

@@ -21,10 +21,10 @@ class LiveEventServiceImplWatchPastEventsInlinedMapClosure(
                 .filter {
                     // Copied to a local so the null check smart-casts before the range check.
                     val endDate = it.endDate
-                    endDate != null && !service.isInFutureRange(endDate)
+                    endDate != null && !with(service) { endDate.isInFutureRange() }
                 }
                 .sortedByDescending(LiveEvent::startDate)
-                .let(service::foldGroup)
+                .let { with(service) { it.foldGroup() } }
                 .sortedWith(LiveEventServiceImplWatchPastEventsLambdaInlinedCompareByDescendingClosure0x2(nullsFirst(naturalOrder())))
                 .let { collector.emit(it) }
         }

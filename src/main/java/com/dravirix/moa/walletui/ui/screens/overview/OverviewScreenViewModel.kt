@@ -72,7 +72,7 @@ class OverviewScreenViewModel(
     private val pastEventsFlow: Flow<List<LiveEventGroup>> = liveEventService.watchPastEvents()
         .onStart(OverviewScreenViewModelPastEventsFlowClosure())
 
-    private val nextEventInfoFlow: Flow<NextEventInfo> = liveEventService.watchNextEventInfo()
+    private val nextEventInfoFlow: Flow<NextEventInfo?> = liveEventService.watchNextEventInfo()
         .onStart(OverviewScreenViewModelNextEventInfoFlowClosure())
 
     /**
