@@ -13,7 +13,7 @@ interface PassService {
     suspend fun requestPassHandbackToIssuer(passId: String) : ServiceResult<Unit>
 
     @Deprecated("will be replaced in 5.5 with TicketService::startRepersonalizationFlow")
-    suspend fun requestRepersonalizationForPass(passId: String, repersonalizationData: PersonalizationData) : ServiceResult<Unit>
+    suspend fun requestRepersonalizationForPass(passId: String, repersonalizationData: PersonalizationData?) : ServiceResult<Unit>
 
     suspend fun requestNewClaimLinkForPass(passId: String) : ServiceResult<String>
 
@@ -30,7 +30,7 @@ interface PassService {
      */
     suspend fun updatePassForState(passId: String)
 
-    fun getPassTicketInfo(pass: TicketPass, showBarcode: Boolean, event: LiveEvent): TicketInfoWrapper
+    fun getPassTicketInfo(pass: TicketPass, barcodeAvailable: Boolean, liveEvent: LiveEvent?): TicketInfoWrapper?
 
     fun getBarcodeStatus(ticketPass: TicketPass, liveEvent: LiveEvent): QRCodeTicketStatus
 
@@ -38,6 +38,6 @@ interface PassService {
      * Returns a nullable result rather than a ServiceResult, so no error detail reaches the
      * caller.
      */
-    suspend fun createPassTransferData(tdlEventId: String): PassTransferData?
+    suspend fun createPassTransferData(tdlEventId: String?): PassTransferData
 
 }

@@ -1,5 +1,6 @@
 package com.dravirix.moa.wallet.domain.pass
 
+import kotlin.time.Instant
 import co.touchlab.kermit.Logger
 
 import com.dravirix.moa.core.api.common.ServiceResult
@@ -38,7 +39,7 @@ internal class PassServiceImpl(
 
     private val logger = Logger.withTag(PassServiceImpl::class.simpleName.orEmpty())
 
-    override suspend fun requestNewClaimLinkForPass(passId: String): ServiceResult<String?> =
+    override suspend fun requestNewClaimLinkForPass(passId: String): ServiceResult<String> =
         syncUpdateRepository.requestClaimLink(passId).mapToServiceResult()
 
     override suspend fun requestClaimInvalidationForPass(
@@ -72,19 +73,19 @@ internal class PassServiceImpl(
             ?.takeIf { !it.contains("blank.gif") }
 
         return PassTransferData(
-            passImageUrl = defaultImageUrl,
-            passShareTitle = TextResourceEnum.social_link_title,
-            passShareText = TextResourceEnum.social_link_description,
-            eventTitle = event?.name,
-            eventDate = event?.startDate,
-            eventTimeZone = event?.timeZone,
+            image = defaultImageUrl,
+            titleResource = TextResourceEnum.social_link_title,
+            descriptionResource = TextResourceEnum.social_link_description,
+            eventName = event?.name,
+            eventStartDate = event?.startDate,
+            timeZone = event?.timeZone,
         )
     }
 
     override fun getPassTicketInfo(
         pass: TicketPass,
-        showBarcode: Boolean,
-        event: LiveEvent?,
+        barcodeAvailable: Boolean,
+        liveEvent: LiveEvent?,
     ): TicketInfoWrapper? {
         val infoElements = mutableListOf<TicketInfoElement>()
         // Nothing is added for non-holders, so they always get null.
@@ -92,27 +93,27 @@ internal class PassServiceImpl(
             pass.holderId?.let { holderId ->
                 infoElements.add(
                     TicketInfoElement(
-                        label = TextResourceEnum.ticket_ticketinfo_holder,
-                        content = holderId,
+                        title = TextResourceEnum.ticket_ticketinfo_holder,
+                        filledText = holderId,
                     ),
                 )
             }
 
             infoElements.add(
                 TicketInfoElement(
-                    label = TextResourceEnum.ticket_ticketinfo_passid,
-                    content = pass.id,
+                    title = TextResourceEnum.ticket_ticketinfo_passid,
+                    filledText = pass.id,
                 ),
             )
 
             // While the pass is ISSUING, the barcode is left out even when present and requested.
             if (pass.state != PassState.ISSUING) {
                 pass.barcode?.let { barcode ->
-                    if (showBarcode) {
+                    if (barcodeAvailable) {
                         infoElements.add(
                             TicketInfoElement(
-                                label = TextResourceEnum.ticket_ticketinfo_barcode,
-                                content = barcode,
+                                title = TextResourceEnum.ticket_ticketinfo_barcode,
+                                filledText = barcode,
                             ),
                         )
                     }
@@ -122,8 +123,8 @@ internal class PassServiceImpl(
         // Returns null instead of an empty wrapper, so callers can skip the section entirely.
         return if (infoElements.isNotEmpty()) {
             TicketInfoWrapper(
-                headlineLabel = TextResourceEnum.ticket_ticketinfo_headline,
-                infoElements = infoElements,
+                headline = TextResourceEnum.ticket_ticketinfo_headline,
+                elements = infoElements,
             )
         } else {
             null
@@ -184,7 +185,7 @@ internal class PassServiceImpl(
      */
     private fun shouldShowBarCode(ticketPass: TicketPass, event: LiveEvent): BarcodeVisibility {
         try {
-            var barcodeVisibleDate = event.barcodeDate
+            var barcodeVisibleDate: Instant = event.barcodeDate ?: return NOT_VISIBLE_BEFORE_EVENT
 
             val barcodeVisibleBeforeEventStartDuration =
                 ticketPass.barcodeVisibleBeforeEventStartDuration
@@ -192,7 +193,6 @@ internal class PassServiceImpl(
             // All three values are required. If any is missing, the barcode is treated as not yet
             // visible, never as visible.
             if (ticketPass.barcode == null ||
-                barcodeVisibleDate == null ||
                 barcodeVisibleBeforeEventStartDuration == null
             ) {
                 return NOT_VISIBLE_BEFORE_EVENT

@@ -15,7 +15,7 @@ interface SyncUpdateRepository {
     /**
      * A successful result may still carry a null link.
      */
-    suspend fun requestClaimLink(passId: String): Result<String?>
+    suspend fun requestClaimLink(passId: String): Result<String>
     suspend fun cancelClaimLink(claimId: String, passId: String): Result<Unit>
     suspend fun redeemClaim(
         passId: String,
