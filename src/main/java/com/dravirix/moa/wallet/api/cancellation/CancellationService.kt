@@ -24,6 +24,6 @@ interface CancellationService {
      */
     fun isTicketEligibleForCancellation(
         ticket: Ticket,
-        orderId: String,
+        orderId: String?,
     ): Boolean
 }

@@ -16,7 +16,7 @@ interface MessageHubService {
      * Loads one event's messages by its web event id, returning a ServiceResult rather than
      * throwing.
      */
-    suspend fun loadMessagesForEvent(webEventId: String): ServiceResult<ListWrapper<Message>>
+    suspend fun loadMessagesForEvent(webEventId: String?): ServiceResult<ListWrapper<Message>>
 
     /**
      * Streams the event's message list over time; each emission is a complete list, not a single

@@ -7,5 +7,5 @@ interface OverlayService {
       * The result type is optional-valued, so callers must handle a result carrying no
       * OverlayModel for the given id.
       */
-     suspend fun requestOverlay(id: String): OptionalServiceResult<OverlayModel>
+     suspend fun requestOverlay(id: String?): OptionalServiceResult<OverlayModel>
 }

@@ -44,7 +44,7 @@ class CancellationServiceImpl(
         if (passIds.isNotEmpty()) {
             // The pass-id query replaces {0} and the server language replaces {1} in the
             // configured URL.
-            val formattedURL = url.simpleMessageFormat("&passId=$passIds", sdkConfigRepository.getServerLanguage())
+            val formattedURL = url.simpleMessageFormat("&passId=$passIds", sdkConfigRepository.serverLanguage)
             return ServiceResult.Success(formattedURL)
         } else {
             // When no ticket has a pass id, an error is returned instead of a URL without passes.

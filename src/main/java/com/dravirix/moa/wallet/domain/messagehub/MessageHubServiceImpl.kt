@@ -23,7 +23,7 @@ class MessageHubServiceImpl(
             } else {
                 // An empty successful load is reported as an error, so callers never get a Success
                 // with an empty list.
-                ServiceResult.Error(GeneralError.Unknown(message = WalletErrorMessage.MESSAGE_NOT_FOUND))
+                ServiceResult.Error(GeneralError.Unknown(errorMessage = WalletErrorMessage.MESSAGE_NOT_FOUND))
             }
         }
 
@@ -42,7 +42,7 @@ class MessageHubServiceImpl(
             return if (messages.isNotEmpty()) {
                 ServiceResult.Success(ListWrapper(messages))
             } else {
-                ServiceResult.Error(GeneralError.Unknown(message = WalletErrorMessage.MESSAGE_NOT_FOUND))
+                ServiceResult.Error(GeneralError.Unknown(errorMessage = WalletErrorMessage.MESSAGE_NOT_FOUND))
             }
         }
 

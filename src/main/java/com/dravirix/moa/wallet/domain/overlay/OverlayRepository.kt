@@ -6,5 +6,5 @@ interface OverlayRepository {
   /**
    * Failures travel inside the Result instead of being thrown to the caller.
    */
-  suspend fun fetchOverlay(id: String?): Result<OverlayModel>
+  suspend fun fetchOverlay(id: String?): Result<OverlayModel?>
 }

@@ -1,7 +1,8 @@
 package com.dravirix.moa.wallet.domain.overlay
 
 import com.dravirix.moa.core.api.common.OptionalServiceResult
-import com.dravirix.moa.core.api.common.mapToOptionalServiceResult
+import com.dravirix.moa.core.api.error.GeneralError
+import com.dravirix.moa.core.api.error.SDKException
 import com.dravirix.moa.wallet.api.overlay.OverlayModel
 import com.dravirix.moa.wallet.api.overlay.OverlayService
 
@@ -11,5 +12,8 @@ class OverlayServiceImpl(private val overlayRepository: OverlayRepository) : Ove
    * Result or its exception.
    */
   override suspend fun requestOverlay(id: String?): OptionalServiceResult<OverlayModel> =
-      mapToOptionalServiceResult(overlayRepository.fetchOverlay(id))
+      overlayRepository.fetchOverlay(id).fold(
+          onSuccess = { OptionalServiceResult.Success(it) },
+          onFailure = { OptionalServiceResult.Error(it as? SDKException ?: GeneralError.Unknown()) },
+      )
 }

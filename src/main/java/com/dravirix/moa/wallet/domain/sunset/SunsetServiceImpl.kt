@@ -22,10 +22,10 @@ class SunsetServiceImpl(
         // still counts as a stored result.
         sunsetRepository.store(
             SunsetState(
-                phaseOneSunsetTimestampMs = parseInstantToEpochMs(phaseOne),
-                phaseTwoSunsetTimestampMs = parseInstantToEpochMs(phaseTwo),
-                lastEvaluatedTimestampMs = clock.now().toEpochMilliseconds(),
-                hydrated = true,
+                phaseOneEpochMs = parseInstantToEpochMs(phaseOne),
+                phaseTwoEpochMs = parseInstantToEpochMs(phaseTwo),
+                lastUpdatedEpochMs = clock.now().toEpochMilliseconds(),
+                isHydrated = true,
             ),
         )
     }
