@@ -14,7 +14,7 @@ interface OrderService {
     /**
      * Yields null when no order matches the given id.
      */
-    suspend fun findOrderById(orderId: String): Order?
+    suspend fun findOrderById(orderId: String?): Order?
 
-    fun getOrderInfo(order: Order): TicketInfoWrapper
+    fun getOrderInfo(order: Order?): TicketInfoWrapper?
 }

@@ -12,14 +12,14 @@ import com.dravirix.moa.wallet.api.order.models.OrderPaymentState
  */
 fun OrderSQL.toDomainModel(): Order =
     Order(
-        orderNumber = this.orderNumber,
+        orderId = this.orderNumber,
         orderDate = ISODateTimeConverter.parseISODateTimeToInstant(this.orderDate),
-        ticketsNumber = this.ticketsNumber.toInt(),
-        priceFormatted = this.priceFormatted,
+        ticketQuantity = this.ticketsNumber.toInt(),
+        orderPrice = this.priceFormatted,
         paymentState = this.paymentState?.let { ps ->
             OrderPaymentState.entries.firstOrNull { it.value == ps }
         },
-        financialState = this.financialState?.let { fs ->
+        financialInfo = this.financialState?.let { fs ->
             val value = fs.toInt()
             // A failed lookup yields no financial info instead of an error.
             runCatching {
@@ -27,5 +27,5 @@ fun OrderSQL.toDomainModel(): Order =
                 FinancialInfo.entries.firstOrNull { it.value == value }
             }.getOrNull()
         },
-        fansaleUrlPathSeatBase = this.fansaleUrlPathSeatBase
+        fanSaleUrlPathSeatBase = this.fansaleUrlPathSeatBase
     )

@@ -32,24 +32,24 @@ internal class OrderServiceImpl(
 
         // The date element is always added, with no text when the order has no date
         infoElements += TicketInfoElement(
-            captionText = TextResourceEnum.ticket_orderinfo_date,
-            text = order.orderDate?.toLocalDateTime(TimeZone.currentSystemDefault())?.date?.format(LocalDate.Formats.ISO)
+            title = TextResourceEnum.ticket_orderinfo_date,
+            filledText = order.orderDate?.toLocalDateTime(TimeZone.currentSystemDefault())?.date?.format(LocalDate.Formats.ISO)
         )
 
         // Number and ticket count are always added, so the list is never empty past this point.
         infoElements += TicketInfoElement(
-            captionText = TextResourceEnum.ticket_orderinfo_number,
-            text = order.orderId
+            title = TextResourceEnum.ticket_orderinfo_number,
+            filledText = order.orderId
         )
         infoElements += TicketInfoElement(
-            captionText = TextResourceEnum.ticket_orderinfo_noOfTickets,
-            text = order.ticketQuantity.toString()
+            title = TextResourceEnum.ticket_orderinfo_noOfTickets,
+            filledText = order.ticketQuantity.toString()
         )
         // The sum row is shown only when the order carries a price.
         order.orderPrice?.let {
             infoElements += TicketInfoElement(
-                captionText = TextResourceEnum.ticket_orderinfo_sum,
-                text = it
+                title = TextResourceEnum.ticket_orderinfo_sum,
+                filledText = it
             )
         }
 
@@ -80,9 +80,9 @@ internal class OrderServiceImpl(
         // The state row appears only when a state text was found, regardless of payment state.
         ticketOrderinfoState?.let {
             infoElements += TicketInfoElement(
-                captionText = TextResourceEnum.ticket_orderinfo_state,
-                predefinedText = ticketOrderinfoState,
-                highlight = ticketOrderInfoHighlight
+                title = TextResourceEnum.ticket_orderinfo_state,
+                textRes = ticketOrderinfoState,
+                highlightState = ticketOrderInfoHighlight
             )
         }
 
@@ -90,8 +90,8 @@ internal class OrderServiceImpl(
         // added.
         return if (infoElements.isNotEmpty()) {
             return TicketInfoWrapper(
-                headlineText = TextResourceEnum.ticket_orderinfo_headline,
-                infoElements = infoElements
+                headline = TextResourceEnum.ticket_orderinfo_headline,
+                elements = infoElements
             )
         } else null
     }
