@@ -32,7 +32,7 @@ interface TicketInfoService {
      *
      * @return The DetailSubHeader for the ticket group.
      */
-    fun getDetailTicketGroupHeader(groupType: TicketGroupingType, noOfTickets: Int, eventMainType: LiveEventMainType, eventSubType: LiveEventSubType): DetailSubHeader
+    fun getDetailTicketGroupHeader(groupType: TicketGroupingType, noOfTickets: Int, eventMainType: LiveEventMainType?, eventSubType: LiveEventSubType?): DetailSubHeader
 
     /**
      * This method is used for building and formatting all the data used for ticket overview and the detail screens
@@ -46,7 +46,7 @@ interface TicketInfoService {
      * @return The TicketInfoWrapper containing the base information for the ticket overview and
      * ticket details screens.
      */
-    suspend fun getPassTicketInfo(ticket: Ticket, pass: TicketPass, showBarcode: Boolean, event: LiveEvent): TicketInfoWrapper
+    suspend fun getPassTicketInfo(ticket: Ticket, pass: TicketPass, showBarcode: Boolean, event: LiveEvent?): TicketInfoWrapper?
 
     /**
      * This method is used to build ticket info for personalization.
@@ -56,7 +56,7 @@ interface TicketInfoService {
      * @return The TicketInfoWrapper for the ticket whos personalization info should be built
      * containing info needed for displaying Ticket overview and detail screen displaying personalization.
      */
-    fun getPersonalisationInfo(ticket: Ticket): TicketInfoWrapper
+    fun getPersonalisationInfo(ticket: Ticket): TicketInfoWrapper?
 
     /**
      * This method is used to build the top bubble text and color information based on the status of the ticket.
@@ -65,7 +65,7 @@ interface TicketInfoService {
      *
      * @return The BubbleDefinition for the ticket.
      */
-    fun getTicketTopBubble(ticket: Ticket): BubbleDefinition
+    fun getTicketTopBubble(ticket: Ticket): BubbleDefinition?
 
     /**
      * This method is used for creating and formatting ticket info for the ticket group components.
@@ -74,7 +74,7 @@ interface TicketInfoService {
      *
      * @return The TicketInfoBasic for the ticket whos info should be built.
      */
-    fun getTicketInfoBasic(ticket: Ticket): TicketInfoBasic
+    fun getTicketInfoBasic(ticket: Ticket): TicketInfoBasic?
 
     /**
      * This method is used for creating and formatting ticket info for the ticket group wide components.
@@ -83,7 +83,7 @@ interface TicketInfoService {
      *
      * @return The TicketInfoMedium for the ticket whos info should be built.
      */
-    fun getTicketInfoMedium(ticket: Ticket): TicketInfoMedium
+    fun getTicketInfoMedium(ticket: Ticket): TicketInfoMedium?
 
     /**
      * This method is used for creating and formatting ticket info for the ticket group details,
@@ -94,5 +94,5 @@ interface TicketInfoService {
      *
      * @return The TicketInfoExtended for the ticket whos info should be built.
      */
-    fun getTicketInfoExtended(ticket: Ticket, liveEvent: LiveEvent): TicketInfoExtended
+    fun getTicketInfoExtended(ticket: Ticket, liveEvent: LiveEvent?): TicketInfoExtended?
 }

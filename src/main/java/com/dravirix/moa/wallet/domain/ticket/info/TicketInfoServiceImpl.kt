@@ -99,11 +99,11 @@ internal class TicketInfoServiceImpl(private val liveEventRepository: LiveEventR
 
     override fun getTicketTopBubble(ticket: Ticket): BubbleDefinition? {
         val cancelledBubble = BubbleDefinition(
-                localizeString = TextResourceEnum.bubble_cancelled,
-                backgroundColor = InfoHighlightEnum.PINK)
+                text = TextResourceEnum.bubble_cancelled,
+                background = InfoHighlightEnum.PINK)
         val soldBubble = BubbleDefinition(
-                localizeString = TextResourceEnum.bubble_sold,
-                backgroundColor = InfoHighlightEnum.GREEN)
+                text = TextResourceEnum.bubble_sold,
+                background = InfoHighlightEnum.GREEN)
 
         // A ticket without a pass is treated as not held by the current user, so it takes the
         // order ticket path below.
@@ -112,25 +112,25 @@ internal class TicketInfoServiceImpl(private val liveEventRepository: LiveEventR
             when (ticket.pass?.state) {
                 PassState.ISSUING ->
                     return BubbleDefinition(
-                            localizeString = TextResourceEnum.bubble_pass_issuing,
-                            backgroundColor = InfoHighlightEnum.PINK
+                            text = TextResourceEnum.bubble_pass_issuing,
+                            background = InfoHighlightEnum.PINK
                     )
 
                 PassState.CANCELLATION ->
                     return BubbleDefinition(
-                            localizeString = TextResourceEnum.bubble_refund_requested,
-                            backgroundColor = InfoHighlightEnum.PINK
+                            text = TextResourceEnum.bubble_refund_requested,
+                            background = InfoHighlightEnum.PINK
                     )
 
                 PassState.CANCELLED -> {
                     // A cancelled pass from a resale shows as sold rather than cancelled.
-                    return if (ticket.isResold) soldBubble else cancelledBubble
+                    return if (ticket.isResold()) soldBubble else cancelledBubble
                 }
 
                 PassState.BLOCKED -> {
                     return BubbleDefinition(
-                            localizeString = TextResourceEnum.bubble_pending_reconciliation,
-                            backgroundColor = InfoHighlightEnum.PINK
+                            text = TextResourceEnum.bubble_pending_reconciliation,
+                            background = InfoHighlightEnum.PINK
                     )
                 }
 
@@ -140,12 +140,12 @@ internal class TicketInfoServiceImpl(private val liveEventRepository: LiveEventR
             // With no order ticket there is no bubble. A resale takes precedence over the order
             // ticket state.
             return ticket.orderTicket?.let { orderTicket ->
-                if (ticket.isResold) soldBubble
+                if (ticket.isResold()) soldBubble
                 else if ((orderTicket.ticketState == OrderTicketState.STANDARD)
                         && (orderTicket.ticketType == OrderTicketType.STANDARD || orderTicket.ticketType == OrderTicketType.TICKET_DIRECT)) {
                     BubbleDefinition(
-                            localizeString = TextResourceEnum.bubble_no_entry_ticket,
-                            backgroundColor = InfoHighlightEnum.PINK
+                            text = TextResourceEnum.bubble_no_entry_ticket,
+                            background = InfoHighlightEnum.PINK
                     )
                 } else if (orderTicket.ticketState == OrderTicketState.CANCELLED) {
                     cancelledBubble
@@ -177,7 +177,7 @@ internal class TicketInfoServiceImpl(private val liveEventRepository: LiveEventR
         if (entries.isNotEmpty()) {
             return TicketInfoWrapper(
                 headline = TextResourceEnum.ticket_ticketinfo_headline,
-                entries = entries
+                elements = entries
             )
         }
         return null
@@ -238,7 +238,7 @@ internal class TicketInfoServiceImpl(private val liveEventRepository: LiveEventR
             if (listOfNotNull(actionInfo, statusInfo).isNotEmpty()) {
                 return TicketInfoMedium(
                         statusInfo = statusInfo,
-                        actionInfos = actionInfo
+                        actions = actionInfo
                 )
             }
         }
@@ -325,8 +325,8 @@ internal class TicketInfoServiceImpl(private val liveEventRepository: LiveEventR
         return if (listOfNotNull(actionInfo, basicActionInfo, statusInfo).isNotEmpty()) {
             TicketInfoExtended(
                 statusInfo = statusInfo,
-                actionInfos = actionInfo,
-                basicActionInfos = basicActionInfo
+                primaryActions = actionInfo,
+                secondaryActions = basicActionInfo
             )
         } else null
     }
@@ -354,7 +354,7 @@ internal class TicketInfoServiceImpl(private val liveEventRepository: LiveEventR
             infos.toListOrNull()?.let {
                 return TicketInfoWrapper(
                         headline = TextResourceEnum.ticket_personalisationinfo_title,
-                        entries = infos
+                        elements = infos
                 )
             }
         }
@@ -367,8 +367,8 @@ internal class TicketInfoServiceImpl(private val liveEventRepository: LiveEventR
     private fun <T> List<T>.toListOrNull() = takeIf { it.isNotEmpty() }
 
     private fun collectActionInfoExtended(action: TicketCTA) = ActionInfo(
-        ctaAction = action,
-        localizedMessageResource = when (action) {
+        action = action,
+        label = when (action) {
             is TicketCTA.Basic -> when (action) {
                 TicketCTA.Basic.REQUEST_CANCELLATION -> TextResourceEnum.info_pass_cancellable_action_long
                 TicketCTA.Basic.FAN_SALE -> TextResourceEnum.cta_fansale_long
@@ -405,8 +405,8 @@ internal class TicketInfoServiceImpl(private val liveEventRepository: LiveEventR
             else -> null
         }?.let { resource ->
             ActionInfo(
-                ctaAction = action,
-                localizedMessageResource = resource
+                action = action,
+                label = resource
             )
         }
     }
@@ -428,7 +428,7 @@ internal class TicketInfoServiceImpl(private val liveEventRepository: LiveEventR
 
             // Information about the current status of the Pass holder
             val (stateInfo, hintInfo) = if (isCurrentUserHolder) {
-                collectPassStateAndHintForHolder(pass = pass, type = type, isResold = ticket.isResold)
+                collectPassStateAndHintForHolder(pass = pass, type = type, isResold = ticket.isResold())
             } else {
 
                 // The user bought the pass but someone else holds it, so the transferred state and
@@ -443,9 +443,9 @@ internal class TicketInfoServiceImpl(private val liveEventRepository: LiveEventR
             // Returns null only when state, hint and personalization are all absent.
             if (listOfNotNull(stateInfo, hintInfo, personalizationHolder).isNotEmpty()) {
                 return TicketStatusInfo(
-                        stateInfo = stateInfo,
-                        hintInfo = hintInfo,
-                        personalizationHolderInfo = personalizationHolder
+                        status = stateInfo,
+                        hint = hintInfo,
+                        personalizationsInfo = personalizationHolder
                 )
             }
 
@@ -456,9 +456,9 @@ internal class TicketInfoServiceImpl(private val liveEventRepository: LiveEventR
 
             val personalizationHolder = ticket.orderTicket?.personalizationData.collectPersonalizationInfo()
             if (personalizationHolder != null) return TicketStatusInfo(
-                    stateInfo = null,
-                    hintInfo = null,
-                    personalizationHolderInfo = personalizationHolder
+                    status = null,
+                    hint = null,
+                    personalizationsInfo = personalizationHolder
             )
         }
         return null
