@@ -13,16 +13,16 @@ import com.dravirix.moa.wallet.domain.liveevent.OnlineCatalogDataRepository
  * Repository backed only by the remote event content API; every load is a single suspend call
  * whose outcome, including failure, is carried in the returned Result rather than thrown.
  */
-class OnlineCatalogDataRepositoryImpl(
+internal class OnlineCatalogDataRepositoryImpl(
     private val eventContentApi: ECSRemoteApi,
 ) : OnlineCatalogDataRepository {
 
     override suspend fun loadArtistDetails(artistId: String): Result<ArtistDetailModel> {
-        return eventContentApi.fetchArtistInfo(artistId).mapToDomainObject { toDomainModel(it) }
+        return eventContentApi.fetchArtistInfo(artistId).mapToDomainObject { it.toDomainModel() }
     }
 
     override suspend fun loadVenueDetails(venueId: String): Result<VenueDetailModel> {
-        return eventContentApi.fetchVenueInfo(venueId).mapToDomainObject { toDomainModel(it) }
+        return eventContentApi.fetchVenueInfo(venueId).mapToDomainObject { it.toDomainModel() }
     }
 
     /**
@@ -33,7 +33,7 @@ class OnlineCatalogDataRepositoryImpl(
     }
 
     override suspend fun loadEventModel(webEventId: String): Result<CatalogDetailModel> {
-        return eventContentApi.fetchCatalogInfo(webEventId).mapToDomainObject { toDomainModel(it) }
+        return eventContentApi.fetchCatalogInfo(webEventId).mapToDomainObject { it.toDomainModel() }
     }
 
     // The requested event id is passed on to the mapper alongside the short event model
@@ -41,8 +41,7 @@ class OnlineCatalogDataRepositoryImpl(
         // Only this mapper receives the requested id, so the resulting LiveEvent is tied to the id
         // the caller asked for.
         return eventContentApi.loadEventInfoShort(tdlEventId).mapToDomainObject {
-            toDomainModel(
-                it,
+            it.toDomainModel(
                 tdlEventId
             )
         }

@@ -18,9 +18,9 @@ import com.dravirix.moa.wallet.generated.registration.NCRSDeviceInfo
  * non-empty detailUrl; a null news list stays null rather than becoming empty.
  */
 fun ECSV1ArtistModel.toDomainModel(): ArtistDetailModel = ArtistDetailModel(
-    id = artistId,
+    artistId = artistId,
     name = name,
-    artistImageUrl = artistImg,
+    artistImg = artistImg,
     news = news?.filter { !it.detailUrl.isNullOrEmpty() }?.map { it.toDomainModel() },
     iTunesArtist = iTunesArtist?.toDomainModel()
 )
@@ -30,11 +30,11 @@ fun ECSV1ArtistModel.toDomainModel(): ArtistDetailModel = ArtistDetailModel(
  * an unparseable publish date becomes null.
  */
 fun ECSV1ArtistNews.toDomainModel(): ArtistNews = ArtistNews(
-    id = newsId,
+    newsId = newsId,
     type = runCatching { ArtistNewsType.valueOf(type.value) }.getOrDefault(ArtistNewsType.MAG2),
     title = title,
-    date = publishDate?.let { runCatching { it.formatDateStringToFormattedString() }.getOrNull() },
-    imageUrl = newsImg,
+    publishDate = publishDate?.let { runCatching { formatDateStringToFormattedString(it) }.getOrNull() },
+    newsImg = newsImg,
     detailUrl = detailUrl
 )
 
@@ -43,8 +43,8 @@ fun ECSV1ArtistNews.toDomainModel(): ArtistNews = ArtistNews(
  * value, the Android URL otherwise.
  */
 fun ECSV1ITunesArtist.toDomainModel(): ITunesArtist = ITunesArtist(
-    id = iTunesId,
-    name = iTunesName,
+    iTunesId = iTunesId,
+    iTunesName = iTunesName,
     artistViewUrl = if (getOsType() == NCRSDeviceInfo.OsType.iOS.value) artistViewUrlIOS else artistViewUrlAndroid,
     tracks = tracks.map { it.toDomainModel() }
 )

@@ -40,14 +40,14 @@ fun ECSV1EventModel.toDomainModel(): CatalogDetailModel {
         }
     }
     return CatalogDetailModel(
-        id = eventId,
+        webEventId = eventId,
         tdlEventId = tdlEventId,
-        eventImageUrl = eventImg,
+        eventImg = eventImg,
         fanTicketImg = fanTicketImg,
-        eventStart = parseInstant(eventDate),
-        eventEnd = parseInstant(endDate),
+        eventDate = parseInstant(eventDate),
+        endDate = parseInstant(endDate),
         timezoneOffset = timezoneOffset,
-        status = eventStatus?.let { runCatching { EventStatus.from(it.value) }.getOrNull() },
+        eventStatus = eventStatus?.let { runCatching { EventStatus.from(it.value) }.getOrNull() },
         serviceNews = serviceNews?.toDomainModel(),
         seriesText = seriesText
     )
@@ -71,12 +71,12 @@ fun ECSV1EventShort.toDomainModel(
     // Dates are only derived for real events; for other entries start, end and postponed info all
     // stay null, and campaign, doors-open and achievement dates are not supplied here.
     val eventDates = if (!isEvent) null else DateTransformerForEvent(
-        campaignEndDate = null,
-        eventDate = this.eventDate,
-        doorsOpenDate = null,
-        dateOnMap = this.endDate,
-        achievementStart = null,
-        timezoneOffset = this.timezoneOffset
+        ticketStartString = null,
+        ecsStartString = this.eventDate,
+        ticketEndString = null,
+        ecsEndString = this.endDate,
+        ticketTimeZone = null,
+        ecsTimeZone = this.timezoneOffset
     ).defineDates()
     // An invalid zone string throws here, unlike the date parsing, which swallows errors.
     val timezone = this.timezoneOffset?.let(TimeZone::of)
@@ -84,42 +84,42 @@ fun ECSV1EventShort.toDomainModel(
     // falls back to the artist image, and the venue is hidden when showVenue is false.
     return LiveEvent(
         tdlEventId = tdlEventId,
-        eventId = this.eventId,
-        eventName = this.name,
-        eventStart = eventDates?.startDate,
-        eventEnd = eventDates?.endDate,
-        startTimezone = timezone,
+        webEventId = this.eventId,
+        name = this.name,
+        startDate = eventDates?.startDate,
+        endDate = eventDates?.endDate,
+        timeZone = timezone,
         postponedInfo = eventDates?.getLiveEventPostponedInfo(timezone, this.showEventTime),
         isEvent = this.isEvent,
-        status = this.eventStatus?.let { runCatching { EventStatus.from(it.value) }.getOrNull() },
+        eventStatus = this.eventStatus?.let { runCatching { EventStatus.from(it.value) }.getOrNull() },
         mainType = this.mainType?.let { runCatching { LiveEventMainType.from(it.value) }.getOrNull() }
             ?: LiveEventMainType.TICKET,
         subType = this.subType?.let { runCatching { LiveEventSubType.from(it.value) }.getOrNull() },
         showEventDate = this.showEventDate,
         showEventTime = this.showEventTime,
-        imageUrl = eventImg ?: this.artist?.artistImg,
+        defaultImageUrl = eventImg ?: this.artist?.artistImg,
         sessionCode = sessionCode,
         isMedalSession = badges?.isMedalSession ?: false,
-        gender = badges?.gender?.value?.let(GenderBadge::from),
+        genderBadge = badges?.gender?.value?.let(GenderBadge::from),
         venue = if (this.showVenue) this.venue?.toDomainModel() else null,
         artist = this.artist?.toDomainModel(),
-        artworkImg = this.artworkImg,
+        artworkImageUrl = this.artworkImg,
     )
 }
 
 fun ECSV1VenueShort.toDomainModel(): Venue {
     return Venue(
-        venueId = this.venueId,
-        venueName = this.venueName,
-        venueLocation = this.venueCity,
-        venueImageUrl = this.venueImg,
+        id = this.venueId,
+        name = this.venueName,
+        city = this.venueCity,
+        imageUrl = this.venueImg,
     )
 }
 
 fun ECSV1ArtistShort.toDomainModel(): Artist {
     return Artist(
-        artistId = this.artistId,
-        artistName = this.artistName,
+        id = this.artistId,
+        name = this.artistName,
         imageUrl = this.artistImg,
     )
 }

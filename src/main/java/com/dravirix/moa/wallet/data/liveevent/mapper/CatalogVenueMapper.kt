@@ -11,9 +11,9 @@ import com.dravirix.moa.wallet.generated.eventcontent.ECSV1VenueModel
 
 fun ECSV1VenueModel.toDomainModel(): VenueDetailModel {
     return VenueDetailModel(
-        id = venueId,
-        name = venueName,
-        imageUrl = venueImg,
+        venueId = venueId,
+        venueName = venueName,
+        venueImg = venueImg,
         parking = parking?.toDomainModel(),
         barrierFree = barrierFree?.toDomainModel(),
         transport = transport?.toDomainModel(),
@@ -55,13 +55,13 @@ fun ECSV1VenueAddress.toDomainModel(): VenueAdress? {
         addendum3
     ).filterNotNull()
     if (notNullElementsList.isEmpty()) return null
-    // countryCode is carried into country unchanged, with no lookup of a country name.
+    // countryCode is carried over unchanged, with no lookup of a country name.
     return VenueAdress(
         street1 = street1,
         street2 = street2,
         city = city,
         zip = zip,
-        country = countryCode,
+        countryCode = countryCode,
         poBox = poBox,
         poBoxZip = poBoxZip,
         phone = phone,
