@@ -37,5 +37,5 @@ interface FanSaleService  {
     /**
      * Returns the status of a ticket as a wallet ticket info.
      */
-    fun getFanSaleStatusData(ticket: Ticket): TicketInfoWrapper
+    fun getFanSaleStatusData(ticket: Ticket): TicketInfoWrapper?
 }

@@ -46,8 +46,8 @@ internal class FanSaleRepositoryImpl(
                 .getOrElse { return Result.failure(it as? SDKException ?: GeneralError.Unknown()) }
             return Result.success(
                 OfferCreationResult.PrepareResult.MissingUserData(
-                    url = url,
-                    returnUrl = customerReturnUrl
+                    customerCompletionUrl = url,
+                    closingUrl = customerReturnUrl
                 )
             )
         }
@@ -58,7 +58,7 @@ internal class FanSaleRepositoryImpl(
             // only the user-data flow is returned.
             return Result.success(
                 OfferCreationResult.PrepareResult.MissingPayoutData(
-                    url = dto.requiredActions.payoutData?.enterPayoutDataUrl.orEmpty()
+                    payoutDataUrl = dto.requiredActions.payoutData?.enterPayoutDataUrl.orEmpty()
                 )
             )
         }
@@ -135,7 +135,7 @@ internal class FanSaleRepositoryImpl(
             return Result.failure(GeneralError.MissingConfiguration)
         }
         val formattedUrl = QueryUtils.languageParamReplace(
-            input = url,
+            url = url,
             lang = sdkConfigRepository.serverLanguage
         )
 

@@ -46,7 +46,7 @@ internal class FanSaleServiceImpl(
         // When this feature is on, a link without a token is never built. A missing delegate,
         // missing authorization info or missing token each end in NoAccessToken.
         return if (sdkConfigRepository.hasFeature(SDKFeature.ENTER_FANSALE_WITH_ACCESS_TOKEN)) {
-            val delegate = sdkConfigRepository.getDelegateProvider()?.getOAuthDelegate()
+            val delegate = sdkConfigRepository.delegateProvider?.oAuthDelegate
                 ?: return OptionalServiceResult.Error(GeneralError.NoAccessToken())
             val authorizationInfo = delegate.fetchAuthorizationInfo()
             val accessToken = authorizationInfo?.let {
@@ -70,7 +70,7 @@ internal class FanSaleServiceImpl(
         ticket: Ticket,
         orderId: String?,
     ): Boolean = ticket.pass?.let { pass ->
-        pass.isResaleAllowed() && pass.orderId != null && (orderId == null || orderId == ticket.pass?.orderId)
+        pass.isResaleAllowed && pass.orderId != null && (orderId == null || orderId == ticket.pass?.orderId)
     } ?: ticket.orderTicket?.let { orderTicket ->
         orderTicket.isResaleAllowed() && orderTicket.orderId != null && (orderId == null || orderId == ticket.orderTicket?.orderId)
     } ?: (orderId == null || orderId == ticket.pass?.orderId)
@@ -81,9 +81,9 @@ internal class FanSaleServiceImpl(
         // A pass in resale state wins over any order ticket resale status and is shown as waiting.
         if (ticket.pass != null && ticket.pass?.state == PassState.RESALE) {
             fansaleStatusData.add(TicketInfoElement(
-                key = TextResourceEnum.ticket_fansale_status,
-                value = TextResourceEnum.ticket_fansale_info_waiting,
-                valueHighlight = InfoHighlightEnum.YELLOW))
+                title = TextResourceEnum.ticket_fansale_status,
+                textRes = TextResourceEnum.ticket_fansale_info_waiting,
+                highlightState = InfoHighlightEnum.YELLOW))
             return TicketInfoWrapper(TextResourceEnum.ticket_fansale_title, fansaleStatusData)
         }
 
@@ -94,16 +94,16 @@ internal class FanSaleServiceImpl(
             when (resaleStatus) {
                 ResaleStatus.ON_RESALE -> {
                     fansaleStatusData.add(TicketInfoElement(
-                        key = TextResourceEnum.ticket_fansale_status,
-                        value = TextResourceEnum.ticket_fansale_info_waiting,
-                        valueHighlight = InfoHighlightEnum.YELLOW
+                        title = TextResourceEnum.ticket_fansale_status,
+                        textRes = TextResourceEnum.ticket_fansale_info_waiting,
+                        highlightState = InfoHighlightEnum.YELLOW
                     ))
                 }
                 ResaleStatus.RESOLD -> {
                     fansaleStatusData.add(TicketInfoElement(
-                        key = TextResourceEnum.ticket_fansale_status,
-                        value = TextResourceEnum.ticket_fansale_info_sold,
-                        valueHighlight = InfoHighlightEnum.GREEN))
+                        title = TextResourceEnum.ticket_fansale_status,
+                        textRes = TextResourceEnum.ticket_fansale_info_sold,
+                        highlightState = InfoHighlightEnum.GREEN))
                 }
                 else -> {}
             }
@@ -128,7 +128,7 @@ internal class FanSaleServiceImpl(
             fanSaleInfoURL,
             "language",
             "lang",
-            sdkConfigRepository.getServerLanguage())
+            sdkConfigRepository.serverLanguage)
 
         return OptionalServiceResult.Success(urlWithLanguageParam)
     }
@@ -239,7 +239,7 @@ internal class FanSaleServiceImpl(
             }
         }
 
-        val sdkLanguage = sdkConfigRepository.getServerLanguage()
+        val sdkLanguage = sdkConfigRepository.serverLanguage
 
         // The language is appended with '&', so the link built above must already contain a query
         // string.
@@ -253,7 +253,7 @@ internal class FanSaleServiceImpl(
 
     internal fun checkIfResaleAllowedFor(ticket: Ticket, orderList: List<Order>): Boolean =
         ticket.pass?.let {
-            it.isResaleAllowed()
+            it.isResaleAllowed
         } ?: ticket.orderTicket?.let { orderTicket ->
             isOrderTicketIsActive(ticket, orderList) && orderTicket.isResaleAllowed()
         } ?: false

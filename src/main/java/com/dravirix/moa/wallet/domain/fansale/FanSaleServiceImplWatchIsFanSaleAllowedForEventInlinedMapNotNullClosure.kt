@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Maps each ticket list from upstream to a single flag that is true when any ticket allows resale.
  */
-class FanSaleServiceImplWatchIsFanSaleAllowedForEventInlinedMapNotNullClosure(
+internal class FanSaleServiceImplWatchIsFanSaleAllowedForEventInlinedMapNotNullClosure(
     private val upstream: Flow<List<Ticket>>,
     private val service: FanSaleServiceImpl
 ) : Flow<Boolean> {

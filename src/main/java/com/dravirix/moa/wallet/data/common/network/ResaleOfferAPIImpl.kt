@@ -48,7 +48,7 @@ internal class ResaleOfferAPIImpl(
     /**
      * Resolved on every call, so a delegate provider set after construction is still picked up.
      */
-    private fun crashLogger(): LoggingService? = sdkConfigRepository.getDelegateProvider()?.loggingService()
+    private fun crashLogger(): LoggingService? = sdkConfigRepository.delegateProvider?.loggingService()
 
     /**
      * Runs on the injected dispatcher (IO by default); errors are returned in the Result instead
@@ -74,7 +74,7 @@ internal class ResaleOfferAPIImpl(
                 setBody(
                     ROOfferCreatePassPrepareRequestDTO(
                         passIds.toSet(),
-                        language,
+                        language.orEmpty(),
                         backURL,
                     ),
                 )
@@ -115,7 +115,7 @@ internal class ResaleOfferAPIImpl(
                 setBody(
                     ROOfferCreatePassCompleteRequestDTO(
                         passIds.toSet(),
-                        language,
+                        language.orEmpty(),
                     ),
                 )
             }
