@@ -113,10 +113,10 @@ class MyCartRepersonalizationAPIImpl(
 
     override suspend fun retrieveCartResult(
         cartId: Int,
-        passId: String?,
-        tdlTicketId: String?,
+        passId: String,
+        tdlTicketId: String,
         personalizationData: MCPersonalizationDataDTO?
-    ): Result<MCAdd2CartResponseDTO> = withContext(
+    ): Result<MCAdd2CartResponseDTO?> = withContext(
         dispatcher,
         MyCartRepersonalizationAPIImplRetrieveCartResultClosure2(tdlTicketId, this, cartId, passId, personalizationData)
     )
@@ -138,10 +138,10 @@ class MyCartRepersonalizationAPIImpl(
                     bodyText,
                     bodyText,
                     AkamaiBlockException(
-                        statusCode = statusCode,
-                        callUrl = lastCallUrl,
-                        data = bodyText,
-                        akamaiReference = it.headers["x-ak-ref"].orEmpty()
+                        httpStatus = statusCode,
+                        url = lastCallUrl,
+                        info = bodyText,
+                        reference = it.headers["x-ak-ref"].orEmpty()
                     )
                 )
                 GeneralError.ForbiddenOrNotAvailable()

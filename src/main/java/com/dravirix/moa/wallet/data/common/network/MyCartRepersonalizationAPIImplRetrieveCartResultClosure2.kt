@@ -24,7 +24,7 @@ internal class MyCartRepersonalizationAPIImplRetrieveCartResultClosure2(
     private val api: MyCartRepersonalizationAPIImpl,
     private val cartId: Int,
     private val passId: String,
-    private val personalizationData: MCPersonalizationDataDTO,
+    private val personalizationData: MCPersonalizationDataDTO?,
 ) : suspend (CoroutineScope) -> Result<MCAdd2CartResponseDTO> {
 
     /**
@@ -55,7 +55,7 @@ internal class MyCartRepersonalizationAPIImplRetrieveCartResultClosure2(
 
           // upload personalization-data to mobilecommerce context
           val statement: HttpStatement =
-            getClient().preparePut {
+            client.preparePut {
               method = HttpMethod.Put
               contentType(ContentType.Application.Json)
               // Url
@@ -71,15 +71,15 @@ internal class MyCartRepersonalizationAPIImplRetrieveCartResultClosure2(
           // extracted problem.
           if (response.status == HttpStatusCode.OK) {
             response.body<MCAdd2CartResponseDTO>()
-            .also { result -> getLogger().d("#### MC-SERVICE retrieveCartResult: $result") }
+            .also { result -> logger.d("#### MC-SERVICE retrieveCartResult: $result") }
 
           } else {
-            throw response.extractProblem()
+            throw extractProblem(response)
           }
         }.let { result ->
           val error = result.exceptionOrNull() ?: return@let result
           // No context is passed, so the mapping depends on the throwable alone.
-          Result.failure(mapException(ctx = null, original = error))
+          Result.failure(mapException(null, error))
         }
     }
 }
