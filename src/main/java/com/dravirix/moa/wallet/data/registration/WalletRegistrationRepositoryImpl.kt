@@ -58,7 +58,7 @@ class WalletRegistrationRepositoryImpl internal constructor(
 
         // Despite its name, languageChanged is true when the stored token language equals the
         // server language. The send condition below therefore negates it.
-        val languageChanged = deviceData.tokenLanguage == sdkConfigRepository.getServerLanguage()
+        val languageChanged = deviceData.tokenLanguage == sdkConfigRepository.serverLanguage
         val pushTokenChanged = deviceData.pushToken != pushToken
         val lastSentSucceded = deviceData.tokenSent?.getBoolValue() == true
         // The token is sent again whenever it differs from the stored one, the language differs,
@@ -148,7 +148,7 @@ class WalletRegistrationRepositoryImpl internal constructor(
             val ncrsConsent: List<NCRSConsent.Selected> =
                 allowedTrackingOptions
                     .mapNotNull {
-                        TrackingConsentMapper.toEntity(it)
+                        with(TrackingConsentMapper) { it.toEntity() }
                     }
 
             val deferredApiCall =
@@ -200,7 +200,7 @@ class WalletRegistrationRepositoryImpl internal constructor(
                 walletDBRepository.storeTrackingConsent(dbConsentFilters, consentSendSuccess)
             }
 
-            val serverLanguage = sdkConfigRepository.getServerLanguage()
+            val serverLanguage = sdkConfigRepository.serverLanguage
             // Nothing is resent when no token or language was ever stored, or when the last send
             // did not fail and the stored language is unset or matches the server language. A null
             // tokenSent counts as not failed here.

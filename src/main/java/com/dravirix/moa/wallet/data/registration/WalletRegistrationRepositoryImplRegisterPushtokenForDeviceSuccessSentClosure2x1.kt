@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
  * */
 internal class WalletRegistrationRepositoryImplRegisterPushtokenForDeviceSuccessSentClosure2x1(
     private val repository: WalletRegistrationRepositoryImpl,
-    private val pushToken: String,
+    private val pushToken: String?,
     private val realDeviceId: String,
 ) : suspend (CoroutineScope) -> Result<Unit> {
 

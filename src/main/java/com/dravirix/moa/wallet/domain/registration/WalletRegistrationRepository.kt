@@ -7,7 +7,7 @@ interface WalletRegistrationRepository {
      * Suspends, so implementations may do I/O or storage work before returning.
      */
     suspend fun onStart()
-    suspend fun registerPushtokenForDevice(pushToken: String, deviceId: String)
+    suspend fun registerPushtokenForDevice(pushToken: String?, deviceId: String?)
     suspend fun unregisterPushtokenForDevice()
     /**
      * A value of zero is what the service writes to mean no request has been made yet.

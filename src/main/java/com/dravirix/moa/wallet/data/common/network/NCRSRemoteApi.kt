@@ -5,7 +5,7 @@ import com.dravirix.moa.core.api.error.GeneralError
 import com.dravirix.moa.core.api.error.SDKException
 import com.dravirix.moa.core.api.lifecycle.SDKApiConfiguration
 import com.dravirix.moa.core.data.isoStringFromDate
-import com.dravirix.moa.core.data.osType
+import com.dravirix.moa.core.data.getOsType
 import com.dravirix.moa.core.domain.lifecycle.SDKConfigRepository
 import com.dravirix.moa.network.core.http.KtorApi
 import com.dravirix.moa.wallet.generated.registration.NCRSConsent
@@ -33,22 +33,22 @@ internal class NCRSRemoteApi(
      * Any thrown exception becomes a failed Result through runCatching and is then passed through
      * mapException.
      */
-    override suspend fun registerDeviceForNotification(pushToken: String, udid: String) = runCatching {
+    override suspend fun registerDeviceForNotification(pushToken: String?, udid: String) = runCatching {
         val (accessToken, customerId) = fetchAccessToken()
         val remoteConfig = getRemoteConfig()
         val clientId = remoteConfig.clientId
         val seasonFlex = customerId
-        val language = sdkConfigRepository.getServerLanguage()
+        val language = sdkConfigRepository.serverLanguage
         // Throws NoSuchElementException if no OsType entry matches the platform value; runCatching
         // turns it into a failure.
-        val osType = NCRSDeviceInfo.OsType.entries.first { it.value == osType }
+        val osType = NCRSDeviceInfo.OsType.entries.first { it.value == getOsType() }
         val body = NCRSDeviceInfo(
             pushToken = pushToken,
-            udid = udid,
-            seasonFlex = seasonFlex,
-            language = language,
+            uuid = udid,
+            customerNo = seasonFlex,
+            lang = language,
             osType = osType,
-            version = 1,
+            api = 1,
         )
         val url = servicePathUrl(clientId = clientId) + DEVICE_REGISTRATION
         val response = client.post {
@@ -92,16 +92,16 @@ internal class NCRSRemoteApi(
         // if either is null, no request is sent and MissingConfiguration is returned.
         if (dateTime == null || clientInfo == null) throw GeneralError.MissingConfiguration
         val clientId = remoteConfig.clientId
-        val osType = NCRSDeviceInfo.OsType.entries.first { it.value == osType }
-        val language = sdkConfigRepository.getServerLanguage()
+        val osType = NCRSDeviceInfo.OsType.entries.first { it.value == getOsType() }
+        val language = sdkConfigRepository.serverLanguage
         val body = NCRSConsent(
-            udid = udid,
+            uuid = udid,
             selected = selected,
-            dateOfConsent = dateTime,
-            version = 1,
+            date = dateTime,
+            api = 1,
             osType = osType,
-            language = language,
-            clientInfo = clientInfo,
+            lang = language,
+            platform = clientInfo,
         )
         val url = servicePathUrl(clientId = clientId) + TRACKING_CONSENT
         val response = client.post {
@@ -162,6 +162,10 @@ internal class NCRSRemoteApi(
         }
         return accessToken to customerId
     }
+
+    // Failures reach the caller as SDK exceptions.
+    private fun <T> Result<T>.mapException(): Result<T> =
+        exceptionOrNull()?.let { Result.failure(mapException(null, it)) } ?: this
 
     companion object {
         const val SERVICE_PATH = "/moa"

@@ -8,7 +8,7 @@ import com.dravirix.moa.wallet.generated.registration.NCRSConsent
 interface NCRSRemoteApiInterface {
 
     suspend fun saveConsentForDevice(udid : String, selected: List<NCRSConsent.Selected>):Result<Unit>;
-    suspend fun registerDeviceForNotification(pushToken : String, udid: String): Result<Unit>;
+    suspend fun registerDeviceForNotification(pushToken : String?, udid: String): Result<Unit>;
     /**
      * Only the udid is needed to unregister; no push token is sent.
      */

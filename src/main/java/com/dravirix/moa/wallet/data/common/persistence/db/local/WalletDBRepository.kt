@@ -93,7 +93,7 @@ interface WalletDBRepository{
      */
     suspend fun getTrackingConsentSent(): Boolean = false
 
-    suspend fun storePushToken(pushToken: String, udid: String, sent: Boolean) {}
+    suspend fun storePushToken(pushToken: String?, udid: String, sent: Boolean) {}
 
     suspend fun storeDeviceId(deviceId: String) {}
 

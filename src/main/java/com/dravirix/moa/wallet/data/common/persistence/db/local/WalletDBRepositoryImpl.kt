@@ -341,7 +341,7 @@ internal class WalletDBRepositoryImpl(
      * This runs on the caller's context, not on the dispatcher.
      */
     override suspend fun storePushToken(
-        pushToken: String,
+        pushToken: String?,
         udid: String,
         sent: Boolean
     ) {
