@@ -4,7 +4,7 @@ import app.cash.sqldelight.Transacter
 import app.cash.sqldelight.db.QueryResult
 import app.cash.sqldelight.db.SqlDriver
 import app.cash.sqldelight.db.SqlSchema
-import com.dravirix.moa.core.coresdkdata.getSchema
+import com.dravirix.moa.core.coresdkdata.schema
 import com.dravirix.moa.core.coresdkdata.newInstance
 import com.dravirix.moa.core.data.config.DeviceDataSQLQueries
 import com.dravirix.moa.core.data.config.RemoteConfigSQLQueries
@@ -40,7 +40,7 @@ interface AppDatabase : Transacter {
          * Read on every access rather than cached; use it to create or migrate the database before
          * the first query.
          */
-        val schema: SqlSchema<QueryResult.Value<Unit>>
-            get() = AppDatabase::class.getSchema()
+        val Schema: SqlSchema<QueryResult.Value<Unit>>
+            get() = AppDatabase::class.schema
     }
 }

@@ -1,6 +1,6 @@
 package com.dravirix.moa.core
 
-import com.dravirix.moa.network.core.platform.setPreconfiguredOkHttpClient as providePreconfiguredOkHttpClient
+import com.dravirix.moa.network.core.platform.preconfiguredOkHttpClient
 import okhttp3.OkHttpClient
 
 /**
@@ -13,6 +13,6 @@ object CoreSDKAndroidSetup {
      * client is used.
      */
     fun setPreconfiguredOkHttpClient(okHttpClient: OkHttpClient) {
-        providePreconfiguredOkHttpClient(okHttpClient)
+        preconfiguredOkHttpClient = okHttpClient
     }
 }

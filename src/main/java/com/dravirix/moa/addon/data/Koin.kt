@@ -18,7 +18,7 @@ import org.koin.dsl.module
 val repositoryAddonModule = module {
     factory<TranslatorDataRepository> {
         TranslatorDataRepositoryImpl(
-            remoteApi = get<TranslationsRemoteApi>(),
+            translationsRemoteApi = get<TranslationsRemoteApi>(),
             fileSystemProvider = get<FileSystemProvider>(),
         )
     }
@@ -31,7 +31,7 @@ val repositoryAddonModule = module {
 
         val api = createKtorApi(
             networkConfigProvider = networkConfigProvider,
-            networkRepositoryProvider = networkProvider,
+            networkRepository = networkProvider,
             logger = Logger.withTag(
                 TranslationsRemoteApiImpl::class.simpleName ?: ""
             ),

@@ -58,7 +58,7 @@ val commonCoreModule = module {
         // The first parameter, if present, is used as the logger tag
         val tag = runCatching { params.elementAt<String>(0, String::class) }.getOrNull() ?: ""
         createKtorApi(
-            configProvider = get<NetworkConfigProvider>(),
+            networkConfigProvider = get<NetworkConfigProvider>(),
             networkRepository = get<NetworkRepository>(),
             logger = Logger.withTag(tag)
         )
@@ -67,7 +67,7 @@ val commonCoreModule = module {
     // Single so the DataStore path is opened once; in test mode an in-memory store replaces it and
     // nothing reaches disk.
     single<CoreKeyValueStore> {
-        if (KoinCoreDataModulesSettings.isTestMode()) {
+        if (KoinCoreDataModulesSettings.isTestMode) {
             TestInMemoryCoreKeyValueStoreImpl()
         } else {
             CoreKeyValueStoreImpl(getDataStore(producePath = KoinCommonCoreModuleClosure1x2x1))
@@ -76,7 +76,7 @@ val commonCoreModule = module {
 
     // Uses a separate path producer from CoreKeyValueStore, so the two stores are kept apart.
     single<KeyValueStore> {
-        if (KoinCoreDataModulesSettings.isTestMode()) {
+        if (KoinCoreDataModulesSettings.isTestMode) {
             TestInMemoryKeyValueStoreImpl()
         } else {
             DataStoreKeyValueStoreImpl(getDataStore(producePath = KoinCommonCoreModuleClosure1x3x1))
@@ -96,8 +96,8 @@ val repositoryCoreModule = module {
     // are shared singles.
     factory<NetworkRepository> {
         NetworkRepositoryImpl(
-            remoteConfig = get<SDKConfigRepository>(),
-            monitor = get<ConnectivityMonitor>(),
+            sdkConfigRepository = get<SDKConfigRepository>(),
+            connectivityMonitor = get<ConnectivityMonitor>(),
         )
     }
 
@@ -115,8 +115,8 @@ val repositoryCoreModule = module {
     // needed.
     factory<RemoteConfigApi> {
         RemoteConfigApiImpl(
-            api = createKtorApi(
-                configProvider = get<NetworkConfigProvider>(),
+            ktorApi = createKtorApi(
+                networkConfigProvider = get<NetworkConfigProvider>(),
                 networkRepository = get<NetworkRepository>(),
                 logger = Logger.withTag(RemoteConfigApiImpl::class.simpleName ?: "")
             ),
@@ -127,12 +127,12 @@ val repositoryCoreModule = module {
     // the same tag as the remote config client.
     factory<SecureExchangeAPI> {
         SecureExchangeAPIImpl(
-            api = createKtorApi(
-                configProvider = get<NetworkConfigProvider>(),
+            ktorApi = createKtorApi(
+                networkConfigProvider = get<NetworkConfigProvider>(),
                 networkRepository = get<NetworkRepository>(),
                 logger = Logger.withTag(RemoteConfigApiImpl::class.simpleName ?: "")
             ),
-            coreDBRepository = get<CoreDBRepository>()
+            coreDBSource = get<CoreDBRepository>()
         )
     }
 
@@ -144,7 +144,7 @@ val repositoryCoreModule = module {
 
     factory<DeviceDataRepository> {
         DeviceDataRepositoryImpl(
-            coreDBRepository = get<CoreDBRepository>(),
+            localDBSource = get<CoreDBRepository>(),
             remoteConfigRepository = get<RemoteConfigRepository>(),
             sdkConfigRepository = get<SDKConfigRepository>(),
             eventNotifier = get<EventNotifier>()
@@ -153,8 +153,8 @@ val repositoryCoreModule = module {
 
     factory<RemoteConfigRepository> {
         RemoteConfigRepositoryImpl(
-            api = get<RemoteConfigApi>(),
-            coreDBRepository = get<CoreDBRepository>()
+            remoteConfigApi = get<RemoteConfigApi>(),
+            localDBSource = get<CoreDBRepository>()
         )
     }
     factory<Clock> {
@@ -164,8 +164,8 @@ val repositoryCoreModule = module {
     // factory, which always yields Clock.System.
     single<CoreDBRepository> {
         CoreDBRepositoryImpl(
-            database = get<AppDatabase>(),
-            configRepository = get<SDKConfigRepository>(),
+            appDatabase = get<AppDatabase>(),
+            sdkConfigRepository = get<SDKConfigRepository>(),
             clock = get<Clock>()
         )
     }
@@ -173,7 +173,7 @@ val repositoryCoreModule = module {
     // The database is opened once per Koin application; in test mode TestDriverFactoryImpl
     // supplies the driver instead of DriverFactoryImpl.
     single<AppDatabase> {
-        val driverFactory: DriverFactory = if (KoinCoreDataModulesSettings.isTestMode()) {
+        val driverFactory: DriverFactory = if (KoinCoreDataModulesSettings.isTestMode) {
             TestDriverFactoryImpl()
         } else {
             DriverFactoryImpl()
@@ -194,10 +194,10 @@ val repositoryCoreModule = module {
     // The user agent is resolved once; in test mode DravirixUserAgent and its
     // AppVersionInfoProvider dependency are bypassed.
     single<UserAgentProvider> {
-        if (KoinCoreDataModulesSettings.isTestMode()) {
+        if (KoinCoreDataModulesSettings.isTestMode) {
             KoinRepositoryCoreModuleClosure1x15x1()
         } else DravirixUserAgent(
-            appVersionInfoProvider = get()
+            infoProvider = get()
         )
     }
     single<ExperimentRepository> {
@@ -223,6 +223,6 @@ val otherComponentsModule = module {
     // The test-mode switch is read when this single is first created, so changing it later has no
     // effect on an existing instance.
     single<ConnectivityProvider> {
-        if (KoinCoreDataModulesSettings.isTestMode()) KoinOtherComponentsModuleClosure1x2x1() else ConnectivityProviderImpl()
+        if (KoinCoreDataModulesSettings.isTestMode) KoinOtherComponentsModuleClosure1x2x1() else ConnectivityProviderImpl()
     }
 }

@@ -55,7 +55,7 @@ fun formatDateTime(
 fun formatDateStringToFormattedString(dateStr: String?): String? {
     if (dateStr == null) return null
     logger.d { "dateStr to format: $dateStr" }
-    var formattedTimeString: String?
+    var formattedTimeString: String? = null
 
     // Format DateString to Date (only).
     val formatter =

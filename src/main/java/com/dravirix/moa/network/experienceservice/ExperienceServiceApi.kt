@@ -7,7 +7,7 @@ import com.dravirix.moa.network.experienceservice.model.generated.dto.ESV1Experi
  * to a no-op.
  */
 interface ExperienceServiceApi {
-    suspend fun getItemFeed_hUnOzRk(
+    suspend fun getItemFeed(
         swimLaneId: String,
         url: String,
         offset: Int,
@@ -15,7 +15,7 @@ interface ExperienceServiceApi {
         onAttempt: (Int) -> Unit = {},
     ): Result<ESV1ExperienceResponseDTO>
 
-    suspend fun getRecommendationsEvita_yxL6bBk(
+    suspend fun getRecommendationsEvita(
         evitaBox: String,
         offset: Int,
         limit: Int?,

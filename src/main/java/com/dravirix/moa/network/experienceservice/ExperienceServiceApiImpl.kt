@@ -57,7 +57,7 @@ internal class ExperienceServiceApiImpl(
             // An empty realm is only used when getRequiredRemoteConfig returns a config that did
             // not pass hasRequiredValues; a config that passed has a non-blank realm.
             val realm = config.keycloakRealm.orEmpty()
-            val language = sdkConfigRepository.getServerLanguage()
+            val language = sdkConfigRepository.serverLanguage
 
             // deviceId is awaited before the profile id lookup starts, so the two run one after
             // another, not in parallel.

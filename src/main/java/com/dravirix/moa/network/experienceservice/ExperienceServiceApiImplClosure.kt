@@ -14,13 +14,13 @@ import kotlinx.serialization.SerializationException
 import java.net.SocketTimeoutException
 import java.util.concurrent.CancellationException
 
-class ExperienceServiceApiImplClosure(
+internal class ExperienceServiceApiImplClosure(
     private val impl: ExperienceServiceApiImpl,
-    private val onAttempt: ((Int) -> Unit)?,
+    private val onAttempt: (Int) -> Unit,
     private val url: String,
     private val offset: Int,
     private val limit: Int?
-) : suspend CoroutineScope.() -> Result<ESV1ExperienceResponseDTO> {
+) : suspend (CoroutineScope) -> Result<ESV1ExperienceResponseDTO> {
 
     override suspend fun invoke(scope: CoroutineScope): Result<ESV1ExperienceResponseDTO> =
         try {
@@ -47,14 +47,13 @@ class ExperienceServiceApiImplClosure(
                         }.execute()
                     } else {
                         impl.cachingClient.prepareGet {
-                            impl.secureApiUrl(
-                                this,
-                                url,
+                            with(impl) { secureApiUrl(
+                                this@ExperienceServiceApiImplClosure.url,
                                 null,
                                 accessToken,
                                 null,
                                 true
-                            )
+                            ) }
                             parameter("offset", offset)
                             if (limit != null) parameter("limit", limit)
                         }.execute()

@@ -175,10 +175,10 @@ internal class SearchRemoteApiImpl(
         pageSize: Int,
     ): GeneralError.InvalidParameter? {
         if (searchTerm.length < 2) {
-            return GeneralError.InvalidParameter(message = "searchTerm must be at least 2 characters long")
+            return GeneralError.InvalidParameter(debugMessage = "searchTerm must be at least 2 characters long")
         }
         if (pageSize !in 1..100) {
-            return GeneralError.InvalidParameter(message = "pageSize must be in range 1..100")
+            return GeneralError.InvalidParameter(debugMessage = "pageSize must be in range 1..100")
         }
         return null
     }

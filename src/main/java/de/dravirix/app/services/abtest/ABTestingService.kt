@@ -172,8 +172,8 @@ class ABTestingService(private val dispatcher: CoroutineDispatcher = Dispatchers
     /**
      * Reads the live Remote Config values on each call, not the state built in rebuildState.
      */
-    override fun getRemoteConfigEntries(): Map<String, ExperimentConfigEntry> =
-        remoteConfig.all.mapValues { ExperimentConfigEntryImpl(it.value) }
+    override val remoteConfigEntries: Map<String, ExperimentConfigEntry>
+        get() = remoteConfig.all.mapValues { ExperimentConfigEntryImpl(it.value) }
 
     private class ExperimentConfigEntryImpl(
         private val firebaseRemoteConfigValue: FirebaseRemoteConfigValue

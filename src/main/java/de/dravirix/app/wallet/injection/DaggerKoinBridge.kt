@@ -25,7 +25,7 @@ interface DaggerKoinBridge {
     /**
      * Suspends until the affiliate value is available.
      */
-    suspend fun getAffiliate(): String
+    suspend fun getAffiliate(): String?
     suspend fun getLoginBroken(): Boolean
     val oAuthService: OAuthService
     fun configService(): ConfigService

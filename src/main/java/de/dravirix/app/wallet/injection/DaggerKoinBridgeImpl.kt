@@ -141,7 +141,7 @@ class DaggerKoinBridgeImpl : DaggerKoinBridge, KoinComponent {
         val delegateProvider = object : DelegateProvider {
             override fun loggingService(): LoggingService = crashlyticsUtils
 
-            override fun getOAuthDelegate(): OAuth2Delegate = walletOAuthService
+            override val oAuthDelegate: OAuth2Delegate get() = walletOAuthService
             override fun nativeAnalyticsTracker(): NativeAnalyticsTracker = trackingService
             override fun preloadImageService(): ImagePreloadService = imagePreload
             override fun securityDelegate(): SecurityDelegate = akamaiTelemetryDataProvider
@@ -322,7 +322,7 @@ class DaggerKoinBridgeImpl : DaggerKoinBridge, KoinComponent {
         return this.configService
     }
 
-    override suspend fun getAffiliate(): String {
+    override suspend fun getAffiliate(): String? {
         return configService.getAffiliate()
     }
 

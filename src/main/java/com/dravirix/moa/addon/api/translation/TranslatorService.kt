@@ -12,13 +12,13 @@ interface TranslatorService {
     suspend fun fetchAndStoreTranslatorFiles(
         fromUrl: String,
         language: String,
-        appGroupId: String
+        appGroupId: String?
     )
 
     suspend fun fetchLocalTranslationFiles(
         language: String,
         country: String,
-        appGroupId: String
+        appGroupId: String?
     )
 
     /**

@@ -7,7 +7,7 @@ interface FileSystemProvider {
     fun getTranslationsDirectoryPathForLanguage(
         language: String,
         appGroupId: String?,
-    ): String
+    ): String?
     /**
      * Copies a bundled translation file for the language to targetFilePath.
      */

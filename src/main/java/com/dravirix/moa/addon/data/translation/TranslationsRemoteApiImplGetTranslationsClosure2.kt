@@ -38,7 +38,7 @@ internal class TranslationsRemoteApiImplGetTranslationsClosure2(
                     val rawString = response.bodyAsText()
                     Result.success(
                         TranslationRetrievalData(
-                            rawResportString = rawString,
+                            values = rawString,
                             eTag = newETag,
                         ),
                     )

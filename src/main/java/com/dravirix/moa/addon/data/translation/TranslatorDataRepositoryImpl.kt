@@ -134,7 +134,7 @@ class TranslatorDataRepositoryImpl(
             // it.
             if (!fileSystemProvider.platformFileSystem().exists(targetDirectoryPath.toPath())) {
                 fileSystemProvider.platformFileSystem().createDirectories(
-                    path = targetDirectoryPath.toPath()
+                    dir = targetDirectoryPath.toPath()
                 )
             }
 
@@ -143,16 +143,16 @@ class TranslatorDataRepositoryImpl(
             // An existing resource file is never replaced, so a downloaded translation is not
             // overwritten by the on-device copy.
             if (fileSystemProvider.platformFileSystem().exists(resourceFilePath.toPath())) {
-                return@withContext
+                return@withContext Unit
             }
 
             fileSystemProvider.copyOnDeviceTranslationFileForLanguageToTargetPath(
                 language = language,
                 country = country,
                 appGroupId = appGroupId,
-                targetPath = resourceFilePath
+                targetFilePath = resourceFilePath
             )
-            return@withContext
+            return@withContext Unit
         }
 
 
@@ -172,7 +172,7 @@ class TranslatorDataRepositoryImpl(
             ?.url
     }
 
-    private suspend fun retrieveResourceStringsForLanguage(fromUrl: String, language: String, appGroupId: String?) : Result<TranslationRetrievalData> {
+    private suspend fun retrieveResourceStringsForLanguage(fromUrl: String, language: String, appGroupId: String?) : Result<TranslationRetrievalData?> {
         // The stored ETag is sent so the server can skip an unchanged body; with no ETag file yet
         // it is null and a full fetch is requested.
         val lastKnownETag = getETagValueForLanguage(
@@ -180,7 +180,7 @@ class TranslatorDataRepositoryImpl(
             appGroupId = appGroupId
         )
         return translationsRemoteApi.getTranslations(
-            fromUrl = fromUrl,
+            url = fromUrl,
             etag = lastKnownETag
         )
     }

@@ -75,7 +75,7 @@ internal class TrackingServiceImpl(
         }
     }
 
-    override fun setUserProperty(key: String, value: String?) {
+    override fun setUserProperty(key: String, value: String) {
         if (hasTrackingPermission.value) {
             tracker?.setUserProperty(key, value)
         }

@@ -37,7 +37,7 @@ class TranslatorServiceImpl(
     /**
      * Fetches and loads translation files from a local source if they exist.
      */
-    override suspend fun fetchLocalTranslationFiles(language: String, country: String?, appGroupId: String) {
+    override suspend fun fetchLocalTranslationFiles(language: String, country: String, appGroupId: String?) {
         // A second fetch that starts while one holds the lock returns at once and does not wait,
         // so its language and source are dropped, not queued.
         if (mutex.isLocked) {
@@ -123,7 +123,7 @@ class TranslatorServiceImpl(
         return identifier
     }
 
-    internal suspend fun convertSourceContentIntoMapAndStore(bufferedValue: BufferedSource?) {
+    internal suspend fun convertSourceContentIntoMapAndStore(bufferedValue: BufferedSource) {
         // Parsing runs on the injected dispatcher (Dispatchers.IO by default), off the caller's
         // thread.
         withContext(dispatcher, TranslatorServiceImplConvertSourceContentIntoMapAndStoreClosure2(bufferedValue, this))

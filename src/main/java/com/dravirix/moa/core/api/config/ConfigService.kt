@@ -10,11 +10,11 @@ import com.dravirix.moa.core.api.config.models.DeviceSystemInfo
  */
 interface ConfigService {
 
-    suspend fun getWebOrderUrl(): String
+    suspend fun getWebOrderUrl(): String?
     /**
      * Builds the URL for the web session.
      */
-    suspend fun getWebSessionUrl(): String
+    suspend fun getWebSessionUrl(): String?
 
     /**
      * Use to add secure token to a specific url.
@@ -29,7 +29,7 @@ interface ConfigService {
     /**
      * The artist link depends on the calling device, so the caller supplies its system info.
      */
-    suspend fun getArtistLinkUrl(artistId: String, deviceSystemInfo: DeviceSystemInfo): String
+    suspend fun getArtistLinkUrl(artistId: String, deviceSystemInfo: DeviceSystemInfo): String?
 
     @Deprecated("deprecated for MiCo, not used in TicketApp")
     suspend fun buildMyAccountURL(baseUrl: String): String
@@ -39,10 +39,10 @@ interface ConfigService {
      */
     suspend fun getLegalLinksForClaim(): ServiceResult<ListWrapper<String>>
 
-    suspend fun getAffiliate(): String
+    suspend fun getAffiliate(): String?
 
     /**
      * The venue link is keyed by venue group, not a single venue, and depends on device info.
      */
-    suspend fun getVenueLinkUrl(venueGroupId: String, deviceSystemInfo: DeviceSystemInfo): String
+    suspend fun getVenueLinkUrl(venueGroupId: String, deviceSystemInfo: DeviceSystemInfo): String?
 }

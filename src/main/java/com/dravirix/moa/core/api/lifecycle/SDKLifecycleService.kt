@@ -7,7 +7,7 @@ import com.dravirix.moa.core.api.delegate.DelegateProvider
  */
 interface SDKLifecycleService {
     fun setDelegateService(service: DelegateProvider)
-    fun getSDKConfiguration(): SDKConfiguration
+    fun getSDKConfiguration(): SDKConfiguration?
     fun storeDeviceId(deviceId: String)
     fun onForegrounding()
     fun onBackgrounding()

@@ -64,7 +64,7 @@ internal class DeviceDataRepositoryImpl(
     override suspend fun onForeGrounding() {
         coroutineScope {
             val lastRequestInfo = localDBSource.getLoadingChecks()
-            val serverLanguage = sdkConfigRepository.getServerLanguage()
+            val serverLanguage = sdkConfigRepository.serverLanguage
             val deviceData = localDBSource.getDeviceData()
 
             val languageChanged = (lastRequestInfo.firstOrNull { it.type == "RemoteConfig" }).let { requestInfo ->
@@ -121,7 +121,7 @@ internal class DeviceDataRepositoryImpl(
         eventNotifier.triggerEvent(LifecycleEvent.ON_LOGOUT)
     }
 
-    override suspend fun getDeviceId(): String {
+    override suspend fun getDeviceId(): String? {
         return localDBSource.getDeviceData().deviceId
     }
 
@@ -144,7 +144,7 @@ internal class DeviceDataRepositoryImpl(
     }
 
     override suspend fun getCustomerInfo(): WalletCustomerInfo {
-        return DeviceDataMapper.toCustomerInfo(localDBSource.getDeviceData())
+        return with(DeviceDataMapper) { localDBSource.getDeviceData().toCustomerInfo() }
     }
 
     override suspend fun storeUpsProfileId(profileId: String) {

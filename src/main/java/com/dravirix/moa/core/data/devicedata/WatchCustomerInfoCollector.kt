@@ -14,6 +14,6 @@ internal class WatchCustomerInfoCollector(
     override suspend fun emit(value: DeviceDataSQL?) {
         // A null row stays null instead of reaching the mapper, so "no row" reaches collectors as
         // null.
-        downstream.emit(value?.let(DeviceDataMapper::toCustomerInfo))
+        downstream.emit(with(DeviceDataMapper) { value?.toCustomerInfo() })
     }
 }

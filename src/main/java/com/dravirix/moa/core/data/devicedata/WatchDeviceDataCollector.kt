@@ -13,6 +13,6 @@ internal class WatchDeviceDataCollector(
 ) : FlowCollector<DeviceDataSQL?> {
     override suspend fun emit(value: DeviceDataSQL?) {
         // A null row passes through as null and is never handed to the mapper.
-        downstream.emit(value?.let(DeviceDataMapper::toDomainModel))
+        downstream.emit(with(DeviceDataMapper) { value?.toDomainModel() })
     }
 }

@@ -16,9 +16,9 @@ internal class ExperimentRepositoryImpl(
      * Returns an empty map when no delegate provider or experiment config delegate is set yet, so
      * callers never receive null.
      */
-    override fun getRemoteConfigEntries(): Map<String, ExperimentConfigEntry> {
-        val entries = sdkConfigRepository.getDelegateProvider()?.experimentConfigDelegate()
-            ?.getRemoteConfigEntries()
+    override val remoteConfigEntries: Map<String, ExperimentConfigEntry> get() {
+        val entries = sdkConfigRepository.delegateProvider?.experimentConfigDelegate()
+            ?.remoteConfigEntries
         // Logs an error only for the missing-delegate case; an empty map from the delegate is
         // returned as is, without logging.
         return if (entries != null) entries

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.Flow
  *
  * This implementation uses a CoreKeyValueStore to retrieve and persist values.
  */
-class PermissionRepositoryImpl(
+internal class PermissionRepositoryImpl(
     private val coreKeyValueStore: CoreKeyValueStore
 ) : PermissionRepository {
 
@@ -32,12 +32,12 @@ class PermissionRepositoryImpl(
      * Emissions come straight from the store; null passes through unchanged rather than being
      * mapped to an empty list.
      */
-    override fun watchPermittedTrackingConsents(): Flow<List<TrackingConsentOption>?> = coreKeyValueStore.watchPermittedTrackingConsents()
+    override fun watchPermittedTrackingConsents(): Flow<List<TrackingConsentOption>> = coreKeyValueStore.watchPermittedTrackingConsents()
 
     /**
      * Null means no push rights request timestamp has been stored yet.
      */
-    override suspend fun getLastPushRightsRequestTimestamp(): Long? = coreKeyValueStore.getLastPushRightsRequestTimestamp()
+    override suspend fun getLastPushRightsRequestTimestamp(): Long = coreKeyValueStore.getLastPushRightsRequestTimestamp()
 
     override suspend fun savePushRightsRequestTimestamp(lastPushRightsRequest: Long) {
         coreKeyValueStore.savePushRightsRequestTimestamp(lastPushRightsRequest)

@@ -19,7 +19,7 @@ internal class RemoteConfigRepositoryImpl(
             if (result.isSuccess && dto != null) {
                 // The version id is read after the load, so it is saved together with the config
                 // it came with.
-                val versionId = remoteConfigApi.getVersionId()
+                val versionId = remoteConfigApi.versionId
                 localDBSource.storeLocalConfig(dto, versionId)
             }
         }
@@ -38,7 +38,7 @@ internal class RemoteConfigRepositoryImpl(
     override suspend fun getWebSessionApiUrl(): String? = getLocalConfig()?.webSessionUrl
 
     override fun getApiVersion(): String {
-        return remoteConfigApi.getVersionId()
+        return remoteConfigApi.versionId
     }
 
     private suspend fun getLocalConfig(): RemoteConfigSQL? {

@@ -16,7 +16,13 @@ internal class SDKConfigRepositoryImpl(
 
     override var delegateProvider: DelegateProvider? = null
 
-    override var sDKConfiguration: SDKConfiguration? = null
+    private var sDKConfiguration: SDKConfiguration? = null
+
+    override fun getSDKConfiguration(): SDKConfiguration? = sDKConfiguration
+
+    override fun setSDKConfiguration(config: SDKConfiguration) {
+        sDKConfiguration = config
+    }
 
     /**
      * False when no configuration or feature config is set yet, so features count as off until
@@ -28,9 +34,8 @@ internal class SDKConfigRepositoryImpl(
         return featureConfig?.hasFeature(feature) ?: false
     }
 
-    override fun getEnvironment(): SDKEnvironment? {
-        return this.sDKConfiguration?.environment
-    }
+    override val environment: SDKEnvironment
+        get() = this.sDKConfiguration?.environment ?: SDKEnvironment.PRODUCTION
 
     /**
      * Starts as "en" so readers and collectors get a language before any value is set.
@@ -51,7 +56,6 @@ internal class SDKConfigRepositoryImpl(
         return serverLanguageCode.asStateFlow()
     }
 
-    override fun getUserAgentForNetworkCalls(): String {
-        return userAgent.provideUserAgent()
-    }
+    override val userAgentForNetworkCalls: String
+        get() = userAgent.provideUserAgent()
 }

@@ -10,15 +10,15 @@ internal class SecureExchangeRepositoryImpl(private val secureExchangeAPI: Secur
      * Passes the API result through unchanged; failures stay inside the Result and a null token is
      * allowed.
      */
-    override suspend fun getWebSecureExchangeToken_IoAF18A(): Result<String?> {
-        return secureExchangeAPI.createWebSecureExchangeEntry_IoAF18A()
+    override suspend fun getWebSecureExchangeToken(): Result<String> {
+        return secureExchangeAPI.createWebSecureExchangeEntry()
     }
 
     /**
      * Same pass-through as above, using the entry meant for customer completion.
      */
-    override suspend fun getWebSecureExchangeTokenForCustomerCompletion_IoAF18A(): Result<String?> {
-        return secureExchangeAPI.createWebSecureExchangeEntryForCustomerCompletion_IoAF18A()
+    override suspend fun getWebSecureExchangeTokenForCustomerCompletion(): Result<String> {
+        return secureExchangeAPI.createWebSecureExchangeEntryForCustomerCompletion()
     }
 
 }

@@ -1619,6 +1619,26 @@ public class MyEventQueriesQueries(
     override fun toString(): String = "MyEventQueries.sq:selectTicketsByEventId"
   }
 
+  private inner class SelectPassByIdQuery<out T : Any>(
+    public val p_passId: String,
+    mapper: (SqlCursor) -> T,
+  ) : Query<T>(mapper) {
+    override fun addListener(listener: Listener) {
+      driver.addListener("passSQL", listener = listener)
+    }
+
+    override fun removeListener(listener: Listener) {
+      driver.removeListener("passSQL", listener = listener)
+    }
+
+    override fun <R> execute(mapper: (SqlCursor) -> QueryResult<R>): QueryResult<R> =
+        driver.executeQuery(-1286346478, """SELECT passSQL.p_passId, passSQL.p_tdlTicketId, passSQL.p_tdlEventId, passSQL.p_version, passSQL.p_purchaserId, passSQL.p_tdlOrderId, passSQL.p_remainingClaims, passSQL.p_holderId, passSQL.p_barCode, passSQL.p_barCodeVisible, passSQL.p_secure, passSQL.p_passStateValue, passSQL.p_tdlPositionId, passSQL.p_passType, passSQL.p_mobileNumber, passSQL.p_tanRequired, passSQL.p_claimId, passSQL.p_cancellationAllowed, passSQL.p_repersonalizationAllowed, passSQL.p_passRejectionAllowed, passSQL.p_passWithdrawAllowed, passSQL.p_resaleAllowed, passSQL.p_claimAllowed, passSQL.p_passUsed, passSQL.p_personalizationData, passSQL.p_printData, passSQL.p_timeslotStart, passSQL.p_timeslotEnd, passSQL.p_timeslotName, passSQL.p_freePersonalization, passSQL.p_useExternalRepersonalization, passSQL.p_forwardStart, passSQL.p_forwardEnd, passSQL.p_reconciliationSucceed FROM passSQL WHERE p_passId=?""", mapper, 1) {
+      bindString(0, p_passId)
+    }
+
+    override fun toString(): String = "MyEventQueries.sq:selectPassById"
+  }
+
   private inner class SelectPassIdForStatusQuery<out T : Any>(
     public val p_passStateValue: Collection<String?>,
     mapper: (SqlCursor) -> T,

@@ -39,7 +39,7 @@ internal class ConfigServiceImpl(
             remoteConfigRepository.getWebOrderUrl()?.let { webOrderLinkUrl ->
                 formatWithLanguage(
                     webOrderLinkUrl = webOrderLinkUrl,
-                    serverLanguage = sdkConfigRepository.getServerLanguage()
+                    serverLanguage = sdkConfigRepository.serverLanguage
                 )
             }
         } else {
@@ -67,7 +67,7 @@ internal class ConfigServiceImpl(
                 deviceSystemInfo.apiVersion,
                 deviceSystemInfo.deviceId,
                 artistId,
-                sdkConfigRepository.getServerLanguage()
+                sdkConfigRepository.serverLanguage
             ).toTypedArray()
         )
     }
@@ -89,7 +89,7 @@ internal class ConfigServiceImpl(
                 deviceSystemInfo.apiVersion,
                 deviceSystemInfo.deviceId,
                 venueGroupId,
-                sdkConfigRepository.getServerLanguage()
+                sdkConfigRepository.serverLanguage
             ).toTypedArray()
         )
     }
@@ -98,11 +98,11 @@ internal class ConfigServiceImpl(
         // A missing remote config is an error, but a config whose three link fields are all null
         // yields a successful empty list.
         val links = remoteConfigRepository.getRemoteConfig()?.run {
-            val lang = sdkConfigRepository.getServerLanguage()
+            val lang = sdkConfigRepository.serverLanguage
             listOfNotNull(
-                termsConditionLinkUrl?.addOrReplaceParam(null, "lang", lang),
-                privacyLinkUrl?.addOrReplaceParam(null, "lang", lang),
-                objectionRightLinkUrl?.addOrReplaceParam(null, "lang", lang)
+                termsConditionLinkUrl?.let { addOrReplaceParam(it, null, "lang", lang) },
+                privacyLinkUrl?.let { addOrReplaceParam(it, null, "lang", lang) },
+                objectionRightLinkUrl?.let { addOrReplaceParam(it, null, "lang", lang) }
             )
         } ?: return ServiceResult.Error(GeneralError.MissingConfiguration)
         return ServiceResult.Success(ListWrapper(links))
@@ -119,7 +119,7 @@ internal class ConfigServiceImpl(
         val authorization =
             sdkConfigRepository.delegateProvider?.oAuthDelegate?.fetchAuthorizationInfo()?.accessToken
 
-        val paramSign = baseUrl.getAddSignForQueryParam()
+        val paramSign = getAddSignForQueryParam(baseUrl)
         val trackParam = sdkConfigRepository.getSDKConfiguration()?.utmTrackingQueryParams.orEmpty()
 
         // With a token the result is base + sign + "authorization=<token>&" + tracking params, the
@@ -134,10 +134,10 @@ internal class ConfigServiceImpl(
     override suspend fun getWebSessionUrl(): String? {
         return remoteConfigRepository.getWebSessionApiUrl()
             ?.let { webSessionApiUrl ->
-                val language = sdkConfigRepository.getServerLanguage()
+                val language = sdkConfigRepository.serverLanguage
                 // Only the language parameter is rewritten; the rest of the remote URL is used as
                 // given.
-                webSessionApiUrl.languageParamReplace(language)
+                languageParamReplace(webSessionApiUrl, language)
             }
     }
 
@@ -166,7 +166,7 @@ internal class ConfigServiceImpl(
             ?: return ServiceResult.Error(
                 tokenResult.exceptionOrNull() as? SDKException ?: GeneralError.Unknown()
             )
-        return ServiceResult.Success(baseUrl.addOrReplaceParam(paramName, null, token))
+        return ServiceResult.Success(addOrReplaceParam(baseUrl, paramName, null, token))
     }
 
     /**

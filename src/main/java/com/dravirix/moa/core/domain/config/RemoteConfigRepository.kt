@@ -4,7 +4,7 @@ import com.dravirix.moa.core.api.config.models.RemoteConfig
 
 interface RemoteConfigRepository {
     suspend fun fetchAndStoreRemoteConfig()
-    suspend fun getRemoteConfig(): RemoteConfig
+    suspend fun getRemoteConfig(): RemoteConfig?
     /**
      * Host and URL getters return null when no value is available.
      */

@@ -18,7 +18,7 @@ interface DeviceDataRepository {
      */
     suspend fun getCustomerInfo(): WalletCustomerInfo
     suspend fun storeCustomerInfo(firstName: String, lastName: String, email: String, customerId: String)
-    fun watchCustomerInfo(): Flow<WalletCustomerInfo>
+    fun watchCustomerInfo(): Flow<WalletCustomerInfo?>
 
 
     /**
@@ -29,5 +29,5 @@ interface DeviceDataRepository {
     suspend fun onLogin()
     suspend fun onLogout()
 
-    fun watchDeviceData(): Flow<DeviceData>
+    fun watchDeviceData(): Flow<DeviceData?>
 }

@@ -2,7 +2,7 @@ package com.dravirix.moa.core.domain.experiment
 
 import com.dravirix.moa.core.api.experiment.Experiment
 import com.dravirix.moa.core.api.experiment.ExperimentService
-import com.dravirix.moa.core.utils.toLowerCasePreservingASCIIRules
+import io.ktor.util.toLowerCasePreservingASCIIRules
 
 class ExperimentServiceImpl(
     private val experimentRepository: ExperimentRepository

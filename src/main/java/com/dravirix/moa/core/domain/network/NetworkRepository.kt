@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.StateFlow
  * Source of connectivity state and the user agent string exposed by the network service.
  */
 public interface NetworkRepository {
-    public fun watchConnectivityStatus(): StateFlow<ConnectivityStatus?>
-    public val currentConnectivityStatus: ConnectivityStatus?
+    public fun watchConnectivityStatus(): StateFlow<ConnectivityStatus>
+    public val currentConnectivityStatus: ConnectivityStatus
     public val dravirixUserAgent: String
 }

@@ -14,11 +14,11 @@ internal class NetworkServiceImpl(
     override val userAgent: String
         get() = networkRepository.dravirixUserAgent
 
-    override fun watchConnectivityStatus(): StateFlow<ConnectivityStatus?> {
+    override fun watchConnectivityStatus(): StateFlow<ConnectivityStatus> {
         return networkRepository.watchConnectivityStatus()
     }
 
-    override val currentConnectivityStatus: ConnectivityStatus?
+    override val currentConnectivityStatus: ConnectivityStatus
         get() = networkRepository.currentConnectivityStatus
 }
 

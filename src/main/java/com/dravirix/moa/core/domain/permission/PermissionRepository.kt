@@ -17,5 +17,5 @@ public interface PermissionRepository {
      * saved.
      */
     public suspend fun savePushRightsRequestTimestamp(lastPushRightsRequest: Long)
-    public suspend fun getLastPushRightsRequestTimestamp(): Long?
+    public suspend fun getLastPushRightsRequestTimestamp(): Long
 }

@@ -27,7 +27,7 @@ internal class PermissionServiceImpl(
     }
 
 
-    override suspend fun getLastPushRightsRequestTimestamp(): Long? {
+    override suspend fun getLastPushRightsRequestTimestamp(): Long {
         return permissionRepository.getLastPushRightsRequestTimestamp()
     }
 

@@ -48,7 +48,7 @@ internal class UserServiceImpl(
     /**
      * The flow comes directly from the repository, so its emission rules are the repository's.
      */
-    override fun watchCustomerInfo(): Flow<WalletCustomerInfo> = deviceDataRepository.watchCustomerInfo()
+    override fun watchCustomerInfo(): Flow<WalletCustomerInfo?> = deviceDataRepository.watchCustomerInfo()
 
     override suspend fun getCustomerInfo(): WalletCustomerInfo {
         return deviceDataRepository.getCustomerInfo()

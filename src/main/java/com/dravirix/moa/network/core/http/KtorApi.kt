@@ -37,15 +37,15 @@ interface KtorApi {
     val cachingClient: HttpClient
     val loadingApiClient: HttpClient
     val logger: Logger
-    val language: String
-    val telemetryInfo: String
+    val language: String?
+    val telemetryInfo: String?
     val dravirixUserAgent: String
     val networkRepository: NetworkRepository
     val REQUEST_TIME_OUT_IN_MS: Long get() = 30000L
     val MAX_RETRY_EVE: Int get() = 3
     val MIN_RETRY_DELAY_IN_MS: Long get() = 10000L
 
-    suspend fun getOAuthInfo(): OAuthInfo?
+    suspend fun getOAuthInfo(): OAuthInfo
 
     fun HttpRequestBuilder.apiUrl(
         baseUrl: String,

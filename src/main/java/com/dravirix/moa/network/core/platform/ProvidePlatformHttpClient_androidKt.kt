@@ -19,7 +19,7 @@ lateinit var preconfiguredOkHttpClient: OkHttpClient
  * With a preconfigured OkHttpClient, that instance backs the engine and keeps its own settings;
  * otherwise a default HttpClient is created and an info message logged.
  */
-actual fun providePlatformHttpClient(configuration: (HttpClientConfig<*>) -> Unit) =
+fun providePlatformHttpClient(configuration: (HttpClientConfig<*>) -> Unit) =
     (if (::preconfiguredOkHttpClient.isInitialized) preconfiguredOkHttpClient else null)?.let { client ->
         HttpClient(OkHttp) {
             engine {
@@ -35,5 +35,5 @@ actual fun providePlatformHttpClient(configuration: (HttpClientConfig<*>) -> Uni
     }
 
 // Same client as above; cookie storage is installed through the configuration.
-actual fun providePlatformHttpClientWithCookieStore(configuration: (HttpClientConfig<*>) -> Unit) =
+fun providePlatformHttpClientWithCookieStore(configuration: (HttpClientConfig<*>) -> Unit) =
     providePlatformHttpClient(configuration)

@@ -14,5 +14,5 @@ interface CustomDateFormatter {
     fun calculateTimeAgoCategory(
         publishedDate: Instant,
         timeZoneString: String,
-    ): TimeAgoCategory
+    ): TimeAgoCategory?
 }

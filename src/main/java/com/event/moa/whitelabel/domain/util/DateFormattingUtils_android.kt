@@ -5,7 +5,7 @@ import java.util.Calendar
 import java.util.Locale
 import kotlinx.datetime.DayOfWeek
 
-internal actual fun getLocalizedDayName(
+internal fun getLocalizedDayName(
     dayOfWeek: DayOfWeek,
     appLocale: String
 ): String {

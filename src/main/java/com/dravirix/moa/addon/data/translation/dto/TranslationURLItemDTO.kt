@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * One language and its translations url, decoded from serialized data.
  */
 @Serializable
-internal data class TranslationURLItemDTO(
+data class TranslationURLItemDTO(
     val language: String,
     val url: String,
 )

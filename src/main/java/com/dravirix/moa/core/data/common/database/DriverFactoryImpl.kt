@@ -7,7 +7,7 @@ import app.cash.sqldelight.driver.android.AndroidSqliteDriver
 
 import com.dravirix.moa.core.AppDatabase
 
-import splitties.init.deviceProtectedStorageCtx
+import splitties.init.directBootCtx
 
 /**
  * Stores the file in device-protected storage, so it can be opened before the user first unlocks
@@ -17,7 +17,7 @@ class DriverFactoryImpl : DriverFactory {
     override fun createDriver(): SqlDriver =
         AndroidSqliteDriver(
             schema = AppDatabase.Schema,
-            context = deviceProtectedStorageCtx.value,
+            context = directBootCtx,
             name = DriverFactory.DB_NAME,
             callback = object : AndroidSqliteDriver.Callback(AppDatabase.Schema) {
                 // SQLite turns foreign keys off per connection, so this runs on every open, not

@@ -40,7 +40,7 @@ public object CoreSDKDataFactory : CoreKoinDataComponent {
 
     public fun sdkConfigRepository(): SDKConfigRepository = get()
 
-    public fun eventNotifier(): EventNotifier = get()
+    internal fun eventNotifier(): EventNotifier = get()
 
     @Deprecated(
         message = "Use keyValueStore() instead",
@@ -50,7 +50,7 @@ public object CoreSDKDataFactory : CoreKoinDataComponent {
      * Kept only for existing callers; new code should use keyValueStore(), which returns the
      * KeyValueStore interface.
      */
-    public fun coreKeyValueStore(): CoreKeyValueStore = get()
+    internal fun coreKeyValueStore(): CoreKeyValueStore = get()
 
     public fun appDatabase(): AppDatabase = get()
 

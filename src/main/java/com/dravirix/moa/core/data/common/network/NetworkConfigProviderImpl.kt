@@ -8,10 +8,10 @@ internal class NetworkConfigProviderImpl(private val sdkConfigRepository: SDKCon
     NetworkConfigProvider {
 
     override fun userAgent(): String =
-        sdkConfigRepository.getUserAgentForNetworkCalls()
+        sdkConfigRepository.userAgentForNetworkCalls
 
     override fun serverLanguage(): String =
-        sdkConfigRepository.getServerLanguage()
+        sdkConfigRepository.serverLanguage
 
     /**
      * Logs stay off when no SDK configuration is set, since null never equals true.
@@ -24,11 +24,11 @@ internal class NetworkConfigProviderImpl(private val sdkConfigRepository: SDKCon
      * anything.
      */
     override suspend fun fetchAuthorizationInfo(): OAuthInfo? =
-        sdkConfigRepository.getDelegateProvider()?.oAuthDelegate?.fetchAuthorizationInfo()
+        sdkConfigRepository.delegateProvider?.oAuthDelegate?.fetchAuthorizationInfo()
 
     /**
      * Null when either the delegate provider or its security delegate is absent.
      */
     override fun telemetryData(): String? =
-        sdkConfigRepository.getDelegateProvider()?.securityDelegate()?.getTelemetryDataCollectionByAkamai()
+        sdkConfigRepository.delegateProvider?.securityDelegate()?.telemetryDataCollectionByAkamai
 }

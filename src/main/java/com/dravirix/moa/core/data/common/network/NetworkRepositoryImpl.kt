@@ -15,8 +15,8 @@ class NetworkRepositoryImpl(
     /**
      * Same source as NetworkConfigProviderImpl.userAgent(), so both report one user agent string.
      */
-    override fun getDravirixUserAgent(): String =
-        sdkConfigRepository.getUserAgentForNetworkCalls()
+    override val dravirixUserAgent: String
+        get() = sdkConfigRepository.userAgentForNetworkCalls
 
     /**
      * Hands out the monitor's own StateFlow, so collectors see its updates directly.
@@ -27,6 +27,6 @@ class NetworkRepositoryImpl(
     /**
      * A one-off read of the monitor's status at call time.
      */
-    override fun getCurrentConnectivityStatus(): ConnectivityStatus =
-        connectivityMonitor.currentStatus
+    override val currentConnectivityStatus: ConnectivityStatus
+        get() = connectivityMonitor.currentStatus
 }

@@ -37,8 +37,8 @@ internal class RemoteConfigApiImpl(
                 if (it.fansaleBaseUrl.isNullOrBlank()) {
                     sdkConfigRepository.delegateProvider?.loggingService()
                         ?.logExceptionMapping(
-                            service = "ConfigServiceRemoteApi",
-                            message = "Successfully fetched RemoteConfig but fanSaleUrl was not set, used API url: ${apiConfig.baseUrl + remoteConfigPath}",
+                            source = "ConfigServiceRemoteApi",
+                            msg = "Successfully fetched RemoteConfig but fanSaleUrl was not set, used API url: ${apiConfig.baseUrl + remoteConfigPath}",
                             throwable = Exception("Successfully fetched RemoteConfig but fanSaleUrl was not set!, fanSaleUrl: ${it.fansaleBaseUrl}"),
                         )
                 }
@@ -56,8 +56,8 @@ internal class RemoteConfigApiImpl(
 
         sdkConfigRepository.delegateProvider?.loggingService()
             ?.logExceptionMapping(
-                service = "ConfigServiceRemoteApi",
-                message = "Error on loading the remote config, baseUrl ${apiConfig?.baseUrl} used API platform: ${apiConfig?.clientId}",
+                source = "ConfigServiceRemoteApi",
+                msg = "Error on loading the remote config, baseUrl ${apiConfig?.baseUrl} used API platform: ${apiConfig?.clientId}",
                 throwable = error,
             )
 
@@ -79,7 +79,7 @@ internal class RemoteConfigApiImpl(
     }
 
     private fun getCSRemoteConfig(): SDKApiConfiguration {
-        val sdkConfiguration = sdkConfigRepository.sdkConfiguration
+        val sdkConfiguration = sdkConfigRepository.getSDKConfiguration()
         val apiConfig =
             sdkConfiguration?.remoteConfigApiConfig
 

@@ -33,13 +33,13 @@ internal class SecureExchangeAPIImpl(
         // The entry expires after one minute and can be redeemed once, so the access token is only
         // briefly exposed through the exchange.
         val body = SecureExchangeDataNewDTO(
-            data = Json.encodeToJsonElement(
+            payload = Json.encodeToJsonElement(
                 AccountTokenForWebDTO.serializer(), AccountTokenForWebDTO(
-                    accountToken = token
+                    accessToken = token
                 )
             ),
-            dateOfExpiry = "PT1M",     // ISO 8601
-            uses = 1L,
+            expiresAfter = "PT1M",     // ISO 8601
+            retrievalCount = 1L,
         )
 
         return createSecureExchangeEntry(
@@ -53,12 +53,12 @@ internal class SecureExchangeAPIImpl(
         val loadingInfo = getOAuthInfo()
         val token = loadingInfo.accessToken ?: return Result.failure(GeneralError.NoAccessToken())
 
-        val body = AccountTokenForCustomerCompletionDTO("transaction", accountToken = token)
+        val body = AccountTokenForCustomerCompletionDTO("transaction", accessToken = token)
 
         val preparedBodyRequest = SecureExchangeDataNewDTO(
-            data = Json.encodeToJsonElement(AccountTokenForCustomerCompletionDTO.serializer(), body),
-            dateOfExpiry = "PT1M",     // ISO 8601
-            uses = 1L,
+            payload = Json.encodeToJsonElement(AccountTokenForCustomerCompletionDTO.serializer(), body),
+            expiresAfter = "PT1M",     // ISO 8601
+            retrievalCount = 1L,
         )
 
         return createSecureExchangeEntry(
@@ -154,8 +154,8 @@ internal class SecureExchangeAPIImpl(
             if (dbConfig.secureExchangeBaseUrl.isNullOrEmpty()) null
             else SDKApiConfiguration(
                 baseUrl = dbConfig.secureExchangeBaseUrl,
-                tokenEndpointUrl = null,
                 clientId = null,
+                additionalParam = null,
             )
         }
     }

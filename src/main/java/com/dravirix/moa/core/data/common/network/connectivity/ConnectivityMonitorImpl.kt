@@ -24,7 +24,7 @@ import kotlinx.coroutines.flow.asStateFlow
  * Starts observing on [LifecycleEvent.ON_START], stops on [LifecycleEvent.ON_STOP]. Defaults to
  * [ConnectivityStatus.Connected] before the first status update arrives.
  */
-public class ConnectivityMonitorImpl(
+internal class ConnectivityMonitorImpl(
   private val eventNotifier: EventNotifier,
   dispatcher: CoroutineDispatcher = Dispatchers.Default,
   private val connectivityProvider: ConnectivityProvider,

@@ -25,7 +25,7 @@ public class FakeConnectivity : Connectivity {
    * Starts connected with the same metered flag as the monitor's default status.
    */
   private var currentStatus: Connectivity.Status =
-    Connectivity.Status.Connected(isMetered = ConnectivityStatus.Connected().isMetered)
+    Connectivity.Status.Connected(metered = ConnectivityStatus.Connected().isMetered)
 
   override suspend fun status(): Connectivity.Status = currentStatus
 

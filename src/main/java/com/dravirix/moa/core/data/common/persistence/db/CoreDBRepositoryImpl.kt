@@ -115,9 +115,9 @@ internal class CoreDBRepositoryImpl(
 	override suspend fun resetDeviceData() {
 		withContext(dispatcher) {
 			appDatabase.deviceDataSQLQueries.updateCustomerInfo(
-				customerFirstName = null,
-				customerLastName = null,
-				customerEmail = null,
+				firstName = null,
+				lastName = null,
+				email = null,
 				customerId =  null
 			)
 		}
@@ -129,7 +129,7 @@ internal class CoreDBRepositoryImpl(
 	 */
 	override suspend fun updateServerLanguage() {
 		withContext(dispatcher) {
-			appDatabase.deviceDataSQLQueries.updateServerLanguage(sdkConfigRepository.getServerLanguage())
+			appDatabase.deviceDataSQLQueries.updateServerLanguage(sdkConfigRepository.serverLanguage)
 		}
 	}
 
@@ -141,9 +141,9 @@ internal class CoreDBRepositoryImpl(
 	) {
 		withContext(dispatcher) {
 			appDatabase.deviceDataSQLQueries.updateCustomerInfo(
-				customerFirstName = firstName,
-				customerLastName = lastName,
-				customerEmail = email,
+				firstName = firstName,
+				lastName = lastName,
+				email = email,
 				customerId = customerId
 			)
 		}
@@ -154,10 +154,10 @@ internal class CoreDBRepositoryImpl(
 			// Keyed by the enum name, so a renamed CoreLastRequestInfoType constant no longer
 			// matches entries already stored under the old name.
 			appDatabase.deviceDataSQLQueries.upsertRequestInfo(
-				infoType = updateType.name,
-				time = clock.now().toEpochMilliseconds(),
-				serverLanguage = appDatabase.deviceDataSQLQueries.selectServerLanguage().executeAsOne(),
-				versionId = versionId
+				type = updateType.name,
+				timestamp = clock.now().toEpochMilliseconds(),
+				language = appDatabase.deviceDataSQLQueries.selectServerLanguage().executeAsOne(),
+				apiVersion = versionId
 			)
 		}
 	}

@@ -2,13 +2,13 @@ package com.dravirix.moa.core.data.common.persistence.keyvalue
 
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
-import androidx.datastore.preferences.core.PreferencesFactory
-import androidx.datastore.preferences.core.booleanKey
+import androidx.datastore.preferences.core.emptyPreferences
+import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.edit
-import androidx.datastore.preferences.core.floatKey
-import androidx.datastore.preferences.core.intKey
-import androidx.datastore.preferences.core.longKey
-import androidx.datastore.preferences.core.stringKey
+import androidx.datastore.preferences.core.floatPreferencesKey
+import androidx.datastore.preferences.core.intPreferencesKey
+import androidx.datastore.preferences.core.longPreferencesKey
+import androidx.datastore.preferences.core.stringPreferencesKey
 
 import co.touchlab.kermit.Logger
 
@@ -44,7 +44,7 @@ class DataStoreKeyValueStoreImpl(
     }
 
     override fun watchString(key: String, defaultValue: String): Flow<String> {
-        val preferencesKey = stringKey(key)
+        val preferencesKey = stringPreferencesKey(key)
         // Two layers of recovery: a read IOException is absorbed upstream as empty preferences,
         // while any other failure, including one from the mapping step, reaches this catch, which
         // emits the default once and completes the flow.
@@ -61,7 +61,7 @@ class DataStoreKeyValueStoreImpl(
     }
 
     override fun watchInt(key: String, defaultValue: Int): Flow<Int> {
-        val preferencesKey = intKey(key)
+        val preferencesKey = intPreferencesKey(key)
         return DataStoreKeyValueStoreImplWatchIntInlinedMapClosure(dataStore.data.catchAndHandleError(), preferencesKey, defaultValue)
             .catch { e ->
                 logger.w(e) { "watchInt failed for key=$key, emitting default" }
@@ -75,7 +75,7 @@ class DataStoreKeyValueStoreImpl(
     }
 
     override fun watchBoolean(key: String, defaultValue: Boolean): Flow<Boolean> {
-        val preferencesKey = booleanKey(key)
+        val preferencesKey = booleanPreferencesKey(key)
         return DataStoreKeyValueStoreImplWatchBooleanInlinedMapClosure(dataStore.data.catchAndHandleError(), preferencesKey, defaultValue)
             .catch { e ->
                 logger.w(e) { "watchBoolean failed for key=$key, emitting default" }
@@ -89,7 +89,7 @@ class DataStoreKeyValueStoreImpl(
     }
 
     override fun watchLong(key: String, defaultValue: Long): Flow<Long> {
-        val preferencesKey = longKey(key)
+        val preferencesKey = longPreferencesKey(key)
         return DataStoreKeyValueStoreImplWatchLongInlinedMapClosure(dataStore.data.catchAndHandleError(), preferencesKey, defaultValue)
             .catch { e ->
                 logger.w(e) { "watchLong failed for key=$key, emitting default" }
@@ -103,7 +103,7 @@ class DataStoreKeyValueStoreImpl(
     }
 
     override fun watchFloat(key: String, defaultValue: Float): Flow<Float> {
-        val preferencesKey = floatKey(key)
+        val preferencesKey = floatPreferencesKey(key)
         return DataStoreKeyValueStoreImplWatchFloatInlinedMapClosure(dataStore.data.catchAndHandleError(), preferencesKey, defaultValue)
             .catch { e ->
                 logger.w(e) { "watchFloat failed for key=$key, emitting default" }
@@ -115,7 +115,7 @@ class DataStoreKeyValueStoreImpl(
     // --- Setters ---
 
     override suspend fun putString(key: String, value: String) {
-        val preferencesKey = stringKey(key)
+        val preferencesKey = stringPreferencesKey(key)
         // edit runs as one transaction and suspends until the write is persisted, so when putX
         // returns, a following getX sees the new value.
         withContext(dispatcher) {
@@ -126,28 +126,28 @@ class DataStoreKeyValueStoreImpl(
     }
 
     override suspend fun putInt(key: String, value: Int) {
-        val preferencesKey = intKey(key)
+        val preferencesKey = intPreferencesKey(key)
         withContext(dispatcher) {
             dataStore.edit(DataStoreKeyValueStoreImplPutIntClosure2x1(preferencesKey, value))
         }
     }
 
     override suspend fun putBoolean(key: String, value: Boolean) {
-        val preferencesKey = booleanKey(key)
+        val preferencesKey = booleanPreferencesKey(key)
         withContext(dispatcher) {
             dataStore.edit(DataStoreKeyValueStoreImplPutBooleanClosure2x1(preferencesKey, value))
         }
     }
 
     override suspend fun putLong(key: String, value: Long) {
-        val preferencesKey = longKey(key)
+        val preferencesKey = longPreferencesKey(key)
         withContext(dispatcher) {
             dataStore.edit(DataStoreKeyValueStoreImplPutLongClosure2x1(preferencesKey, value))
         }
     }
 
     override suspend fun putFloat(key: String, value: Float) {
-        val preferencesKey = floatKey(key)
+        val preferencesKey = floatPreferencesKey(key)
         withContext(dispatcher) {
             dataStore.edit(DataStoreKeyValueStoreImplPutFloatClosure2x1(preferencesKey, value))
         }
@@ -178,7 +178,7 @@ class DataStoreKeyValueStoreImpl(
         return catch { exception ->
             if (exception is IOException) {
                 logger.e(exception) { "catchAndHandleError" }
-                emit(PreferencesFactory.createEmpty())
+                emit(emptyPreferences())
             } else {
                 throw exception
             }

@@ -1,7 +1,11 @@
 package com.dravirix.moa.core.data.common.persistence.keyvalue
 
 import androidx.datastore.preferences.core.MutablePreferences
-import androidx.datastore.preferences.core.PreferencesKeys
+import androidx.datastore.preferences.core.booleanPreferencesKey
+import androidx.datastore.preferences.core.floatPreferencesKey
+import androidx.datastore.preferences.core.intPreferencesKey
+import androidx.datastore.preferences.core.longPreferencesKey
+import androidx.datastore.preferences.core.stringPreferencesKey
 
 /**
  * Edit block that deletes a key by its name alone. Removing a typed key that has no entry changes
@@ -12,10 +16,10 @@ internal class DataStoreKeyValueStoreImplRemoveClosure2x1(
 ) : suspend (MutablePreferences) -> Unit {
     // The stored type is unknown, so the key is removed under every supported type
     override suspend fun invoke(preferences: MutablePreferences) {
-        preferences.remove(PreferencesKeys.stringKey(key))
-        preferences.remove(PreferencesKeys.intKey(key))
-        preferences.remove(PreferencesKeys.booleanKey(key))
-        preferences.remove(PreferencesKeys.longKey(key))
-        preferences.remove(PreferencesKeys.floatKey(key))
+        preferences.remove(stringPreferencesKey(key))
+        preferences.remove(intPreferencesKey(key))
+        preferences.remove(booleanPreferencesKey(key))
+        preferences.remove(longPreferencesKey(key))
+        preferences.remove(floatPreferencesKey(key))
     }
 }

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Three item lists for one facet name; any or all may be null when absent from the payload.
  */
 @Serializable
-internal data class SearchFacetDTO(
+data class SearchFacetDTO(
     val name: String? = null,
     val facetItems: List<SearchFacetItemDTO>? = null,
     val facetRangeItems: List<SearchFacetRangeItemDTO>? = null,

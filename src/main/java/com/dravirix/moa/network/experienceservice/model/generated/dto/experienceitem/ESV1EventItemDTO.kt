@@ -5,7 +5,6 @@ import com.dravirix.moa.network.experienceservice.model.generated.dto.ESV1Artwor
 import com.dravirix.moa.network.experienceservice.model.generated.dto.ESV1CityDTO
 import com.dravirix.moa.network.experienceservice.model.generated.dto.ESV1DateInfoDTO
 import com.dravirix.moa.network.experienceservice.model.generated.dto.ESV1EventSeriesDTO
-import com.dravirix.moa.network.experienceservice.model.generated.dto.ESV1ItemTypeDTO
 import com.dravirix.moa.network.experienceservice.model.generated.dto.ESV1VenueDTO
 import kotlinx.serialization.Required
 import kotlinx.serialization.SerialName
