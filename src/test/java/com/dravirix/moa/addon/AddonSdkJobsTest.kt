@@ -1,0 +1,67 @@
+package com.dravirix.moa.addon
+
+import android.app.Application
+import com.dravirix.moa.core.CoreSDK
+import com.dravirix.moa.core.TestHost
+import com.dravirix.moa.core.api.analytics.TrackingConsentOption
+import com.dravirix.moa.core.localServer
+import com.dravirix.moa.core.waitUntil
+import androidx.test.core.app.ApplicationProvider
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import splitties.init.injectAsAppCtx
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class AddonSdkJobsTest {
+
+    // as DravirixApplication.onCreate does before it starts the SDKs
+    @Before
+    fun startApp() = ApplicationProvider.getApplicationContext<Application>().injectAsAppCtx()
+
+    @Test
+    fun translationsComeFromTheBundledFileThenFromTheDownload() {
+        val translator = AddonSDK.translationService()
+        runBlocking { translator.fetchLocalTranslationFiles("it", "IT", null) }
+        assertEquals("Biglietto", translator.translate("ux_myeventim_ticket_headline_ticket"))
+
+        val requests = mutableListOf<String>()
+        lateinit var base: String
+        val server = localServer(requests) { path ->
+            when (path) {
+                "/texts" -> """[{"language":"it","url":"$base/texts/it"}]"""
+                "/texts/it" -> "ux_myeventim_ticket_headline_ticket=Biglietto d'ingresso"
+                else -> null
+            }
+        }
+        base = "http://127.0.0.1:${server.address.port}"
+        try {
+            runBlocking { translator.fetchAndStoreTranslatorFiles("$base/texts", "it", null) }
+        } finally {
+            server.stop(0)
+        }
+        assertEquals(listOf("/texts", "/texts/it"), requests)
+        assertEquals("Biglietto d'ingresso", translator.translate("ux_myeventim_ticket_headline_ticket"))
+    }
+
+    @Test
+    fun trackingReachesTheHostTrackerOnlyWithFunctionalConsent() {
+        val host = TestHost()
+        CoreSDK.sdkLifecycleService().setDelegateService(host)
+        val tracking = AddonSDK.trackingService()
+
+        runBlocking { CoreSDK.permissionService().savePermittedTrackingConsents(listOf(TrackingConsentOption.FUNCTIONAL)) }
+        waitUntil { tracking.logEvent("ticket_open"); host.events.isNotEmpty() }
+        assertEquals("event:ticket_open", host.events.first())
+
+        runBlocking { CoreSDK.permissionService().savePermittedTrackingConsents(listOf(TrackingConsentOption.ESSENTIAL)) }
+        waitUntil { host.events.clear(); tracking.logScreen("overview", null); host.events.isEmpty() }
+        assertTrue(host.events.isEmpty())
+    }
+}
