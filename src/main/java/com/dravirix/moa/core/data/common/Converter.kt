@@ -4,6 +4,6 @@ package com.dravirix.moa.core.data.common
  * Only exactly 1 maps to true; 0, 2 and -1 all read as false, so a non-boolean column value counts
  * as false.
  */
-public val Long.boolValue: Boolean get() = this == 1L
+public fun Long.getBoolValue(): Boolean = this == 1L
 
-public val Boolean.longValue: Long get() = if(this) 1L else 0L
+public fun Boolean.getLongValue(): Long = if(this) 1L else 0L
