@@ -32,7 +32,7 @@ def copy_sources():
 def unpack_aars():
     aars = sorted(glob.glob(os.path.join(T, "dependency", "*", "*.aar")))
     stamp = os.path.join(T, "aars.unpacked")
-    key = "\n".join(aars)
+    key = "\n".join(["classes retargeted to 17"] + aars)
     if os.path.exists(stamp) and open(stamp).read() == key:
         return
     for d in ("classes", "test-classes"):
@@ -46,7 +46,13 @@ def unpack_aars():
                     with z.open(name) as jar, zipfile.ZipFile(jar) as j:
                         for e in j.infolist():
                             if e.filename.endswith(".class") and not e.filename.startswith("META-INF/versions/"):
-                                j.extract(e, out)
+                                data = j.read(e)
+                                if data[6:8] > b"\x00\x3d":  # newer than Java 17 (flexible-adapter 5.1.0 is 21)
+                                    data = data[:6] + b"\x00\x3d" + data[8:]
+                                target = os.path.join(out, e.filename)
+                                os.makedirs(os.path.dirname(target), exist_ok=True)
+                                with open(target, "wb") as f:
+                                    f.write(data)
                             elif e.filename.startswith("META-INF/services/") and not e.is_dir():
                                 target = os.path.join(out, e.filename)
                                 os.makedirs(os.path.dirname(target), exist_ok=True)
