@@ -1,6 +1,7 @@
 package com.dravirix.moa.wallet.api.ticket.models
 
 import com.dravirix.moa.wallet.api.order.models.OrderTicket
+import com.dravirix.moa.wallet.api.order.models.OrderTicketState
 import com.dravirix.moa.wallet.api.pass.models.PersonalizationData
 import com.dravirix.moa.wallet.api.pass.models.TicketPass
 
@@ -17,3 +18,9 @@ data class Ticket(
     val isETicket: Boolean = false,
     val timeslotEntranceTimes: TimeslotEntranceTimes? = null
 )
+
+/**
+ * True only when an order ticket is present and its state is SOLD; a ticket without an order
+ * ticket is never counted as resold.
+ */
+fun Ticket.isResold() = this.orderTicket != null && this.orderTicket.ticketState == OrderTicketState.SOLD

@@ -7,6 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 
+import com.dravirix.moa.walletui.ui.common.buttons.base.BaseTextButton
 import com.dravirix.moa.walletui.ui.common.icon.IconResourceEnum
 import com.dravirix.moa.walletui.ui.theme.LocalAppSizes
 
@@ -105,4 +106,25 @@ object `ComposableSingletons$WalletPrimaryButtonKt` {
       `lambda$_2091760415`()
     }
   }
+}
+
+/**
+ * Lambdas are held in vals so each composable is built once and the same instance is reused on
+ * every recomposition instead of allocating a new lambda.
+ */
+internal object ComposableSingletons {
+    internal object WalletPrimaryTextButtonKt {
+        internal val primaryTextButtonContent: @Composable () -> Unit = {
+            BaseTextButton("Test CTA", {})
+        }
+        internal val primaryTextButtonSurface: @Composable () -> Unit = {
+            Surface(content = primaryTextButtonContent)
+        }
+        internal val secondaryTextButtonContent: @Composable () -> Unit = {
+            BaseTextButton("Test CTA", {})
+        }
+        internal val secondaryTextButtonSurface: @Composable () -> Unit = {
+            Surface(content = secondaryTextButtonContent)
+        }
+    }
 }
