@@ -18,6 +18,102 @@ import com.dravirix.moa.walletui.ui.theme.LocalAppTypography
 import com.dravirix.moa.walletui.ui.theme.LocalAppUIFeatureToggle
 import com.dravirix.moa.walletui.ui.utils.getFgBgSeColorFromTicketPrintData
 import java.util.Locale
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.items
+import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.unit.dp
+import com.dravirix.moa.android.core.connect.formatting.time.AndroidTimeFormatter
+import com.dravirix.moa.core.api.i18n.TextResourceEnum
+import com.dravirix.moa.wallet.api.ticket.models.ActionInfo
+import com.dravirix.moa.walletui.i18n.WalletTextRes
+import com.dravirix.moa.walletui.ui.common.buttons.secondary.WalletSecondaryButton
+import com.dravirix.moa.walletui.ui.common.dividers.VerticalSpacer
+import com.dravirix.moa.walletui.ui.common.edgetoedge.navigationBarEdgeToEdge
+import com.dravirix.moa.walletui.ui.common.i18n.rememberLocalizedTextRes
+import com.dravirix.moa.walletui.ui.screens.p24only.BannerView
+import com.dravirix.moa.walletui.ui.screens.p24only.SponsorsView
+import com.dravirix.moa.walletui.ui.screens.p24only.souvenirticket.SouvenirTicketView
+import com.dravirix.moa.walletui.ui.screens.ticket.detail.views.AddToGoogleWalletButton
+import com.dravirix.moa.walletui.ui.theme.localAppColorScheme
+import com.dravirix.moa.walletui.ui.theme.localAppSizes
+import com.dravirix.moa.walletui.ui.theme.localAppUIFeatureToggle
+import com.dravirix.moa.walletui.utilp24only.P24InfoProvider
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import com.dravirix.moa.walletui.ui.screens.ticket.detail.header.LinkProviderData
+import com.dravirix.moa.walletui.ui.screens.ticket.detail.header.TicketHeadView
+import com.dravirix.moa.walletui.ui.screens.ticket.detail.header.TicketOptionsPillButton
+import com.dravirix.moa.walletui.ui.utils.Log
+import com.dravirix.moa.walletui.ui.utils.isLight
+import com.dravirix.moa.wallet.api.ticket.models.TicketPrintData
+import com.dravirix.moa.walletui.ui.common.text.WalletText
+import com.dravirix.moa.walletui.ui.theme.LocalAppSizes
+import androidx.compose.foundation.layout.Arrangement
+import com.dravirix.moa.walletui.ui.screens.eventdetail.views.AdditionalInfoView
+import com.dravirix.moa.walletui.ui.screens.eventdetail.views.AdmissionInfoSection
+import com.dravirix.moa.walletui.ui.screens.subviews.seatview.SeatView
+import com.dravirix.moa.walletui.ui.utils.resolveAdmissionData
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.animation.animateContentSize
+import androidx.compose.animation.expandVertically
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
+import androidx.compose.animation.shrinkVertically
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.onClick
+import androidx.compose.ui.semantics.role
+import com.dravirix.moa.walletui.ui.screens.ticket.detail.views.AuxDataView
+import androidx.compose.foundation.border
+import androidx.compose.ui.text.style.TextAlign
+import com.dravirix.moa.android.core.ui.theme.localShapes
+import com.dravirix.moa.android.core.ui.theme.tokens.dimension.localDimens
+import com.dravirix.moa.walletui.ui.screens.ticket.detail.header.actions.PrimaryTicketActions
+import com.dravirix.moa.walletui.ui.screens.ticket.detail.header.actions.SecondaryTicketActionsView
+import com.dravirix.moa.walletui.ui.screens.ticket.detail.views.TicketStateDescriptionView
+import com.dravirix.moa.walletui.ui.screens.ticket.tabs.models.TicketOption
+import com.dravirix.moa.walletui.ui.screens.ticket.tabs.models.TicketOptionKey
+import com.dravirix.moa.walletui.ui.theme.localAppTypography
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Row
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.ChevronRight
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Text
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.res.painterResource
+import com.dravirix.moa.walletui.ui.common.icon.IconResourceEnum
+import com.dravirix.moa.walletui.ui.common.icon.rememberIconResourceMapper
+import com.dravirix.moa.walletui.ui.theme.localAppShapes
+import androidx.compose.material3.Surface
+import androidx.compose.ui.tooling.preview.PreviewLightDark
+import com.dravirix.moa.walletui.ui.common.extensions.getAbbreviation
+import com.dravirix.moa.walletui.ui.screens.dialog.WalletAlertDialogView
+import com.dravirix.moa.walletui.ui.theme.DynamicWalletAppTheme
+import com.dravirix.moa.walletui.ui.theme.LocalAppColorScheme
+import com.dravirix.moa.walletui.ui.utils.PreviewHelper
+import com.dravirix.moa.walletui.ui.utils.TimeUtils
+import kotlin.time.Clock
+import kotlinx.datetime.TimeZone
+import androidx.compose.ui.tooling.preview.Preview
+import com.dravirix.moa.wallet.api.ticket.models.InfoHighlightEnum
+import com.dravirix.moa.wallet.api.ticket.models.QRCodeTicketStatus
+import com.dravirix.moa.wallet.api.ticket.models.Ticket
+import com.dravirix.moa.wallet.api.ticket.models.TicketInfoElement
+import com.dravirix.moa.wallet.api.ticket.models.TicketInfoWrapper
+import com.dravirix.moa.wallet.api.pass.models.PassState
+import com.dravirix.moa.walletui.ui.theme.p24.P24WalletAppTheme
 
 private const val TAG = "TicketDetailScreen"
 
@@ -100,5 +196,1080 @@ fun TicketDetailScreen(
             onShowWebView = onShowWebView,
             onHandleRepersonalizationAction = onHandleRepersonalizationAction
         )
+    }
+}
+
+// Adds the header, print data, auxiliary lists, actions, pass and banner items to the ticket detail list.
+private fun LazyListScope.ticketDetailItems(
+    ticketWithActionsAndInfo: TicketWithActionsAndInfo,
+    isLoading: Boolean,
+    headerColor: Color,
+    liveEvent: LiveEvent?,
+    onActionClick: (ActionInfo) -> Unit,
+    loginState: LoginState,
+    onLoginClick: (String) -> Unit,
+    onHeaderClick: () -> Unit,
+    locale: Locale,
+    showStatus: Boolean,
+    onStatusClick: () -> Unit,
+    showP24Banners: Boolean,
+    surfaceColor: Color,
+    postponedInfo: LiveEventPostponedInfo?,
+    primaryColor: Color,
+    titleStyle: TextStyle,
+    subtitleStyle: TextStyle,
+    labelStyle: TextStyle,
+    valueStyle: TextStyle,
+    secondaryColor: Color,
+    formatter: AndroidTimeFormatter,
+    isAuxExpanded: Boolean,
+    onToggleAuxExpanded: () -> Unit,
+    isOptionsEnabled: Boolean,
+    onRepersonalize: (String) -> Unit,
+    onAddToWallet: (String) -> Unit,
+    isDarkTheme: Boolean,
+    onTrackEvent: (TrackingEventKey) -> Unit,
+    onSouvenirTicketClick: (String) -> Unit,
+) {
+    // The header is always the first item, whether or not print data is present. Item keys here
+    // are fixed strings, so each item appears at most once, and any new item needs a key not
+    // already used in this list.
+    item(key = "ticketHeadView") {
+        ticketHeadContent(
+            isLoading, headerColor, ticketWithActionsAndInfo, liveEvent, onActionClick, loginState,
+            onLoginClick, onHeaderClick, locale, showStatus, onStatusClick
+        )
+    }
+    val printData = ticketWithActionsAndInfo.ticket.printData
+    // Every item after the header exists only when the ticket has print data; without it the list
+    // holds just the header.
+    if (printData != null) {
+        item(key = "printData") {
+            printDataContent(surfaceColor, postponedInfo, printData, locale, primaryColor, titleStyle, subtitleStyle, labelStyle, valueStyle)
+        }
+        item(key = "seatView") {
+            seatViewContent(surfaceColor, ticketWithActionsAndInfo, primaryColor, secondaryColor, printData, liveEvent, formatter)
+        }
+        val auxiliary = printData.auxiliary
+        if (auxiliary != null) {
+            // No key is given, so these rows are keyed by position; one row per auxiliary entry,
+            // in list order.
+            items(auxiliary) { auxiliaryData ->
+                auxiliaryItemContent(auxiliaryData, primaryColor, secondaryColor, surfaceColor)
+            }
+        }
+        // While loading, the expandable auxiliary block and its toggle button are left out
+        // entirely.
+        if (!isLoading) {
+            // The content and its toggle are added together, and only when there is at least one
+            // expandable entry; a null list counts as empty.
+            if (!printData.expandableAuxiliary.isNullOrEmpty()) {
+                item(key = "auxExpandableView") {
+                    auxExpandableContent(isAuxExpanded, surfaceColor, printData, primaryColor, secondaryColor)
+                }
+                item(key = "auxExpandableAction") {
+                    val a11yLabel = rememberLocalizedTextRes(WalletTextRes.a11y_aux_data_buton_show)
+                    Box(modifier = Modifier.fillMaxWidth().background(surfaceColor)) {
+                        val buttonModifier = Modifier
+                            .semantics { ticketAuxButtonSemantics(a11yLabel, onToggleAuxExpanded, this) }
+                            .fillMaxWidth()
+                            .padding(localAppSizes.current.default)
+                        // The button text follows isAuxExpanded, so it flips between hide and show
+                        // after each toggle.
+                        val buttonText = if (isAuxExpanded) {
+                            rememberLocalizedTextRes(TextResourceEnum.ticket_aux_data_buton_hide)
+                        } else {
+                            rememberLocalizedTextRes(TextResourceEnum.ticket_aux_data_buton_show)
+                        }
+                        WalletSecondaryButton(buttonText, { onToggleAuxExpanded() }, buttonModifier, true)
+                    }
+                }
+            }
+        }
+        // Falls back to the literal "webEventID" when there is no live event or it has no web
+        // event id. Both the options section and the repersonalization section receive this value.
+        val webEventId = liveEvent?.webEventId ?: "webEventID"
+        // A broken login hides the options section. Repersonalization below is not gated here but
+        // receives loginState.
+        if (!loginState.isLoginBroken) {
+            val primaryActions = ticketWithActionsAndInfo.ticketInfoBottom?.primaryActions
+            val secondaryActions = ticketWithActionsAndInfo.ticketInfoBottom?.secondaryActions
+            // The section is added if either action list has entries; null lists count as empty.
+            if (!primaryActions.isNullOrEmpty() || !secondaryActions.isNullOrEmpty()) {
+                item(key = "My options section") {
+                    optionsSectionContent(
+                        isLoading, secondaryActions, ticketWithActionsAndInfo, primaryActions, webEventId,
+                        onActionClick, isOptionsEnabled
+                    )
+                }
+            }
+        }
+        ticketWithActionsAndInfo.repersonalizationUrl?.let { url ->
+            item(key = "repersonalization section") {
+                repersonalizationContent(loginState, webEventId, onRepersonalize, url)
+            }
+        }
+        ticketWithActionsAndInfo.ticket.orderTicket?.eTicketDownloadUrls?.walletUrl?.let { walletUrl ->
+            item(key = "eTicketAddToWallet") {
+                AddToGoogleWalletButton({ onAddToWallet(walletUrl) }, Modifier.fillMaxWidth())
+            }
+        }
+        ticketWithActionsAndInfo.passTicketInfo?.let { passTicketInfo ->
+            item(key = "passTicketInfo") {
+                // The spacer sits inside the item, so it is added and scrolled together with the
+                // block it separates.
+                VerticalSpacer(localAppSizes.current.xl)
+                TicketDetailClickable(passTicketInfo, color = localAppColorScheme.current.primary)
+            }
+        }
+        ticketWithActionsAndInfo.fanSaleTicketInfo?.let { fanSaleTicketInfo ->
+            item(key = "fanSaleTicketInfo") {
+                VerticalSpacer(localAppSizes.current.xl)
+                TicketDetailBlockView(fanSaleTicketInfo, color = localAppColorScheme.current.primary)
+            }
+        }
+        ticketWithActionsAndInfo.orderData?.let { orderData ->
+            item(key = "orderData") {
+                VerticalSpacer(localAppSizes.current.xl)
+                TicketDetailClickable(orderData, color = localAppColorScheme.current.primary)
+            }
+        }
+        // Both the flag and a non-null personalisationInfo are required before this block is
+        // shown.
+        if (ticketWithActionsAndInfo.showPersonalizationInfo && ticketWithActionsAndInfo.personalisationInfo != null) {
+            item(key = "personalisationInfo") {
+                VerticalSpacer(localAppSizes.current.xl)
+                TicketDetailBlockView(ticketWithActionsAndInfo.personalisationInfo, color = localAppColorScheme.current.primary)
+            }
+        }
+        if (ticketWithActionsAndInfo.hasPassBeenForwardedToHolder) {
+            item(key = "hasPassBeenForwardedToHolder") {
+                PassForwardedToHolderView()
+            }
+        }
+        // Exactly one of the banner item and the trailing spacer is added. Banners need loading to
+        // be finished and showP24Banners to be set; otherwise, including while loading, the spacer
+        // is used.
+        if (!isLoading && showP24Banners) {
+            item(key = "BannerView") {
+                VerticalSpacer(localAppSizes.current.xl)
+                val bannerModifier = Modifier
+                    .fillMaxWidth()
+                    .padding(horizontal = localAppSizes.current.default)
+                // Whether the games app banner is shown depends on the current feature toggle and
+                // on isDarkTheme.
+                val gamesAppBanner = P24InfoProvider.getGamesAppBanner(
+                    isDarkTheme,
+                    localAppUIFeatureToggle.current.showGamesAppBanner
+                )
+                BannerView(
+                    gamesAppBanner,
+                    { trackingEventKey -> onTrackEvent(trackingEventKey) },
+                    TrackingEventKey.BANNER_PARIS_2024,
+                    WalletTextRes.a11y_banner_hint_games_app,
+                    bannerModifier
+                )
+                val souvenirModifier = Modifier
+                    .fillMaxWidth()
+                    .padding(horizontal = localAppSizes.current.default)
+                    .padding(top = localAppSizes.current.default)
+                SouvenirTicketView(
+                    onSouvenirTicketClick,
+                    { trackingEventKey -> onTrackEvent(trackingEventKey) },
+                    souvenirModifier
+                )
+                // The sponsors spacing is separate from the default padding used above it.
+                Spacer(Modifier.size(localAppSizes.current.sponsorsVSpacing))
+                val sponsorsModifier = Modifier.fillMaxWidth()
+                SponsorsView(
+                    P24InfoProvider.getSponsorBanner(isDarkTheme),
+                    { trackingEventKey -> onTrackEvent(trackingEventKey) },
+                    sponsorsModifier
+                )
+            }
+        } else {
+            // This 50 dp spacer sits at the end of the list with surfaceColor as its background,
+            // and navigationBarEdgeToEdge is applied to it.
+            item(key = "Spacer") {
+                Spacer(
+                    Modifier
+                        .height(50.dp)
+                        .navigationBarEdgeToEdge()
+                        .background(surfaceColor)
+                )
+            }
+        }
+    }
+}
+
+/**
+ * Draws the colored head block of a ticket detail.
+ */
+@Composable
+private fun TicketDetailItem(
+    useSchemeBackground: Boolean,
+    backgroundColor: Color,
+    info: TicketWithActionsAndInfo,
+    event: LiveEvent,
+    onTicketAction: (TicketActionData) -> Unit,
+    state: LoginState,
+    onHeadAction: (TicketActionData) -> Unit,
+    onHeadClick: () -> Unit,
+    locale: Locale,
+    isHeadTop: Boolean,
+    onTicketOptionsClick: () -> Unit
+) {
+    // Shadows the parameter: when useSchemeBackground is set, the scheme's action background
+    // replaces the passed color everywhere below.
+    val backgroundColor = if (useSchemeBackground) {
+        localAppColorScheme.current.actionBackground
+    } else {
+        backgroundColor
+    }
+    // Pass tickets get one size step more spacing: xl above and large below, versus large and
+    // default otherwise.
+    val isPassTicket = info.ticket.pass != null
+
+    Column(
+        modifier = Modifier
+            .fillMaxWidth()
+    ) {
+        // The background sits on this inner column so the spacers, head and button area all share
+        // one color.
+        Column(
+            modifier = Modifier
+                .fillMaxWidth()
+                .background(color = backgroundColor)
+        ) {
+            VerticalSpacer(
+                height =
+                    if (isPassTicket) {
+                        localAppSizes.current.xl
+                    } else {
+                        localAppSizes.current.large
+                    }
+            )
+
+            // Computed from the resolved color, after the scheme override, so the head's
+            // foreground contrasts with the background actually drawn.
+            val darkForeground = isLight(backgroundColor)
+
+            // Keyed on info and onTicketAction so the share callback keeps its identity across
+            // recompositions, yet is rebuilt when the ticket or callback changes; otherwise it
+            // would report a stale tdlTicketId.
+            val onShare: (LinkProviderData) -> Unit = remember(info, onTicketAction) {
+                return@remember { linkProviderData ->
+                    Log.d("TicketDetailScreen", "onSharedClicked from TicketHeadView : $linkProviderData")
+                    onTicketAction(
+                        TicketActionData(
+                            tdlId = info.ticket.tdlTicketId,
+                            action = linkProviderData.ticketAction
+                        )
+                    )
+                }
+            }
+
+            TicketHeadView(
+                info = info,
+                event = event,
+                onSharedClicked = onShare,
+                loginState = state,
+                isDarkForeground = darkForeground,
+                onAction = onHeadAction,
+                onClick = onHeadClick,
+                locale = locale,
+                isTop = isHeadTop,
+                modifier = Modifier
+                    .fillMaxWidth()
+            )
+
+            // The options button takes the place of the bottom spacer; its small vertical padding
+            // supplies the gap instead.
+            if (info.showTicketOptionsButton) {
+                Box(
+                    contentAlignment = Alignment.Center,
+                    modifier = Modifier
+                        .fillMaxWidth()
+                        .padding(vertical = localAppSizes.current.small)
+                ) {
+                    TicketOptionsPillButton(
+                        text = rememberLocalizedTextRes(WalletTextRes.ux_my_ticket_info_option),
+                        onClick = onTicketOptionsClick
+                    )
+                }
+            } else {
+                VerticalSpacer(
+                    height =
+                        if (isPassTicket) {
+                            localAppSizes.current.large
+                        } else {
+                            localAppSizes.current.default
+                        }
+                )
+            }
+        }
+    }
+}
+
+// Item content of the ticket details list: the postponed event info card, the titles and the date text.
+@Composable
+private fun LazyItemScope.TicketDetailsContent(
+    mainBgColor: Color,
+    postponedInfo: LiveEventPostponedInfo?,
+    data: TicketPrintData,
+    locale: Locale,
+    textColor: Color,
+    titleStyle: TextStyle,
+    ticketTitleTextStyle: TextStyle,
+    noteStyle: TextStyle,
+    eventDateTextStyle: TextStyle,
+) {
+    // The background sits on the full-width Box, so it also covers the Column's horizontal
+    // padding.
+    Box(
+        modifier = Modifier
+            .background(mainBgColor)
+            .fillMaxWidth()
+    ) {
+        Column(
+            modifier = Modifier
+                .fillMaxWidth()
+                .padding(horizontal = LocalAppSizes.current.default)
+        ) {
+            postponedInfo?.let {
+                EventPostponedInfoCard(it, locale)
+            }
+            // This spacer puts one default gap above the first title. It also separates that title
+            // from the postponed card when the card is present.
+            data.additionalTitle1?.let {
+                VerticalSpacer(LocalAppSizes.current.default)
+                WalletText(it, color = textColor, style = titleStyle)
+            }
+            data.printTitle?.let {
+                // The spacer is only needed when no additional title came before it
+                if (data.additionalTitle1 == null) {
+                    VerticalSpacer(LocalAppSizes.current.default)
+                }
+                WalletText(it, color = textColor, style = ticketTitleTextStyle)
+            }
+            // This Spacer has no size of its own, so the top padding alone makes a gap of the
+            // default size. That gap always separates the title block from the note and date, even
+            // when no title is shown.
+            Spacer(
+                modifier = Modifier
+                    .padding(top = LocalAppSizes.current.default)
+                    .background(mainBgColor)
+            )
+            // The note and date stack directly, with no gap between them.
+            data.additionalTitle2?.let {
+                WalletText(it, color = textColor, style = noteStyle)
+            }
+            data.eventDateTime?.let {
+                WalletText(it, color = textColor, style = eventDateTextStyle)
+            }
+        }
+    }
+}
+
+// Detail content of a single ticket item: admission info, seat view and
+// additional seat info laid out in a column.
+@Composable
+private fun LazyItemScope.TicketDetailItemContent(
+    info: TicketWithActionsAndInfo,
+    event: LiveEvent,
+    formatter: AndroidTimeFormatter,
+    primaryColor: Color,
+    secondaryColor: Color,
+    backgroundColor: Color,
+    data: TicketPrintData
+) {
+    // The background sits on the column, so spacer and paddings share the ticket's background
+    // colour.
+    Column(
+        modifier = Modifier.background(backgroundColor),
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.Start
+    ) {
+
+        VerticalSpacer(height = LocalAppSizes.current.default)
+
+        // Resolve admission data once per ticket.
+
+        val admissionData = remember(info) {
+            // The cache key is only info, so a new event or formatter alone does not recompute
+            // this; the stale result stays until info changes.
+            info.ticket.resolveAdmissionData(
+                event = event,
+                formatter = formatter
+            )
+        }
+
+        // With no resolvable admission data the section is left out entirely, and the seat view
+        // then follows directly after the top spacer.
+        if (admissionData != null) {
+            AdmissionInfoSection(
+                modifier = Modifier.padding(horizontal = LocalAppSizes.current.default),
+                admissionData = admissionData,
+                primaryColor = primaryColor,
+                secondaryColor = secondaryColor
+            )
+        }
+
+        // The seat view is always shown, with comments turned off in this detail layout.
+        SeatView(
+            primaryColor = primaryColor,
+            secondaryColor = secondaryColor,
+            seatingInfo = info.seatingInfo,
+            modifier = Modifier.padding(all = LocalAppSizes.current.default),
+            showComments = false
+        )
+
+        // Additional seat info is optional, so no view or padding is added when the print data has
+        // none.
+        data.additionalSeatInfo?.let { additionalSeatInfo ->
+            AdditionalInfoView(
+                modifier = Modifier.padding(
+                    horizontal = LocalAppSizes.current.default,
+                    vertical = LocalAppSizes.current.small
+                ),
+                text = additionalSeatInfo,
+                primaryColor = primaryColor,
+                secondaryColor = secondaryColor
+            )
+        }
+    }
+}
+
+@Composable
+private fun LazyItemScope.ExpandableAuxiliarySection(
+    visible: Boolean,
+    backgroundColor: Color,
+    data: TicketPrintData,
+    labelColor: Color,
+    valueColor: Color,
+) {
+    // The outer box animates its own height so the lazy item resizes smoothly during expand and
+    // collapse.
+    Box(
+        modifier = Modifier
+            .fillMaxWidth()
+            .animateContentSize(),
+    ) {
+        // Expanding from and shrinking toward the top keeps the entries anchored under the item
+        // above.
+        AnimatedVisibility(
+            visible = visible,
+            enter = expandVertically(expandFrom = Alignment.Top) + fadeIn(),
+            exit =
+                shrinkVertically(shrinkTowards = Alignment.Top) + fadeOut(),
+        ) {
+            Column(
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .background(backgroundColor),
+            ) {
+                // A null list leaves the column empty, yet it still animates in and out with only
+                // its background.
+                data.expandableAuxiliary?.forEach { aux ->
+                    Box(Modifier.background(backgroundColor)) {
+                        AuxDataView(
+                            data = aux,
+                            modifier = Modifier.fillMaxWidth(),
+                            labelColor = labelColor,
+                            valueColor = valueColor,
+                            backgroundColor = backgroundColor,
+                        )
+                    }
+                }
+            }
+        }
+    }
+}
+
+/**
+ * Gives an element the button role and a click action whose label accessibility services announce.
+ */
+private fun SemanticsPropertyReceiver.buttonSemantics(
+    label: String,
+    action: () -> Unit,
+) {
+    role = Role.Button
+    onClick(label) {
+        action()
+        // Returning true reports the click as handled to accessibility services, so the action is
+        // only ever reported as successful.
+        true
+    }
+}
+
+/**
+ * Section order is fixed: headline, secondary actions, status description, transfer message,
+ * primary actions. A null action list skips its section, but an empty list still renders the view.
+ */
+@Composable
+private fun LazyItemScope.ticketDetailItemContent(
+    hideHeadline: Boolean,
+    secondaryActions: List<TicketOption>?,
+    info: TicketWithActionsAndInfo,
+    primaryActions: List<TicketOption>?,
+    ticketId: String,
+    onActionSelected: (LinkProviderData) -> Unit,
+    primaryEnabled: Boolean = true,
+) {
+    val localPrimary = localAppColorScheme.current
+    val localSearchTrends = localAppTypography.current
+    val localSizes = localAppSizes.current
+    Column(
+        modifier = Modifier.fillMaxWidth(),
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.Start
+    ) {
+        VerticalSpacer(localSizes.default)
+        if (!hideHeadline) {
+            val color = localPrimary.typoHeader
+            WalletText(
+                text = rememberLocalizedTextRes(WalletTextRes.ticket_cta_headline),
+                modifier = Modifier
+                    .padding(
+                        start = localSizes.default,
+                        bottom = localSizes.default
+                    ),
+                color = color,
+                style = localSearchTrends.h2
+            )
+        }
+        if (secondaryActions != null) {
+            val modifier = Modifier
+                .fillMaxWidth()
+                .padding(
+                    horizontal = localSizes.default
+                )
+            // The wrapper is remembered on the callback and the ticket, so the same lambda is
+            // reused until either of them changes.
+            SecondaryTicketActionsView(
+                ticketId = ticketId,
+                actions = secondaryActions,
+                modifier = modifier,
+                onActionSelected = remember(onActionSelected, info) {
+                    { data ->
+                        ticketDetailSecondaryAction(onActionSelected, info, data)
+                    }
+                }
+            )
+        }
+        // Rendered only when both ticketInfoBottom and its statusInfo are non-null.
+        info.ticketInfoBottom?.statusInfo?.let { status ->
+            val modifier = Modifier
+                .fillMaxWidth()
+                .padding(
+                    horizontal = localSizes.default
+                )
+            TicketStateDescriptionView(
+                statusInfo = status,
+                color = localPrimary.primary,
+                modifier = modifier,
+                isCardItem = false
+            )
+        }
+        // Only the first option with the TRANSFER key is shown, and only when
+        // showTicketOptionsButton is set. The outer padding works as a margin outside the 2dp
+        // border, and the inner padding spaces the text inside it.
+        if (info.showTicketOptionsButton) {
+            // Message of the transfer option, shown in a bordered box
+            info.ticketOptions.firstOrNull { it.actionKey == TicketOptionKey.TRANSFER }?.let { ticketOption ->
+                val modifier = Modifier
+                    .fillMaxWidth()
+                    .padding(
+                        horizontal = localSizes.default
+                    )
+                    .border(
+                        2.dp, localPrimary.typo,
+                        localShapes.current.sm
+                    )
+                    .padding(
+                        horizontal = localDimens.current.container.padding.md,
+                        vertical = localDimens.current.container.padding.md
+                    )
+
+                Box(modifier, contentAlignment = Alignment.TopStart) {
+                    WalletText(
+                        text = ticketOption.message,
+                        modifier = Modifier
+                            .fillMaxWidth(),
+                        style = localSearchTrends.bodyMedium,
+                        textAlign = TextAlign.Start
+                    )
+                }
+                // This spacer follows the transfer box only, so it is absent when no transfer
+                // option is shown.
+                VerticalSpacer(localSizes.default)
+            }
+        }
+        if (primaryActions != null) {
+            val modifier = Modifier
+                .fillMaxWidth()
+                .padding(horizontal = localSizes.default)
+            PrimaryTicketActions(
+                ticketId = ticketId,
+                actions = primaryActions,
+                modifier = modifier,
+                enabled = primaryEnabled,
+                onActionSelected = remember(onActionSelected, info) {
+                    { data ->
+                        ticketDetailPrimaryAction(onActionSelected, info, data)
+                    }
+                }
+            )
+        }
+    }
+}
+
+// Card telling the user that the event date has changed; tapping it opens the
+// date-changed info dialog.
+@Composable
+private fun EventPostponedInfoCard(
+    eventPostponedInfo: LiveEventPostponedInfo,
+    locale: Locale,
+) {
+    // color and onColor must be chosen as a pair, tint with onTint or accent with
+    // actionForeground, so the label stays readable.
+    val color = if (localAppUIFeatureToggle.current.isMOA()) {
+        localAppColorScheme.current.tint
+    } else {
+        localAppColorScheme.current.accent
+    }
+    val onColor = if (localAppUIFeatureToggle.current.isMOA()) {
+        localAppColorScheme.current.onTint
+    } else {
+        localAppColorScheme.current.actionForeground
+    }
+    val shape = localAppShapes.current.medium
+    // remember keeps the flag across recompositions only, so an open dialog is not restored after
+    // the activity is recreated.
+    val openDialog = remember { mutableStateOf(false) }
+    VerticalSpacer(localAppSizes.current.default)
+    // clip comes first so the background and the click ripple after it stay inside the rounded
+    // shape.
+    Row(
+        modifier = Modifier
+            .fillMaxWidth()
+            .clip(shape = shape)
+            .border(1.dp, localAppColorScheme.current.secondary, shape = shape)
+            .background(color)
+            .clickable { openDialog.value = true },
+        horizontalArrangement = Arrangement.SpaceBetween,
+        verticalAlignment = Alignment.CenterVertically
+    ) {
+        // weight(1f) gives this row only the width left after the chevron, so a long label wraps
+        // instead of pushing the 44dp chevron off the card.
+        Row(
+            modifier = Modifier
+                .padding(localAppSizes.current.default)
+                .weight(1f),
+            horizontalArrangement = Arrangement.spacedBy(localAppSizes.current.default, Alignment.Start),
+            verticalAlignment = Alignment.CenterVertically
+        ) {
+            Icon(
+                painter = painterResource(rememberIconResourceMapper().resourceIdFromEnum(IconResourceEnum.NEWS_HIGHLIGHT)),
+                contentDescription = null,
+                tint = onColor,
+            )
+            Text(
+                text = rememberLocalizedTextRes(WalletTextRes.ticket_ticketinfo_event_date_changed_warning_label),
+                color = onColor,
+                style = localAppTypography.current.bodyLargeBold
+            )
+        }
+        // The end padding is taken from inside the 44dp size, so the drawn chevron is smaller than
+        // 44dp.
+        Icon(
+            imageVector = Icons.Default.ChevronRight,
+            contentDescription = null,
+            modifier = Modifier
+                .size(44.dp)
+                .padding(end = localAppSizes.current.default),
+            tint = onColor
+        )
+    }
+    // The dialog shows only while openDialog is true; its dismiss callback resets the flag so
+    // tapping the card can open it again.
+    if (openDialog.value) {
+        EventDateChangedInfoDialog({ openDialog.value = false }, eventPostponedInfo, locale)
+    }
+}
+
+/**
+ * Info dialog about a changed event date. It holds no visibility state; the caller shows it and
+ * hides it again through onDismissRequest.
+ */
+@Composable
+private fun EventDateChangedInfoDialog(
+    onDismissRequest: () -> Unit,
+    eventPostponedInfo: LiveEventPostponedInfo,
+    appLocale: Locale
+) {
+    // The new time is formatted in the event's own time zone rather than the device's, so that
+    // zone's abbreviation is appended in parentheses. The combined string is the only format
+    // argument of the description text.
+    val description = rememberLocalizedTextRes(
+        WalletTextRes.ticket_ticketinfo_event_date_changed_description,
+        listOf(
+            TimeUtils.formatLocalDateTime(
+                eventPostponedInfo.updatedEventTime,
+                eventPostponedInfo.timeZone,
+                appLocale,
+                eventPostponedInfo.showTimeInfo,
+            ) + " (${eventPostponedInfo.timeZone.getAbbreviation()})"
+        ),
+    )
+    WalletAlertDialogView(
+        title = rememberLocalizedTextRes(WalletTextRes.alert_info_headline),
+        description = description,
+        onDismiss = onDismissRequest,
+    )
+}
+
+/**
+ * Rendered once in light mode and once in dark mode.
+ */
+@PreviewLightDark
+@Composable
+fun TicketScreenPreview() {
+    // The postponed time is wrapped in remember so recomposition keeps the same instant instead of
+    // reading the clock again. All callbacks do nothing.
+    PreviewHelper.getTicketWithPass().let { ticket ->
+        PreviewHelper.getPreviewDummyEvent().let { ev ->
+
+            DynamicWalletAppTheme {
+                Surface(
+                    content = {
+                        TicketDetailScreen(
+                            ticketWithActionsAndInfo = ticket.createTicketWithActionsAndInfo(),
+                            event = ev,
+                            isLoading = false,
+                            onTicketActionClick = { },
+                            onTrackingEvent = { },
+                            onStringClick = { },
+                            onWebViewNavigate = { },
+                            showMoaBadge = false,
+                            onDismiss = { },
+                            onBooleanChanged = {},
+                            onBack = { },
+                            onUrlClick = {},
+                            onRefresh = {},
+                            isRefreshEnabled = false,
+                            loginState = LoginState(true, false),
+                            accentColor = LocalAppColorScheme.current.accent,
+                            eventDateInfo = LiveEventPostponedInfo(remember { Clock.System.now() }, TimeZone.UTC, true),
+                            locale = Locale("en", "GB"),
+                        )
+                    }
+                )
+            }
+        }
+    }
+}
+
+// Preview of the ticket detail screen for a logged-in user, rendered with no-op callbacks.
+@Composable
+@Preview(
+    name = "Ticket Light",
+    group = "Ticket",
+    uiMode = android.content.res.Configuration.UI_MODE_NIGHT_NO
+)
+/**
+ * This second annotation renders the same composable in night mode, grouped with the light preview
+ * under "Ticket".
+ */
+@Preview(
+    name = "Ticket Dark",
+    group = "Ticket",
+    uiMode = android.content.res.Configuration.UI_MODE_NIGHT_YES
+)
+fun TicketScreenPreview_NoNotification() {
+    val ticket = PreviewHelper.getTicketWithPass()
+    val event = PreviewHelper.getPreviewDummyEvent()
+    DynamicWalletAppTheme {
+        // Surface supplies the theme's background behind the screen in both modes.
+        Surface {
+            val ticketWithActions = createTicketWithActionsAndInfo(ticket = ticket)
+            // The accent is read from LocalAppColorScheme inside DynamicWalletAppTheme, so it
+            // follows the light or dark preview. The fixed en-GB locale keeps the preview's text
+            // identical on any machine, and isOnline = false previews the offline state.
+            TicketDetailScreen(
+                null,
+                LocalAppColorScheme.current.accent,
+                event,
+                false,
+                LoginState(
+                    isLoggedIn = true,
+                    isGuestUser = false,
+                ),
+                ticketWithActions,
+                {},
+                {},
+                {},
+                {},
+                Locale("en", "GB"),
+                {},
+                {},
+                isOnline = false,
+                onUrlClick = {},
+                onGuestLogin = {},
+                isTicketDetailsOpened = false,
+                onCloseRequested = {},
+            )
+        }
+    }
+}
+
+@Composable
+@DravirixComponentPreview
+fun TicketScreenMOAEticketPreview() {
+    val ticket = PreviewHelper.getETicket()
+    val event = PreviewHelper.getPreviewDummyEvent()
+    // accent is read from LocalAppColorScheme inside this block, so it takes the value in effect
+    // under this dark theme.
+    DynamicWalletAppTheme(darkTheme = true) {
+        Surface {
+            // Callbacks and the postponed start date are wrapped in remember, so each
+            // recomposition reuses the same instances. Without it, Clock.System.now() would give a
+            // new start date on every pass, and every lambda would be a fresh object. The ticket
+            // is built with ticketCTATop = false and isEticket = true, which is the e-ticket case
+            // with no top actions.
+            TicketDetailScreen(
+                loginState = LoginState(
+                    isLoggedIn = true,
+                    isGuest = false
+                ),
+                onToggle = {},
+                isLoading = false,
+                ticket = createTicketWithActionsAndInfo(ticket, ticketCTATop = false, isEticket = true),
+                postponedInfo = LiveEventPostponedInfo(
+                    startDate = remember { Clock.System.now() },
+                    timeZone = TimeZone.UTC,
+                    livePostponedFeatureActive = true
+                ),
+                accent = LocalAppColorScheme.current.accent,
+                event = event,
+                onTicketActionClick = remember { { _ -> } },
+                onTrackingEvent = remember { { _ -> } },
+                onDismiss = remember { { } },
+                onLinkClick = remember { { _ -> } },
+                locale = Locale("en", "GB"),
+                onWebViewOpen = remember { { _ -> } },
+                flag = false,
+                onCopy = remember { { _ -> } },
+                onRefresh = remember { { } },
+                flag2 = false,
+                onBack = remember { { } },
+            )
+        }
+    }
+}
+
+/**
+ * Builds a fixed TicketWithActionsAndInfo for previews. When ticketCTATop is false, actions is
+ * null, so no action block is supplied. isEticket only chooses which extended info PreviewHelper
+ * returns. The defaults give a QR ticket with actions.
+ */
+fun createTicketWithActionsAndInfo(
+    ticket: Ticket,
+    barcodeStatus: QRCodeTicketStatus = QRCodeTicketStatus.TICKET_WITH_QR,
+    ticketCTATop: Boolean = true,
+    isEticket: Boolean = false,
+) = TicketWithActionsAndInfo(
+    ticket = ticket,
+    actions = if (ticketCTATop) PreviewHelper.ticketInfoMedium else null,
+    info = PreviewHelper.getTicketInfoExtended(isEticket),
+    ticketInfoState = TicketInfoWrapper(
+        title = TextResourceEnum.ticket_ticketinfo_headline,
+        infoList = listOf(
+            TicketInfoElement(
+                content = "Filled Text",
+                headline = TextResourceEnum.ticket_fansale_title,
+                state = TextResourceEnum.ticket_orderinfo_state,
+                highlightInfo = InfoHighlightEnum.NONE
+            )
+        )
+    ),
+    ticketInfoStatus = TicketInfoWrapper(
+        title = TextResourceEnum.ticket_fansale_title,
+        infoList = listOf(
+            TicketInfoElement(
+                content = "Filled Text",
+                headline = TextResourceEnum.ticket_fansale_title,
+                state = TextResourceEnum.ticket_fansale_status,
+                highlightInfo = InfoHighlightEnum.NONE
+            )
+        )
+    ),
+    callbackOnRefresh = false,
+    barcode = null,
+    barcodeStatus = barcodeStatus,
+    additionalDetails = null,
+    mandatoryTypedValues = PreviewHelper.seatingInfo,
+    hesFlowFinished = true,
+    personalizationInfo = PreviewHelper.personalisationInfo,
+    eticketUrl = "https://host.com/xyz"
+)
+
+/**
+ * Preview of the detail screen with the auxiliary info opened (openAuxiliaryInfo = true). All
+ * callbacks are no-ops, so nothing in the preview is interactive.
+ */
+@Preview(name = "P24 Auxiliary Expanded")
+@Composable
+fun TicketScreenPreview_ExpandedAuxiliaryInfo() {
+    val ticketWithPass = PreviewHelper.getTicketWithPass()
+    val event = PreviewHelper.getPreviewDummyEvent()
+    val auxiliaryDataList = PreviewHelper.createTicketPrintAuxiliaryDataList()
+
+    ticketWithPass.printData?.copy(
+        auxiliaryData = auxiliaryDataList,
+    )
+    val ticket = ticketWithPass
+
+    P24WalletAppTheme {
+        // Built inside P24WalletAppTheme so that LocalAppColorScheme.current returns that theme's
+        // accent. Reading it outside the theme block would give the default instead. The locale is
+        // fixed to en-GB so text and date formatting look the same on every machine.
+        TicketDetailScreen(
+            snackbarHostState = null,
+            ticketWithFlags = createTicketWithActionsAndInfo(ticket),
+            accentColor = LocalAppColorScheme.current.accent,
+            showLogoutButton = false,
+            loginStatus = LoginState(
+                isMoaUser = true,
+                isUserLoggedIn = false,
+            ),
+            onUserInteraction = remember { { _: TicketActionData -> } },
+            onAuxiliaryFlagChange = remember { { _: Boolean -> } },
+            trackEvent = remember { { _: TrackingEventKey -> } },
+            onTicketReload = remember { { } },
+            currentLocale = Locale("en", "GB"),
+            onCopyText = remember { { _: String -> } },
+            onWebViewRequest = remember { { _: WebViewScreenNavArgs -> } },
+            event = event,
+            openAuxiliaryInfo = true,
+            onAuxiliaryInfoReceived = remember { { _: String -> } },
+            onUserInfoDismiss = remember { { } },
+            optOutUserQrDataGeneration = false,
+            onResetHandshake = remember { { } },
+        )
+    }
+}
+
+/**
+ * Preview of a ticket whose pass is in the RESALE state, shown with the MOA theme.
+ */
+@Preview(name = "MOA Resale")
+@Composable
+fun TicketScreenPreview_FanSale_MOA() {
+    val ticketWithPass = PreviewHelper.getTicketWithPass().copy(
+        pass = PreviewHelper.providePass().copy(
+            state = PassState.RESALE,
+        ),
+    )
+
+    val ticket = ticketWithPass
+    val event = PreviewHelper.getPreviewDummyEvent()
+    val infoElement =
+        TicketInfoElement(
+            title = TextResourceEnum.ticket_fansale_status,
+            value = "On Sale",
+            textResourceEnum = TextResourceEnum.ticket_fansale_status,
+            hightlighted = InfoHighlightEnum.NONE,
+        )
+    // A header with exactly one status row, so the resale block renders a single line.
+    val wrapper =
+        TicketInfoWrapper(
+            header = TextResourceEnum.ticket_fansale_title,
+            elements = listOf(infoElement),
+        )
+    // The copy replaces only infoWrapper. The actions and flags still come from
+    // createTicketWithActionsAndInfo.
+    val ticketWithFlags = createTicketWithActionsAndInfo(ticket).copy(
+        infoWrapper = wrapper,
+    )
+
+    // isMoaApp = true picks the MOA variant of the dynamic theme, and the accent color below
+    // follows it.
+    DynamicWalletAppTheme(isMoaApp = true) {
+        // Surface gives the screen the theme's background and content colors.
+        Surface {
+            TicketDetailScreen(
+                snackbarHostState = null,
+                ticketWithFlags = ticketWithFlags,
+                accentColor = LocalAppColorScheme.current.accent,
+                showLogoutButton = false,
+                loginStatus = LoginState(
+                    isMoaUser = true,
+                    isUserLoggedIn = false,
+                ),
+                onUserInteraction = remember { { _: TicketActionData -> } },
+                onAuxiliaryFlagChange = remember { { _: Boolean -> } },
+                trackEvent = remember { { _: TrackingEventKey -> } },
+                onTicketReload = remember { { } },
+                currentLocale = Locale("en", "GB"),
+                onCopyText = remember { { _: String -> } },
+                onWebViewRequest = remember { { _: WebViewScreenNavArgs -> } },
+                event = event,
+                openAuxiliaryInfo = false,
+                onAuxiliaryInfoReceived = remember { { _: String -> } },
+                onUserInfoDismiss = remember { { } },
+                optOutUserQrDataGeneration = false,
+                onResetHandshake = remember { { } },
+            )
+        }
+    }
+}
+
+@Preview
+@Composable
+fun TicketScreenPreview_WithTicketOptionsPill() {
+    val ticket = PreviewHelper.getTicketWithPass()
+    val event = PreviewHelper.getPreviewDummyEvent()
+    val baseTicketWithActions = createTicketWithActionsAndInfo(ticket)
+
+    // Only the ticket options and the pill flag are overridden; all other fields keep the values
+    // built from the helper ticket. A single TRANSFER option with an expiry message is enough to
+    // show the pill.
+    val ticketWithActionsAndInfo = baseTicketWithActions.copy(
+        ticketOptions = listOf(
+            TicketOption(
+                key = TicketOptionKey.TRANSFER,
+                expiryMessage = "Forwarding option ends at Sunday 24.01.27, 11:00 PM."
+            )
+        ),
+        showTicketOptionsPill = true
+    )
+
+    // LocalAppColorScheme.current is read inside DynamicWalletAppTheme, so the accent passed below
+    // is resolved within the theme's scope rather than outside it.
+    DynamicWalletAppTheme {
+        Surface {
+            // Preview with no postponed info and no-op callbacks
+            TicketDetailScreen(
+                null,
+                LocalAppColorScheme.current.accent,
+                event,
+                false,
+                LoginState(true, false),
+                ticketWithActionsAndInfo,
+                {},
+                {},
+                {},
+                {},
+                Locale("en", "GB"),
+                {},
+                {},
+                isRefreshing = false,
+                onCopyToClipboard = {},
+                onOpenTicketForwarding = {},
+                showEventDateChangedDialog = false,
+                onDismissEventDateChangedDialog = {}
+            )
+        }
     }
 }

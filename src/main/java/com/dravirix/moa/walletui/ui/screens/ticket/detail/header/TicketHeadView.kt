@@ -32,6 +32,34 @@ import com.dravirix.moa.walletui.ui.navigation.LocalAppDisplayInformation
 import com.dravirix.moa.walletui.ui.theme.LocalAppShapes
 import com.dravirix.moa.walletui.ui.theme.LocalAppSizes
 import com.dravirix.moa.walletui.ui.theme.WalletColors
+import androidx.compose.foundation.border
+import androidx.compose.foundation.layout.Row
+import androidx.compose.material3.Icon
+import com.dravirix.moa.walletui.i18n.WalletTextRes
+import com.dravirix.moa.walletui.ui.common.i18n.rememberLocalizedTextRes
+import com.dravirix.moa.walletui.ui.common.icon.IconResourceEnum
+import com.dravirix.moa.walletui.ui.common.icon.rememberIconResourceMapper
+import com.dravirix.moa.walletui.ui.common.text.WalletText
+import com.dravirix.moa.walletui.ui.theme.localAppColorScheme
+import com.dravirix.moa.walletui.ui.theme.localAppShapes
+import com.dravirix.moa.walletui.ui.theme.localAppSizes
+import com.dravirix.moa.walletui.ui.theme.localAppTypography
+import com.dravirix.moa.walletui.ui.theme.localAppUIFeatureToggle
+import com.dravirix.moa.wallet.api.ticket.models.QRCodeTicketStatus
+import com.dravirix.moa.walletui.ui.models.LoginState
+import com.dravirix.moa.walletui.ui.screens.ticket.detail.createTicketWithActionsAndInfo
+import com.dravirix.moa.walletui.ui.theme.DynamicWalletAppTheme
+import com.dravirix.moa.walletui.ui.theme.LocalAppColorScheme
+import com.dravirix.moa.walletui.ui.utils.PreviewHelper
+import java.util.Locale
+import androidx.compose.material3.Surface
+import com.dravirix.moa.walletui.ui.screens.ticket.tabs.models.TicketWithActionsAndInfo
+import com.dravirix.moa.wallet.api.order.models.OrderETicketsUrls
+import com.dravirix.moa.wallet.api.order.models.OrderTicketType
+import com.dravirix.moa.wallet.api.ticket.models.TimeslotEntranceTimes
+import kotlinx.datetime.LocalDateTime
+import kotlinx.datetime.TimeZone
+import kotlinx.datetime.toInstant
 
 /**
  * Height bounds for the header image in RegularTicketView. The minimum must stay below both
@@ -252,6 +280,459 @@ fun TicketStartViewSmartphonePreview(modifier: Modifier = Modifier) {
         NoDisplayCutouts {
             RegularTicketView(
                 textColor = textColor, event = event, formattedDateTime = formattedDateTime
+            )
+        }
+    }
+}
+
+// Draws the scanned-ticket info box, with its icon, title and subtitle.
+@Composable
+private fun TicketScannedInfoBox(modifier: Modifier = Modifier) {
+    // The feature toggle is read once here so the box colours, icon tint and both texts switch
+    // together between the two colour schemes.
+    val isMOA = localAppUIFeatureToggle.current.isMOA()
+    // One colour fills both the border and the background, so the border only keeps the edge crisp
+    // against the clipped shape and never shows as a separate outline.
+    val borderAndBgColor = when {
+        isMOA -> localAppColorScheme.current.secondary
+        else -> localAppColorScheme.current.actionNegativeBackground
+    }
+    val shape = localAppShapes.current.medium
+
+    // Clip comes before border and background so the fill follows the rounded shape instead of
+    // spilling past its corners.
+    Box(
+        modifier = modifier
+            .fillMaxWidth()
+            .clip(shape = shape)
+            .border(width = 1.dp, color = borderAndBgColor, shape = shape)
+            .background(color = borderAndBgColor),
+        contentAlignment = Alignment.Center,
+    ) {
+        Row(
+            modifier = Modifier.padding(localAppSizes.current.default),
+            horizontalArrangement = Arrangement.spacedBy(localAppSizes.current.default, Alignment.Start),
+            verticalAlignment = Alignment.CenterVertically
+        ) {
+            // The content description is null because the title next to the icon already states
+            // the scanned status, so screen readers skip the icon.
+            Icon(
+                painter = rememberIconResourceMapper().painterResourceFromEnum(IconResourceEnum.CIRCLE_CHECK_MARK),
+                contentDescription = null,
+                modifier = Modifier.size(40.dp),
+                tint = if(isMOA) localAppColorScheme.current.interaction else localAppColorScheme.current.typoHeader
+            )
+            // The column carries no weight, so a long title or subtitle can push the row wider,
+            // but fillMaxWidth on the texts lets them wrap within the space left beside the 40 dp
+            // icon.
+            Column(
+                modifier = Modifier,
+                verticalArrangement = Arrangement.Top,
+                horizontalAlignment = Alignment.Start
+            ) {
+                // The mini bottom padding is the only gap between title and subtitle.
+                WalletText(
+                    text = rememberLocalizedTextRes(WalletTextRes.ticket_ticketinfo_scanned_title),
+                    modifier = Modifier
+                        .fillMaxWidth()
+                        .padding(bottom = localAppSizes.current.mini),
+                    color = if(isMOA) localAppColorScheme.current.interaction else localAppColorScheme.current.typoHeader,
+                    style = localAppTypography.current.bodyLargeBold,
+                )
+                WalletText(
+                    text = rememberLocalizedTextRes(WalletTextRes.ticket_ticketinfo_scanned_subtitle),
+                    modifier = Modifier.fillMaxWidth(),
+                    color = if(isMOA) localAppColorScheme.current.interaction else localAppColorScheme.current.typoHeader,
+                    style = localAppTypography.current.bodyMedium,
+                )
+            }
+        }
+    }
+}
+
+/**
+ * Preview of the ticket header with a QR code shown shortly before the event starts
+ */
+@Preview
+@Composable
+fun Preview_TicketHeadViewP24_QRJustBeforeEvent() {
+    // The event and ticket are fixed sample data from PreviewHelper.
+    val event = PreviewHelper.getPreviewDummyEvent()
+    val ticket = PreviewHelper.getTicketWithPass()
+    DynamicWalletAppTheme {
+        // The column fills the width and takes the theme background so the header is shown against
+        // the app colours rather than the default preview surface.
+        Column(
+            modifier = Modifier
+                .fillMaxWidth()
+                .background(LocalAppColorScheme.current.background),
+            horizontalAlignment = Alignment.CenterHorizontally
+        ) {
+            // The callbacks are no-ops because a preview has nothing to react to. Locale.US is
+            // fixed so formatted text looks the same on every machine.
+            TicketHeadViewContent(
+                createTicketWithActionsAndInfo(ticket, QRCodeTicketStatus.TICKET_WITH_QR_JUST_BEFORE),
+                LoginState(true, false),
+                LocalAppColorScheme.current.typo,
+                {},
+                {},
+                {},
+                event,
+                Locale.US
+            )
+        }
+    }
+}
+
+/**
+ * Preview of the ticket header when the login is broken
+ */
+@Preview
+@Composable
+fun Preview_TicketHeadViewP24_LoginBroken() {
+    val event = PreviewHelper.getPreviewDummyEvent()
+    val ticket = PreviewHelper.getTicketWithPass()
+    DynamicWalletAppTheme {
+        Column(
+            modifier = Modifier
+                .fillMaxWidth()
+                .background(LocalAppColorScheme.current.background),
+            horizontalAlignment = Alignment.CenterHorizontally
+        ) {
+            // This differs from the QR preview in its LoginState arguments, which are swapped, and
+            // in building the ticket without an explicit QR status.
+            TicketHeadViewContent(
+                createTicketWithActionsAndInfo(ticket),
+                LoginState(false, true),
+                LocalAppColorScheme.current.typo,
+                {},
+                {},
+                {},
+                event,
+                Locale.US
+            )
+        }
+    }
+}
+
+// Preview of the ticket header for an order ticket that needs TAN validation.
+@Composable
+fun Preview_TicketHeadView_MOA_TanValidation() {
+    val event = PreviewHelper.getPreviewDummyEvent()
+    val ticket = PreviewHelper.provideOrderTicketWithOrderTicket(true)
+
+    // The true flag is passed the same way in both previews, so both render under the same theme
+    // variant.
+    DynamicWalletAppTheme(true) {
+        Column(
+            modifier = Modifier
+                .fillMaxWidth()
+                .background(LocalAppColorScheme.current.background),
+            verticalArrangement = Arrangement.Top,
+            horizontalAlignment = Alignment.CenterHorizontally,
+        ) {
+            // Derives the header from an order ticket flagged for TAN validation.
+            val header = ticket.createTicketWithActionsAndInfo()
+// Built inside the theme so LocalAppColorScheme resolves to the dark scheme for the colors and
+// typography passed in; the three empty lambdas leave every header action inert in the preview.
+TicketHeadViewContent(
+                header,
+                LoginState(true, false),
+                LocalAppColorScheme.current.typo,
+                {},
+                {},
+                {},
+                event,
+                Locale.US,
+            )
+        }
+    }
+}
+
+@Preview
+@Composable
+fun TicketHeadViewScannedMoaPreview() {
+    val event = PreviewHelper.getPreviewDummyEvent()
+
+    // Pass is nullable, so if this ticket had none, the copy below would keep it null and the
+    // preview would not show a scanned state.
+    val ticket = PreviewHelper.getTicketWithPass()
+    // Same ticket, but with its pass marked as scanned
+    val scannedTicket = ticket.copy(
+        pass = ticket.pass?.copy(
+            scanned = true
+        )
+    )
+
+    DynamicWalletAppTheme(true) {
+        Surface {
+            Column(
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .background(LocalAppColorScheme.current.background),
+                verticalArrangement = Arrangement.Top,
+                horizontalAlignment = Alignment.Start,
+            ) {
+                // Built by hand rather than via createTicketWithActionsAndInfo so the QR status
+                // and seating info are fixed, giving a scanned pass shown with a QR code.
+                val header = TicketWithActionsAndInfo(
+                    scannedTicket,
+                    PreviewHelper.ticketInfoMedium,
+                    null,
+                    null,
+                    null,
+                    false,
+                    null,
+                    QRCodeTicketStatus.TICKET_WITH_QR,
+                    null,
+                    PreviewHelper.seatingInfo,
+                    false,
+                    null,
+                    null,
+                )
+TicketHeadViewContent(
+                    header,
+                    LoginState(true, false),
+                    LocalAppColorScheme.current.typo,
+                    {},
+                    {},
+                    {},
+                    event,
+                    Locale.US,
+                )
+            }
+        }
+    }
+}
+
+@Composable
+fun TicketHeadViewScannedMiCoPreview() {
+    val event = PreviewHelper.getPreviewDummyEvent()
+    val ticket = PreviewHelper.getTicketWithPass()
+    // The copy sets only pass.inPoolMode to true and leaves the rest of the dummy ticket as it is;
+    // if the ticket has no pass, the pass stays null and the flag never reaches the view.
+    val scannedTicket = ticket.copy(
+        pass = ticket.pass?.copy(
+            inPoolMode = true
+        )
+    )
+    // The false argument picks the theme variant, and the black column background sits behind the
+    // header so it renders against a dark backdrop.
+    DynamicWalletAppTheme(false) {
+        Surface {
+            Column(
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .background(WalletColors.black),
+                verticalArrangement = Arrangement.Top,
+                horizontalAlignment = Alignment.Start
+            ) {
+                // Arguments are positional, so each null or false fills the constructor slot in
+                // that position; reordering the constructor parameters silently changes what this
+                // preview shows.
+                TicketHeadViewContent(
+                    info = TicketWithActionsAndInfo(
+                        scannedTicket,
+                        PreviewHelper.getTicketInfoMedium(),
+                        null,
+                        null,
+                        null,
+                        false,
+                        null,
+                        QRCodeTicketStatus.TICKET_WITH_QR,
+                        null,
+                        PreviewHelper.getSeatingInfo(),
+                        false,
+                        null,
+                        null
+                    ),
+                    loginState = LoginState(isLogin = true, isTokenExpired = false),
+                    extraCircleColor = LocalAppColorScheme.current.typo,
+                    onLinkClick = {},
+                    onDismiss = {},
+                    onRetry = {},
+                    liveEvent = event,
+                    locale = Locale.US,
+                )
+            }
+        }
+    }
+}
+
+// Preview of a cancelled ticket whose order ticket is an e-ticket
+@Composable
+@Preview
+fun TicketHeadViewCancelMoaPreview_ETicket() {
+
+    // Any non-empty string fills the e-ticket URL here, because the preview only needs the field
+    // set, not a URL that resolves.
+    val sampleUrl = "asd"
+    val moaOrderETicketUrls = OrderETicketsUrls(
+        url = sampleUrl
+    )
+
+    val sampleEvent: LiveEvent = PreviewHelper.getPreviewDummyEvent()
+
+    val previewTicketOrder = PreviewHelper.provideOrderTicketWithOrderTicket()
+    // Clearing moaTicket leaves the order ticket as the only ticket data, so the head view renders
+    // the order-ticket path. If the sample order ticket is null, the safe call keeps it null and
+    // no e-ticket details show.
+    val canceledETicket = previewTicketOrder.copy(
+        moaTicket = null,
+        orderTicket = previewTicketOrder.orderTicket?.copy(
+            type = OrderTicketType.E_TICKET,
+            eTicketUrls = moaOrderETicketUrls
+        ),
+        isCancelled = true
+    )
+
+    // The dark theme is forced so this preview always shows the dark colour scheme, whatever the
+    // IDE setting.
+    DynamicWalletAppTheme(
+        darkTheme = true,
+    ) {
+        Surface {
+            // The background comes from LocalAppColorScheme.current, which is read inside
+            // DynamicWalletAppTheme. That way it matches the theme the content uses.
+            Column(
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .background(LocalAppColorScheme.current.background),
+                verticalArrangement = Arrangement.Top,
+                horizontalAlignment = Alignment.Start
+            ) {
+                // The constructor arguments are positional, so their order must follow
+                // TicketWithActionsAndInfo's parameter list.
+                TicketHeadViewContent(
+                    ticketInfo = TicketWithActionsAndInfo(
+                        canceledETicket,
+                        null,
+                        null,
+                        null,
+                        null,
+                        false,
+                        null,
+                        QRCodeTicketStatus.TICKET_WITH_QR,
+                        null,
+                        PreviewHelper.seatingInfo,
+                        false,
+                        null,
+                        null
+                    ),
+                    loginState = LoginState(
+                        isLoggedIn = true,
+                        useEnhancedFeatures = false
+                    ),
+                    typo = LocalAppColorScheme.current.typo,
+                    onLinkProviderTappedCallback = {},
+                    showOrderTicketDetailScreen = {},
+                    onShareTapped = {},
+                    event = sampleEvent,
+                    locale = Locale.US
+                )
+            }
+        }
+    }
+}
+
+/**
+ * Preview of the ticket head for a timeslot e-ticket on a non-MoA event, rendered in the dark
+ * theme.
+ */
+@Preview(showBackground = true)
+@Composable
+fun TicketHeadViewCancelMoaPreview_ETicket_timeslot() {
+
+    val priceStructure = PreviewHelper.provideOrderTicketWithOrderTicket()
+
+    // isMoaEvent is forced to false so the non-MoA branch of the head is previewed whatever the
+    // dummy event sets.
+    val event = PreviewHelper.getPreviewDummyEvent().copy(
+        isMoaEvent = false,
+    )
+
+    // serialnr is null and the order ticket is typed E_TICKET with an e-ticket URL set, so the
+    // head shows the e-ticket state rather than a serial number.
+    val ticket = priceStructure.copy(
+        orderTicket = priceStructure.orderTicket?.copy(
+            type = OrderTicketType.E_TICKET,
+            eTicketsUrls = OrderETicketsUrls(asdfUrl = "asd")
+        ),
+        serialnr = null,
+        isTimeslotTicket = true,
+        timeslotEntranceTimes = TimeslotEntranceTimes(
+            LocalDateTime.parse("2027-09-05T10:00:00").toInstant(TimeZone.UTC),
+            LocalDateTime.parse("2027-09-05T12:00:00").toInstant(TimeZone.UTC),
+            "_timeslotname"
+        )
+    )
+
+
+    val ticketWithAction =  TicketWithActionsAndInfo(
+        ticketObject = ticket,
+        qrCodeTicketStatus = QRCodeTicketStatus.TICKET_WITH_QR,
+        seatingInfo = PreviewHelper.seatingInfo
+    )
+
+    // The Column background is read from LocalAppColorScheme, so it must sit inside
+    // DynamicWalletAppTheme to get the themed colours.
+    DynamicWalletAppTheme(darkTheme = true) {
+        Surface {
+            Column(
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .background(LocalAppColorScheme.current.background),
+                verticalArrangement = Arrangement.Top,
+                horizontalAlignment = Alignment.Start
+            ) {
+                 // Locale.US pins date and time formatting so the preview text stays the same on
+                 // every machine.
+                 TicketHeadViewContent(
+                    ticketWithActionsAndInfo = ticketWithAction,
+                    loginState = LoginState(showUiFeatures = true, false),
+                    typo = LocalAppColorScheme.current.typo,
+                    onTibButtonClick = {},
+                    onMoaUpdateCallback = {},
+                     onPassFullscreen = {},
+                    event = event,
+                    currentLocale = Locale.US
+                )
+
+            }
+        }
+    }
+}
+
+
+
+/**
+ * Preview of a pass ticket with a QR code and a holder name set.
+ */
+@Preview(showBackground = true)
+@Composable
+fun Preview_PassTicketView_WithQR() {
+    val ticket = PreviewHelper.getTicketWithPass()
+    // printData is copied only when present; with null printData the holder name stays unset.
+    val ticketWithHolder = ticket.copy(
+        printData = ticket.printData?.copy(
+            holderName = "Max Mustermann"
+        )
+    )
+
+    DynamicWalletAppTheme {
+        Column(
+            modifier = Modifier
+                .fillMaxWidth()
+                .background(LocalAppColorScheme.current.background),
+            verticalArrangement = Arrangement.Top,
+            horizontalAlignment = Alignment.CenterHorizontally
+        ) {
+            PassTicketView(
+                info = createTicketWithActionsAndInfo(
+                    ticket = ticketWithHolder,
+                    qrCodeTicketStatus = QRCodeTicketStatus.TICKET_WITH_QR
+                ),
+                onFullscreen = {}
             )
         }
     }

@@ -10,6 +10,15 @@ import com.dravirix.moa.walletui.ui.models.LoginState
 import com.dravirix.moa.walletui.ui.screens.ticket.tabs.models.TicketWithActionsAndInfo
 import com.dravirix.moa.walletui.ui.theme.WalletColors
 import java.util.Locale
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.ui.Alignment
+import com.dravirix.moa.walletui.ui.screens.ticket.detail.createTicketWithActionsAndInfo
+import com.dravirix.moa.walletui.ui.theme.DynamicWalletAppTheme
+import com.dravirix.moa.walletui.ui.theme.localAppColorScheme
+import com.dravirix.moa.walletui.ui.utils.PreviewHelper
 
 private val MAX_HEADER_HEIGHT_TABLET = 280.dp
 private val MAX_HEADER_HEIGHT_SMARTPHONE = 200.dp
@@ -62,4 +71,36 @@ fun TicketHeadView(
         appLocale,
         modifier
     )
+}
+
+@Composable
+fun Preview_PassTicketView_NoQR() {
+    // The holder name is set explicitly because printData is nullable; when it is null the copy
+    // keeps null and the view renders without a name.
+    val ticket = PreviewHelper.getTicketWithPass().let {
+        it.copy(
+            printData = it.printData?.copy(
+                name = "Max Mustermann"
+            )
+        )
+    }
+
+    DynamicWalletAppTheme {
+        Column(
+            modifier = Modifier
+                .fillMaxWidth()
+                .background(localAppColorScheme.current.background),
+            verticalArrangement = Arrangement.Top,
+            horizontalAlignment = Alignment.CenterHorizontally,
+        ) {
+            // Forces the TICKET_WITHOUT_QR status so this preview shows the pass layout with no QR
+            // code, whatever the sample ticket holds.
+            val ticketInfo = createTicketWithActionsAndInfo(
+                ticket = ticket,
+                status = QRCodeTicketStatus.TICKET_WITHOUT_QR,
+            )
+            // The empty lambda ignores the action callback, since a preview needs no interaction.
+            PassTicketView(info = ticketInfo, {})
+        }
+    }
 }
