@@ -44,6 +44,86 @@ import com.ramcosta.composedestinations.navigation.DestinationsNavigator
 import de.palm.composestateevents.NavigationEventEffect
 import org.koin.compose.koinInject
 import org.koin.compose.viewmodel.koinViewModel
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.Dp
+import com.dravirix.moa.android.core.connect.formatting.time.AndroidTimeFormatter
+import com.dravirix.moa.wallet.api.liveevent.models.LiveEvent
+import com.dravirix.moa.wallet.api.liveevent.models.catalog.ArtistDetailModel
+import com.dravirix.moa.wallet.api.liveevent.models.catalog.CatalogDetailModel
+import com.dravirix.moa.wallet.api.liveevent.models.catalog.VenueDetailModel
+import com.dravirix.moa.wallet.api.messagehub.models.WalletMessageHubInfo
+import com.dravirix.moa.wallet.api.ticket.models.TicketGroupingType
+import com.dravirix.moa.walletui.ui.common.buttons.primary.WalletPrimaryButton
+import com.dravirix.moa.walletui.ui.common.dividers.VerticalSpacer
+import com.dravirix.moa.walletui.ui.common.text.WalletText
+import com.dravirix.moa.walletui.ui.screens.eventdetail.models.TicketWithPassDescription
+import com.dravirix.moa.walletui.ui.screens.eventdetail.models.TicketGroupWithPassDetails
+import com.dravirix.moa.walletui.ui.screens.eventdetail.views.ArtistInfoView
+import com.dravirix.moa.walletui.ui.screens.eventdetail.views.ArtistPlaylistView
+import com.dravirix.moa.walletui.ui.screens.eventdetail.views.DetailEventInfoView
+import com.dravirix.moa.walletui.ui.screens.eventdetail.views.FanSaleView
+import com.dravirix.moa.walletui.ui.screens.eventdetail.views.ServiceNewsView
+import com.dravirix.moa.walletui.ui.screens.eventdetail.views.VenueInfoView
+import com.dravirix.moa.walletui.ui.screens.p24only.DetailEventInfoP24View
+import com.dravirix.moa.walletui.ui.screens.p24only.FAQButtonView
+import com.dravirix.moa.walletui.ui.screens.p24only.SeatMapInfoView
+import com.dravirix.moa.walletui.ui.screens.p24only.SponsorsView
+import com.dravirix.moa.walletui.ui.screens.p24only.messagehub.MessageHubInfoListView
+import com.dravirix.moa.walletui.ui.screens.p24only.souvenirticket.SouvenirTicketView
+import com.dravirix.moa.walletui.ui.theme.localAppColorScheme
+import com.dravirix.moa.walletui.ui.theme.localAppSizes
+import com.dravirix.moa.walletui.ui.theme.localAppTypography
+import com.dravirix.moa.walletui.utilp24only.P24InfoProvider
+import java.util.Locale
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.ui.unit.dp
+import com.dravirix.moa.core.api.i18n.PluralResourceEnum
+import com.dravirix.moa.wallet.api.liveevent.models.catalog.ArtistNews
+import com.dravirix.moa.wallet.api.ticket.models.DetailSubHeader
+import com.dravirix.moa.walletui.ui.common.i18n.rememberLocalizedPluralRes
+import com.dravirix.moa.walletui.ui.screens.eventdetail.views.ArtistNewsView
+import com.dravirix.moa.walletui.ui.screens.eventdetail.views.DetailEventView
+import com.dravirix.moa.walletui.ui.theme.LocalAppSizes
+import com.dravirix.moa.walletui.ui.theme.LocalAppTypography
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.derivedStateOf
+import com.dravirix.moa.wallet.api.messagehub.Message
+import androidx.compose.material3.Surface
+import com.dravirix.moa.core.api.i18n.TextResourceEnum
+import com.dravirix.moa.walletui.ui.theme.p24.P24WalletAppTheme
+import com.dravirix.moa.walletui.ui.utils.PreviewHelper
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.ui.tooling.preview.Preview
+import com.dravirix.moa.wallet.api.liveevent.models.catalog.ITunesTrack
+import com.dravirix.moa.wallet.api.ticket.models.Ticket
+import com.dravirix.moa.walletui.ui.theme.DynamicWalletAppTheme
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.TopAppBar
+import androidx.compose.material3.TopAppBarDefaults
+import androidx.compose.runtime.State
+import androidx.compose.ui.draw.alpha
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.onClick
+import androidx.compose.ui.semantics.role
+import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.text.style.TextOverflow
+import com.dravirix.moa.walletui.ui.navigation.DeviceDependentDialogStyle
+import com.dravirix.moa.walletui.ui.rememberAttributedTitle
+import com.dravirix.moa.walletui.ui.screens.eventdetail.venueinfo.VenueInfoClickData
+import com.dravirix.moa.walletui.ui.screens.p24only.messagehub.dialog.MessageHubInfoDialogScreenNavArgs
 
 private const val DETAIL_CONTENT_TAG = "EventDetailContent"
 private const val TAG = "EventDetailScreen"
@@ -365,4 +445,898 @@ fun EventDetailScreen(
             onCloseDetailScreen.invoke()
         }
     }
+}
+
+// Fills the lazy list with the event, service news, ticket groups, seat map, sponsor and artist sections.
+private fun LazyListScope.eventDetailLazyContent(
+    event: LiveEvent?,
+    isMoa: Boolean,
+    model: CatalogDetailModel?,
+    canCancelTicket: Boolean,
+    messageHubList: List<WalletMessageHubInfo>,
+    ticketGroups: List<TicketGroupWithPassDetails>,
+    showSouvenirTicket: Boolean,
+    isFanSaleAvailable: Boolean?,
+    artistDetail: ArtistDetailModel?,
+    topSpacing: Dp,
+    onDetailClick: (Any?) -> Unit,
+    bottomSpacing: Dp,
+    locale: Locale,
+    primaryColor: Color,
+    secondaryColor: Color,
+    onServiceNewsClick: (Any?) -> Unit,
+    onCancelTicket: () -> Unit,
+    onMessageHubClick: (Any?) -> Unit,
+    eventTitle: String,
+    onTicketClick: (Any?, Any?) -> Unit,
+    onTicketAction: (Any?, Any?) -> Unit,
+    allowFanSale: Boolean,
+    timeFormatter: AndroidTimeFormatter,
+    onSouvenirTicketClick: (Any?) -> Unit,
+    onInfoClick: (Any?) -> Unit,
+    hasFanSaleTickets: Boolean,
+    onFanSaleClick: () -> Unit,
+    venueDetail: VenueDetailModel?,
+    onVenueClick: (Any?) -> Unit,
+    onArtistClick: () -> Unit,
+    onPlaylistClick: (Any?, Any?) -> Unit,
+    playlistTitle: String,
+    onNewsClick: (Any?, Any?, Any?) -> Unit,
+    showSponsorBanner: Boolean,
+) {
+    // Exactly one of this spacer and the event info item is emitted, so the list always begins
+    // with a top gap of topSpacing whether or not the event has a name.
+    if (event?.name == null) {
+        item(key = "EventNameSpacer") {
+            VerticalSpacer(size = topSpacing)
+        }
+    }
+    if (event != null && event.name != null) {
+        item(key = "DetailEventView") {
+            eventDetailInfoItem(onDetailClick, topSpacing, event, bottomSpacing, locale, primaryColor, secondaryColor)
+        }
+    }
+    if (isMoa && model != null) {
+        model.serviceNews?.let { serviceNews ->
+            item(key = "ServiceNewsView") {
+                ServiceNewsView(
+                    onServiceNewsClick,
+                    serviceNews,
+                    Modifier
+                        .fillMaxWidth()
+                        .padding(horizontal = localAppSizes.current.default)
+                        .padding(top = localAppSizes.current.big),
+                )
+            }
+        }
+    }
+    if (isMoa && canCancelTicket) {
+        item(key = "TicketCancellationButtonView") {
+            WalletPrimaryButton(
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .padding(horizontal = localAppSizes.current.default)
+                    .padding(top = localAppSizes.current.default),
+                text = rememberLocalizedTextRes(WalletTextRes.selection_cancel_ticket_send_button),
+                onClick = { onCancelTicket() },
+            )
+        }
+    }
+    if (messageHubList.isNotEmpty()) {
+        item(key = "MessageHubShortsGroup") {
+            MessageHubInfoListView(
+                messageHubList,
+                onMessageHubClick,
+                Modifier
+                    .fillMaxWidth()
+                    .animateItem(),
+            )
+        }
+    }
+
+    // Active ticket groups
+    ticketGroups.forEachIndexed { index, details ->
+        val detailSubHeader = details.detailSubHeader
+        // Only active groups yield a ticket list here; every other group type maps to null, so
+        // this pass renders active groups and skips the rest without emitting any items for them.
+        val ticketList = details.takeIf { it.groupType == TicketGroupingType.active }?.ticketList
+        if (!ticketList.isNullOrEmpty()) {
+            activeTicketsHeaderTopSpacer(details.groupType)
+            // Lazy list keys must be unique across the whole list. The header key embeds the group
+            // type, so two groups with the same type in ticketGroups would collide and crash at
+            // runtime. The inactive pass reuses this same key prefix, which is safe only because a
+            // group type appears in exactly one of the two passes.
+            item(key = "groupHeaderView_${details.groupType}") {
+                GroupHeaderView(details, detailSubHeader, index)
+            }
+            activeTicketsHeaderBottomSpacer(details.groupType)
+        }
+        ticketList?.let { tickets ->
+            // Each ticket is keyed by its ticket id and its position in the group
+            val ticketKey: (Int, TicketWithPassDescription) -> Any = { ticketIndex, item ->
+                "${item.ticket.tdlTicketId}_$ticketIndex"
+            }
+            // Ticket keys combine tdlTicketId with the index, so a repeated ticket id inside one
+            // group stays unique. A ticket at position 0 in group A and at position 0 in group B
+            // with the same id would still share a key, e.g. "42_0" in both.
+            items(
+                tickets.size,
+                EventDetailScreenEventDetailContentP3BwLZQLambdaInlinedItemsIndexedDefaultClosure3x0x5x2x1(ticketKey, tickets),
+                EventDetailScreenEventDetailContentP3BwLZQLambdaInlinedItemsIndexedDefaultClosure3x0x5x2x2(tickets),
+                EventDetailScreenEventDetailContentP3BwLZQLambdaInlinedItemsIndexedDefaultClosure3x0x5x2x3(
+                    tickets,
+                    event,
+                    eventTitle,
+                    onTicketClick,
+                    onTicketAction,
+                    allowFanSale,
+                    timeFormatter,
+                ),
+            )
+        }
+    }
+
+    // The seat map shows only for the non-Moa variant and only when the event has a non-empty URL;
+    // a null event counts as empty and hides it.
+    val showSeatMap = !isMoa && !event?.seatMapUrl.isNullOrEmpty()
+    if (showSeatMap) {
+        // Re-reads the URL to obtain a non-null value; after the showSeatMap check this let always
+        // runs.
+        event?.seatMapUrl?.let { seatMapUrl ->
+            seatMapTopSpacer()
+            item(key = "SeatMapInfoSection") {
+                SeatMapInfoView(
+                    seatMapUrl,
+                    primaryColor,
+                    secondaryColor,
+                    Modifier
+                        .fillMaxWidth()
+                        .padding(horizontal = localAppSizes.current.default),
+                )
+            }
+            seatMapBottomSpacer()
+        }
+    }
+
+    // Inactive ticket groups
+    ticketGroups.forEachIndexed { index, details ->
+        val detailSubHeader = details.detailSubHeader
+        // Mirror of the active pass: every group whose type is not active, including any with a
+        // null type, is rendered here, after the seat map, so inactive groups always appear below
+        // it.
+        val ticketList = details.takeIf { it.groupType != TicketGroupingType.active }?.ticketList
+        if (!ticketList.isNullOrEmpty()) {
+            item(key = "InActiveTicketsHeaderTopSpacer_${details.groupType}") {
+                // When the seat map sits above, its bottom spacer already adds space, so the
+                // header top gap shrinks from huge to default to avoid a doubled gap.
+                if (showSeatMap) {
+                    VerticalSpacer(size = localAppSizes.current.default)
+                } else {
+                    VerticalSpacer(size = localAppSizes.current.huge)
+                }
+            }
+            item(key = "groupHeaderView_${details.groupType}") {
+                GroupHeaderView(details, detailSubHeader, index)
+            }
+            inActiveTicketsHeaderBottomSpacer(details.groupType)
+        }
+        ticketList?.let { tickets ->
+            // Each ticket is keyed by its ticket id and its position in the group
+            val ticketKey: (Int, TicketWithPassDescription) -> Any = { ticketIndex, item ->
+                "${item.ticket.tdlTicketId}_$ticketIndex"
+            }
+            items(
+                tickets.size,
+                EventDetailScreenEventDetailContentP3BwLZQLambdaInlinedItemsIndexedDefaultClosure3x0x7x3x1(ticketKey, tickets),
+                EventDetailScreenEventDetailContentP3BwLZQLambdaInlinedItemsIndexedDefaultClosure3x0x7x3x2(tickets),
+                EventDetailScreenEventDetailContentP3BwLZQLambdaInlinedItemsIndexedDefaultClosure3x0x7x3x3(
+                    tickets,
+                    event,
+                    eventTitle,
+                    onTicketClick,
+                    onTicketAction,
+                    allowFanSale,
+                ),
+            )
+        }
+    }
+
+    if (!isMoa && showSouvenirTicket) {
+        souvenirTopSpacer()
+        item(key = "SouvenirTicketView") {
+            SouvenirTicketView(
+                onSouvenirTicketClick,
+                onInfoClick,
+                Modifier
+                    .fillMaxWidth()
+                    .padding(horizontal = localAppSizes.current.default),
+            )
+        }
+    }
+    // A null availability hides the fan sale section, the same as false; all three flags must hold
+    // for it to appear.
+    isFanSaleAvailable?.let { fanSaleAvailable ->
+        if (fanSaleAvailable && hasFanSaleTickets && allowFanSale) {
+            fanSaleTopSpacer()
+            item(key = "FanSaleView") {
+                FanSaleView(
+                    modifier = Modifier
+                        .fillMaxWidth()
+                        .padding(horizontal = localAppSizes.current.default),
+                    title = rememberLocalizedTextRes(WalletTextRes.detail_fansale_title),
+                    text = rememberLocalizedTextRes(WalletTextRes.detail_fansale_text),
+                    onClick = { onFanSaleClick() },
+                )
+            }
+        }
+    }
+    if (!isMoa) {
+        faqSectionTopSpacer()
+        item(key = "FAQSection") {
+            FAQButtonView(
+                onInfoClick,
+                Modifier
+                    .fillMaxWidth()
+                    .padding(horizontal = localAppSizes.current.default),
+            )
+        }
+    }
+    // The venue section depends only on the event having a venue, not on isMoa, so both variants
+    // show it.
+    event?.venue?.let { venue ->
+        // Without loaded venue details, fall back to the venue's id and name
+        val venueModel = venueDetail ?: VenueDetailModel(venue.id, venue.name, null, null, null, null, null, null)
+        moaVenueInfoTopSpacer()
+        item(key = "MOAVenueInfoView") {
+            VenueInfoView(
+                venueModel,
+                venue,
+                onVenueClick,
+                Modifier
+                    .fillMaxWidth()
+                    .padding(horizontal = localAppSizes.current.default),
+            )
+        }
+    }
+    // This single item holds the spacer, title and artist view together, so they scroll in and out
+    // of the list as one unit.
+    if (isMoa && artistDetail != null) {
+        item(key = "ArtistInfo") {
+            VerticalSpacer(size = localAppSizes.current.big)
+            WalletText(
+                modifier = Modifier.padding(horizontal = localAppSizes.current.default),
+                text = rememberLocalizedTextRes(WalletTextRes.detail_event_title),
+                color = localAppColorScheme.current.typo,
+                textAlign = TextAlign.Center,
+                style = localAppTypography.current.h1,
+            )
+            VerticalSpacer(size = localAppSizes.current.big)
+            ArtistInfoView(
+                artistDetail,
+                onArtistClick,
+                Modifier
+                    .fillMaxWidth()
+                    .padding(horizontal = localAppSizes.current.default)
+                    .padding(top = localAppSizes.current.default),
+            )
+        }
+    }
+    model?.seriesText?.let { seriesText ->
+        val artistName = if (event?.artist?.name != null) event.artist?.name else event?.name
+        item(key = "DetailEventInfoView") {
+            if (isMoa) {
+                DetailEventInfoView(
+                    seriesText,
+                    artistName,
+                    Modifier
+                        .fillMaxWidth()
+                        .padding(horizontal = localAppSizes.current.default)
+                        .padding(top = localAppSizes.current.big),
+                )
+            } else {
+                DetailEventInfoP24View(
+                    seriesText,
+                    artistName,
+                    Modifier
+                        .fillMaxWidth()
+                        .padding(horizontal = localAppSizes.current.default)
+                        .padding(top = localAppSizes.current.xl),
+                )
+            }
+        }
+    }
+    if (isMoa) {
+        artistDetail?.let { artist ->
+            if (!artist.iTunesArtist?.tracks.isNullOrEmpty()) {
+                item(key = "ArtistPlaylistView") {
+                    ArtistPlaylistView(
+                        artist,
+                        onPlaylistClick,
+                        playlistTitle,
+                        Modifier
+                            .fillMaxWidth()
+                            .padding(horizontal = localAppSizes.current.default)
+                            .padding(top = localAppSizes.current.big),
+                    )
+                }
+            }
+            if (!artist.news.isNullOrEmpty()) {
+                item(key = "ArtistNewsView") {
+                    artistNewsItem(artist, onNewsClick)
+                }
+            }
+        }
+        // Only the Moa variant ends with the xxl bottom spacer; the other variant ends with the
+        // sponsors item, which carries its own top spacing instead.
+        bottomSpacer()
+    } else {
+        // The sponsors item is always emitted for the non-Moa variant; showSponsorBanner only
+        // selects which banner P24InfoProvider returns.
+        item(key = "SponsorsView") {
+            VerticalSpacer(size = localAppSizes.current.sponsorsVSpacing)
+            SponsorsView(
+                P24InfoProvider.getSponsorBanner(showSponsorBanner),
+                onInfoClick,
+                Modifier.fillMaxWidth(),
+            )
+        }
+    }
+}
+
+/**
+ * Fixed keys: each of these single-instance spacers may be emitted at most once per list, or the
+ * keys would clash.
+ */
+private fun LazyListScope.seatMapTopSpacer() {
+    item(key = "SeatMapTopSpacer") {
+        VerticalSpacer(size = localAppSizes.current.big)
+    }
+}
+
+private fun LazyListScope.seatMapBottomSpacer() {
+    item(key = "SeatMapBottomSpacer") {
+        VerticalSpacer(size = localAppSizes.current.big)
+    }
+}
+
+/**
+ * Keyed by group type so each active group gets its own spacer; the key prefix differs from the
+ * inactive one, so the two passes never collide on it.
+ */
+private fun LazyListScope.activeTicketsHeaderBottomSpacer(groupType: TicketGroupingType?) {
+    item(key = "ActiveTicketsHeaderBottomSpacer_$groupType") {
+        VerticalSpacer(localAppSizes.current.small)
+    }
+}
+
+private fun LazyListScope.activeTicketsHeaderTopSpacer(groupType: TicketGroupingType?) {
+    item(key = "ActiveTicketsHeaderTopSpacer_$groupType") {
+        VerticalSpacer(localAppSizes.current.default)
+    }
+}
+
+/**
+ * Keyed by group type so spacers of separate inactive groups keep distinct keys.
+ */
+private fun LazyListScope.inActiveTicketsHeaderBottomSpacer(groupType: TicketGroupingType?) {
+    item(key = "InActiveTicketsHeaderBottomSpacer_$groupType") {
+        VerticalSpacer(localAppSizes.current.small)
+    }
+}
+
+private fun LazyListScope.souvenirTopSpacer() {
+    item(key = "SouvenirTopSpacer") {
+        VerticalSpacer(localAppSizes.current.default)
+    }
+}
+
+private fun LazyListScope.fanSaleTopSpacer() {
+    item(key = "FanSaleTopSpacer") {
+        VerticalSpacer(localAppSizes.current.default)
+    }
+}
+
+private fun LazyListScope.faqSectionTopSpacer() {
+    item(key = "FAQSectionTopSpacer") {
+        VerticalSpacer(localAppSizes.current.default)
+    }
+}
+
+private fun LazyListScope.moaVenueInfoTopSpacer() {
+    item(key = "MOAVenueInfoTopSpacer") {
+        VerticalSpacer(size = localAppSizes.current.default)
+    }
+}
+
+/**
+ * Uses a plain Spacer with height rather than VerticalSpacer, so this gap is set in xxl directly.
+ */
+private fun LazyListScope.bottomSpacer() {
+    item(key = "BottomSpacer") { Spacer(Modifier.height(localAppSizes.current.xxl)) }
+}
+
+@Composable
+private fun LazyItemScope.DetailEventItem(
+    updateCoverColumnHeight: (Int) -> Unit,
+    stripHorizontalMargin: Dp,
+    liveEvent: LiveEvent,
+    heroCoverHeight: Dp,
+    localeToUse: Locale,
+    buyButtonHeightPxAnimation: Long,
+    heroCoverHeightPxAnimation: Long,
+) {
+    DetailEventView(
+        heroCoverHeight,
+        // No horizontal margin in split mode.
+        if (LocalAppDisplayInformation.current.isSplitMode) 0.dp else stripHorizontalMargin,
+        liveEvent,
+        localeToUse,
+        buyButtonHeightPxAnimation,
+        heroCoverHeightPxAnimation,
+        // Reports the measured height of the view.
+        Modifier.onGloballyPositioned { coordinates ->
+            updateCoverColumnHeight(coordinates.size.height)
+        },
+    )
+}
+
+@Composable
+private fun LazyItemScope.ArtistNewsItem(
+    model: ArtistDetailModel,
+    onArtistNewsClick: (Int, String, ArtistNews) -> Unit,
+) {
+    ArtistNewsView(
+        model,
+        { index: Int, artistNews: ArtistNews ->
+            onArtistNewsClick(index, model.artistId, artistNews)
+        },
+        Modifier
+            .fillMaxWidth()
+            .padding(horizontal = LocalAppSizes.current.default)
+            .padding(top = LocalAppSizes.current.xl),
+    )
+}
+
+@Composable
+private fun GroupHeaderView(
+    group: TicketGroupWithPassDetails,
+    headerDescription: DetailSubHeader,
+    index: Int,
+) {
+    // Uses the same horizontal padding as the news item so both sections share one left edge.
+    Column(
+        modifier = Modifier
+            .fillMaxWidth()
+            .padding(horizontal = LocalAppSizes.current.default)
+    ) {
+        Row(
+            modifier = Modifier.fillMaxWidth(),
+            horizontalArrangement = Arrangement.SpaceBetween,
+            verticalAlignment = Alignment.CenterVertically,
+        ) {
+            WalletText(
+                text = rememberLocalizedTextRes(headerDescription.title),
+                modifier = Modifier.weight(1.0f, true),
+                color = LocalAppColorScheme.current.typoHeader,
+                style = LocalAppTypography.current.specialTitle,
+            )
+            // The count passed for plural selection is the number of tickets in this group, so the
+            // sub-header wording follows that size, including zero.
+            val subHeader: PluralResourceEnum? = headerDescription.subHeader
+            if (subHeader != null) {
+                WalletText(
+                    text = rememberLocalizedPluralRes(subHeader, group.ticketList.size),
+                    modifier = Modifier.padding(start = LocalAppSizes.current.default),
+                    style = LocalAppTypography.current.bodyMedium,
+                )
+            }
+        }
+        // The subtitle is only shown below the first group header.
+        if (index == 0) {
+            WalletText(
+                text = rememberLocalizedTextRes(WalletTextRes.detail_ticketgroup_subtitle),
+                modifier = Modifier.fillMaxWidth(),
+                color = LocalAppColorScheme.current.typo,
+                style = LocalAppTypography.current.bodyLargeExtraLineHeight,
+            )
+        }
+    }
+}
+
+@Composable
+private fun ScrollToTopEvaluator(
+    ticketGroups: List<TicketGroupWithPassDetails>,
+    messages: List<Message>,
+    lazyListState: LazyListState
+) {
+    val hasTickets = ticketGroups.isNotEmpty()
+    val hasMessages = messages.isNotEmpty()
+
+    // Keyed on the boolean, so this runs on first composition and again only when the list flips
+    // between empty and non-empty, not on every content change.
+    LaunchedEffect(hasTickets) {
+        if (hasTickets) {
+            lazyListState.scrollToItem(0)
+        }
+    }
+
+    // Same rule for messages: a first message arriving (empty to non-empty) jumps the list back to
+    // the top.
+    LaunchedEffect(hasMessages) {
+        if (hasMessages) {
+            lazyListState.scrollToItem(0)
+        }
+    }
+}
+
+@Composable
+private fun calculateComponentAlphaValues(
+    firstItemHeight: Int,
+    topBarHeight: Int,
+    lazyListState: LazyListState,
+    ): Pair<Float, Float> {
+    // Derived State for scroll-based progress animation value based on distance
+    val scrollProgress by remember(firstItemHeight, topBarHeight) {
+        derivedStateOf {
+            // The fade distance excludes the top bar height, so progress is measured only over the
+            // part of the first item not covered by the bar.
+            calculateAlphaByFirstItemDistance(
+                firstVisibleItemIndex = lazyListState.firstVisibleItemIndex,
+                firstVisibleItemScrollOffset = lazyListState.firstVisibleItemScrollOffset,
+                firstItemHeight - topBarHeight
+            )
+        }
+    }
+
+    // fade out faster
+    val eventDetailElementsAlpha by remember(scrollProgress) {
+        derivedStateOf {
+            val alpha = when {
+                // Progress 0.25 gives (0.5 - 0.25) * 2 = 0.5; anything above 0.5 gives 0.
+                scrollProgress <= 0.5f -> ((0.5f - scrollProgress) * 2.0f)
+                else -> 0.0f
+            }
+            alpha
+        }
+    }
+
+    // Linear ramp between progress 0.3 and 0.8
+    val mainTopBarContentAlpha by remember(scrollProgress) {
+        derivedStateOf {
+            val alpha = when {
+                scrollProgress >= 0.8f -> 1.0f
+                scrollProgress <= 0.3f -> 0.0f
+                else -> (scrollProgress - 0.3f) / 0.5f
+            }
+            alpha
+        }
+    }
+
+    return Pair(eventDetailElementsAlpha.coerceIn(0f, 1f), mainTopBarContentAlpha.coerceIn(0f, 1f))
+}
+
+private fun calculateAlphaByFirstItemDistance(
+    firstVisibleItemIndex: Int,
+    firstVisibleItemScrollOffset: Int,
+    firstItemHeight: Int
+): Float {
+    return when {
+        // Scrolling through first item
+        firstVisibleItemIndex == 0 && firstItemHeight > 0 -> {
+            // The fade runs over 125% of the height, truncated to Int: height 400 gives 500, so
+            // offset 200 gives 1 - 200/500 = 0.6.
+            val fadeDistance =
+                firstItemHeight + (firstItemHeight * 0.25f).toInt()
+            when {
+                // Offset 400 of 400 would give 0.2 by the formula but is forced to 0 here.
+                firstVisibleItemScrollOffset >= firstItemHeight -> 0f
+                else -> {
+                    (1.0f - (firstVisibleItemScrollOffset.toFloat() / fadeDistance)).coerceAtLeast(
+                        0f
+                    )
+                }
+            }
+        }
+        // Item 0 is gone
+        firstVisibleItemIndex >= 1 -> 0f
+        else -> 1f
+    }
+}
+
+// Preview of the event detail content, filled with dummy data and no-op callbacks.
+@Composable
+fun Preview_EventDetailContentP24() {
+    val event = PreviewHelper.getPreviewDummyEvent()
+    // The colors are taken from the dummy event. Their first and second values are handed on
+    // separately below, in that order.
+    val colors = event.rememberColorsFromEvent()
+    // There are two groups, one active and one sold, each holding a single ticket. This lets the
+    // preview show more than one group section.
+    val list = listOf(
+        TicketGroupWithPassDetails(
+            passOrganizerState = TicketGroupingType.active,
+            label = DetailSubHeader(
+                labelResource = TextResourceEnum.detail_ticketgroup_active,
+                textResourceSubtitle = TextResourceEnum.detail_ticketgroup_subtitle,
+            ),
+            tickets = listOf(
+                TicketWithPassDescription(
+                    ticket = PreviewHelper.getTicketWithPass(
+                        ticketId = "_ticket_id_1_"
+                    ),
+                    ticketInfoResource = PreviewHelper.ticketInfoBasic,
+                )
+            )
+        ),
+        TicketGroupWithPassDetails(
+            passOrganizerState = TicketGroupingType.sold,
+            label = DetailSubHeader(
+                labelResource = TextResourceEnum.detail_ticketgroup_sold,
+                textResourceSubtitle = TextResourceEnum.detail_ticketgroup_subtitle,
+            ),
+            tickets = listOf(
+                TicketWithPassDescription(
+                    ticket = PreviewHelper.getTicketWithPass(
+                        ticketId = "_ticket_id_2_"
+                    ),
+                    ticketInfoResource = PreviewHelper.ticketInfoBasic,
+                ),
+            )
+        ),
+    )
+    val list2 = PreviewHelper.messageHubMessages
+    val artistDetailModel = PreviewHelper.getArtistDetailModel()
+    val venueDetailModel = PreviewHelper.getVenueDetailModel()
+    val catalogDetailModel = PreviewHelper.getCatalogDetailModel()
+    // The theme wraps the Surface so that the Material3 Surface picks up this theme's colors
+    // instead of the defaults.
+    P24WalletAppTheme {
+        Surface {
+            // Arguments are passed by position, so their order must follow the parameter list of
+            // EventDetailContent, and any change there has to be mirrored here. The callbacks
+            // ignore their inputs, so interacting with the preview has no effect.
+            EventDetailContent(
+                rememberLazyListState(),
+                1.0f,
+                0.dp,
+                "proin",
+                colors.first,
+                colors.second,
+                PreviewHelper.getAppLocale(),
+                { _, _ -> },
+                { _, _ -> },
+                list2,
+                { },
+                true,
+                { },
+                list,
+                event,
+                artistDetailModel,
+                venueDetailModel,
+                catalogDetailModel,
+                false,
+                false,
+                { },
+                { },
+                { },
+                { _, _ -> },
+                null,
+                { _, _, _ -> },
+                { },
+                { },
+                { },
+                { },
+            )
+        }
+    }
+}
+
+/**
+ * Preview only: every callback is a no-op and all data comes from PreviewHelper, so nothing here
+ * touches network or navigation.
+ */
+@Preview(name = "EventDetail Content", group = "Mobile")
+@Composable
+fun Preview_EventDetailContentP24Dark() {
+
+    val uiState = PreviewHelper.getPreviewDummyEvent()
+
+    // The bar button and collapsing title colors are derived from the dummy event, so the preview
+    // shows the colors a real event would produce.
+    val (topAppBarButtonColor, collapsingTitlesColor) = rememberColorsFromEvent(event = uiState)
+
+    // Two groups, one active with a count of 1 and one sold without a count, so both header
+    // variants render in the same preview.
+    val ticketGroups = listOf(
+        TicketGroupWithPassDetails(
+            type = TicketGroupingType.active,
+            header = DetailSubHeader(
+                title = TextResourceEnum.detail_ticketgroup_sold,
+                count = 1,
+                subtitle = TextResourceEnum.detail_ticketgroup_subtitle,
+            ),
+            ticketsWithPass = listOf(TicketWithPassDescription(PreviewHelper.getTicketWithPass("_ticket_id_1_"),PreviewHelper.getTicketInfoBasic()))
+        ),
+        TicketGroupWithPassDetails(
+            type = TicketGroupingType.sold,
+            header = DetailSubHeader(
+                title = TextResourceEnum.detail_ticketgroup_sold,
+                subtitle = TextResourceEnum.detail_ticketgroup_subtitle,
+            ),
+            ticketsWithPass = listOf(TicketWithPassDescription(PreviewHelper.getTicketWithPass("_ticket_id_2_"),PreviewHelper.getTicketInfoBasic()))
+        )
+
+    )
+    val messageHubMessages = PreviewHelper.getMessageHubMessages()
+    val artistDetailModel = PreviewHelper.getArtistDetailModel()
+    val venueDetailModel = PreviewHelper.getVenueDetailModel()
+    val genreGroupCatalogDetailModel = PreviewHelper.getCatalogDetailModel()
+
+    // Passing false pins the theme variant instead of following the device setting, so the preview
+    // renders the same on every machine.
+    DynamicWalletAppTheme(false) {
+        Surface {
+
+            // The arguments are positional, so their order must match the EventDetailContent
+            // parameter list; inserting or reordering a parameter there shifts every value here
+            // without a compile error when adjacent types agree. The null fills a nullable
+            // parameter.
+            EventDetailContent(
+                rememberLazyListState(),
+                1.0f,
+                0.dp,
+                "proin",
+                topAppBarButtonColor,
+                collapsingTitlesColor,
+                PreviewHelper.getAppLocale(),
+
+                { _: String, _: Ticket -> },
+                { _, _ -> },
+                messageHubMessages,
+                { },
+
+                true,
+                { },
+                ticketGroups,
+                uiState,
+                artistDetailModel,
+                venueDetailModel,
+                genreGroupCatalogDetailModel,
+                false,
+                false,
+
+                { },
+                { },
+                { },
+                { _, _: ITunesTrack -> },
+                null,
+                { _, _: String, _: ArtistNews -> },
+                { },
+                { },
+                { },
+                { _: WebViewScreenNavArgs -> },
+            )
+        }
+    }
+
+}
+
+/**
+ * Shows the loading indicator alone, under the default theme arguments.
+ */
+@Preview(name = "Loading State", group = "Mobile")
+@Composable
+private fun Preview_Loading() {
+
+    DynamicWalletAppTheme {
+
+        Surface {
+            CircularProgressIndicator()
+        }
+
+    }
+
+}
+
+private fun openMessageHubInfo(
+    style: DeviceDependentDialogStyle,
+    navigator: DestinationsNavigator,
+    uiState: State<EventDetailScreenState>,
+    messageId: String
+) {
+    // The state is read once at click time, so the web event id is whatever the screen holds when
+    // the dialog opens; a null event yields a null webEventId in the nav args.
+    uiState.value.run {
+        DialogDestinationNavigator.navigateToMessageHubInfo(
+            style,
+            navigator,
+            MessageHubInfoDialogScreenNavArgs(
+                messageId = messageId,
+                webEventId = event?.webEventId
+            )
+        )
+    }
+}
+
+private fun openVenueInfo(
+    viewModel: EventDetailScreenViewModel,
+    firstFlag: Boolean,
+    secondFlag: Boolean,
+    fallbackUri: String?,
+    venueData: VenueInfoClickData
+) {
+    // Only fallbackUri is replaced; the rest of venueData and its venueInfoItem is passed through
+    // unchanged via copy, along with both flags.
+    viewModel.venueNavigation(
+        firstFlag,
+        secondFlag,
+        venueData.copy(
+            venueInfoItem = venueData.venueInfoItem.copy(fallbackUri = fallbackUri)
+        )
+    )
+}
+
+/**
+ * Title, navigation icon and title text all share fgColor, so one colour choice keeps the bar
+ * legible on toolbarBackgroundColor.
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+@Suppress("NoOpsInPresentationClass", "LongMethod")
+private fun EventDetailContentTopAppBar(
+    toolbarBackgroundColor: Color,
+    toolbarAlphaAnimated: Float,
+    uiState: EventDetailScreenState,
+    fgColor: Color,
+    backButtonHint: String,
+    onNavBack: () -> Unit,
+    modifier: Modifier = Modifier
+) {
+    // The title fades with toolbarAlphaAnimated while the bar itself stays visible, and it is
+    // clipped to one line with an ellipsis.
+    TopAppBar(
+        title = {
+            WalletText(
+                text = rememberAttributedTitle(event = uiState.event, style = LocalAppTypography.current.h2, fgColor = fgColor),
+                modifier = Modifier.alpha(alpha = toolbarAlphaAnimated),
+                color = fgColor,
+                maxLines = 1,
+                overflow = TextOverflow.Ellipsis
+            )
+        },
+        modifier = modifier.fillMaxWidth(),
+        navigationIcon = {
+            if (!LocalAppDisplayInformation.current.isSplitMode) {
+                // The back button is shown only outside split mode; in split mode no back
+                // navigation is offered from this bar.
+                IconButton(
+                    modifier = Modifier.semantics {
+                        role = Role.Button
+                        // The semantics click action carries backButtonHint as its accessibility
+                        // label, since the icon has a null contentDescription; returning true
+                        // reports the action as handled.
+                        onClick(backButtonHint) {
+                            onNavBack(); true
+                        }
+                    },
+                    onClick = {
+                        Log.d("EventDetailScreen", " --> IconButton.onClick")
+                        onNavBack()
+                    },
+                    content = {
+                        Icon(
+                            imageVector = Icons.AutoMirrored.Filled.ArrowBack,
+                            contentDescription = null,
+                            tint = fgColor
+                        )
+                    }
+                )
+            }
+        },
+        colors = TopAppBarDefaults.topAppBarColors(
+            containerColor = toolbarBackgroundColor,
+            titleContentColor = fgColor,
+            navigationIconContentColor = fgColor
+        )
+    )
 }

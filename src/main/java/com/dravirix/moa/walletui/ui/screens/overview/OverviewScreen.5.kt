@@ -62,71 +62,12 @@ data class TabInfo(
     val sessionTabUiState: SessionTabUiState?,
 )
 
-typealias OnSetTabIndex = (Int) -> Unit
 
 /**
  * Fraction of the available width, between 0 and 1.
  */
 const val MOA_ID_DEFAULT_WIDTH_MULTIPLIER = 0.8f
 
-// Lazy row of session tabs that scrolls along with the pager's current page,
-// with a divider along the bottom edge in MOA mode.
-@Composable
-private fun SessionTabSelectionRow(
-    tabs: List<TabInfo>,
-    pagerState: PagerState,
-    modifier: Modifier = Modifier,
-    lazyRowState: LazyListState = rememberLazyListState(),
-    coroutineScope: CoroutineScope = rememberCoroutineScope(),
-    onSetTabIndex: OnSetTabIndex,
-) {
-    val currentPage = pagerState.currentPage
-    LaunchedEffect(key1 = currentPage) {
-        // Reads the page again inside the effect instead of the captured key, so the row scrolls
-        // to the page current when the coroutine runs; a newer page change restarts the effect and
-        // cancels a running animation.
-        lazyRowState.animateScrollToItem(pagerState.currentPage)
-    }
-    val clickSelectText = rememberLocalizedTextRes(WalletTextRes.a11y_click_select)
-    Box(modifier) {
-        LazyRow(
-            state = lazyRowState,
-            contentPadding = if (LocalAppUIFeatureToggle.current.isMOA()) {
-                PaddingValues(start = LocalAppSizes.current.default)
-            } else {
-                PaddingValues(LocalAppSizes.current.default)
-            },
-            verticalAlignment = Alignment.Top,
-            horizontalArrangement = Arrangement.spacedBy(LocalAppSizes.current.default, Alignment.Start),
-            modifier = Modifier.fillMaxWidth()
-        ) {
-            // Keys are the tab positions, so two tabs with the same TabPosition would crash
-            // LazyRow with a duplicate key; keying by position keeps item state attached to the
-            // tab when the list changes.
-            itemsIndexed(tabs, key = { _, item -> item.tabPos }) { index, item ->
-                SessionTabItem(
-                    tabs,
-                    pagerState,
-                    clickSelectText,
-                    onSetTabIndex,
-                    coroutineScope,
-                    index,
-                    item
-                )
-            }
-        }
-        // The divider is drawn after the row in the same Box, so it sits on top of the row's
-        // bottom edge.
-        if (LocalAppUIFeatureToggle.current.isMOA()) {
-            HorizontalDivider(
-                modifier = Modifier
-                    .fillMaxWidth()
-                    .align(Alignment.BottomCenter),
-                color = LocalAppColorScheme.current.cardOutline
-            )
-        }
-    }
-}
 
 @Composable
 private fun SessionTabItem(

@@ -114,6 +114,7 @@ import com.dravirix.moa.wallet.api.ticket.models.TicketInfoElement
 import com.dravirix.moa.wallet.api.ticket.models.TicketInfoWrapper
 import com.dravirix.moa.wallet.api.pass.models.PassState
 import com.dravirix.moa.walletui.ui.theme.p24.P24WalletAppTheme
+import com.dravirix.moa.wallet.api.ticket.models.TicketCTA
 
 private const val TAG = "TicketDetailScreen"
 
@@ -1271,5 +1272,63 @@ fun TicketScreenPreview_WithTicketOptionsPill() {
                 onDismissEventDateChangedDialog = {}
             )
         }
+    }
+}
+
+/**
+ * Pairs the ticket's tdlTicketId with the chosen ticketAction. This differs from
+ * onPrimaryActionClicked only in the log text, which tells the two click sources apart.
+ */
+private fun onSecondaryActionClicked(
+    onActionClicked: (TicketActionData) -> Unit,
+    ticketDetailsWithActions: TicketWithActionsAndInfo,
+    action: LinkProviderData,
+) {
+    Log.d("TicketDetailScreen", "onActionClicked from SecondaryTicketActionsView : $action")
+    onActionClicked.invoke(TicketActionData(ticketDetailsWithActions.ticket.tdlTicketId, action.ticketAction))
+}
+
+private fun onPrimaryActionClicked(
+    onActionClicked: (TicketActionData) -> Unit,
+    ticketDetailsWithActions: TicketWithActionsAndInfo,
+    action: LinkProviderData,
+) {
+    Log.d("TicketDetailScreen", "onActionClicked from PrimaryTicketActions : $action")
+    // Same payload as the secondary path: the ticket's tdlTicketId with the action's ticketAction.
+    onActionClicked.invoke(TicketActionData(ticketDetailsWithActions.ticket.tdlTicketId, action.ticketAction))
+}
+
+// Re-personalization action row; gets a leading spacer when the login is broken.
+@Suppress("FunctionNaming")
+@Composable
+private fun LazyItemScope.ticketDetailScreenItem(
+    loginState: LoginState,
+    ticketId: String,
+    onActionClicked: (String) -> Unit,
+    actionTarget: String,
+) {
+    Column(
+        modifier = Modifier
+            .fillMaxWidth(),
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.Start,
+    ) {
+        if (loginState.isLoginBroken()) {
+            VerticalSpacer(LocalAppSizes.current.default)
+        }
+        // The row always offers exactly one action, re-personalization, with its long label,
+        // whatever actions the ticket itself carries.
+        PrimaryTicketActions(
+            ticketId = ticketId,
+            ticketActions = arrayListOf(
+                ActionInfo(TicketCTA.Basic.RE_PERSONALIZATION, TextResourceEnum.info_pass_reperso_action_long)
+            ),
+            modifier = Modifier
+                .fillMaxWidth()
+                .padding(horizontal = LocalAppSizes.current.default),
+            onActionClick = remember(onActionClicked, actionTarget) {
+                { _: LinkProviderData -> onActionClicked(actionTarget) }
+            }
+        )
     }
 }
