@@ -8,8 +8,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
 
 @Composable
-fun VerticalSpacer(spacing: Dp) {
-    Spacer(modifier = Modifier.height(spacing))
+fun VerticalSpacer(height: Dp) {
+    Spacer(modifier = Modifier.height(height))
 }
 
 @Composable

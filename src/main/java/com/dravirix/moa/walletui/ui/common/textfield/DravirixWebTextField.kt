@@ -72,7 +72,7 @@ fun DravirixWebTextField(
                 textColor = LocalAppColorScheme.current.typo,
                 textStyle = LocalAppTypography.current.bodySmall
             )
-            VerticalSpacer(space = LocalAppSizes.current.mini)
+            VerticalSpacer(height = LocalAppSizes.current.mini)
         }
         // The text colour is copied into the style because BasicTextField takes its colour only
         // from textStyle.
@@ -122,7 +122,7 @@ fun DravirixWebTextField(
         // The spacer is drawn only together with the error text, so an error-free field leaves no
         // empty gap below it.
         if (errorWalletTranslatable != null) {
-            VerticalSpacer(space = LocalAppSizes.current.mini)
+            VerticalSpacer(height = LocalAppSizes.current.mini)
             FormErrorText(textWalletTranslate = errorWalletTranslatable)
         }
     }

@@ -107,7 +107,7 @@ public fun ReadOnlyTextField(
         // The error text and its gap are added only when a message exists, so the field is shorter
         // without an error.
         if (errorMessage != null) {
-            VerticalSpacer(space = LocalAppSizes.current.mini)
+            VerticalSpacer(height = LocalAppSizes.current.mini)
             FormErrorText(errorMessage = errorMessage)
         }
     }

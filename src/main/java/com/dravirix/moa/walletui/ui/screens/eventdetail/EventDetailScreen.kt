@@ -488,7 +488,7 @@ private fun LazyListScope.eventDetailLazyContent(
     // with a top gap of topSpacing whether or not the event has a name.
     if (event?.name == null) {
         item(key = "EventNameSpacer") {
-            VerticalSpacer(size = topSpacing)
+            VerticalSpacer(height = topSpacing)
         }
     }
     if (event != null && event.name != null) {
@@ -610,9 +610,9 @@ private fun LazyListScope.eventDetailLazyContent(
                 // When the seat map sits above, its bottom spacer already adds space, so the
                 // header top gap shrinks from huge to default to avoid a doubled gap.
                 if (showSeatMap) {
-                    VerticalSpacer(size = localAppSizes.current.default)
+                    VerticalSpacer(height = localAppSizes.current.default)
                 } else {
-                    VerticalSpacer(size = localAppSizes.current.huge)
+                    VerticalSpacer(height = localAppSizes.current.huge)
                 }
             }
             item(key = "groupHeaderView_${details.groupType}") {
@@ -702,7 +702,7 @@ private fun LazyListScope.eventDetailLazyContent(
     // of the list as one unit.
     if (isMoa && artistDetail != null) {
         item(key = "ArtistInfo") {
-            VerticalSpacer(size = localAppSizes.current.big)
+            VerticalSpacer(height = localAppSizes.current.big)
             WalletText(
                 modifier = Modifier.padding(horizontal = localAppSizes.current.default),
                 text = rememberLocalizedTextRes(WalletTextRes.detail_event_title),
@@ -710,7 +710,7 @@ private fun LazyListScope.eventDetailLazyContent(
                 textAlign = TextAlign.Center,
                 style = localAppTypography.current.h1,
             )
-            VerticalSpacer(size = localAppSizes.current.big)
+            VerticalSpacer(height = localAppSizes.current.big)
             ArtistInfoView(
                 artistDetail,
                 onArtistClick,
@@ -773,7 +773,7 @@ private fun LazyListScope.eventDetailLazyContent(
         // The sponsors item is always emitted for the non-Moa variant; showSponsorBanner only
         // selects which banner P24InfoProvider returns.
         item(key = "SponsorsView") {
-            VerticalSpacer(size = localAppSizes.current.sponsorsVSpacing)
+            VerticalSpacer(height = localAppSizes.current.sponsorsVSpacing)
             SponsorsView(
                 P24InfoProvider.getSponsorBanner(showSponsorBanner),
                 onInfoClick,
@@ -789,13 +789,13 @@ private fun LazyListScope.eventDetailLazyContent(
  */
 private fun LazyListScope.seatMapTopSpacer() {
     item(key = "SeatMapTopSpacer") {
-        VerticalSpacer(size = localAppSizes.current.big)
+        VerticalSpacer(height = localAppSizes.current.big)
     }
 }
 
 private fun LazyListScope.seatMapBottomSpacer() {
     item(key = "SeatMapBottomSpacer") {
-        VerticalSpacer(size = localAppSizes.current.big)
+        VerticalSpacer(height = localAppSizes.current.big)
     }
 }
 
@@ -844,7 +844,7 @@ private fun LazyListScope.faqSectionTopSpacer() {
 
 private fun LazyListScope.moaVenueInfoTopSpacer() {
     item(key = "MOAVenueInfoTopSpacer") {
-        VerticalSpacer(size = localAppSizes.current.default)
+        VerticalSpacer(height = localAppSizes.current.default)
     }
 }
 

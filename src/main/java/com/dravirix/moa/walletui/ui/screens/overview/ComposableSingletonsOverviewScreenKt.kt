@@ -38,7 +38,7 @@ internal object ComposableSingletonsOverviewScreenKt {
 
 
     internal val futureNoEventsItem: @Composable LazyItemScope.() -> Unit  = {
-        VerticalSpacer(size = LocalAppSizes.current.xl)
+        VerticalSpacer(height = LocalAppSizes.current.xl)
         Modifier.fillMaxWidth().padding(horizontal = LocalAppSizes.current.default).let { modifier ->
             WalletText(
                 text = MainTabIdentifier.FUTURE.titleTextRes.rememberLocalizedTextRes(),
@@ -76,7 +76,7 @@ internal object ComposableSingletonsOverviewScreenKt {
      * therefore be reused for every gap that needs the default height.
      */
     internal val spacerItem: @Composable LazyItemScope.() -> Unit  = {
-        VerticalSpacer(size = LocalAppSizes.current.default)
+        VerticalSpacer(height = LocalAppSizes.current.default)
     }
 
     //endregion

@@ -167,7 +167,7 @@ fun OverviewScreen(
                     deviceDependentDialogStyle = deviceDependentDialogStyle,
                     navigator = navigator,
                     messageHubInfoDialogScreenNavArgs = MessageHubInfoDialogScreenNavArgs(messageId),
-                    detailPaneDisplayed = true
+                    isOnRootGraph = true
                 )
             }
         }
@@ -191,12 +191,12 @@ fun OverviewScreen(
     // The last three arguments are positional after named ones, so their order must match the
     // parameter order of OverviewScreenParent.
     OverviewScreenParent(
-        onEventClick = eventClickInvoked,
-        onMessageHubClick = onMessageHubClick,
-        onAddWalletCardClick = onAddWalletCardClick,
-        onAccountClick = onAccountClick,
-        showSettingsIcon = true,
-        isPlaceholder = true,
+        onShowEventDetailScreen = eventClickInvoked,
+        onShowMessageHub = onMessageHubClick,
+        onNavToLoginScreen = onAddWalletCardClick,
+        onNavToMenu = onAccountClick,
+        showHeader = true,
+        isOnTop = true,
         overviewScreenViewModel = overviewScreenViewModel,
         walletAppViewModel,
         onTanAction,
@@ -281,16 +281,16 @@ private fun OverviewScreenParent(onShowEventDetailScreen: (String) -> Unit,
   // consuming the request.
   if (!LocalAppUIFeatureToggle.current.isMOA()) {
     CheckPushPermission(
-      showPushPermission = ask4PushRights,
-      onDecision = { enablePush ->
-        walletAppViewModel.updatePushPermissionUserDecision(enablePush, trySet = true)
-      }, onAllow = {
+      ask4PushRights = ask4PushRights,
+      doUpdatePushToken = { enablePush ->
+        walletAppViewModel.updatePushPermissionUserDecision(enablePush, consumePushRightsRequest = true)
+      }, onAsk4PushRightsConsumed = {
         walletAppViewModel.onAsk4PushRightsConsumed()
         walletAppViewModel.startupCheckPushPermissionDone()
-      }, onDeny = {
+      }, onUpdatePushPermissionRequested = {
         walletAppViewModel.setPushPermissionRequested()
       },
-      onDismiss = {
+      onPushPermissionDialogClosed = {
         walletAppViewModel.startupCheckPushPermissionDone()
       }
     )
@@ -310,31 +310,31 @@ private fun OverviewScreenParent(onShowEventDetailScreen: (String) -> Unit,
     modifier = Modifier.fillMaxSize(),
     state = uiState,
     loginState = loginState,
-    userName = userName,
+    customerName = userName,
     onTanAction = onTanAction,
-    onNavToMenu = { onNavToMenu() },
+    onShowMenu = { onNavToMenu() },
     onShowEventDetailScreen = { tdlEventId -> onShowEventDetailScreen(tdlEventId) },
     onShowMessageHub = onShowMessageHub,
-    selectTab = { index -> overviewScreenViewModel.setTabIndex(index) },
+    onSetTabIndex = { index -> overviewScreenViewModel.setTabIndex(index) },
     onOpenWebOrder = { overviewScreenViewModel.onOpenWebOrder() },
-    onCloseActivity = { walletAppViewModel.closeActivity() },
-    onLogin = { walletAppViewModel.doLogin() },
-    onShowHeader = showHeader,
+    onDismiss = { walletAppViewModel.closeActivity() },
+    onPerformLogin = { walletAppViewModel.doLogin() },
+    showHeader = showHeader,
     isOnTop = isOnTop,
-    calledFromErrorScreen = calledFromErrorScreen,
-    trackScreen = { trackingScreenKey -> overviewScreenViewModel.trackScreen(trackingScreenKey) },
-    trackEvent = { trackingEventKey -> overviewScreenViewModel.trackEvent(trackingEventKey) },
+    isCalledFromErrorScreen = calledFromErrorScreen,
+    onTrackScreenView = { trackingScreenKey -> overviewScreenViewModel.trackScreen(trackingScreenKey) },
+    onTrackEvent = { trackingEventKey -> overviewScreenViewModel.trackEvent(trackingEventKey) },
     onTanActionCancel = onTanActionCancel,
     isLoadingLoginData = isLoadingLoginData,
-    setJumpedToTopForBubbleText = { bubbleText ->
+    onSetJumpedToTopForBubbleText = { bubbleText ->
       overviewScreenViewModel.setJumpedToTopForBubbleText(bubbleText)
     },
-    setJumpedToTopForMessages = { messages ->
+    onSetJumpedToTopForMessages = { messages ->
       overviewScreenViewModel.setJumpedToTopForMessages(
         messages
       )
     },
-    setJumpedToTopForLoginState = { loginState ->
+    onSetJumpedToTopForLoginState = { loginState ->
       overviewScreenViewModel.setJumpedToTopForLoginState(
         loginState
       )
@@ -383,7 +383,7 @@ internal fun OverviewScreenContent(
                     // duplicate key makes LazyColumn throw.
                     stickyHeader(key = "sunsetStickyHeader") {
                         OverviewHeaderView(
-                            maxHeight = dravirixMaxHeaderHeight,
+                            headerHeight = dravirixMaxHeaderHeight,
                             onDismiss = onDismiss,
                             onShowMenu = onShowMenu,
                             customerName = customerName,
@@ -399,10 +399,10 @@ internal fun OverviewScreenContent(
                     // with the banner.
                     Spacer(Modifier.height(LocalAppSizes.current.default))
                     SponsorsView(
-                        sponsorBanner = P24InfoProvider.getSponsorBanner(
-                            isDark = false,
+                        data = P24InfoProvider.getSponsorBanner(
+                            isPreviewMode = false,
                         ),
-                        onTrackingEvent = onTrackEvent,
+                        onTrackEvent = onTrackEvent,
                         modifier = Modifier.fillMaxWidth(),
                     )
                 }
@@ -425,7 +425,7 @@ internal fun OverviewScreenContent(
                             isLoadingLoginData = isLoadingLoginData,
                             isOnTop = isOnTop,
                             isCalledFromErrorScreen = isCalledFromErrorScreen,
-                            shouldShowHeader = showHeader,
+                            showHeader = showHeader,
                             onShowEventDetailScreen = onShowEventDetailScreen,
                             onShowMessageHub = onShowMessageHub,
                             onSetTabIndex = onSetTabIndex,
@@ -479,8 +479,8 @@ private fun OverviewHeaderView(
         LocalAppUIFeatureToggle.current.isMOA() -> {
             DravirixOverviewHeaderView(
                 customerName = customerName,
-                closeCalledFromErrorScreen = isCalledFromErrorScreen,
-                onDismissButtonClicked = onDismiss,
+                isCalledFromErrorScreen = isCalledFromErrorScreen,
+                onDismiss = onDismiss,
                 modifier = Modifier
                     .fillMaxWidth()
                     .height(headerHeight)
@@ -497,7 +497,7 @@ private fun OverviewHeaderView(
                     .semantics(mergeDescendants = false) {
                         heading()
                     },
-                showMenu = onShowMenu,
+                onShowMenu = onShowMenu,
             )
         }
     }
@@ -854,11 +854,11 @@ fun OverviewScreenPane(
     OverviewScreenParent(
         overviewScreenViewModel = overviewScreenViewModel,
         walletAppViewModel = walletAppViewModel,
-        inOverviewScreen = inOverviewScreen,
+        isOnTop = inOverviewScreen,
         onShowEventDetailScreen = onShowEventDetailScreen,
-        onShowHubInfoScreen = onShowHubInfoScreen,
-        onEnableLogin = onEnableLogin,
-        onShowMenu = onShowMenu,
+        onShowMessageHub = onShowHubInfoScreen,
+        onNavToLoginScreen = onEnableLogin,
+        onNavToMenu = onShowMenu,
         showHeader = showHeader,
         onTanAction = onTanActionHandler,
         onTanActionCancel = onTanCancelActionHandler
@@ -905,22 +905,22 @@ private fun OverviewLoggedInContent(
         if (isMOA) {
             listOf(
                 TabInfo(
-                    title = WalletTextRes.tabs_future,
+                    titleTextRes = WalletTextRes.tabs_future,
                     tabPos = MainTabIdentifier.FUTURE
                 ),
                 TabInfo(
-                    title = WalletTextRes.tabs_past,
+                    titleTextRes = WalletTextRes.tabs_past,
                     tabPos = MainTabIdentifier.PAST
                 )
             )
         } else {
             listOf(
                 TabInfo(
-                    title = WalletTextRes.tabs_future,
+                    titleTextRes = WalletTextRes.tabs_future,
                     tabPos = MainTabIdentifier.FUTURE
                 ),
                 TabInfo(
-                    title = WalletTextRes.tabs_past,
+                    titleTextRes = WalletTextRes.tabs_past,
                     tabPos = MainTabIdentifier.PAST
                 )
             )
@@ -944,7 +944,7 @@ private fun OverviewLoggedInContent(
 
         if (showHeader) {
             OverviewHeaderView(
-                height = headerHeight,
+                headerHeight = headerHeight,
                 customerName = customerName,
                 isCalledFromErrorScreen = isCalledFromErrorScreen,
                 onDismiss = onDismiss,
@@ -957,7 +957,7 @@ private fun OverviewLoggedInContent(
             tabs = tabs,
             pagerState = pagerState,
             modifier = Modifier.fillMaxWidth(),
-            onTabClicked = onSetTabIndex
+            onSetTabIndex = onSetTabIndex
         )
 
         HorizontalPager(
@@ -994,9 +994,9 @@ private fun OverviewLoggedInContent(
                     // is on top.
                     if (state.showTanValidationDialog && isOnTop) {
                         TanValidateDialog(
-                            tanPhoneNumber = state.tanPhoneNumber,
-                            onTanAction = onTanAction,
-                            onCancelTanAction = onTanActionCancel
+                            phoneNumber = state.tanPhoneNumber,
+                            onActionButtonClicked = onTanAction,
+                            onDismissRequest = onTanActionCancel
                         )
                     }
                     EventListView(

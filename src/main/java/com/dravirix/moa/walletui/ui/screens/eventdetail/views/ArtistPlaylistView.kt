@@ -124,7 +124,7 @@ fun ArtistPlaylistView(
             }
         }
 
-        VerticalSpacer(space = localAppSizes.current.default)
+        VerticalSpacer(height = localAppSizes.current.default)
 
         // No tracks are drawn when iTunesArtist is null or has an empty list, leaving only the
         // title, optional header row and one spacer.
@@ -139,7 +139,7 @@ fun ArtistPlaylistView(
                 )
                 // Every track, including the last, is followed by a spacer, so the list ends with
                 // trailing space.
-                VerticalSpacer(space = localAppSizes.current.default)
+                VerticalSpacer(height = localAppSizes.current.default)
             }
         }
 

@@ -294,7 +294,7 @@ internal fun CancelTicketSelectionDialogContent(
                     )
                 }
                 item(key = "topSpacer") {
-                    VerticalSpacer(size = LocalAppSizes.current.default)
+                    VerticalSpacer(height = LocalAppSizes.current.default)
                 }
                 // Items are emitted in the map's iteration order, so the order of the groups
                 // follows the map handed in by the state.
@@ -316,7 +316,7 @@ internal fun CancelTicketSelectionDialogContent(
                                         listOf(orderId),
                                     ),
                                 )
-                                VerticalSpacer(size = LocalAppSizes.current.default)
+                                VerticalSpacer(height = LocalAppSizes.current.default)
                             }
                         }
                     }
@@ -338,7 +338,7 @@ internal fun CancelTicketSelectionDialogContent(
                     // The key uses the order id, so a null order gives "order_id_spacer_null". It
                     // stays unique because map keys are unique.
                     item(key = "order_id_spacer_$orderId") {
-                        VerticalSpacer(size = LocalAppSizes.current.default)
+                        VerticalSpacer(height = LocalAppSizes.current.default)
                     }
                 }
                 item(key = "bottomSpacer") {

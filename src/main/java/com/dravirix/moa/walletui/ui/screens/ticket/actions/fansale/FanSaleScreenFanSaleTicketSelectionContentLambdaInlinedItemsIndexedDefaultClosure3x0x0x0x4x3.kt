@@ -26,8 +26,8 @@ class FanSaleScreenFanSaleTicketSelectionContentLambdaInlinedItemsIndexedDefault
         // renders as non-interactive.
         SelectableTicketView(
             seatViewParams = item.seatViewParams,
-            isSelectable = item.isSelectable,
-            onSelectClicked = { onTicketClicked(item.ticketInfo) },
+            isEnabled = item.isSelectable,
+            onTicketClicked = { onTicketClicked(item.ticketInfo) },
             modifier = Modifier
                 .padding(
                     horizontal = localAppSizes.current.default,
@@ -39,9 +39,9 @@ class FanSaleScreenFanSaleTicketSelectionContentLambdaInlinedItemsIndexedDefault
                     end = 0.dp,
                     bottom = localAppSizes.current.default
                 ),
-            isInteractive = item.isSelectable,
-            isSelected = item.isSelected,
-            personalizedName = item.ticketInfo.personalizationData?.let {
+            showSelectionBox = item.isSelectable,
+            isChecked = item.isSelected,
+            personalization = item.ticketInfo.personalizationData?.let {
                 // If either name part is null it becomes an empty string, so a name shows when
                 // only one part is present.
                 PersonalizationName(

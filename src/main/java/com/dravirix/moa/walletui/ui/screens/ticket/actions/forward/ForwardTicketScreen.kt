@@ -231,19 +231,19 @@ internal fun ForwardTicketContent(
             ) {
                 // The icon row and its top spacer appear only when an icon is set.
                 description.iconEnum?.let { icon ->
-                    VerticalSpacer(size = localAppSizes.current.default)
+                    VerticalSpacer(height = localAppSizes.current.default)
                     Row(
                         modifier = Modifier.fillMaxWidth(),
                         horizontalArrangement = Arrangement.Center,
                         verticalAlignment = Alignment.Top
                     ) {
-                        TicketActionImageSection(iconEnum = icon)
+                        TicketActionImageSection(icon = icon)
                     }
                 }
 
                 // The spacer sits inside the let, so a missing headline leaves no extra gap.
                 description.headline.rememberOptLocalizedTextRes()?.let {
-                    VerticalSpacer(size = localAppSizes.current.default)
+                    VerticalSpacer(height = localAppSizes.current.default)
                     WalletText(
                         text = it,
                         modifier = Modifier
@@ -344,7 +344,7 @@ private fun ForwardTicketTopActionBar(
         }
     } else {
         // keeps the content at the same height when no close button is shown
-        VerticalSpacer(size = Dimens.TOOLBAR_HEIGHT)
+        VerticalSpacer(height = Dimens.TOOLBAR_HEIGHT)
     }
 }
 

@@ -27,13 +27,13 @@ private val pushImageSurface: @Composable () -> Unit = {
 }
 
 @Composable
-fun TicketActionImageSection(iconEnum: IconResourceEnum) {
+fun TicketActionImageSection(icon: IconResourceEnum) {
     // The null content description marks the icon as decorative for accessibility services.
     // Padding comes after size, so it is taken from inside the 228 dp box: the icon shrinks
     // instead of the box growing.
     Icon(
         rememberIconResourceMapper()
-            .painterResourceFromEnum(iconEnum),
+            .painterResourceFromEnum(icon),
         null, Modifier
             .size(228.dp)
             .padding(

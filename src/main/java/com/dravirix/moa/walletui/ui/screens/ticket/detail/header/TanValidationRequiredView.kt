@@ -59,7 +59,7 @@ fun TanValidationRequiredView(
             )
         // This spacer plus the hint's own vertical padding puts two default gaps above the hint
         // text, while the button below adds only a top padding of one.
-        VerticalSpacer(space = appSizes.default)
+        VerticalSpacer(height = appSizes.default)
         // Tan validation hint text
         WalletText(
             text = rememberLocalizedTextRes(WalletTextRes.tan_validation_hint_text),
