@@ -216,8 +216,8 @@ fun EventDetailScreen(
     ) { event ->
         InfoBottomSheetNavigator.show(
             navigator = navigator,
-            title = textResourceMapper.mapToText(WalletTextRes.ux_my_ticket_info_option),
-            description = event
+            headerText = textResourceMapper.mapToText(WalletTextRes.ux_my_ticket_info_option),
+            bodyText = event
         )
     }
 
@@ -322,7 +322,7 @@ fun EventDetailScreen(
                             viewModel.invokeNavigationEventForTicketAction(
                                 TicketActionData(
                                     tdlTicketId = ticket.tdlTicketId,
-                                    action = ticketCTA
+                                    ticketAction = ticketCTA
                                 )
                             )
                         }

@@ -320,19 +320,19 @@ private fun LazyListScope.ticketDetailItems(
                 // The spacer sits inside the item, so it is added and scrolled together with the
                 // block it separates.
                 VerticalSpacer(localAppSizes.current.xl)
-                TicketDetailClickable(passTicketInfo, color = localAppColorScheme.current.primary)
+                TicketDetailClickable(passTicketInfo, textColor = localAppColorScheme.current.primary)
             }
         }
         ticketWithActionsAndInfo.fanSaleTicketInfo?.let { fanSaleTicketInfo ->
             item(key = "fanSaleTicketInfo") {
                 VerticalSpacer(localAppSizes.current.xl)
-                TicketDetailBlockView(fanSaleTicketInfo, color = localAppColorScheme.current.primary)
+                TicketDetailBlockView(fanSaleTicketInfo, textColor = localAppColorScheme.current.primary)
             }
         }
         ticketWithActionsAndInfo.orderData?.let { orderData ->
             item(key = "orderData") {
                 VerticalSpacer(localAppSizes.current.xl)
-                TicketDetailClickable(orderData, color = localAppColorScheme.current.primary)
+                TicketDetailClickable(orderData, textColor = localAppColorScheme.current.primary)
             }
         }
         // Both the flag and a non-null personalisationInfo are required before this block is
@@ -340,7 +340,7 @@ private fun LazyListScope.ticketDetailItems(
         if (ticketWithActionsAndInfo.showPersonalizationInfo && ticketWithActionsAndInfo.personalisationInfo != null) {
             item(key = "personalisationInfo") {
                 VerticalSpacer(localAppSizes.current.xl)
-                TicketDetailBlockView(ticketWithActionsAndInfo.personalisationInfo, color = localAppColorScheme.current.primary)
+                TicketDetailBlockView(ticketWithActionsAndInfo.personalisationInfo, textColor = localAppColorScheme.current.primary)
             }
         }
         if (ticketWithActionsAndInfo.hasPassBeenForwardedToHolder) {
@@ -463,23 +463,23 @@ private fun TicketDetailItem(
                     Log.d("TicketDetailScreen", "onSharedClicked from TicketHeadView : $linkProviderData")
                     onTicketAction(
                         TicketActionData(
-                            tdlId = info.ticket.tdlTicketId,
-                            action = linkProviderData.ticketAction
+                            tdlTicketId = info.ticket.tdlTicketId,
+                            ticketAction = linkProviderData.ticketAction
                         )
                     )
                 }
             }
 
             TicketHeadView(
-                info = info,
+                ticketDataWithActionsAndInfo = info,
                 event = event,
                 onSharedClicked = onShare,
                 loginState = state,
-                isDarkForeground = darkForeground,
-                onAction = onHeadAction,
-                onClick = onHeadClick,
-                locale = locale,
-                isTop = isHeadTop,
+                isHeaderBackgroundLightColor = darkForeground,
+                onToggleDisplayBrightness = onHeadAction,
+                onStartValidation = onHeadClick,
+                appLocale = locale,
+                isShownOnScreen = isHeadTop,
                 modifier = Modifier
                     .fillMaxWidth()
             )
@@ -600,8 +600,8 @@ private fun LazyItemScope.TicketDetailItemContent(
             // The cache key is only info, so a new event or formatter alone does not recompute
             // this; the stale result stays until info changes.
             info.ticket.resolveAdmissionData(
-                event = event,
-                formatter = formatter
+                liveEvent = event,
+                timeFormatter = formatter
             )
         }
 
@@ -610,7 +610,7 @@ private fun LazyItemScope.TicketDetailItemContent(
         if (admissionData != null) {
             AdmissionInfoSection(
                 modifier = Modifier.padding(horizontal = LocalAppSizes.current.default),
-                admissionData = admissionData,
+                timeslotAdmissionData = admissionData,
                 primaryColor = primaryColor,
                 secondaryColor = secondaryColor
             )
@@ -622,7 +622,7 @@ private fun LazyItemScope.TicketDetailItemContent(
             secondaryColor = secondaryColor,
             seatingInfo = info.seatingInfo,
             modifier = Modifier.padding(all = LocalAppSizes.current.default),
-            showComments = false
+            showRight = false
         )
 
         // Additional seat info is optional, so no view or padding is added when the print data has
@@ -633,7 +633,7 @@ private fun LazyItemScope.TicketDetailItemContent(
                     horizontal = LocalAppSizes.current.default,
                     vertical = LocalAppSizes.current.small
                 ),
-                text = additionalSeatInfo,
+                value = additionalSeatInfo,
                 primaryColor = primaryColor,
                 secondaryColor = secondaryColor
             )
@@ -676,8 +676,8 @@ private fun LazyItemScope.ExpandableAuxiliarySection(
                         AuxDataView(
                             data = aux,
                             modifier = Modifier.fillMaxWidth(),
-                            labelColor = labelColor,
-                            valueColor = valueColor,
+                            primaryColor = labelColor,
+                            secondaryColor = valueColor,
                             backgroundColor = backgroundColor,
                         )
                     }
@@ -748,10 +748,10 @@ private fun LazyItemScope.ticketDetailItemContent(
             // The wrapper is remembered on the callback and the ticket, so the same lambda is
             // reused until either of them changes.
             SecondaryTicketActionsView(
-                ticketId = ticketId,
-                actions = secondaryActions,
+                webEventId = ticketId,
+                ticketActions = secondaryActions,
                 modifier = modifier,
-                onActionSelected = remember(onActionSelected, info) {
+                onActionClicked = remember(onActionSelected, info) {
                     { data ->
                         ticketDetailSecondaryAction(onActionSelected, info, data)
                     }
@@ -766,10 +766,10 @@ private fun LazyItemScope.ticketDetailItemContent(
                     horizontal = localSizes.default
                 )
             TicketStateDescriptionView(
-                statusInfo = status,
-                color = localPrimary.primary,
+                ticketStatusInfo = status,
+                textColor = localPrimary.primary,
                 modifier = modifier,
-                isCardItem = false
+                showHeadline = false
             )
         }
         // Only the first option with the TRANSFER key is shown, and only when
@@ -811,11 +811,11 @@ private fun LazyItemScope.ticketDetailItemContent(
                 .fillMaxWidth()
                 .padding(horizontal = localSizes.default)
             PrimaryTicketActions(
-                ticketId = ticketId,
-                actions = primaryActions,
+                webEventId = ticketId,
+                ticketActions = primaryActions,
                 modifier = modifier,
-                enabled = primaryEnabled,
-                onActionSelected = remember(onActionSelected, info) {
+                isLoadingFanSalePlatformInfoLink = primaryEnabled,
+                onActionClicked = remember(onActionSelected, info) {
                     { data ->
                         ticketDetailPrimaryAction(onActionSelected, info, data)
                     }
@@ -1319,14 +1319,14 @@ private fun LazyItemScope.ticketDetailScreenItem(
         // The row always offers exactly one action, re-personalization, with its long label,
         // whatever actions the ticket itself carries.
         PrimaryTicketActions(
-            ticketId = ticketId,
+            webEventId = ticketId,
             ticketActions = arrayListOf(
                 ActionInfo(TicketCTA.Basic.RE_PERSONALIZATION, TextResourceEnum.info_pass_reperso_action_long)
             ),
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = LocalAppSizes.current.default),
-            onActionClick = remember(onActionClicked, actionTarget) {
+            onActionClicked = remember(onActionClicked, actionTarget) {
                 { _: LinkProviderData -> onActionClicked(actionTarget) }
             }
         )

@@ -144,8 +144,8 @@ fun TicketTabScreen(
     NavigationEventEffect(state.onShowInfoBottomSheet, model::onShowInfoBottomSheetConsumed) { url ->
         InfoBottomSheetNavigator.show(
             navigator,
-            title = mapper.mapToText(resourceId = WalletTextRes.ux_my_ticket_info_option),
-            url = url
+            headerText = mapper.mapToText(resourceId = WalletTextRes.ux_my_ticket_info_option),
+            bodyText = url
         )
     }
 

@@ -194,10 +194,10 @@ fun SelectableTicketView(
                     targetValue = enabledDependentColor, label = "enabledDependentColorAnimation"
                 )
                 SeatView(
-                    textColor = enabledDependentColorAnim,
-                    infoColor = enabledDependentColorAnim,
+                    primaryColor = enabledDependentColorAnim,
+                    secondaryColor = enabledDependentColorAnim,
                     modifier = Modifier.fillMaxWidth(),
-                    info = seatViewParams,
+                    seatingInfo = seatViewParams,
                     false
                 )
 
@@ -222,9 +222,9 @@ fun SelectableTicketView(
                 if (additionalInformation != null) {
                     AdditionalInfoView(
                         modifier = Modifier.padding(0.dp, LocalAppSizes.current.small),
-                        infoTextColor = enabledDependentColorAnim,
-                        infoLabelTextColor = enabledDependentColorAnim,
-                        text = additionalInformation
+                        primaryColor = enabledDependentColorAnim,
+                        secondaryColor = enabledDependentColorAnim,
+                        value = additionalInformation
                     )
                 }
             }
