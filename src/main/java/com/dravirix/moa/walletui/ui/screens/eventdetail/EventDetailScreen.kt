@@ -493,7 +493,7 @@ private fun LazyListScope.eventDetailLazyContent(
     }
     if (event != null && event.name != null) {
         item(key = "DetailEventView") {
-            eventDetailInfoItem(onDetailClick, topSpacing, event, bottomSpacing, locale, primaryColor, secondaryColor)
+            DetailEventItem(onDetailClick, topSpacing, event, bottomSpacing, locale, primaryColor, secondaryColor)
         }
     }
     if (isMoa && model != null) {
@@ -762,7 +762,7 @@ private fun LazyListScope.eventDetailLazyContent(
             }
             if (!artist.news.isNullOrEmpty()) {
                 item(key = "ArtistNewsView") {
-                    artistNewsItem(artist, onNewsClick)
+                    ArtistNewsItem(artist, onNewsClick)
                 }
             }
         }

@@ -236,7 +236,7 @@ private fun LazyListScope.ticketDetailItems(
     // are fixed strings, so each item appears at most once, and any new item needs a key not
     // already used in this list.
     item(key = "ticketHeadView") {
-        ticketHeadContent(
+        TicketDetailItem(
             isLoading, headerColor, ticketWithActionsAndInfo, liveEvent, onActionClick, loginState,
             onLoginClick, onHeaderClick, locale, showStatus, onStatusClick
         )
@@ -246,10 +246,10 @@ private fun LazyListScope.ticketDetailItems(
     // holds just the header.
     if (printData != null) {
         item(key = "printData") {
-            printDataContent(surfaceColor, postponedInfo, printData, locale, primaryColor, titleStyle, subtitleStyle, labelStyle, valueStyle)
+            TicketDetailsContent(surfaceColor, postponedInfo, printData, locale, primaryColor, titleStyle, subtitleStyle, labelStyle, valueStyle)
         }
         item(key = "seatView") {
-            seatViewContent(surfaceColor, ticketWithActionsAndInfo, primaryColor, secondaryColor, printData, liveEvent, formatter)
+            TicketDetailItemContent(ticketWithActionsAndInfo, liveEvent, formatter, primaryColor, secondaryColor, surfaceColor, printData)
         }
         val auxiliary = printData.auxiliary
         if (auxiliary != null) {
@@ -266,13 +266,13 @@ private fun LazyListScope.ticketDetailItems(
             // expandable entry; a null list counts as empty.
             if (!printData.expandableAuxiliary.isNullOrEmpty()) {
                 item(key = "auxExpandableView") {
-                    auxExpandableContent(isAuxExpanded, surfaceColor, printData, primaryColor, secondaryColor)
+                    ExpandableAuxiliarySection(isAuxExpanded, surfaceColor, printData, primaryColor, secondaryColor)
                 }
                 item(key = "auxExpandableAction") {
                     val a11yLabel = rememberLocalizedTextRes(WalletTextRes.a11y_aux_data_buton_show)
                     Box(modifier = Modifier.fillMaxWidth().background(surfaceColor)) {
                         val buttonModifier = Modifier
-                            .semantics { ticketAuxButtonSemantics(a11yLabel, onToggleAuxExpanded, this) }
+                            .semantics { buttonSemantics(a11yLabel, onToggleAuxExpanded) }
                             .fillMaxWidth()
                             .padding(localAppSizes.current.default)
                         // The button text follows isAuxExpanded, so it flips between hide and show
@@ -298,7 +298,7 @@ private fun LazyListScope.ticketDetailItems(
             // The section is added if either action list has entries; null lists count as empty.
             if (!primaryActions.isNullOrEmpty() || !secondaryActions.isNullOrEmpty()) {
                 item(key = "My options section") {
-                    optionsSectionContent(
+                    ticketDetailItemContent(
                         isLoading, secondaryActions, ticketWithActionsAndInfo, primaryActions, webEventId,
                         onActionClick, isOptionsEnabled
                     )
@@ -307,7 +307,7 @@ private fun LazyListScope.ticketDetailItems(
         }
         ticketWithActionsAndInfo.repersonalizationUrl?.let { url ->
             item(key = "repersonalization section") {
-                repersonalizationContent(loginState, webEventId, onRepersonalize, url)
+                ticketDetailScreenItem(loginState, webEventId, onRepersonalize, url)
             }
         }
         ticketWithActionsAndInfo.ticket.orderTicket?.eTicketDownloadUrls?.walletUrl?.let { walletUrl ->
@@ -753,7 +753,7 @@ private fun LazyItemScope.ticketDetailItemContent(
                 modifier = modifier,
                 onActionClicked = remember(onActionSelected, info) {
                     { data ->
-                        ticketDetailSecondaryAction(onActionSelected, info, data)
+                        onSecondaryActionClicked(onActionSelected, info, data)
                     }
                 }
             )
@@ -817,7 +817,7 @@ private fun LazyItemScope.ticketDetailItemContent(
                 isLoadingFanSalePlatformInfoLink = primaryEnabled,
                 onActionClicked = remember(onActionSelected, info) {
                     { data ->
-                        ticketDetailPrimaryAction(onActionSelected, info, data)
+                        onPrimaryActionClicked(onActionSelected, info, data)
                     }
                 }
             )
