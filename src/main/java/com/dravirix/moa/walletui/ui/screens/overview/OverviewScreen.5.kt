@@ -62,12 +62,10 @@ data class TabInfo(
     val sessionTabUiState: SessionTabUiState?,
 )
 
-
 /**
  * Fraction of the available width, between 0 and 1.
  */
 const val MOA_ID_DEFAULT_WIDTH_MULTIPLIER = 0.8f
-
 
 @Composable
 private fun SessionTabItem(
