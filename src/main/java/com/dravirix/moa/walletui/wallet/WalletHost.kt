@@ -45,7 +45,7 @@ private fun Preview_WalletHost_P24() {
 @Preview
 @Composable
 private fun Preview_WalletHost_MOA() {
-    DynamicWalletAppTheme(isMoa = true) {
+    DynamicWalletAppTheme(isMOA = true) {
         WalletHost(
             modifier = Modifier.fillMaxSize(),
             onScreenVisit = {},

@@ -85,7 +85,7 @@ private fun ButtonDark_Disabled_P24_Preview() {
 private fun ButtonDark_MOA_Preview() {
     // With isMoa = true the theme supplies the MOA colour scheme and sizes, so this preview shows
     // how the same button looks under the other brand.
-    DynamicWalletAppTheme(isMoa = true) {
+    DynamicWalletAppTheme(isMOA = true) {
         WalletButtonDark(
             onClick = {},
             text = "MOA Button",
@@ -100,7 +100,7 @@ private fun ButtonDark_MOA_Preview() {
 @Preview(name = "MOA", showBackground = true)
 @Composable
 private fun ButtonDark_Disabled_MOA_Preview() {
-    DynamicWalletAppTheme(isMoa = true) {
+    DynamicWalletAppTheme(isMOA = true) {
         WalletButtonDark(
             onClick = {},
             text = "MOA Button",

@@ -131,7 +131,7 @@ fun DravirixWebTextField(
 @Preview
 @Composable
 private fun Preview_NoLabelNoError() {
-    DynamicWalletAppTheme(darkTheme = true) {
+    DynamicWalletAppTheme(isMOA = true) {
         DravirixWebTextField(value = "", onValueUpdated = {})
     }
 }
@@ -141,7 +141,7 @@ private fun Preview_NoLabelNoError() {
 private fun Preview_DravirixWebTextField() {
     // This preview shows the label and error together with an empty value, so both optional rows
     // and the error border are visible.
-    DynamicWalletAppTheme(darkTheme = true) {
+    DynamicWalletAppTheme(isMOA = true) {
         DravirixWebTextField(
             value = "", onValueUpdated = {},
             label = WalletTranslatable.createStringInput(value = "Your Email", i18nProvider = null),

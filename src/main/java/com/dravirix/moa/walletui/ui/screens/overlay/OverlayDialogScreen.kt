@@ -276,7 +276,7 @@ private fun OverlayContentSection(
         // still renders its element, with padding but no content.
         overlay.imageUrl?.let { imageUrl ->
             WalletAsyncImage(
-                imageUrl = imageUrl,
+                imageData = imageUrl,
                 contentDescription = "Overlay image",
                 modifier =
                     Modifier

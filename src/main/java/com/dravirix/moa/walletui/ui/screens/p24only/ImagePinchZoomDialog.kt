@@ -171,7 +171,7 @@ private fun ImagePinchZoomDialogContent(
                 // the title bar and spacer appear.
                 imageUrl?.let {
                     WalletAsyncImage(
-                        model = it,
+                        imageData = it,
                         contentDescription = null,
                         modifier =
                             Modifier

@@ -113,7 +113,7 @@ fun OverviewInfoHeadlineViewPastPreview() {
 @Composable
 fun OverviewInfoHeadlineViewFuture_MOA_Preview() {
     DynamicWalletAppTheme(
-        darkTheme = true
+        isMOA = true
     ) {
         OverviewInfoHeadlineView(
             mainTabIdentifier = MainTabIdentifier.FUTURE,

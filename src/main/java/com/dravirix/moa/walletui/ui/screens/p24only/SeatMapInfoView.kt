@@ -84,7 +84,7 @@ fun SeatMapInfoView(
             // The height is fixed at 100dp and Fit keeps the whole seat map visible without
             // cropping; a wide map letterboxes inside that box.
             WalletAsyncImage(
-                url = url,
+                imageData = url,
                 contentDescription = null,
                 modifier = Modifier
                     .height(100.dp)

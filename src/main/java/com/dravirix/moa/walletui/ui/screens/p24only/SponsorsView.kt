@@ -55,7 +55,7 @@ internal fun SponsorsView(
         // FillWidth scales the image to the column width and lets its height follow the image's
         // aspect ratio.
         WalletAsyncImage(
-            model = data.imgUrl,
+            imageData = data.imgUrl,
             contentDescription = rememberLocalizedTextRes(WalletTextRes.a11y_banner_hint_partners),
             modifier = Modifier.fillMaxWidth(),
             contentScale = ContentScale.FillWidth,

@@ -200,7 +200,7 @@ fun Preview_SettingSwitchItem_Disabled() {
 @PreviewLightDefaultDark
 @Composable
 fun Preview_SettingSwitchItem_MOA() {
-    DynamicWalletAppTheme(forceMoaColorScheme = true) {
+    DynamicWalletAppTheme(isMOA = true) {
         SettingSwitchItem(
             checked = true,
             onCheckedChange = {},

@@ -231,7 +231,7 @@ private fun Preview_P24Button_Loading() {
 private fun utton_TextAndIcon_MOA_Preview() {
     // MOA previews use the dark theme on a dark background to match how these buttons appear
     // there.
-    DynamicWalletAppTheme(darkTheme = true) {
+    DynamicWalletAppTheme(isMOA = true) {
         BaseButton(
             onClick = {},
             icon = IconResourceEnum.ArrowBack,
@@ -249,7 +249,7 @@ private fun utton_TextAndIcon_MOA_Preview() {
 @Preview(backgroundColor = 0xFF0B0C19, showBackground = true)
 @Composable
 private fun Button_Text_Disabled_MOA_Preview() {
-    DynamicWalletAppTheme(darkTheme = true) {
+    DynamicWalletAppTheme(isMOA = true) {
         BaseButton(
             onClick = {},
             text = "Button Text",

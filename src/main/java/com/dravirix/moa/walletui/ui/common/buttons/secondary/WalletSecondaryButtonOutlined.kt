@@ -97,7 +97,7 @@ private fun SecondaryButtonOutlined_Disabled_P24_Preview() {
 @Preview
 @Composable
 private fun SecondaryButtonOutlined_MOA_Preview() {
-    DynamicWalletAppTheme(isEnabledMOA = true) {
+    DynamicWalletAppTheme(isMOA = true) {
         WalletSecondaryButtonOutlined(
             text = "Button Text",
             enabled = true,
@@ -109,7 +109,7 @@ private fun SecondaryButtonOutlined_MOA_Preview() {
 @Preview
 @Composable
 private fun SecondaryButtonOutlined_Disabled_MOA_Preview() {
-    DynamicWalletAppTheme(isEnabledMOA = true) {
+    DynamicWalletAppTheme(isMOA = true) {
         WalletSecondaryButtonOutlined(
             text = "Button Text",
             icon = null,
@@ -122,7 +122,7 @@ private fun SecondaryButtonOutlined_Disabled_MOA_Preview() {
 @Preview
 @Composable
 private fun Preview_MOA_SecondaryButtonOutlined() {
-    DynamicWalletAppTheme(isEnabledMOA = true) {
+    DynamicWalletAppTheme(isMOA = true) {
         WalletSecondaryButtonOutlined(
             text = "Button Text",
             enabled = true,
@@ -134,7 +134,7 @@ private fun Preview_MOA_SecondaryButtonOutlined() {
 @Preview
 @Composable
 private fun Preview_MOA_SecondaryButtonOutlined_Disabled() {
-    DynamicWalletAppTheme(isEnabledMOA = true) {
+    DynamicWalletAppTheme(isMOA = true) {
         WalletSecondaryButtonOutlined(
             text = "Button Text",
             enabled = false,

@@ -119,7 +119,7 @@ fun ArtistInfoView_MOA_Preview() {
     )
 
   // Same long name as the preview above, rendered with dark mode active.
-  DynamicWalletAppTheme(darkModeActive = true) {
+  DynamicWalletAppTheme(isMOA = true) {
     ArtistInfoView(
       artistInfo = artistDetailModel,
       onArtistInfoClicked = {},

@@ -85,7 +85,7 @@ fun ArtistNewsView(
                             // Cropping into a fixed 300dp card keeps every news tile the same
                             // height regardless of the image's own aspect ratio.
                             WalletAsyncImage(
-                                imageUrl = news.newsImg,
+                                imageData = news.newsImg,
                                 contentDescription = null,
                                 modifier = Modifier.fillMaxSize(),
                                 contentScale = ContentScale.Crop,
@@ -128,7 +128,7 @@ internal fun ArtistNewsViewPreview() {
     // Preview data comes from PreviewHelper so the preview shows cards only if that model carries
     // news entries.
     val previewModel = PreviewHelper.artistDetailModel
-    DynamicWalletAppTheme(isDarkTheme = true) {
+    DynamicWalletAppTheme(isMOA = true) {
         Surface {
             ArtistNewsView(
                 artistInfo = previewModel,

@@ -81,7 +81,7 @@ fun ArtistPlaylistView(
                 // shows the text and badge without the image.
                 artistInfo.artistImg?.let {
                     WalletAsyncImage(
-                        model = it,
+                        imageData = it,
                         contentDescription = null,
                         contentScale = ContentScale.Crop,
                         modifier = Modifier
@@ -211,7 +211,7 @@ private fun ITunesPlayerView(
 @Composable
 private fun ArtistPlaylistViewPreview() {
     PreviewHelper.artistDetailModel.run {
-        DynamicWalletAppTheme(darkTheme = true) {
+        DynamicWalletAppTheme(isMOA = true) {
             Surface {
                 ArtistPlaylistView(
                     artistInfo = this,

@@ -62,7 +62,7 @@ internal fun DetailEventInfoView(
 @Preview("DetailEventInfoView", device = Devices.PIXEL_4_XL)
 @Composable
 internal fun DetailEventInfoViewPreview() {
-    DynamicWalletAppTheme(darkTheme = true) {
+    DynamicWalletAppTheme(isMOA = true) {
         Surface {
             // The sample text includes newline and whitespace-only segments, exercising how the
             // HTML view handles blank lines and trailing spaces.

@@ -120,7 +120,7 @@ public fun DetailEventView(
                                     .size(imageSizeDp),
                             contentDescription = null,
                             colorFilter = colorFilter,
-                            imageUrl = eventImage,
+                            imageData = eventImage,
                         )
                     }
                 } else {
@@ -135,7 +135,7 @@ public fun DetailEventView(
                                     .size(imageSizeDp),
                             contentDescription = null,
                             colorFilter = colorFilter,
-                            imageUrl = image,
+                            imageData = image,
                         )
                     }
                 }
@@ -307,7 +307,7 @@ fun DetailEventViewPreview_MOA_SingleScreenMode() {
     // isMoa = true makes the theme's feature toggle report MOA. That switches the image branch,
     // and it also switches the showVenueInfo default, since that default is read from the same
     // toggle.
-    DynamicWalletAppTheme(isMoa = true) {
+    DynamicWalletAppTheme(isMOA = true) {
         DetailEventView(
             contentTransparency = 1f,
             contentTopPadding = 5.dp,
@@ -352,7 +352,7 @@ fun DetailEventViewPreview_MOA_SplitScreenMode() {
                 isSplitMode = true,
             ),
     ) {
-        DynamicWalletAppTheme(isMoa = true) {
+        DynamicWalletAppTheme(isMOA = true) {
             DetailEventView(
                 contentTransparency = 1f,
                 contentTopPadding = 5.dp,
@@ -390,7 +390,7 @@ fun DetailEventViewPreview_MOA_SplitScreenMode() {
 @Preview(name = "MOA TimeRange")
 @Composable
 fun DetailEventViewPreview_MOA_TimeRange() {
-    DynamicWalletAppTheme(isMoa = true) {
+    DynamicWalletAppTheme(isMOA = true) {
         DetailEventView(
             contentTransparency = 1f,
             contentTopPadding = 5.dp,
@@ -427,7 +427,7 @@ fun DetailEventViewPreview_MOA_TimeRange() {
 @Preview(name = "MOA TimeRange HideTime")
 @Composable
 fun DetailEventViewPreview_MOA_TimeRangeHideTime() {
-    DynamicWalletAppTheme(isMoa = true) {
+    DynamicWalletAppTheme(isMOA = true) {
         DetailEventView(
             contentTransparency = 1f,
             contentTopPadding = 5.dp,

@@ -287,7 +287,7 @@ fun DetailTicketViewSelectableP24Preview123() {
 fun DetailTicketView_MOA_Preview() {
     val ticket = PreviewHelper.getTicketWithPass()
 
-    DynamicWalletAppTheme(isLightTheme = true) {
+    DynamicWalletAppTheme(isMOA = true) {
         Surface {
             Column(
                 modifier = Modifier.wrapContentHeight().padding(LocalAppSizes.current.zero),

@@ -106,7 +106,7 @@ fun FanSaleView(header: String, text: String, onFanSaleClicked: () -> Unit, modi
 fun FanSaleView_MOA_Preview() {
     // Renders the MOA branch of both toggle checks; the other preview uses the theme default for
     // comparison.
-    DynamicWalletAppTheme(isMOAMode = true) {
+    DynamicWalletAppTheme(isMOA = true) {
         FanSaleView(
             header = "Lorem ipsum dolor",
             text = "Lorem ipsum dolor sit amet, consectetur adipiscing elit, sed do eiusmod tempor incididunt ut labore et dolore magna aliqua.",

@@ -145,7 +145,7 @@ fun MessageHubInfoListView(
 fun MessageHubInfoListViewDarkPreview() {
     // This preview renders the list on the dark theme, with the theme background applied so the
     // row shades are visible.
-    DynamicWalletAppTheme(isSystemInDarkTheme = true) {
+    DynamicWalletAppTheme(isMOA = true) {
         MessageHubInfoListView(
             messageList = mapMapiMessageToMessage(megaMapiMessage),
             {},

@@ -1031,7 +1031,7 @@ fun TicketScreenMOAEticketPreview() {
     val event = PreviewHelper.getPreviewDummyEvent()
     // accent is read from LocalAppColorScheme inside this block, so it takes the value in effect
     // under this dark theme.
-    DynamicWalletAppTheme(darkTheme = true) {
+    DynamicWalletAppTheme(isMOA = true) {
         Surface {
             // Callbacks and the postponed start date are wrapped in remember, so each
             // recomposition reuses the same instances. Without it, Clock.System.now() would give a
@@ -1196,7 +1196,7 @@ fun TicketScreenPreview_FanSale_MOA() {
 
     // isMoaApp = true picks the MOA variant of the dynamic theme, and the accent color below
     // follows it.
-    DynamicWalletAppTheme(isMoaApp = true) {
+    DynamicWalletAppTheme(isMOA = true) {
         // Surface gives the screen the theme's background and content colors.
         Surface {
             TicketDetailScreen(

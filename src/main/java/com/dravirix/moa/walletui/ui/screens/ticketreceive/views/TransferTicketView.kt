@@ -64,7 +64,7 @@ fun TransferTicketView(imageUrl: String?, eventName: String?, dateText: String?,
             ) {
                 if (imageUrl != null) {
                     WalletAsyncImage(
-                        url = imageUrl,
+                        imageData = imageUrl,
                         null,
                         modifier = Modifier.size(100.dp),
                         colorFilter =  if (localAppUIFeatureToggle.current.useTicketImageFilter) ColorFilter.tint(

@@ -184,7 +184,7 @@ private fun EventViewContent(
                     if (localAppUIFeatureToggle.current.isMOA()) {
                         it.imageUrl?.let {
                             WalletAsyncImage(
-                                url = it,
+                                imageData = it,
                                 contentDescription = null,
                                 modifier = Modifier
                                     .size(40.dp)
@@ -283,7 +283,7 @@ private fun EventImage(
                 .background(bgColor),
         ) {
             WalletAsyncImage(
-                url = liveEvent.fanTicketImgUrl,
+                imageData = liveEvent.fanTicketImgUrl,
                 contentDescription = null,
                 modifier = Modifier.fillMaxWidth(),
                 contentScale = ContentScale.FillWidth,
@@ -311,7 +311,7 @@ private fun EventImage(
             // is applied before the clip, so the rounded corners belong to the inset image, not
             // the box.
             WalletAsyncImage(
-                url = liveEvent.artworkImageUrl,
+                imageData = liveEvent.artworkImageUrl,
                 contentDescription = null,
                 modifier = Modifier
                     .fillMaxHeight()
@@ -339,7 +339,7 @@ private fun EventImage(
                 )
             }
             WalletAsyncImage(
-                url = liveEvent.defaultImageUrl,
+                imageData = liveEvent.defaultImageUrl,
                 contentDescription = null,
                 modifier = Modifier
                     .fillMaxHeight()
@@ -396,7 +396,7 @@ private fun EventView_P24_NoImage() {
 @Composable
 private fun EventView_P24() {
     // Non-MOA with artwork set shows the background art plus artwork branch.
-    DynamicWalletAppTheme(isMoa = false) {
+    DynamicWalletAppTheme(isMOA = false) {
         EventView(
             liveEvent =
             LiveEventMOABuilder().copy(

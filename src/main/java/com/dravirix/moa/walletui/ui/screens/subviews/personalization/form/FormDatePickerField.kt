@@ -167,7 +167,7 @@ private fun Preview_FormDatePickerField_Dravirix() {
     // date in interactive preview updates the displayed text.
     var datePickerValue by remember { mutableStateOf(LocalDate.fromEpochDays(19280)) }
 
-    DynamicWalletAppTheme(darkTheme = true) {
+    DynamicWalletAppTheme(isMOA = true) {
         FormDatePickerField(
             modifier = Modifier.fillMaxWidth(),
             label = WalletTextRes.entries.first(),

@@ -318,7 +318,7 @@ fun CancelForwardTicket_InfoPreview() {
 @Composable
 fun CancelForwardTicket_Success_MOA_Preview() {
     // darkTheme = true previews the success state in the dark theme.
-    DynamicWalletAppTheme(darkTheme = true) {
+    DynamicWalletAppTheme(isMOA = true) {
         CancelForwardTicketContent(
             description = PreviewTicketActionStateDescription.successStateForwardStarted,
             onDismissRequest = { },

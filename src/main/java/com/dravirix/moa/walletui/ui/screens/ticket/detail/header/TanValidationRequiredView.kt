@@ -89,7 +89,7 @@ fun TanValidationRequiredView(
 @Composable
 fun Preview_TanValidationRequiredView_MOA() {
     // Previews only the dark variant, taking the text color from the theme's primary text token.
-    DynamicWalletAppTheme(useDarkTheme = true) {
+    DynamicWalletAppTheme(isMOA = true) {
         TanValidationRequiredView(
             textColor = localColors.current.text.primary,
             onStartValidation = {}

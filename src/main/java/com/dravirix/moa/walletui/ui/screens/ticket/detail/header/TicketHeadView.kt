@@ -589,7 +589,7 @@ fun TicketHeadViewCancelMoaPreview_ETicket() {
     // The dark theme is forced so this preview always shows the dark colour scheme, whatever the
     // IDE setting.
     DynamicWalletAppTheme(
-        darkTheme = true,
+        isMOA = true,
     ) {
         Surface {
             // The background comes from LocalAppColorScheme.current, which is read inside
@@ -676,7 +676,7 @@ fun TicketHeadViewCancelMoaPreview_ETicket_timeslot() {
 
     // The Column background is read from LocalAppColorScheme, so it must sit inside
     // DynamicWalletAppTheme to get the themed colours.
-    DynamicWalletAppTheme(darkTheme = true) {
+    DynamicWalletAppTheme(isMOA = true) {
         Surface {
             Column(
                 modifier = Modifier

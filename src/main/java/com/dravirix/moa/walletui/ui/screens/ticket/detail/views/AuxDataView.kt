@@ -151,7 +151,7 @@ private fun AuxDataViewBase(
             // sits at a fixed 100.dp beside the text.
             if (data.textValue == null && data.labelText == null ) {
                 WalletAsyncImage(
-                    imageUri = data.imageUrl,
+                    imageData = data.imageUrl,
                     contentDescription = null,
                     modifier = Modifier
                         .fillMaxWidth()
@@ -167,7 +167,7 @@ private fun AuxDataViewBase(
                     verticalAlignment = Alignment.Top
                 ) {
                     WalletAsyncImage(
-                        imageUri = data.imageUrl,
+                        imageData = data.imageUrl,
                         contentDescription = null,
                         modifier = Modifier.width(100.dp),
                         contentScale = ContentScale.Fit,

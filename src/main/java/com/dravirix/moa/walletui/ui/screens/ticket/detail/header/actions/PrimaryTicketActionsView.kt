@@ -111,7 +111,7 @@ private fun Preview_PrimaryTicketActions_P24() {
 @Composable
 private fun Preview_PrimaryTicketActions_MOA() {
     DynamicWalletAppTheme(
-        darkTheme = true
+        isMOA = true
     ) {
         PrimaryTicketActions(
             webEventId = "ABC",
@@ -134,7 +134,7 @@ private fun Preview_PrimaryTicketActions_MOA() {
 @Composable
 private fun Preview_PrimaryTicketActions_Repers_MOA() {
     DynamicWalletAppTheme(
-        darkTheme = true
+        isMOA = true
     ) {
         PrimaryTicketActions(
             webEventId = "ABC",
