@@ -25,9 +25,9 @@ object `ComposableSingletons$NotLoggedInEventsViewKt` {
   internal val `lambda$1475907421`: @Composable () -> Unit = {
       val modifier = Modifier.fillMaxWidth()
       NotLoggedInEventsView(
-          onActionClick = {},
-          hasErrorWithWallet = false,
-          withEmailField = false,
+          onClick = {},
+          isReLogin = false,
+          isLoading = false,
           modifier = modifier.padding(localAppSizes.current.default),
       )
   }
@@ -53,9 +53,9 @@ object `ComposableSingletons$NotLoggedInEventsViewKt` {
   internal val `lambda$_831627926`: @Composable () -> Unit = {
       val modifier = Modifier.fillMaxWidth()
       NotLoggedInEventsView(
-          onActionClick = {},
-          hasErrorWithWallet = true,
-          withEmailField = false,
+          onClick = {},
+          isReLogin = true,
+          isLoading = false,
           modifier = modifier.padding(localAppSizes.current.default),
       )
   }
@@ -66,9 +66,9 @@ object `ComposableSingletons$NotLoggedInEventsViewKt` {
   internal val `lambda$_6394842`: @Composable () -> Unit = {
       val modifier = Modifier.fillMaxWidth()
       NotLoggedInEventsView(
-          onActionClick = {},
-          hasErrorWithWallet = true,
-          withEmailField = true,
+          onClick = {},
+          isReLogin = true,
+          isLoading = true,
           modifier = modifier.padding(localAppSizes.current.default),
       )
   }
@@ -76,9 +76,9 @@ object `ComposableSingletons$NotLoggedInEventsViewKt` {
   internal val `lambda$_255174659`: @Composable () -> Unit = {
       val modifier = Modifier.fillMaxWidth()
       NotLoggedInEventsView(
-          onActionClick = {},
-          hasErrorWithWallet = false,
-          withEmailField = false,
+          onClick = {},
+          isReLogin = false,
+          isLoading = false,
           modifier = modifier.padding(localAppSizes.current.default),
       )
   }

@@ -199,18 +199,18 @@ internal class TicketReceiveScreenViewModel(
                 TicketReceiveDescriptionData(
                     headline = WalletTextRes.pass_transfer_receive_headline,
                     description = null,
-                    error = claimRedeemResult.errorTextRes,
-                    dismissButtonText = null,
-                    getTicketButtonText = WalletTextRes.button_close
+                    errorTextRes = claimRedeemResult.errorTextRes,
+                    cancelButton = null,
+                    actionButton = WalletTextRes.button_close
                 )
 
             claimRedeemResult == TicketReceiveClaimProgress.Prepare -> {
                 TicketReceiveDescriptionData(
                     headline = WalletTextRes.pass_transfer_receive_headline,
                     description = WalletTextRes.pass_transfer_receive_description,
-                    error = null,
-                    dismissButtonText = WalletTextRes.button_cancel,
-                    getTicketButtonText = WalletTextRes.pass_transfer_receive_button_continue
+                    errorTextRes = null,
+                    cancelButton = WalletTextRes.button_cancel,
+                    actionButton = WalletTextRes.pass_transfer_receive_button_continue
                 )
             }
 
@@ -218,9 +218,9 @@ internal class TicketReceiveScreenViewModel(
                 TicketReceiveDescriptionData(
                     headline = WalletTextRes.pass_transfer_receive_headline_success,
                     description = WalletTextRes.pass_transfer_receive_success_description,
-                    error = null,
-                    dismissButtonText = null,
-                    getTicketButtonText = WalletTextRes.button_close
+                    errorTextRes = null,
+                    cancelButton = null,
+                    actionButton = WalletTextRes.button_close
                 )
             }
 
@@ -238,9 +238,9 @@ internal class TicketReceiveScreenViewModel(
                 TicketReceiveDescriptionData(
                     headline = WalletTextRes.pass_transfer_receive_headline,
                     description = WalletTextRes.pass_transfer_receive_description,
-                    error = null,
-                    dismissButtonText = WalletTextRes.button_cancel,
-                    getTicketButtonText = WalletTextRes.pass_transfer_receive_button
+                    errorTextRes = null,
+                    cancelButton = WalletTextRes.button_cancel,
+                    actionButton = WalletTextRes.pass_transfer_receive_button
                 )
             }
         }

@@ -22,22 +22,22 @@ internal object ComposableSingletons {
             TanValidationContent(
                 TanValidationScreenState(
                     isLoading = true,
-                    phoneNo = "+49 123456789",
-                    screenState = TanValidationState.RequestedTAN,
+                    tanPhoneNumber = "+49 123456789",
+                    tanValidationState = TanValidationState.RequestedTAN,
                 ),
-                onTanChange = remember { { _ -> } },
-                onConfirm = {},
+                onValidateTanRequest = remember { { _ -> } },
+                onRequestNewTan = {},
             )
         }
 
         internal val validateTanContent: @Composable () -> Unit = {
             TanValidationContent(
                 TanValidationScreenState(
-                    phoneNo = "+49 123456789",
-                    screenState = TanValidationState.ValidateTAN,
+                    tanPhoneNumber = "+49 123456789",
+                    tanValidationState = TanValidationState.ValidateTAN,
                 ),
-                onTanChange = remember { { _ -> } },
-                onConfirm = {},
+                onValidateTanRequest = remember { { _ -> } },
+                onRequestNewTan = {},
             )
         }
 
@@ -48,12 +48,12 @@ internal object ComposableSingletons {
         internal val unknownErrorContent: @Composable () -> Unit = {
             TanValidationContent(
                 TanValidationScreenState(
-                    phoneNo = "+49 123456789",
-                    screenState = TanValidationState.RequestedTAN,
-                    unknownError = CommonErrorMessage.UNKNOWN.asTranslatable(),
+                    tanPhoneNumber = "+49 123456789",
+                    tanValidationState = TanValidationState.RequestedTAN,
+                    errorWalletTranslatable = CommonErrorMessage.UNKNOWN.asTranslatable(),
                 ),
-                onTanChange = remember { { _ -> } },
-                onConfirm = {},
+                onValidateTanRequest = remember { { _ -> } },
+                onRequestNewTan = {},
             )
         }
 
@@ -84,8 +84,8 @@ internal object ComposableSingletons {
         internal val requestTanContent: @Composable () -> Unit = {
             TanValidationInfoScreen(
                 TanValidationScreenState(
-                    phoneNo = "+49 123456789",
-                    screenState = TanValidationState.RequestTAN,
+                    tanPhoneNumber = "+49 123456789",
+                    tanValidationState = TanValidationState.RequestTAN,
                 ),
                 onClick = {},
             )
@@ -94,8 +94,8 @@ internal object ComposableSingletons {
         internal val initTanRequestContent: @Composable () -> Unit = {
             TanValidationInfoScreen(
                 TanValidationScreenState(
-                    phoneNo = "+49 123456789",
-                    screenState = TanValidationState.InitTANRequest,
+                    tanPhoneNumber = "+49 123456789",
+                    tanValidationState = TanValidationState.InitTANRequest,
                 ),
                 onClick = {},
             )
@@ -108,9 +108,9 @@ internal object ComposableSingletons {
         internal val unknownErrorInfoContent: @Composable () -> Unit = {
             TanValidationInfoScreen(
                 TanValidationScreenState(
-                    phoneNo = "+49 123456789",
-                    screenState = TanValidationState.InitTANRequest,
-                    unknownError = CommonErrorMessage.UNKNOWN.asTranslatable(),
+                    tanPhoneNumber = "+49 123456789",
+                    tanValidationState = TanValidationState.InitTANRequest,
+                    errorWalletTranslatable = CommonErrorMessage.UNKNOWN.asTranslatable(),
                 ),
                 onClick = {},
             )

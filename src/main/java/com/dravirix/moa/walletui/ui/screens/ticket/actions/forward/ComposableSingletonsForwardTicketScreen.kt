@@ -14,7 +14,7 @@ internal object `ComposableSingletons$ForwardTicketScreenKt` {
      */
     private var introContent: @Composable () -> Unit = {
         ForwardTicketContent(
-            forwardTicketDescription = TicketActionStateDescription(
+            description = TicketActionStateDescription(
                 headline = WalletTextRes.pass_transfer_start_intro_headline,
                 description = WalletTextRes.pass_transfer_start_intro_description,
                 highlightedDescription = WalletTextRes.pass_transfer_start_intro_highlighted_description,
@@ -27,8 +27,8 @@ internal object `ComposableSingletons$ForwardTicketScreenKt` {
                 icon = IconResourceEnum.CIRCLE_TICKET_FORWARD,
                 isQuatar = true
             ),
-            onConfirmClick = { },
-            onCloseClick = { },
+            onPerformAction = { },
+            onDismissRequest = { },
         )
     }
     private var introSurface: @Composable () -> Unit = {
@@ -39,7 +39,7 @@ internal object `ComposableSingletons$ForwardTicketScreenKt` {
      */
     private var successContent: @Composable () -> Unit = {
         ForwardTicketContent(
-            forwardTicketDescription = TicketActionStateDescription(
+            description = TicketActionStateDescription(
                 headline = WalletTextRes.pass_transfer_start_success_headline,
                 description = WalletTextRes.pass_transfer_start_success_description,
                 subtitle = WalletTextRes.pass_transfer_start_success_subtitle,
@@ -47,8 +47,8 @@ internal object `ComposableSingletons$ForwardTicketScreenKt` {
                 button = WalletTextRes.button_ok,
                 icon = IconResourceEnum.CIRCLE_CHECK_MARK
             ),
-            onConfirmClick = { },
-            onCloseClick = { },
+            onPerformAction = { },
+            onDismissRequest = { },
         )
     }
     private var successSurface: @Composable () -> Unit = {
@@ -59,15 +59,15 @@ internal object `ComposableSingletons$ForwardTicketScreenKt` {
      */
     private var assignedContent: @Composable () -> Unit = {
         ForwardTicketContent(
-            forwardTicketDescription = TicketActionStateDescription(
+            description = TicketActionStateDescription(
                 headline = WalletTextRes.pass_transfer_start_headline,
                 description = WalletTextRes.pass_transfer_start_description_access_credential,
                 secondaryButton = WalletTextRes.button_cancel,
                 icon = IconResourceEnum.CIRCLE_EXCLAMATION_MARK,
                 button = WalletTextRes.info_pass_assigned_transfer_action
             ),
-            onConfirmClick = { },
-            onCloseClick = { },
+            onPerformAction = { },
+            onDismissRequest = { },
         )
     }
     private var assignedSurface: @Composable () -> Unit = {
