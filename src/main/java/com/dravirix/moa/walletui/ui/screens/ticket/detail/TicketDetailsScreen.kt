@@ -121,11 +121,11 @@ private const val TAG = "TicketDetailScreen"
 @Composable
 fun TicketDetailScreen(
     eventPostponedInfo: LiveEventPostponedInfo?,
-    p24EventStateBackgroundColor: Color,
+    backgroundColor: Color,
     event: LiveEvent?,
     isExpandableAuxiliaryVisible: Boolean,
     loginState: LoginState,
-    ticketWithActionAndInfo: TicketWithActionsAndInfo,
+    ticket: TicketWithActionsAndInfo,
     onHandleTicketAction: (TicketActionData) -> Unit,
     onToggleDisplayBrightness: (Boolean) -> Unit,
     onTrackEvent: (TrackingEventKey) -> Unit,
@@ -134,7 +134,7 @@ fun TicketDetailScreen(
     onAddToGoogleWallet: (aztecCode: String) -> Unit,
     onShowWebView: (WebViewScreenNavArgs) -> Unit,
     modifier: Modifier = Modifier,
-    isShownOnScreen: Boolean = true,
+    isCurrentPage: Boolean = true,
     onHandleRepersonalizationAction: (String) -> Unit,
     onExpandableAuxiliaryVisibilityChangeRequest: () -> Unit,
     isLoadingFanSalePlatformInfoLink: Boolean,
@@ -143,7 +143,7 @@ fun TicketDetailScreen(
     // True while rendering in an IDE preview, so the content can tell preview rendering apart from
     // a running app.
     val isInspectionMode = LocalInspectionMode.current
-    val ticketPrintData = ticketWithActionAndInfo.ticket.printData
+    val ticketPrintData = ticket.ticket.printData
     // printData may be null, in which case null colors are passed on and the helper alone decides
     // the foreground, background and third color.
     val (fgColor: Color, bgColor: Color, seColor: Color) = getFgBgSeColorFromTicketPrintData(
@@ -167,7 +167,7 @@ fun TicketDetailScreen(
         // locals or remember calls is resolved above and handed to ticketDetailContent as plain
         // arguments.
         ticketDetailContent(
-            ticketWithActionAndInfo = ticketWithActionAndInfo,
+            ticketWithActionAndInfo = ticket,
             eventPostponedInfo = eventPostponedInfo,
             fgColor = fgColor,
             bgColor = bgColor,
@@ -175,7 +175,7 @@ fun TicketDetailScreen(
             timeFormatter = timeFormatter,
             style = style,
             bodyLarge1 = bodyLarge1,
-            p24EventStateBackgroundColor = p24EventStateBackgroundColor,
+            p24EventStateBackgroundColor = backgroundColor,
             event = event,
             onHandleTicketAction = onHandleTicketAction,
             bodyMediumLight = bodyMediumLight,
@@ -185,7 +185,7 @@ fun TicketDetailScreen(
             onStartValidation = onStartValidation,
             appLocale = appLocale,
             onAddToGoogleWallet = onAddToGoogleWallet,
-            isShownOnScreen = isShownOnScreen,
+            isShownOnScreen = isCurrentPage,
             onShowTicketOptions = onShowTicketOptions,
             showSponsorsView = showSponsorsView,
             isExpandableAuxiliaryVisible = isExpandableAuxiliaryVisible,
