@@ -72,7 +72,7 @@ fun DravirixWebTextField(
                 textColor = LocalAppColorScheme.current.typo,
                 textStyle = LocalAppTypography.current.bodySmall
             )
-            VerticalSpacer(space = LocalAppSizes.current.mini)
+            VerticalSpacer(height = LocalAppSizes.current.mini)
         }
         // The text colour is copied into the style because BasicTextField takes its colour only
         // from textStyle.
@@ -122,7 +122,7 @@ fun DravirixWebTextField(
         // The spacer is drawn only together with the error text, so an error-free field leaves no
         // empty gap below it.
         if (errorWalletTranslatable != null) {
-            VerticalSpacer(space = LocalAppSizes.current.mini)
+            VerticalSpacer(height = LocalAppSizes.current.mini)
             FormErrorText(textWalletTranslate = errorWalletTranslatable)
         }
     }
@@ -131,7 +131,7 @@ fun DravirixWebTextField(
 @Preview
 @Composable
 private fun Preview_NoLabelNoError() {
-    DynamicWalletAppTheme(darkTheme = true) {
+    DynamicWalletAppTheme(isMOA = true) {
         DravirixWebTextField(value = "", onValueUpdated = {})
     }
 }
@@ -141,7 +141,7 @@ private fun Preview_NoLabelNoError() {
 private fun Preview_DravirixWebTextField() {
     // This preview shows the label and error together with an empty value, so both optional rows
     // and the error border are visible.
-    DynamicWalletAppTheme(darkTheme = true) {
+    DynamicWalletAppTheme(isMOA = true) {
         DravirixWebTextField(
             value = "", onValueUpdated = {},
             label = WalletTranslatable.createStringInput(value = "Your Email", i18nProvider = null),
