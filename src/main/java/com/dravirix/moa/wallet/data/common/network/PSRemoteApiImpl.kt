@@ -116,7 +116,7 @@ public class PSRemoteApiImpl(
                 else -> {
                     logger.e("something unexpected not loaded: $response")
                     // Any other status is thrown and turned into a failure by mapError below.
-                    throw response.parseProblem(baseUrl)
+                    throw parseProblem(response, baseUrl)
                 }
             }
         }.mapError {
@@ -340,7 +340,7 @@ public class PSRemoteApiImpl(
                 )
             }
 
-            else -> throw response.parseProblem(url)
+            else -> throw parseProblem(response, url)
         }
     }.getOrElse {
         // Every thrown error lands here, including NotAllowed, MissingConfiguration and body parse
@@ -541,8 +541,6 @@ public class PSRemoteApiImpl(
         logger.d("Unexpected PS HTTP code : ${response.status.value}, $url, problem: $problem")
         return mapResponseException(httpStatusCode = response.status, throwable = null)
     }
-
-    private suspend fun HttpResponse.parseProblem(url: String) = parseProblem(this, url)
 
     private inline fun <T> Result<T>.mapError(transform: (Throwable) -> Throwable): Result<T> =
         exceptionOrNull()?.let { Result.failure(transform(it)) } ?: this

@@ -21,8 +21,8 @@ interface CoreDBRepository {
     suspend fun storeDeviceId(id: String) {}
     suspend fun resetDeviceData() {}
     suspend fun updateServerLanguage() {}
-    suspend fun storeUpdateAction(updateType: CoreLastRequestInfoType, versionId: String) {}
-    suspend fun storeCustomerInfo(firstName: String, lastName: String, email: String, customerId: String) {}
+    suspend fun storeUpdateAction(updateType: CoreLastRequestInfoType, versionId: String?) {}
+    suspend fun storeCustomerInfo(firstName: String?, lastName: String?, email: String?, customerId: String?) {}
     suspend fun storeUpsProfile(profile: String) {}
     /**
      * Defaults to an empty list, so callers see no loading checks.

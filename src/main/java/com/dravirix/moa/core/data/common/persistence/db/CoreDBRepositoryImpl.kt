@@ -134,10 +134,10 @@ internal class CoreDBRepositoryImpl(
 	}
 
 	override suspend fun storeCustomerInfo(
-		firstName: String,
-		lastName: String,
-		email: String,
-		customerId: String
+		firstName: String?,
+		lastName: String?,
+		email: String?,
+		customerId: String?
 	) {
 		withContext(dispatcher) {
 			appDatabase.deviceDataSQLQueries.updateCustomerInfo(
@@ -149,7 +149,7 @@ internal class CoreDBRepositoryImpl(
 		}
 	}
 
-	override suspend fun storeUpdateAction(updateType: CoreLastRequestInfoType, versionId: String) {
+	override suspend fun storeUpdateAction(updateType: CoreLastRequestInfoType, versionId: String?) {
 		withContext(dispatcher) {
 			// Keyed by the enum name, so a renamed CoreLastRequestInfoType constant no longer
 			// matches entries already stored under the old name.
