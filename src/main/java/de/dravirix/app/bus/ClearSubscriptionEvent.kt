@@ -5,6 +5,6 @@ package de.dravirix.app.bus
  * name and hash code.
  */
 class ClearSubscriptionEvent : RxBus.Event {
-    override val eventInfo: String
-        get() = toString()
+    override fun getEventInfo(): String =
+        toString()
 }

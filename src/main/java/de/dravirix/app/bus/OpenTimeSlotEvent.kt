@@ -7,6 +7,6 @@ class OpenTimeSlotEvent(
     /**
      * This is a plain class, so the text is written by hand; a null id shows as "null".
      */
-    override val eventInfo: String
-        get() = "OpenTimeSlotEvent(eventSeriesId=$eventSeriesId, eventId=$eventId)"
+    override fun getEventInfo(): String =
+        "OpenTimeSlotEvent(eventSeriesId=$eventSeriesId, eventId=$eventId)"
 }

@@ -7,6 +7,6 @@ data class PlayingTrackEvent(val artistId: Int, val trackIndex: Int): RxBus.Even
     /**
      * The data class toString already lists artistId and trackIndex.
      */
-    override val eventInfo: String
-        get() = toString()
+    override fun getEventInfo(): String =
+        toString()
 }

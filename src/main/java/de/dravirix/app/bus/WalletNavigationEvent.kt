@@ -6,6 +6,6 @@ class WalletNavigationEvent(val walletDeepLinkEvent: WalletDeepLinkEvent) : RxBu
     /**
      * Whatever the deep link event's toString gives is passed through unchanged as eventInfo.
      */
-    override val eventInfo: String
-        get() = walletDeepLinkEvent.toString()
+    override fun getEventInfo(): String =
+        walletDeepLinkEvent.toString()
 }

@@ -11,30 +11,30 @@ sealed interface WalletToDravirixAppLinkEvent : RxBus.Event {
         /**
          * Every case is a data class, so eventInfo holds the full URL or id fields.
          */
-        override val eventInfo: String
-            get() = toString()
+        override fun getEventInfo(): String =
+            toString()
     }
     data class ShowTicketDirect(val ticketDirectUrl: String) : WalletToDravirixAppLinkEvent {
-        override val eventInfo: String
-            get() = toString()
+        override fun getEventInfo(): String =
+            toString()
     }
     data class ArtistNewsToDravirixAppLink(val mag2NewsUrl: String, val artistId: String) : WalletToDravirixAppLinkEvent {
-        override val eventInfo: String
-            get() = toString()
+        override fun getEventInfo(): String =
+            toString()
     }
     data class ServiceNewsToDravirixAppLink(val serviceNewsUrl: String) : WalletToDravirixAppLinkEvent {
-        override val eventInfo: String
-            get() = toString()
+        override fun getEventInfo(): String =
+            toString()
     }
     data class ArtistToDravirixAppLink(val artistId: String) : WalletToDravirixAppLinkEvent {
-        override val eventInfo: String
-            get() = toString()
+        override fun getEventInfo(): String =
+            toString()
     }
     /**
      * The venueDestination part of eventInfo comes from VenueDestination's own toString.
      */
     data class VenueToDravirixAppLink(val venueDestination: VenueDestination, val venueGroupId: String) : WalletToDravirixAppLinkEvent {
-        override val eventInfo: String
-            get() = toString()
+        override fun getEventInfo(): String =
+            toString()
     }
 }

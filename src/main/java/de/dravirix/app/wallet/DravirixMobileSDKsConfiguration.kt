@@ -15,17 +15,17 @@ class DravirixMobileSDKsConfiguration() {
     val tag = DravirixMobileSDKsConfiguration::class.simpleName
 
     fun startSDK(locale : Locale){
-        // Onboarding is always stored as unfinished here, and the middle arguments are passed by
-        // position, so their order must follow the SDKConfiguration constructor.
+        // The middle arguments are passed by position, so their order must follow the SDKConfiguration
+        // constructor.
         CoreSDK.sdkLifecycleService().storeSDKConfiguration(
                 SDKConfiguration(
                         createAppFeaturesConfig(),
-                        isAppFinishedOnboarding = false,
+                        showNetworkLogs = false,
                         environment = createSDKEnvironment(),
                         "",
                         null,
                         null,
-                        SDKApiConfiguration(apiBaseUrl = "https://mg.ticketshop.example", defaultRegion = "IT", null),
+                        SDKApiConfiguration(baseUrl = "https://mg.ticketshop.example", clientId = "IT", null),
                         null,
                         null,
                         null,

@@ -20,7 +20,7 @@ class BasketServiceImpl(
     cookieService.checkBasketCountFromCookie()
   }
 
-  override fun getBasketCount(): Int {
+  override val basketCount: Int get() {
     // A basket count that is not yet known reads as 0, never null.
     return stateService.basketCount ?: 0
   }

@@ -24,7 +24,7 @@ class TicketAppTranslator(
         textResourceMapper.mapToText(translatable.textResourceEnum)
 
     override fun convertTranslationKey(translationKey: Translatable.TranslationKeyResource) =
-        convertRawKey(translationKey.translationKey, translationKey.params)
+        convertRawKey(translationKey.translationKey.key, translationKey.params)
 
     override fun convertSDKErrorMessage(translationKey: Translatable.SDKErrorMessageResource) =
         textResourceMapper.mapToSDKErrorMessage(translationKey.sdkMessage, translationKey.errorCode)

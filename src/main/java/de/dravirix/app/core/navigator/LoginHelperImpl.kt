@@ -21,7 +21,7 @@ class LoginHelperImpl(
 
     override suspend fun provideLoginIntent(): Intent {
         return withContext(dispatcher) {
-            OAuthServiceKotlinBridge.provideLoginIntent(oAuthService)
+            with(OAuthServiceKotlinBridge) { oAuthService.provideLoginIntent() }
         }
     }
 
@@ -31,7 +31,7 @@ class LoginHelperImpl(
             // account switch from a repeated login.
             val wasAuthorized = oAuthService.isAuthorized
             val previousCustomerNumber = oAuthService.customerNumber
-            val result = OAuthServiceKotlinBridge.handleLoginResult(oAuthService, data)
+            val result = with(OAuthServiceKotlinBridge) { oAuthService.handleLoginResult(data) }
 
             // A failed login result is returned as is and skips the post-login steps.
             if (result.isFailure) {

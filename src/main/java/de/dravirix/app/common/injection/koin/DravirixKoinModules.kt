@@ -63,7 +63,7 @@ import org.koin.dsl.module
 private val uiModule = module {
     // A factory builds a new translator on every request; the formatters below capture theirs once
     // as singletons, so their masks do not follow later changes to the translations.
-    factory<Translator> { TicketAppTranslator(androidContext(), translationResolver = get<TextResourceMapper>(), l10NService = get<L10NService>()) }
+    factory<Translator> { TicketAppTranslator(androidContext(), textResourceMapper = get<TextResourceMapper>(), l10NService = get<L10NService>()) }
 }
 
 /**
@@ -76,8 +76,8 @@ private val addonModule = module {
         val translator = get<Translator>()
         AndroidTimeFormatterImpl(
             CustomTimeIntervalFormatter(
-                intervalShortMask = translator.convert(TextRes.Client.TIME_SHORT),
-                intervalWithQualifierMask = translator.convert(TextRes.Client.TIME_WITH_QUALIFIER),
+                fromFormatString = translator.convert(TextRes.Client.TIME_SHORT),
+                toFormatString = translator.convert(TextRes.Client.TIME_WITH_QUALIFIER),
             )
         )
     }
@@ -90,15 +90,15 @@ private val addonModule = module {
         // Koin, so CoreSDK must be initialised before this formatter is first requested.
         AndroidDateFormatterImpl(
             eventDateFormatter = CustomEventDateFormatter(
-                singleDateMask = mapper.mapToText(WalletTextRes.format_simple_date),
-                longDateMask = mapper.mapToText(WalletTextRes.format_date_long_with_dayname),
-                longDateTimeMask = mapper.mapToText(WalletTextRes.format_datetime_long_with_dayname),
-                shortDateTimeMask = mapper.mapToText(WalletTextRes.format_datetime_short),
-                shortTimeMask = mapper.mapToText(WalletTextRes.format_time_short),
-                shortTimeWithQualifierMask = mapper.mapToText(WalletTextRes.format_time_with_qualifier),
+                formatDateShort = mapper.mapToText(WalletTextRes.format_simple_date),
+                formatDateLong = mapper.mapToText(WalletTextRes.format_date_long_with_dayname),
+                formatDateTimeLong = mapper.mapToText(WalletTextRes.format_datetime_long_with_dayname),
+                formatDateTimeShort = mapper.mapToText(WalletTextRes.format_datetime_short),
+                formatTimeShort = mapper.mapToText(WalletTextRes.format_time_short),
+                formatTimeLong = mapper.mapToText(WalletTextRes.format_time_with_qualifier),
                 loggingService = loggingService
             ),
-            localeProvider = LocaleProviderImpl(CoreSDK.languageService())
+            localeProviderImpl = LocaleProviderImpl(CoreSDK.languageService())
         )
     }
 
@@ -106,8 +106,9 @@ private val addonModule = module {
         val translator = get<Translator>()
         AndroidCurrencyFormatterImpl(
             CurrencyFormatter(
-                currencyPrefixMask = translator.convert(TextRes.Client.CURRENCY_SEQUENCE),
-                decimalSeparator = translator.convert(TextRes.Client.CURRENCY_SEPARATOR)
+                sequence = translator.convert(TextRes.Client.CURRENCY_SEQUENCE),
+                separator = translator.convert(TextRes.Client.CURRENCY_SEPARATOR),
+                maxLengthLong = null
             )
         )
     }

@@ -12,7 +12,7 @@ class AndroidCurrencyFormatterImpl(
      * Price overloads forward amount and currencyCode to the raw overloads, so both paths format
      * identically.
      */
-    override fun currencyLong(price: Price) = currencyLong(price.amount, price.currencyCode)
+    override fun currencyLong(price: Price) = currencyLong(price.amount, price.currencyCode.symbol)
 
     /**
      * The second argument is named currencySymbol, but the Price overloads pass a currency code
@@ -21,13 +21,13 @@ class AndroidCurrencyFormatterImpl(
     override fun currencyLong(amount: Double, currencySymbol: String) =
         currencyFormatter.currencyLong(amount, currencySymbol)
 
-    override fun currencyShort(price: Price) = currencyShort(price.amount, price.currencyCode)
+    override fun currencyShort(price: Price) = currencyShort(price.amount, price.currencyCode.symbol)
 
     override fun currencyShort(amount: Double, currencySymbol: String) =
         currencyFormatter.currencyShort(amount, currencySymbol)
 
     override fun currencyLongOrShort(price: Price) =
-        currencyLongOrShort(price.amount, price.currencyCode)
+        currencyLongOrShort(price.amount, price.currencyCode.symbol)
 
     override fun currencyLongOrShort(amount: Double, currencySymbol: String) =
         currencyFormatter.currencyLongOrShort(amount, currencySymbol)

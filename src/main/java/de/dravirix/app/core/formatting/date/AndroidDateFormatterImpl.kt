@@ -24,19 +24,19 @@ class AndroidDateFormatterImpl(
         showTime: Boolean,
         showDate: Boolean,
         showDayName: Boolean
-    ): String {
+    ): String? {
         // Named arguments matter here because showDate and showTime are given in a different order
         // than this method declares them.
         return eventDateFormatter.formatEventDate(
             startDate = startDate,
             endDate = endDate,
-            timeZoneId = timeZone,
+            timeZone = timeZone,
             timeslotStart = timeslotStart,
             timeslotEnd = timeslotEnd,
             showDate = showDate,
             showTime = showTime,
             showDayName = showDayName,
-            languageCode = localeProviderImpl.uiLocale.language
+            localeIdentifier = localeProviderImpl.uiLocale.language
         )
     }
 
@@ -45,15 +45,13 @@ class AndroidDateFormatterImpl(
         lastDate: Instant?,
         timeZone: String?,
         showDate: Boolean
-    ): String {
-        // The showDate flag is passed on as showDayName, so it controls day names in the series
-        // text.
+    ): String? {
         return eventDateFormatter.formatEventSeriesDates(
             firstDate = firstDate,
             lastDate = lastDate,
-            timeZoneId = timeZone,
-            showDayName = showDate,
-            languageCode = localeProviderImpl.uiLocale.language
+            timeZone = timeZone,
+            showDate = showDate,
+            localeIdentifier = localeProviderImpl.uiLocale.language
         )
     }
 

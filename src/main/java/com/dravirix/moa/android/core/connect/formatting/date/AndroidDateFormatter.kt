@@ -10,22 +10,22 @@ import kotlin.time.Instant
 interface AndroidDateFormatter {
 
     fun formatEventSeries(
-        firstDate: Instant,
-        lastDate: Instant,
-        timeZone: String,
+        firstDate: Instant?,
+        lastDate: Instant?,
+        timeZone: String?,
         showDate: Boolean = true,
-    ): String
+    ): String?
 
     fun formatEventDate(
-        startDate: Instant,
-        endDate: Instant,
-        timeZone: String,
+        startDate: Instant?,
+        endDate: Instant?,
+        timeZone: String?,
         timeslotStart: Instant?,
         timeslotEnd: Instant?,
         showTime: Boolean,
         showDate: Boolean = true,
         showDayName: Boolean = false,
-    ): String
+    ): String?
 
-    fun formatMonthYear(yearMonth: YearMonth, timeZone: String): String
+    fun formatMonthYear(yearMonth: YearMonth, timeZone: String?): String?
 }
