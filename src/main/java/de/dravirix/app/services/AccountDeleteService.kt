@@ -74,7 +74,7 @@ class AccountDeleteService {
 
         return sectionLoader.loadSectionFromMacro(
             "account deletion page",
-            hashMapOf("params" to createCustomerParams())
+            hashMapOf<String, Any>("params" to createCustomerParams())
         ).onErrorResumeNext { e -> // errors that occur while loading the section
             Log.e(TAG, "onErrorResumeNext", e)
             // A failed section load ends the flow with nothing emitted, so the page never shows
@@ -84,7 +84,7 @@ class AccountDeleteService {
 
             val publishSubject = PublishSubject.create<HashMap<*, *>>().toSerialized()
             // The page is shown as a dialog that counts a back press as declining.
-            bus.post(ShowSectionEvent(section, isDialog = true, declineOnBackPress = true))
+            bus.post(ShowSectionEvent(section, true, true))
 
             // LATEST keeps only the newest decision if several arrive before the main thread
             // consumes them.
@@ -148,8 +148,8 @@ class AccountDeleteService {
                 } else {
                     bus.post(
                         ShowAlertEvent(
-                            hashMapOf("text" to l10NService.getString("ux_kmp_error_unknown")),
-                            isTechnicalError = false
+                            hashMapOf<String, Any>("text" to l10NService.getString("ux_kmp_error_unknown")),
+                            false
                         )
                     )
                 }
@@ -170,7 +170,7 @@ class AccountDeleteService {
 
         sectionLoader.loadSectionFromMacro(
             "success_ok_dialog",
-            hashMapOf("description" to msg, "headline" to null)
+            hashMapOf<String, Any?>("description" to msg, "headline" to null)
         ).onErrorResumeNext { e ->
             Log.e(TAG, "load success_ok_dialog", e)
             Flowable.empty()

@@ -19,7 +19,7 @@ class LoginHelperImpl(
     private val dispatcher: CoroutineDispatcher = Dispatchers.IO,
 ) : LoginHelper {
 
-    override suspend fun provideLoginIntent(): Intent {
+    override suspend fun provideLoginIntent(): Intent? {
         return withContext(dispatcher) {
             with(OAuthServiceKotlinBridge) { oAuthService.provideLoginIntent() }
         }

@@ -187,7 +187,7 @@ class ABTestingService(private val dispatcher: CoroutineDispatcher = Dispatchers
         override fun asLong(): Long? = firebaseRemoteConfigValue.runCatching { asLong() }.getOrNull()
         override fun asDouble(): Double? = firebaseRemoteConfigValue.runCatching { asDouble() }.getOrNull()
 
-        override fun asJson(): HashMap<String, Any>? {
+        override fun asJson(): HashMap<String, Any?>? {
             val jsonString = asString()
             val json = Json {
                 ignoreUnknownKeys = true
@@ -218,10 +218,10 @@ class ABTestingService(private val dispatcher: CoroutineDispatcher = Dispatchers
             is JsonArray -> map { it.toAny() }
         }
 
-        private fun JsonElement.toMap(): HashMap<String, Any>? {
+        private fun JsonElement.toMap(): HashMap<String, Any?>? {
             if (this !is JsonObject) return null
 
-            val map = HashMap<String, Any>()
+            val map = HashMap<String, Any?>()
             forEach { (key, element) ->
                 element.toAny()?.let { map[key] = it }
             }

@@ -46,7 +46,7 @@ interface DaggerKoinBridge {
     fun onOpenWebPage(
         url: String,
         chrome: Boolean,
-        launcher: ManagedActivityResultLauncher<Intent, ActivityResult>
+        launcher: ManagedActivityResultLauncher<Intent, ActivityResult>?
     )
 
     fun onOpenWebOrder(url: String)

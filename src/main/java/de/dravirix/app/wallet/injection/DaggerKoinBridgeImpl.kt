@@ -194,7 +194,7 @@ class DaggerKoinBridgeImpl : DaggerKoinBridge, KoinComponent {
         bus.post(ShowBasketEvent(newUrl, title, BasketType.ORDER_DATA, null))
     }
 
-    override fun onOpenWebPage(url: String, chrome: Boolean, launcher: ManagedActivityResultLauncher<Intent, ActivityResult?>?) {
+    override fun onOpenWebPage(url: String, chrome: Boolean, launcher: ManagedActivityResultLauncher<Intent, ActivityResult>?) {
         bus.post(ShowWebPageEvent(url, chrome, launcher))
     }
 
@@ -389,7 +389,7 @@ class DaggerKoinBridgeImpl : DaggerKoinBridge, KoinComponent {
         return translatorService.translate(identifier)
     }
 
-    override fun getTranslatedStringWithArgs(identifier: String, args: List<Any?>): String {
+    override fun getTranslatedStringWithArgs(identifier: String, args: List<Any>): String {
         return translatorService.translate(identifier, args)
     }
 
@@ -480,6 +480,6 @@ class DaggerKoinBridgeImpl : DaggerKoinBridge, KoinComponent {
      * returned unchanged.
      */
     private fun replaceLanguage(orgUrl: String): String {
-        return orgUrl.replace("{lang}", localeProvider.getUiLocale().language)
+        return orgUrl.replace("{lang}", localeProvider.uiLocale.language)
     }
 }

@@ -6,7 +6,7 @@ interface LoginHelper {
     /**
      * Suspends until the intent that starts login is ready.
      */
-    suspend fun provideLoginIntent(): Intent
+    suspend fun provideLoginIntent(): Intent?
     /**
      * Reports a failed login as a failed Result instead of throwing.
      */
