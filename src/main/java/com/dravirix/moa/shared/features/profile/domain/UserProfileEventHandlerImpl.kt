@@ -355,7 +355,7 @@ internal class UserProfileEventHandlerImpl(
         likesRepository.updateLikes(
             profileId = profileId,
             likes = likesToUpdate,
-            isUpdatedFromRemoteServer = true
+            isSynced = true
         )
 
         if (unsyncedLikes.isNotEmpty()) {
@@ -395,7 +395,7 @@ internal class UserProfileEventHandlerImpl(
         bookmarksRepository.updateBookmarks(
             profileId = profileId,
             bookmarks = bookmarksToUpdate,
-            isUpdatedFromRemoteServer = true
+            isSynced = true
         )
 
         if (unsyncedBookmarks.isNotEmpty()) {
@@ -438,7 +438,7 @@ internal class UserProfileEventHandlerImpl(
         areasRepository.updateAreas(
             profileId = profileId,
             areas = areasToUpdate,
-            isUpdatedFromRemoteServer = true
+            isSynced = true
         )
 
         if (unsyncedAreas.isNotEmpty()) {
@@ -450,7 +450,7 @@ internal class UserProfileEventHandlerImpl(
      * Returns true if the OAuth delegate has a valid login with a non-blank access token and customer ID.
      */
     private suspend fun checkHasValidLogin(): Boolean {
-        val oAuthDelegate = sdkConfigRepository.getDelegateProvider()?.oAuthDelegate ?: return false
+        val oAuthDelegate = sdkConfigRepository.delegateProvider?.oAuthDelegate ?: return false
         if (!oAuthDelegate.hasValidLogin()) {
             return false
         }
@@ -497,7 +497,7 @@ internal class UserProfileEventHandlerImpl(
             .remoteConfigEntries
             .entries
             .firstOrNull { it.key.lowercase().contains(UPS_FEATURE_TOGGLE_ID.lowercase()) }
-            ?.let { Experiment(it.key, it.value).getValue()?.asBoolean() }
+            ?.let { Experiment(it.key, it.value).value.asBoolean() }
             ?: false
     }
 }

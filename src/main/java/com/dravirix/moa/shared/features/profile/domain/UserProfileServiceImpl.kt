@@ -111,7 +111,7 @@ class UserProfileServiceImpl(
             null,
             null,
             externalObjectRef = ExternalObjectRef(
-                externalId = objectExtRefId,
+                id = objectExtRefId,
                 type = type,
                 system = ExternalObjectSystem.MOA
             )
@@ -126,8 +126,8 @@ class UserProfileServiceImpl(
         longitude: Double
     ): ServiceResult<Unit> = withProfile { profile ->
         val geoLocation = GeoLocation(
-            lat = latitude,
-            lng = longitude
+            latitude = latitude,
+            longitude = longitude
         )
 
         // At most one personal-location area is reused, so repeated calls move and resize that
@@ -137,18 +137,18 @@ class UserProfileServiceImpl(
         // Updating also forces status back to ACTIVE, so a previously deactivated personal area is
         // re-enabled by a new location.
         val areaToUpdate = existingLocationArea?.copy(
-            radiusInKm = radiusInKm,
+            radius = radiusInKm,
             location = geoLocation,
             status = AreaStatus.ACTIVE,
         ) ?: Area(
             null,
             null,
-            radiusInKm = radiusInKm,
+            radius = radiusInKm,
             profileId = profile.id,
             status = AreaStatus.ACTIVE,
             null,
             location = geoLocation,
-            null,
+            personalLocation = true,
             externalObjectRef = ExternalObjectRef(null, null, null),
         )
 
@@ -188,7 +188,7 @@ class UserProfileServiceImpl(
         // arrived rather than when it was written.
         val moaSource = BookmarkSource(
             system = SourceSystem.MOA,
-            updatedAt = clock.now()
+            created = clock.now()
         )
 
         return withProfile { profile ->
@@ -203,7 +203,7 @@ class UserProfileServiceImpl(
                 profileId = profile.id,
                 status = status,
                 externalObjectRef = ExternalObjectRef(
-                    externalId = objectExtRefId,
+                    id = objectExtRefId,
                     type = type,
                     system = ExternalObjectSystem.MOA
                 ),
@@ -260,7 +260,7 @@ class UserProfileServiceImpl(
 
         val likeSource = LikeSource(
             source = LikeSourceType.MOA_USER,
-            updatedAt = clock.now()
+            created = clock.now()
         )
 
         // As with bookmarks, earlier like sources are discarded and only the MOA_USER source
@@ -275,7 +275,7 @@ class UserProfileServiceImpl(
             sources = listOf(likeSource),
             null,
             externalObjectRef = ExternalObjectRef(
-                externalId = objectExtRefId,
+                id = objectExtRefId,
                 type = type,
                 system = ExternalObjectSystem.WEB
             )
@@ -286,7 +286,7 @@ class UserProfileServiceImpl(
     }
 
     // Resolves the current customer's profile and runs block with it, mapping missing data to errors
-    private suspend inline fun <T> withProfile(
+    private suspend inline fun <T : Any> withProfile(
         block: (profile: Profile) -> Result<T>
     ): ServiceResult<T> {
         // A null customer id ends here with CustomerIdNotFound before any profile lookup, so block
@@ -314,7 +314,7 @@ class UserProfileServiceImpl(
             ?: return OptionalServiceResult.Error(ProfileError.CustomerIdNotFound)
 
         val profile = profilesRepository.getProfile(customerId)
-        return profile?.let(block)?.mapToOptionalServiceResult()
+        return profile?.let(block)?.map { it ?: return OptionalServiceResult.Success(null) }?.mapToOptionalServiceResult()
             ?: OptionalServiceResult.Error(ProfileError.ProfileNotFound)
     }
 }

@@ -96,7 +96,7 @@ class AreasRepositoryImpl(
             }
     }
 
-    override suspend fun updateArea(profileId: String?, area: Area): Result<Unit> =
+    override suspend fun updateArea(profileId: String, area: Area): Result<Unit> =
         withContext(dispatcher, AreasRepositoryImplUpdateAreaClosure2(area, this))
 
     override suspend fun getUnsyncedAreas(profileId: String): List<Area> {

@@ -30,9 +30,9 @@ internal class BookmarksRepositoryImplUpdateBookmarkClosure2(
         }
 
         // Only database failures reach this runCatching and its log line; on success the upserted
-        // bookmark is stored with isLocalBookmark set to false.
+        // bookmark is stored as unsynced.
         return runCatching {
-            impl.dbRepository.upsertBookmarks(listOf(bookmark.toSqlObject(isLocalBookmark = false)))
+            impl.dbRepository.upsertBookmarks(listOf(bookmark.toSqlObject(isSynced = false)))
         }.onFailure { error ->
             impl.logger.e(throwable = error) {
                 "updateBookmark failed for area $externalObjectRefId"

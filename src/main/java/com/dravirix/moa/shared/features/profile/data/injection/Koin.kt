@@ -23,10 +23,10 @@ import org.koin.dsl.module
  */
 val profileDataModule =
     module {
-        factory<ProfilesRepository> { ProfilesRepositoryImpl(profileRemoteApi = get(), database = get()) }
-        factory<LikesRepository> { LikesRepositoryImpl(profileRemoteApi = get(), database = get()) }
-        factory<BookmarksRepository> { BookmarksRepositoryImpl(profileRemoteApi = get(), database = get()) }
-        factory<AreasRepository> { AreasRepositoryImpl(profileRemoteApi = get(), database = get()) }
+        factory<ProfilesRepository> { ProfilesRepositoryImpl(userProfileRemoteApi = get(), dbRepository = get()) }
+        factory<LikesRepository> { LikesRepositoryImpl(userProfileRemoteApi = get(), dbRepository = get()) }
+        factory<BookmarksRepository> { BookmarksRepositoryImpl(userProfileRemoteApi = get(), dbRepository = get()) }
+        factory<AreasRepository> { AreasRepositoryImpl(userProfileRemoteApi = get(), dbRepository = get()) }
         factory<ProfileDBRepository> { ProfileDBRepositoryImpl(appDatabase = CoreSDKDataFactory.appDatabase()) }
         factory<ProfileDBRepository> { ProfileDBRepositoryImpl(appDatabase = CoreSDKDataFactory.appDatabase()) }
     }
@@ -44,6 +44,6 @@ val networkProfileModule =
             val ktorApi = createKtorApi(networkConfigProvider, CoreSDKDataFactory.networkRepository(), logger)
             val sdkConfigRepository = CoreSDKDataFactory.sdkConfigRepository()
 
-            UserProfileRemoteApiImpl(api = ktorApi, sdkConfigRepository = sdkConfigRepository)
+            UserProfileRemoteApiImpl(ktorApi = ktorApi, sdkConfigRepository = sdkConfigRepository)
         }
     }

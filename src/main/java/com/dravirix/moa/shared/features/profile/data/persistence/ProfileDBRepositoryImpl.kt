@@ -81,20 +81,20 @@ class ProfileDBRepositoryImpl(
      * caller's context.
      */
     override suspend fun upsertProfile(profile: ProfileSQL) {
-        bulkUpsert(listOf(profile), appDatabase.profileTablesQueries::upsertProfile)
+        bulkUpsert(listOf(profile), appDatabase.profileTablesQueries::upsertProfileData)
     }
 
     override suspend fun upsertLikes(likes: List<ProfileLikeSQL>) = withContext(dispatcher) {
-        bulkUpsert(likes, appDatabase.profileTablesQueries::upsertLike)
+        bulkUpsert(likes, appDatabase.profileTablesQueries::upsertProfileLikeData)
     }
 
     override suspend fun upsertBookmarks(bookmarks: List<ProfileBookmarkSQL>) =
         withContext(dispatcher) {
-            bulkUpsert(bookmarks, appDatabase.profileTablesQueries::upsertBookmark)
+            bulkUpsert(bookmarks, appDatabase.profileTablesQueries::upsertProfileBookmarkData)
         }
 
     override suspend fun upsertAreas(areas: List<ProfileAreaSQL>) = withContext(dispatcher) {
-        bulkUpsert(areas, appDatabase.profileTablesQueries::upsertArea)
+        bulkUpsert(areas, appDatabase.profileTablesQueries::upsertProfileAreaData)
     }
 
     /**
@@ -105,8 +105,8 @@ class ProfileDBRepositoryImpl(
         withContext(dispatcher) {
             appDatabase.profileTablesQueries.updateProfileLikeStatus(
                 status = newStatus,
-                profilePKey = profileId,
-                extObjRefId = eorId,
+                profileId = profileId,
+                eorId = eorId,
             )
         }
     }
@@ -115,8 +115,8 @@ class ProfileDBRepositoryImpl(
         withContext(dispatcher) {
             appDatabase.profileTablesQueries.updateProfileBookmarkStatus(
                 status = newStatus,
-                profilePKey = profileId,
-                extObjRefId = eorId,
+                profileId = profileId,
+                eorId = eorId,
             )
         }
     }
@@ -125,8 +125,8 @@ class ProfileDBRepositoryImpl(
         withContext(dispatcher) {
             appDatabase.profileTablesQueries.updateProfileAreaStatus(
                 status = newStatus,
-                profilePKey = profileId,
-                extObjRefId = eorId,
+                profileId = profileId,
+                eorId = eorId,
             )
         }
     }

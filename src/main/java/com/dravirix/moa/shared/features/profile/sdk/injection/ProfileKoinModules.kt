@@ -29,8 +29,8 @@ internal val profileModules: Module = module {
     factory<UserProfileService> {
         UserProfileServiceImpl(
             profilesRepository = ProfileSDKDataFactory.profilesRepository(),
-            areaRepository = ProfileSDKDataFactory.areaRepository(),
-            bookmarkRepository = ProfileSDKDataFactory.bookmarkRepository(),
+            areasRepository = ProfileSDKDataFactory.areaRepository(),
+            bookmarksRepository = ProfileSDKDataFactory.bookmarkRepository(),
             likesRepository = ProfileSDKDataFactory.likesRepository(),
             deviceDataRepository = CoreSDKDataFactory.deviceDataRepository(),
             clock = Clock.System

@@ -1,6 +1,6 @@
 package com.dravirix.moa.shared.features.profile.api.models.profile
 
-import com.dravirix.moa.core.utils.toLowerCasePreservingASCIIRules
+import io.ktor.util.toLowerCasePreservingASCIIRules
 
 public enum class UserProfileListType(public val value: String) {
     LIKE("LIKE"),

@@ -1,6 +1,6 @@
 package com.dravirix.moa.shared.features.profile.data.mapper.bookmarks
 
-import com.dravirix.moa.core.data.common.getLongValue
+import com.dravirix.moa.core.data.common.longValue
 import com.dravirix.moa.core.data.profile.ProfileBookmarkSQL
 import com.dravirix.moa.shared.features.profile.api.models.bookmarks.Bookmark
 import com.dravirix.moa.shared.features.profile.api.models.bookmarks.BookmarkSource
@@ -102,7 +102,7 @@ internal fun ProfileBookmarkSQL.toDomainModel(): Bookmark {
     )
 }
 
-internal fun Bookmark.toSqlObject(iSynced: Boolean): ProfileBookmarkSQL {
+internal fun Bookmark.toSqlObject(isSynced: Boolean): ProfileBookmarkSQL {
     return ProfileBookmarkSQL(
         id = this.id,
         profileId = this.profileId,
@@ -110,6 +110,6 @@ internal fun Bookmark.toSqlObject(iSynced: Boolean): ProfileBookmarkSQL {
         eor_id = this.externalObjectRef.id,
         eor_type = this.externalObjectRef.type?.name,
         eor_system = this.externalObjectRef.system?.name,
-        isSynced = iSynced.getLongValue()
+        synced = isSynced.longValue
     )
 }

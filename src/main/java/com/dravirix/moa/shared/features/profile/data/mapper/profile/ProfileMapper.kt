@@ -12,6 +12,7 @@ import com.dravirix.moa.shared.features.profile.data.generated.dto.UserProfileEx
 import com.dravirix.moa.shared.features.profile.data.generated.dto.UserProfileProfileDTO
 import com.dravirix.moa.shared.features.profile.data.generated.dto.UserProfileProfileStatusDTO
 import com.dravirix.moa.shared.features.profile.data.generated.dto.UserProfileVersionItemDTO
+import com.dravirix.moa.shared.features.profile.data.generated.dto.UserProfileListTypeDTO
 
 /*
  * Profile mapper: converts between generated DTOs, domain models and the
@@ -98,7 +99,7 @@ fun ProfileVersion.toDto(): UserProfileVersionItemDTO {
     // The name is uppercased before the DTO lookup. A name with no matching DTO value yields a
     // null name rather than an error.
     return UserProfileVersionItemDTO(
-        name = UserProfileVersionItemDTO.Companion.decodeWithFallbackOrNull(name.uppercase()),
+        name = UserProfileListTypeDTO.decode(name.uppercase()),
         version = version
     )
 }
