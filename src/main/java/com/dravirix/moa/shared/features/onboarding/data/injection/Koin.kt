@@ -63,8 +63,8 @@ val repositoryLocationModule = module {
 val networkArtistModule = module {
     factory<ExperienceServiceApi> {
         createExperienceServiceApi(
-            httpClient = createKtorApi(
-                config = CoreSDKDataFactory.networkConfigProvider(),
+            ktorApi = createKtorApi(
+                networkConfigProvider = CoreSDKDataFactory.networkConfigProvider(),
                 networkRepository = CoreSDKDataFactory.networkRepository(),
                 logger = Logger.withTag(ExperienceServiceApi::class.simpleName ?: "")
             ),
@@ -78,12 +78,12 @@ val networkArtistModule = module {
 val networkSearchModule = module {
     factory<SearchRemoteApi> {
         createSearchRemoteApi(
-            httpClient = createKtorApi(
-                config = CoreSDKDataFactory.networkConfigProvider(),
+            ktorApi = createKtorApi(
+                networkConfigProvider = CoreSDKDataFactory.networkConfigProvider(),
                 networkRepository = CoreSDKDataFactory.networkRepository(),
                 logger = Logger.withTag(SearchRemoteApi::class.simpleName ?: "")
             ),
-            coreDataBaseSource = CoreSDKDataFactory.coreDBSource()
+            coreDBRepository = CoreSDKDataFactory.coreDBSource()
         )
     }
 }
@@ -100,7 +100,7 @@ val notificationPermissionCheckerModule = module {
 val userLoginCheckerModule = module {
     factory<UserLoginChecker> {
         UserLoginCheckerImpl(
-            sdkConfigProvider = CoreSDKDataFactory.sdkConfigRepository()
+            sdkConfigRepository = CoreSDKDataFactory.sdkConfigRepository()
         )
     }
 }

@@ -25,7 +25,7 @@ object OnboardingSDKDataFactory : OnboardingSDKDataComponent {
     /**
      * Builds its two network clients on every call, since those are factories too.
      */
-    fun onboardingArtistRepository(): OnboardingArtistRepository {
+    internal fun onboardingArtistRepository(): OnboardingArtistRepository {
         return get()
     }
 

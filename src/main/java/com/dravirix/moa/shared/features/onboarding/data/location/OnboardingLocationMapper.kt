@@ -20,6 +20,6 @@ internal fun SearchCityDTO.toOnboardingCityOrNull(): OnboardingCity? {
         latitude = geoCoordinates?.latitude,
         longitude = geoCoordinates?.longitude,
         topCity = topCity,
-        priorityRank = priority,
+        priority = priority,
     )
 }

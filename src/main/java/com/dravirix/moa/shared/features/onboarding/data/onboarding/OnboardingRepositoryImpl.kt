@@ -7,7 +7,7 @@ import com.dravirix.moa.shared.features.onboarding.domain.onboarding.OnboardingR
  * Persists the onboarding-shown flag through CoreKeyValueStore, so the value outlives the screen
  * that sets it.
  */
-class OnboardingRepositoryImpl(
+internal class OnboardingRepositoryImpl(
     private val coreKeyValueStore: CoreKeyValueStore
 ) : OnboardingRepository {
 

@@ -63,9 +63,9 @@ internal class OnboardingArtistServiceImpl(
             }
             .forEach { (artistId, likeStatus) ->
                 val updateResult = userProfileService.updateUserLike(
-                    externalObjectId = artistId,
-                    likeStatus = likeStatus,
-                    likeType = ExternalObjectType.ARTIST
+                    objectExtRefId = artistId,
+                    status = likeStatus,
+                    type = ExternalObjectType.ARTIST
                 )
                 // Stops at the first failed update; earlier updates stay applied, later ones are
                 // never sent.

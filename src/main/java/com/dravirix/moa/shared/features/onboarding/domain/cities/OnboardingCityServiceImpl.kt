@@ -16,7 +16,7 @@ import kotlinx.coroutines.coroutineScope
 
 internal class OnboardingCityServiceImpl(
     private val onboardingLocationService: OnboardingLocationService,
-    private val userProfileService: UserProfileService,
+    internal val userProfileService: UserProfileService,
 ) : OnboardingCityService {
     private val logger = Logger.withTag("OnboardingCityService")
 
@@ -107,6 +107,12 @@ internal class OnboardingCityServiceImpl(
             }
         }
     }
+
+    private suspend fun syncCityArea(
+        cityId: String,
+        status: AreaStatus,
+        userProfileService: UserProfileService,
+    ): ServiceResult<Unit> = userProfileService.updateUserArea(cityId, status, ExternalObjectType.AREA)
 
     private fun mapToFilteredTopCities(
         result: ServiceResult<List<OnboardingCity>>,

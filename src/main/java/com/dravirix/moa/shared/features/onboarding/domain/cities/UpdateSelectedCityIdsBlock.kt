@@ -41,10 +41,10 @@ internal class UpdateSelectedCityIdsBlock(
     }
 
     private suspend fun activate(ids: Set<String>): ServiceResult<Unit> =
-        cityService.updateAll(ids, AreaStatus.LIKED)
+        cityService.updateAll(ids, AreaStatus.ACTIVE)
 
     private suspend fun deactivate(ids: Set<String>): ServiceResult<Unit> =
-        cityService.updateAll(ids, AreaStatus.DISLIKED)
+        cityService.updateAll(ids, AreaStatus.INACTIVE)
 
     // Stops at the first failing update and returns its error.
     private suspend fun OnboardingCityServiceImpl.updateAll(

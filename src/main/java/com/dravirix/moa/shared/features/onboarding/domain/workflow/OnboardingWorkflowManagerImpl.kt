@@ -123,8 +123,8 @@ class OnboardingWorkflowManagerImpl(
                 currentStepResult = StepResult(
                     step = it,
                     progress = currentOnboardingProgress(it),
-                    backButtonVisible = false,
-                    skipEnabled = isSkipAvailable(it)
+                    isBackAvailable = false,
+                    isSkipAvailable = isSkipAvailable(it)
                 )
             }
             setNextStep()?.let { error ->
@@ -136,7 +136,7 @@ class OnboardingWorkflowManagerImpl(
         }
     }
 
-    private fun isUserLoggedIn(): Boolean = userLoginChecker.isLoggedIn
+    private fun isUserLoggedIn(): Boolean = userLoginChecker.isLoggedIn()
 
     private fun restartOnboarding() {
         currentStepResult = null
@@ -150,7 +150,7 @@ class OnboardingWorkflowManagerImpl(
     private fun currentOnboardingProgress(onboardingStep: OnboardingStep): OnboardingProgress {
         val currentIndex = onboardingSteps.indexOf(onboardingStep)
         return OnboardingProgress(
-            step = currentIndex + 1,
+            currentIndex = currentIndex + 1,
             total = onboardingSteps.size
         )
     }
@@ -170,8 +170,8 @@ class OnboardingWorkflowManagerImpl(
                 currentStepResult = StepResult(
                     step = OnboardingStep.Finished,
                     progress = OnboardingProgress(totalSteps, totalSteps),
-                    backButtonVisible = false,
-                    skipEnabled = false
+                    isBackAvailable = false,
+                    isSkipAvailable = false
                 )
                 return null
             }
@@ -181,8 +181,8 @@ class OnboardingWorkflowManagerImpl(
             currentStepResult = StepResult(
                 step = nextStep,
                 progress = OnboardingProgress(currentStepIndex + 2, onboardingSteps.size),
-                backButtonVisible = isBackButtonVisible(nextStep),
-                skipEnabled = isSkipAvailable(nextStep)
+                isBackAvailable = isBackButtonVisible(nextStep),
+                isSkipAvailable = isSkipAvailable(nextStep)
             )
             return null
         } ?: run {
@@ -192,8 +192,8 @@ class OnboardingWorkflowManagerImpl(
                 currentStepResult = StepResult(
                     step = firstStep,
                     progress = currentOnboardingProgress(firstStep),
-                    backButtonVisible = false,
-                    skipEnabled = isSkipAvailable(firstStep)
+                    isBackAvailable = false,
+                    isSkipAvailable = isSkipAvailable(firstStep)
                 )
                 return null
             } ?: run {
@@ -211,8 +211,8 @@ class OnboardingWorkflowManagerImpl(
         currentStepResult = StepResult(
             step = previous,
             progress = OnboardingProgress(currentIndex, onboardingSteps.size),
-            backButtonVisible = isBackButtonVisible(previous),
-            skipEnabled = isSkipAvailable(previous)
+            isBackAvailable = isBackButtonVisible(previous),
+            isSkipAvailable = isSkipAvailable(previous)
         )
         return null
     }
