@@ -5,18 +5,18 @@ import com.dravirix.moa.shared.features.timeslots.api.models.event.TimeslotEvent
 import com.dravirix.moa.shared.features.timeslots.api.models.eventseries.TimeslotEventSeries
 
 /**
- * Data access for timeslots. IDs may be null, and failures are reported through Result.
+ * Data access for timeslots. Failures are reported through Result.
  */
 interface TimeslotsRepository {
-    suspend fun getEventSeries(eventSeriesId: String?): Result<TimeslotEventSeries>
+    suspend fun getEventSeries(eventSeriesId: String): Result<TimeslotEventSeries>
 
-    suspend fun addToCart(cartRequest: TimeslotCartRequest?): Result<Unit>
+    suspend fun addToCart(cartRequest: TimeslotCartRequest): Result<Unit>
 
     /**
      * Fetch information about a timeslot event
      */
     suspend fun getEvent(
-        eventId: String?,
+        eventId: String,
         promotionId: String?,
         promotionCode: String?,
     ): Result<TimeslotEvent>

@@ -24,7 +24,7 @@ class TimeslotsServiceImpl(
      */
     private val logger = co.touchlab.kermit.Logger.withTag(TimeslotsServiceImpl::class.simpleName.toString())
 
-    override suspend fun getEventSeries(eventSeriesId: String?): ServiceResult<TimeslotEventSeries> {
+    override suspend fun getEventSeries(eventSeriesId: String): ServiceResult<TimeslotEventSeries> {
         return timeslotsRepository.getEventSeries(eventSeriesId).mapToServiceResult()
     }
 
@@ -33,7 +33,7 @@ class TimeslotsServiceImpl(
      * @param eventId A unique identifier.
      * @return [ServiceResult] with A full event object or an [SDKException].
      */
-    override suspend fun getEvent(eventId: String?): ServiceResult<TimeslotEvent> {
+    override suspend fun getEvent(eventId: String): ServiceResult<TimeslotEvent> {
         val result = timeslotsRepository.getEvent(eventId, null, null)
 
         // Only timeslots are reordered, by start time ascending. A null list stays null.
@@ -67,9 +67,9 @@ class TimeslotsServiceImpl(
     }
 
     override suspend fun getEventWithPromotion(
-        eventId: String?,
-        promotionId: String?,
-        promotionCode: String?,
+        eventId: String,
+        promotionId: String,
+        promotionCode: String,
     ): TimeslotEventWithPromotionResult {
         // The event is loaded without promotion first so the promotion ID can be checked against
         // the event's own list before the code is sent.
@@ -142,7 +142,7 @@ class TimeslotsServiceImpl(
         return TimeslotIdentifier(eventId, versionId)
     }
 
-    override suspend fun addToCart(cartRequest: TimeslotCartRequest?): ServiceResult<Unit> {
+    override suspend fun addToCart(cartRequest: TimeslotCartRequest): ServiceResult<Unit> {
         return timeslotsRepository.addToCart(cartRequest).mapToServiceResult()
     }
 

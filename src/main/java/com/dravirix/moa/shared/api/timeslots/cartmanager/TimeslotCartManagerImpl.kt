@@ -194,7 +194,7 @@ internal class TimeslotCartManagerImpl(
                 priceCategoryId = priceCategoryId,
                 timeslotId = timeslot.id,
                 reductionId = reductionItem.reductionId,
-                amountOfTickets = reductionItem.totalAmountOfTickets,
+                amount = reductionItem.totalAmountOfTickets,
                 comboDealId = getFulfilledComboDealsForReduction(
                     reductionId = reductionItem.reductionId,
                     priceCategory = timeslotPriceCategory
@@ -481,8 +481,8 @@ internal class TimeslotCartManagerImpl(
         return priceCategories.map { priceCategory ->
             TimeslotPriceCategoryItem(
                 priceCategoryId = priceCategory.id,
-                priceCategoryName = priceCategory.name,
-                priceCategoryMarketingLabels = priceCategory.marketingLabels,
+                name = priceCategory.name,
+                marketingLabels = priceCategory.marketingLabels,
                 defaultReduction = priceCategory.defaultReduction.toReductionItem(),
                 reductions = priceCategory.reductions.map { reduction ->
                     reduction.toReductionItem()
@@ -516,7 +516,7 @@ internal class TimeslotCartManagerImpl(
                 .takeIf { parameters -> parameters.isNotEmpty() }
                 ?.let { parameters ->
                     ComboDealHint(
-                        parameters = parameters
+                        hintItems = parameters
                     )
                 }
         )

@@ -45,10 +45,9 @@ interface TimeslotsService {
     ): TimeslotCartManager
 
     /**
-     * Parses a link into a timeslot identifier synchronously; the signature offers no nullable or
-     * result type for links that fail to parse.
+     * Parses a link into a timeslot identifier synchronously; null for links that fail to parse.
      */
     fun extractLinkData(
         link: String
-    ): TimeslotIdentifier
+    ): TimeslotIdentifier?
 }

@@ -47,7 +47,7 @@ fun TSV1TimeslotEventSeriesDTO.toDomainModel(): TimeslotEventSeries {
     return TimeslotEventSeries(
         id = id,
         name = name,
-        imageUrl = image,
+        image = image,
         timezone = timezone,
         feeInfo = feeHint?.let { FeeInfo(FeeHint.from(it.value), pricePolicyText) },
         firstDate = firstDate,
@@ -70,9 +70,9 @@ fun TSV1TimeslotEventSeriesDTO.toDomainModel(): TimeslotEventSeries {
 }
 
 fun TSV1TimeslotVenueDTO.toDomainModel(): TimeslotVenue = TimeslotVenue(
-    id = venueId,
-    name = venueName,
-    city = venueCity,
+    venueId = venueId,
+    venueName = venueName,
+    venueCity = venueCity,
 )
 
 fun TSV1TimeslotMarketingLabelDTO.toDomainModel(): TimeslotMarketingLabel = TimeslotMarketingLabel(
@@ -90,9 +90,9 @@ fun TSV1TimeslotSeriesEventDTO.toDomainModel(timeZone: String?): TimeslotSeriesE
     return TimeslotSeriesEvent(
         id = id,
         date = dateTimeFromString(date, timeZone) ?: return null,
-        minPriceInCents = minPrice.toDouble() / 1000,
+        minPrice = minPrice.toDouble() / 1000,
         currency = currency,
-        status = TimeslotEventStatus.from(eventState.value) ?: return null,
+        eventStatus = TimeslotEventStatus.from(eventState.value) ?: return null,
     )
 }
 
@@ -103,7 +103,7 @@ fun TSV1TimeslotSeriesEventDTO.toDomainModel(timeZone: String?): TimeslotSeriesE
 fun TSV1TimeslotEventDTO.toDomainModel(): TimeslotEvent = TimeslotEvent(
     id = id,
     name = name,
-    currency = currency,
+    currencySymbol = currency,
     timezone = timezone,
     importantInfo = importantInfo,
     additionalInfo = additionalInfo,
@@ -117,11 +117,11 @@ fun TSV1TimeslotEventDTO.toDomainModel(): TimeslotEvent = TimeslotEvent(
         ?.map { it.toDomainModel() },
     legalText = legalText,
     commissionText = commissionText,
-    commissionLink = commissionLink,
+    commissionUrl = commissionLink,
     promoterText = promoterText,
     venueGroupId = venueGroupId,
     promotions = promotions?.map { it.toDomainModel() },
-    selectedPromotionId = selectedPromotion.toString(),
+    selectedPromotion = selectedPromotion.toString(),
     promotionToken = promotionToken,
     comboDeals = combodeals?.map { it.toDomainModel() },
     flexDayTimeslots = flexDayTimeslots?.mapNotNull { it.toDomainModel(timezone) },
@@ -135,11 +135,11 @@ fun TSV1TimeslotEventDTO.toDomainModel(): TimeslotEvent = TimeslotEvent(
 fun TSV1TimeslotPromotionDTO.toDomainModel(): TimeslotPromotion = TimeslotPromotion(
     id = id,
     title = title,
-    isClosed = closed,
-    isShownBeforeActive = teaserShownBeforeActive != false,
+    closed = closed,
+    showTeaserBeforeActivation = teaserShownBeforeActive != false,
     teaserImageUrl = teaserImage,
     teaserHeadline = teaserHeadline,
-    teaserDescription = teaserText,
+    teaserText = teaserText,
 )
 
 fun TSV1TimeslotComboDealDTO.toDomainModel(): TimeslotComboDeal = TimeslotComboDeal(
@@ -167,7 +167,7 @@ fun TSV1TimeslotDTO.toDomainModel(timeZone: String?): Timeslot? {
         id = id,
         startTime = startTime,
         endTime = endTime,
-        isAvailable = available,
+        available = available,
         priceCategories = priceCategories
             ?.mapNotNull {
                 it.toDomainModel()
@@ -196,9 +196,9 @@ fun TSV1TimeslotPriceCategoryDTO.toDomainModel(): TimeslotPriceCategory? {
         id = id,
         name = name,
         marketingLabels = firstAvailableMarketingLabels,
-        strikeThroughPriceInCents = strikeThroughPrice?.let { it.toDouble() / 1000 },
+        strikeThroughPrice = strikeThroughPrice?.let { it.toDouble() / 1000 },
         defaultReduction = defaultReduction.toDomainModel(),
-        otherReductions = otherReductions.map { it.toDomainModel() },
+        reductions = otherReductions.map { it.toDomainModel() },
     )
 }
 
@@ -212,9 +212,9 @@ fun TSV1TimeslotReductionDTO.toDomainModel(): TimeslotReduction = TimeslotReduct
     isAvailable = maxTickets > 0,
     minTickets = minTickets,
     maxTickets = maxTickets,
-    groupSize = groupBy,
-    priceInCents = price?.let { it.toDouble() / 1000 },
-    strikeThroughPriceInCents = crossedOutPrice?.let { it.toDouble() / 1000 },
+    groupBy = groupBy,
+    price = price?.let { it.toDouble() / 1000 },
+    crossedOutPrice = crossedOutPrice?.let { it.toDouble() / 1000 },
     marketingLabels = marketingLabels?.map { it.toDomainModel() },
 )
 

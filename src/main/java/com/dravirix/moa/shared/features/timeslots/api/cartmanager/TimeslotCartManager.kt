@@ -29,7 +29,7 @@ interface TimeslotCartManager{
      */
     fun getTimeslotCartRequest(
         priceCategoryId: String
-    ): TimeslotCartRequest
+    ): TimeslotCartRequest?
 
     val state: StateFlow<List<TimeslotPriceCategoryItem>>
 }

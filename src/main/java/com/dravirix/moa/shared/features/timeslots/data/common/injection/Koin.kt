@@ -14,7 +14,7 @@ internal val repositoryTimeslotsModule = module {
     // beneath it.
     factory<TimeslotsRepository> {
         TimeslotsRepositoryImpl(
-            remoteApi = get(),
+            timeslotsRemoteApi = get(),
             sdkConfigRepository = CoreSDKDataFactory.sdkConfigRepository()
         )
     }
@@ -27,11 +27,11 @@ internal val networkTimeslotsModule = module {
     factory<TSRemoteApi> {
         TSRemoteApiImpl(
             createKtorApi(
-                configProvider = CoreSDKDataFactory.networkConfigProvider(),
+                networkConfigProvider = CoreSDKDataFactory.networkConfigProvider(),
                 logger = Logger.withTag(TSRemoteApiImpl::class.simpleName ?: ""),
                 networkRepository = CoreSDKDataFactory.networkRepository()
             ),
-            coreDBRepository = CoreSDKDataFactory.coreDBSource(),
+            dbRepository = CoreSDKDataFactory.coreDBSource(),
             remoteConfigRepository = CoreSDKDataFactory.remoteConfigRepository()
         )
     }

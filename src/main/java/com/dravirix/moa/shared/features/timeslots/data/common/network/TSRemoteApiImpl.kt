@@ -43,7 +43,7 @@ class TSRemoteApiImpl(
                 // value is the failure. getOrElse then hands that inner failure back unchanged, so
                 // onFailure never logs it and mapException never sees it.
                 val eventSeriesPath = loadTimeslotBasePath(EVENT_SERIES_PATH)
-                    ?: return@runCatching Result.failure(GeneralError.MissingConfiguration)
+                    ?: return@runCatching Result.failure<TSV1TimeslotEventSeriesDTO>(GeneralError.MissingConfiguration)
                 val fullPath = "$eventSeriesPath/${eventSeriesId}/$language"
 
                 logger.d { "-#-#-# getEventSeries fullPath: $fullPath" }
@@ -78,7 +78,7 @@ class TSRemoteApiImpl(
     ): Result<TSV1TimeslotEventDTO> = withContext(dispatcher) {
         runCatching {
             val eventPath = loadTimeslotBasePath(EVENT_PATH)
-                ?: return@runCatching Result.failure(GeneralError.MissingConfiguration)
+                ?: return@runCatching Result.failure<TSV1TimeslotEventDTO>(GeneralError.MissingConfiguration)
             val fullPath = "$eventPath/${eventId}/$language"
 
             val queryParams = mutableListOf<QueryParameter>()
@@ -120,7 +120,7 @@ class TSRemoteApiImpl(
         }
     }
 
-    override suspend fun addToCart(cartRequest: TSV1TimeslotShoppingcartRequestDTO?, language: String) =
+    override suspend fun addToCart(cartRequest: TSV1TimeslotShoppingcartRequestDTO, language: String) =
         withContext(dispatcher) {
             runCatching {
                 val cartPath = loadTimeslotBasePath(SHOPPING_CART) ?: return@runCatching Result.failure(

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * All five fields lack defaults, so a response missing any one fails deserialization.
  */
 @Serializable
-internal data class TSV1TimeslotComboDealDTO(
+data class TSV1TimeslotComboDealDTO(
     val id: String,
     val sourceId: String,
     val targetId: String,

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * deserialize.
  */
 @Serializable
-internal data class TSV1TimeslotDTO(
+data class TSV1TimeslotDTO(
     val id: String,
     val startTime: String,
     val endTime: String,

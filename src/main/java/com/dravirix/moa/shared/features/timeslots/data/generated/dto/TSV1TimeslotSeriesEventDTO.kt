@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Every field lacks a default, so decoding fails when any key is missing.
  */
 @Serializable
-internal data class TSV1TimeslotSeriesEventDTO(
+data class TSV1TimeslotSeriesEventDTO(
     val id: String,
     val date: String,
     val minPrice: Long,

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Only the promotion fields default to null, so input may omit them.
  */
 @Serializable
-internal data class TSV1TimeslotShoppingcartRequestDTO(
+data class TSV1TimeslotShoppingcartRequestDTO(
     val eventId: String,
     val tickets: List<TSV1TimeslotTicketDTO>,
     val promotionId: String? = null,
