@@ -87,13 +87,13 @@ class FakeExperienceService(
         // and 25 >= 25 gives null; offset 10 gives nextOffset 20.
         val newOffset = if ((offset + pageItems.size) >= allItems.size) null else offset + pageItems.size
 
-        // Each page gets a fresh pagination session id, so ids never match across pages.
+        // Each page gets a fresh trace id, so ids never match across pages.
         return ServiceResult.Success(
             ExploreFeedExperienceFeedResponse(
                 items = pageItems,
                 nextOffset = newOffset,
-                paginationSessionId = createSystemUUID(),
-                addressId = null
+                traceId = createSystemUUID(),
+                metadata = null
             )
         )
     }

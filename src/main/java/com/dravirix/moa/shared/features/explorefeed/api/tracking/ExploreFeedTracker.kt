@@ -41,7 +41,7 @@ interface ExploreFeedTracker {
         item: ExploreFeedExperienceItem
     )
 
-    fun trackExperiment(experiment: ExploreFeedExperiment)
+    fun trackExperiment(experiment: ExploreFeedExperiment?)
 
     /**
      * swimlanePosition locates the lane within the feed whose swipe is reported, keyed by

@@ -38,8 +38,8 @@ internal class ExperienceRepositoryImpl(
                 // Offline: serve the cached swim lane page instead of calling the service
                 if (networkRepository.watchConnectivityStatus().value == ConnectivityStatus.Disconnected) {
                     val resultDB = exploreFeedDBRepository.fetchSwimLane(
-                        swimLaneId = swimLaneId,
-                        offSet = offset,
+                        id = swimLaneId,
+                        offset = offset,
                     )
 
                     // Returns straight from withContext, so the remote call and the cache write
@@ -48,9 +48,9 @@ internal class ExperienceRepositoryImpl(
                 }
 
                 val request = experienceRemoteApi.getItemFeed(
-                    itemId = swimLaneId,
+                    swimLaneId = swimLaneId,
                     url = url,
-                    pageOffSet = offset,
+                    offset = offset,
                     limit = limit,
                 )
                 logger.d { "ExploreFeed/ExperienceRepository: getItemFeed requested - $swimLaneId, url: $url, offset: $offset, limit: $limit" }
@@ -60,19 +60,19 @@ internal class ExperienceRepositoryImpl(
                         logger.e { "ExploreFeed/ExperienceRepository: ❌ getItemFeed failed, invalidResponse" }
                         // A success with a null body is turned into InvalidResponse rather than
                         // reaching the cache or the mapping step.
-                        return@withContext Result.failure(throwable = GeneralError.InvalidResponse)
+                        return@withContext Result.failure(GeneralError.InvalidResponse)
                     }
 
                     // Caches the raw body under the swim lane id and the offset as page, the same
                     // key the offline branch reads back with offSet.
                     exploreFeedDBRepository.upsertSwimLane(
-                        swimLaneId = swimLaneId,
-                        page = offset,
-                        items = it.rawBody,
+                        id = swimLaneId,
+                        offset = offset,
+                        experienceResponse = it.rawBody,
                     )
                 }.onFailure {
                     logger.e(it) { "ExploreFeed/ExperienceRepository: ❌ getItemFeed failed" }
-                    return@withContext Result.failure(throwable = it)
+                    return@withContext Result.failure(it)
                 }
 
                 // Reached only when the request succeeded with a non-null body; the null and

@@ -64,7 +64,7 @@ internal fun EFV1SwimGroupDTO.toDomainModel(): ExploreFeedSwimGroup =
         layout = layout.toDomainModel(),
         position = position,
         experiment = experiment?.toDomainModel(),
-        swimLanes = swimlanes.map { it.toDomainModel() },
+        swimlanes = swimlanes.map { it.toDomainModel() },
     )
 
 /**
@@ -142,7 +142,7 @@ internal fun EFV1SwimlaneDTO.toDomainModel(): ExploreFeedSwimlane =
     ExploreFeedSwimlane(
         contents = contents.toDomainModel(),
         details = details?.toDomainModel(),
-        swimLaneId = id,
+        id = id,
         position = position,
         experiment = experiment?.toDomainModel(),
         metadata = metadata.toDomainModel(),
@@ -212,12 +212,12 @@ internal fun EFV1SwimLaneDetailsDTO.toDomainModel(): ExploreFeedSwimLaneDetails 
     )
 
 /**
- * The DTO field datasource becomes dataSource here. It is required, and trackingId is copied
+ * The DTO field datasource keeps its name here. It is required, and trackingId is copied
  * unchanged.
  */
 internal fun EFV1SwimLaneMetadataDTO.toDomainModel(): ExploreFeedSwimLaneMetadata =
     ExploreFeedSwimLaneMetadata(
-        dataSource = datasource.toDomainModel(),
+        datasource = datasource.toDomainModel(),
         trackingId = trackingId
     )
 

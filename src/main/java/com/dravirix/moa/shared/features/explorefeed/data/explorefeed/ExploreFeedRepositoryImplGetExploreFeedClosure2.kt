@@ -38,17 +38,17 @@ internal class ExploreFeedRepositoryImplGetExploreFeedClosure2(
                 impl.exploreFeedRemoteApi
                     .getExploreFeed(
                         baseUrl = remoteConfig.baseUrl,
-                        productToken = "moa",
+                        system = "moa",
                         realm = remoteConfig.keycloakRealm,
-                        affiliateToken = remoteConfig.affiliate,
-                        feedName = "app_feed",
-                        languageCode = impl.sdkConfigRepository.getServerLanguage(),
-                        version = "1",
-                        pageIndex = 3,
+                        affiliate = remoteConfig.affiliate,
+                        context = "app_feed",
+                        language = impl.sdkConfigRepository.serverLanguage,
+                        layoutVersion = "1",
+                        limit = 3,
                         offset = offsetEffective,
                         deviceId = deviceData.deviceId,
-                        upsProfileId = deviceData.upsProfileId,
-                        personalizationEnabled = impl.isPersonalized(),
+                        userProfileId = deviceData.upsProfileId,
+                        isPersonalized = impl.isPersonalized(),
                     ).also { apiResponse ->
                         // Only successful responses are cached
                         val feedDTO = apiResponse.getOrNull()
@@ -60,14 +60,14 @@ internal class ExploreFeedRepositoryImplGetExploreFeedClosure2(
                             impl.exploreFeedDBRepository.upsertSwimGroupsWithOffset(
                                 feedId,
                                 offset = offsetEffective,
-                                rawBody = feedDTO.rawBody,
+                                exploreFeedResponse = feedDTO.rawBody,
                             )
                         }
                     }
             // The raw API result is mapped to the domain result whether or not it was cached.
             impl.domainResultFor(
-                apiResponse = response,
-                operation = "getExploreFeed(offset=${offsetEffective})",
+                apiResult = response,
+                endpoint = "getExploreFeed(offset=${offsetEffective})",
             )
         }
     }.getOrElse { Result.failure(it) }

@@ -4,12 +4,11 @@ import com.dravirix.moa.shared.features.explorefeed.api.experience.models.Explor
 
 internal interface ExperienceRepository {
     /**
-     * Failures come back inside the Result instead of being thrown. The swimLaneId, url and limit
-     * parameters may be null.
+     * Failures come back inside the Result instead of being thrown. The limit may be null.
      */
     suspend fun getItemFeed(
-        swimLaneId: String?,
-        url: String?,
+        swimLaneId: String,
+        url: String,
         offset: Int,
         limit: Int?
     ): Result<ExploreFeedExperienceFeedResponse>

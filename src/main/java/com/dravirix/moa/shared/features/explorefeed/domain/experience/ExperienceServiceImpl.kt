@@ -13,8 +13,8 @@ internal class ExperienceServiceImpl(
     private val logger = Logger.withTag("${ExperienceServiceImpl::class.simpleName}")
 
     override suspend fun getItemFeed(
-        swimLaneId: String?,
-        url: String?,
+        swimLaneId: String,
+        url: String,
         offset: Int,
         limit: Int?
     ): ServiceResult<ExploreFeedExperienceFeedResponse> {

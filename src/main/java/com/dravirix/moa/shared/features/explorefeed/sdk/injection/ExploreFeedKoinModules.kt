@@ -33,7 +33,7 @@ internal val exploreFeedModule: Module = module {
                 sdkConfigRepository = CoreSDKDataFactory.sdkConfigRepository(),
                 permissionRepository = CoreSDKDataFactory.permissionRepository()
             ),
-            sharedDBSource = CoreSDKDataFactory.coreDBSource(),
+            codeDBRepository = CoreSDKDataFactory.coreDBSource(),
         )
     }
 }

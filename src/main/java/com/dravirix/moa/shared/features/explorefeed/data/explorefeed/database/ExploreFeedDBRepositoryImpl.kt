@@ -76,14 +76,14 @@ class ExploreFeedDBRepositoryImpl(
         exploreFeedResponse: String,
     ): Unit = withContext(dispatcher) {
         logger.d("Upserting swimGroupData with id=$id, offset=$offset")
-        appDatabase.exploreFeedQueries.upsertSwimGroupDataWithOffset(id, offset, exploreFeedResponse)
+        appDatabase.exploreFeedQueries.upsertSwimGroupDataWithOffset(id, offset.toLong(), exploreFeedResponse)
     }
 
     override suspend fun fetchSwimGroupByIdAndOffset(id: String, offset: Int): EFV1ExploreFeedDTO =
         withContext(dispatcher) {
             val response =
                 appDatabase.exploreFeedQueries
-                    .selectSwimGroupDataByIdAndOffset(id, offset)
+                    .selectSwimGroupDataByIdAndOffset(id, offset.toLong())
                     .executeAsOneOrNull()
 
             if (response == null) {

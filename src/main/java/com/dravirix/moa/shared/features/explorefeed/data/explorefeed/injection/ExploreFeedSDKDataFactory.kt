@@ -17,7 +17,7 @@ public object ExploreFeedSDKDataFactory : ExploreFeedSDKDataComponent {
     /**
      * Returns a new instance per call, built through the same isolated container.
      */
-    public fun experienceRepository(): ExperienceRepository {
+    internal fun experienceRepository(): ExperienceRepository {
         return get<ExperienceRepository>()
     }
 }

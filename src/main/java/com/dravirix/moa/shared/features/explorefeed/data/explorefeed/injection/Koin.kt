@@ -26,7 +26,7 @@ public val repositoryExploreFeedModule: Module = module {
             exploreFeedDBRepository = get(),
             exploreFeedRemoteApi = get(),
             sdkConfigRepository = CoreSDKDataFactory.sdkConfigRepository(),
-            coreDBSource = CoreSDKDataFactory.coreDBSource(),
+            coreDbRepository = CoreSDKDataFactory.coreDBSource(),
             remoteConfigRepository = CoreSDKDataFactory.remoteConfigRepository(),
             permissionRepository = CoreSDKDataFactory.permissionRepository(),
             networkRepository = CoreSDKDataFactory.networkRepository(),
@@ -38,7 +38,7 @@ public val repositoryDBExploreFeedModule: Module = module {
     // The database handle is fetched from CoreSDKDataFactory each time this factory runs.
     factory<ExploreFeedDBRepository> {
         ExploreFeedDBRepositoryImpl(
-            db = CoreSDKDataFactory.appDatabase()
+            appDatabase = CoreSDKDataFactory.appDatabase()
         )
     }
 }
@@ -47,9 +47,9 @@ public val networkExploreFeedModule: Module = module {
     factory<ExploreFeedRemoteApi> {
         // Each resolution creates a new Ktor API, so the client is not shared between callers.
         ExploreFeedRemoteApiImpl(
-            api = createKtorApi(
+            ktorApi = createKtorApi(
                 networkConfigProvider = CoreSDKDataFactory.networkConfigProvider(),
-                ktorLoggingRepository = CoreSDKDataFactory.networkRepository(),
+                networkRepository = CoreSDKDataFactory.networkRepository(),
                 logger = Logger.withTag(ExploreFeedRemoteApiImpl::class.simpleName.orEmpty())
             )
         )
@@ -61,9 +61,9 @@ public val repositoryExperienceModule: Module = module {
     // network and DB modules are loaded.
     factory<ExperienceRepository> {
         ExperienceRepositoryImpl(
-            experienceDBRepository = get<ExploreFeedDBRepository>(),
-            api = get<ExperienceServiceApi>(),
-            ktorLoggingRepository = CoreSDKDataFactory.networkRepository(),
+            exploreFeedDBRepository = get<ExploreFeedDBRepository>(),
+            experienceRemoteApi = get<ExperienceServiceApi>(),
+            networkRepository = CoreSDKDataFactory.networkRepository(),
         )
     }
 }
@@ -72,9 +72,9 @@ public val networkExperienceModule: Module = module {
     factory<ExperienceServiceApi> {
         // The Ktor API is built inline, separate from the explore feed API instance.
         createExperienceServiceApi(
-            api = createKtorApi(
+            ktorApi = createKtorApi(
                 networkConfigProvider = CoreSDKDataFactory.networkConfigProvider(),
-                ktorLoggingRepository = CoreSDKDataFactory.networkRepository(),
+                networkRepository = CoreSDKDataFactory.networkRepository(),
                 logger = Logger.withTag(ExperienceServiceApi::class.simpleName.orEmpty())
             ),
             remoteConfigRepository = CoreSDKDataFactory.remoteConfigRepository(),

@@ -15,12 +15,12 @@ import kotlinx.serialization.SerializationException
  * and language, capturing every request argument up front.
  */
 internal class ExploreFeedRemoteApiImplGetExploreFeedClosure2(
-    private val system: String,
-    private val realm: String,
-    private val affiliate: String,
-    private val context: String,
-    private val language: String,
-    private val baseUrl: String,
+    private val system: String?,
+    private val realm: String?,
+    private val affiliate: String?,
+    private val context: String?,
+    private val language: String?,
+    private val baseUrl: String?,
     private val impl: ExploreFeedRemoteApiImpl,
     private val layoutVersion: String?,
     private val limit: Int?,
@@ -79,8 +79,8 @@ internal class ExploreFeedRemoteApiImplGetExploreFeedClosure2(
 
                     Result.success(
                         EFV1ExploreFeedResponseDTO(
-                            exploreFeed = responseBody,
-                            rawExploreFeeds = rawJson
+                            dto = responseBody,
+                            rawBody = rawJson
                         )
                     )
                 } catch (e: JsonConvertException) {

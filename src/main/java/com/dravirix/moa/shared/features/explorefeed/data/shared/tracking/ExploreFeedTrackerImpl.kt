@@ -60,7 +60,7 @@ internal class ExploreFeedTrackerImpl(
         trackingService.logScreen(
             screen.stringValue,
             mapOf(
-                params.HIT_TYPE to events.SCREEN_VIEW,
+                params.HIT_TYPE to events.VIEW_SCREEN,
                 params.FEED_VARIANT_ID to feedId,
                 params.USER_ID to (codeDBRepository.getDeviceData().upsProfileId ?: ""),
                 params.SCREEN_NAME to screen.stringValue,
@@ -126,7 +126,7 @@ internal class ExploreFeedTrackerImpl(
                 params.HIT_TYPE to events.SLIDER,
                 params.FEED_VARIANT_ID to feedId,
                 params.SLIDER_POSITION to swimlanePosition + 1,
-                params.SLIDER_CATEGORY to values.SLIDER_CATEGORY_EXPLORE_FEED,
+                params.SLIDER_CATEGORY to values.EXPLORE_FEED,
                 params.SLIDER_SUBCATEGORY to trackingId,
                 params.SLIDER_ELEMENT_SELECTED to userChoice
             )
@@ -191,7 +191,7 @@ internal class ExploreFeedTrackerImpl(
         val added = trackedExperiments.add(experimentKey)
         if (added) {
             trackingService.logEvent(
-                eventName = events.EXPERIMENT_STARTED,
+                eventName = events.EXPERIMENT,
                 params = mutableMapOf(
                     params.EXPERIMENT_NAME to experiment.experimentId,
                     params.VARIANT_NAME to experiment.configurationId
@@ -216,7 +216,7 @@ internal class ExploreFeedTrackerImpl(
             params.FEED_VARIANT_ID to exploreFeedId,
             params.ITEM_LIST_ID to swimLane.metadata.trackingId,
             params.TEASER_TYPE to swimLane.metadata.datasource.stringValue,
-            params.ITEM_LIST to ArrayList(teaserItems.map { indexedItem ->
+            params.ITEMS to ArrayList(teaserItems.map { indexedItem ->
                 val item = mutableMapOf(
                     params.ITEM_ID to indexedItem.item.teaserId,
                     params.ITEM_NAME to indexedItem.item.teaserName,
@@ -253,7 +253,7 @@ internal class ExploreFeedTrackerImpl(
             params.FEED_VARIANT_ID to exploreFeedId,
             params.ITEM_LIST_ID to swimLane.metadata.trackingId,
             params.TEASER_TYPE to swimLane.metadata.datasource.stringValue,
-            params.ITEM_LIST to ArrayList(promotionItems.map { indexedItem ->
+            params.ITEMS to ArrayList(promotionItems.map { indexedItem ->
                 val item = mutableMapOf(
                     params.PROMOTION_ID to indexedItem.item.id,
                     params.CREATIVE_SLOT to indexedItem.index,
@@ -283,13 +283,13 @@ internal class ExploreFeedTrackerImpl(
         val swimLane = trackingContext.swimLane
         val feedMetadata = trackingContext.experienceFeedMetadata
         val eventInfo = mutableMapOf(
-            params.HIT_TYPE to events.SELECT_ITEM,
+            params.HIT_TYPE to events.CLICK_ITEM,
             params.SCREEN_NAME to screen.stringValue,
             params.SWIMGROUP_POSITION to swimGroup.position,
             params.FEED_VARIANT_ID to exploreFeedId,
             params.ITEM_LIST_ID to swimLane.metadata.trackingId,
             params.TEASER_TYPE to swimLane.metadata.datasource.stringValue,
-            params.ITEM_LIST to arrayListOf(
+            params.ITEMS to arrayListOf(
                 mutableMapOf(
                     params.ITEM_ID to teaserItem.teaserId,
                     params.ITEM_NAME to teaserItem.teaserName,
@@ -320,7 +320,7 @@ internal class ExploreFeedTrackerImpl(
             }.value
         }
 
-        trackingService.logEvent(events.SELECT_ITEM, eventInfo)
+        trackingService.logEvent(events.CLICK_ITEM, eventInfo)
     }
 
     private fun trackPromotionItemClick(
@@ -333,13 +333,13 @@ internal class ExploreFeedTrackerImpl(
         val swimGroup = trackingContext.swimGroup
         val swimLane = trackingContext.swimLane
         val eventInfo = mutableMapOf(
-            params.HIT_TYPE to events.SELECT_PROMOTION,
+            params.HIT_TYPE to events.CLICK_PROMOTION,
             params.SCREEN_NAME to screen.stringValue,
             params.SWIMGROUP_POSITION to swimGroup.position,
             params.FEED_VARIANT_ID to exploreFeedId,
             params.ITEM_LIST_ID to swimLane.metadata.trackingId,
             params.TEASER_TYPE to swimLane.metadata.datasource.stringValue,
-            params.ITEM_LIST to arrayListOf(
+            params.ITEMS to arrayListOf(
                 mutableMapOf(
                     params.PROMOTION_ID to experienceItem.id,
                     params.CREATIVE_SLOT to itemPositionInSwimLane,
@@ -351,7 +351,7 @@ internal class ExploreFeedTrackerImpl(
         )
 
         swimGroup.details?.headline?.let { eventInfo[params.CREATIVE_NAME] = it }
-        trackingService.logEvent(events.SELECT_PROMOTION, eventInfo)
+        trackingService.logEvent(events.CLICK_PROMOTION, eventInfo)
     }
 
     /**
@@ -363,7 +363,7 @@ internal class ExploreFeedTrackerImpl(
             events.SLIDER,
             mapOf(
                 params.HIT_TYPE to events.SLIDER,
-                params.SLIDER_CATEGORY to values.SLIDER_CATEGORY_EXPLORE_FEED,
+                params.SLIDER_CATEGORY to values.EXPLORE_FEED,
                 params.SLIDER_SUBCATEGORY to trackingId,
                 params.SLIDER_ELEMENT_SELECTED to values.SHOW_MORE
             )
@@ -376,10 +376,10 @@ internal class ExploreFeedTrackerImpl(
      */
     fun trackAddFavouriteClick(screen: ExploreFeedTrackingScreenType, likeableItem: ExploreFeedLikeableItem) {
         trackingService.logEvent(
-            events.ADD_TO_WISHLIST,
+            events.ADD_FAVOURITE,
             mapOf(
-                params.HIT_TYPE to events.ADD_TO_WISHLIST,
-                params.WISHLIST_TYPE to values.FAVORITES,
+                params.HIT_TYPE to events.ADD_FAVOURITE,
+                params.WISHLIST_TYPE to values.FAVOURITES,
                 params.WISHLIST_PLACEMENT to screen.stringValue,
                 params.ITEM_ID to likeableItem.id,
                 params.ITEM_NAME to likeableItem.title
@@ -388,14 +388,14 @@ internal class ExploreFeedTrackerImpl(
     }
 
     /**
-     * Shares the ADD_TO_WISHLIST event with favourites. The two are distinguished only by
+     * Shares the add_to_wishlist event with favourites. The two are distinguished only by
      * WISHLIST_TYPE.
      */
     fun trackAddBookmarkClick(screen: ExploreFeedTrackingScreenType, bookmarkableItem: ExploreFeedBookmarkableItem) {
         trackingService.logEvent(
-            events.ADD_TO_WISHLIST,
+            events.ADD_BOOKMARK,
             mapOf(
-                params.HIT_TYPE to events.ADD_TO_WISHLIST,
+                params.HIT_TYPE to events.ADD_BOOKMARK,
                 params.WISHLIST_TYPE to values.BOOKMARKS,
                 params.WISHLIST_PLACEMENT to screen.stringValue,
                 params.ITEM_ID to bookmarkableItem.id,

@@ -5,5 +5,5 @@ package com.dravirix.moa.shared.features.explorefeed.api.experience.models.exper
  */
 sealed interface ExploreFeedLikeableItem {
     val id: String
-    val title: String?
+    val title: String
 }

@@ -5,11 +5,11 @@ import com.dravirix.moa.shared.features.explorefeed.api.experience.models.Explor
 /**
  * Interface implemented by experience items that have a teaser
  */
-public interface ExploreFeedTeaserItem {
+public sealed interface ExploreFeedTeaserItem {
     /**
      * Artist assigned to the experience item
      */
-    public val artist: ExploreFeedArtist
+    public val artist: ExploreFeedArtist?
 
     /**
      * ID of the teaser

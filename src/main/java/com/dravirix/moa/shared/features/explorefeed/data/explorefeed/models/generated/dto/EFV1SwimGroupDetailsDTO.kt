@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
  * handle each part being absent, including an empty object.
  */
 @Serializable
-internal data class EFV1SwimGroupDetailsDTO(
+data class EFV1SwimGroupDetailsDTO(
     @SerialName("headline")
     val headline: String? = null,
     @SerialName("summary")

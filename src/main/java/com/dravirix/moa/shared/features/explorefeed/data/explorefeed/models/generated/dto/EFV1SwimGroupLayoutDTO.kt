@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * omitted.
  */
 @Serializable
-internal data class EFV1SwimGroupLayoutDTO(
+data class EFV1SwimGroupLayoutDTO(
     @SerialName("layoutType")
     val layoutType: EFV1SwimGroupLayoutType,
     @SerialName("variation")

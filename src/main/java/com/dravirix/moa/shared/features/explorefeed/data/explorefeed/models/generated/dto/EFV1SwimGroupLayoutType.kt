@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Constant names double as the JSON strings, so renaming one breaks decoding of that value.
  */
 @Serializable
-internal enum class EFV1SwimGroupLayoutType {
+enum class EFV1SwimGroupLayoutType {
     GRADIENT_DARKBLUE,
     LIGHT,
     PETROLBLUE,

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Both fields lack defaults, so decoding fails when either is absent.
  */
 @Serializable
-internal data class EFV1SwimLaneMetadataDTO(
+data class EFV1SwimLaneMetadataDTO(
     val datasource: EVF1SwimLaneMetadataDatasourceTypeDTO,
     val trackingId: String
 )

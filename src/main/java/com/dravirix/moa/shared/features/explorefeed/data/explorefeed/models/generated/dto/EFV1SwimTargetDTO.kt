@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * url defaults to null, so a payload without a url still decodes.
  */
 @Serializable
-internal data class EFV1SwimTargetDTO(
+data class EFV1SwimTargetDTO(
     val type: EFV1SwimTargetTypeDTO,
     val url: String? = null
 )

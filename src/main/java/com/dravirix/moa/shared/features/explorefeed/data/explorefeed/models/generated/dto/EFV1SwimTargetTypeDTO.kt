@@ -4,7 +4,7 @@ import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal enum class EFV1SwimTargetTypeDTO {
+enum class EFV1SwimTargetTypeDTO {
     /**
      * The lowercase wire values "internal" and "external" map to these constants; other strings
      * fail decoding.

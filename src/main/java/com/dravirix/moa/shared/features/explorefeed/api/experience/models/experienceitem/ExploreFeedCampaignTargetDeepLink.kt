@@ -1,0 +1,3 @@
+package com.dravirix.moa.shared.features.explorefeed.api.experience.models.experienceitem
+
+data class ExploreFeedCampaignTargetDeepLink(val url: String) : ExploreFeedCampaignTarget
