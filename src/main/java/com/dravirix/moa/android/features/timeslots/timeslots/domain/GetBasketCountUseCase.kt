@@ -7,10 +7,10 @@ class GetBasketCountUseCase(
 ) {
     /**
      * Asks the basket service to refresh before reading, then returns whatever count
-     * getBasketCount reports.
+     * basketCount reports.
      */
     fun call(): Int {
         basketService.refreshBasketCount()
-        return basketService.getBasketCount()
+        return basketService.basketCount
     }
 }
