@@ -10,7 +10,7 @@ import com.dravirix.moa.shared.features.explorefeed.api.explorefeed.models.swimg
  * next to the fields it came from, so an update should go through copy() with both parts kept in
  * step. Layout, details and lanes may be absent; an absent lane list means no lanes.
  */
-internal data class DummySwimGroupState(
+data class DummySwimGroupState(
     val feedId: String,
     val id: String,
     val position: Int,

@@ -6,18 +6,18 @@ import com.dravirix.moa.shared.features.explorefeed.api.explorefeed.models.swiml
 
 /**
  * Immutable state for one swim lane. Every field is required, and the headline, title and subtitle
- * may be null. isLoading marks the lane as still in progress even when feedItems already holds
+ * may be null. isLoading marks the lane as still in progress even when items already holds
  * entries.
  */
-internal data class DummySwimLaneState(
+data class DummySwimLaneState(
     val id: String,
-    val sourceUrl: String,
+    val source: String,
     val position: Int,
     val layoutType: ExploreFeedSwimLaneContentsLayoutType,
     val headline: String?,
     val title: String?,
     val subtitle: String?,
-    val feedItems: List<ExploreFeedExperienceItem>,
+    val items: List<ExploreFeedExperienceItem>,
     val isLoading: Boolean,
     val swimLane: ExploreFeedSwimlane
 )
