@@ -388,11 +388,11 @@ object ExploreFeedDummyDataProvider {
         val swimGroups = listOf(
             DummySwimGroupState(
                 id = createSystemUUID(),
-                imageUrl = createSystemUUID(),
+                feedId = createSystemUUID(),
                 position = 0,
                 layoutType = ExploreFeedSwimGroupLayoutType.GRADIENT_DARKBLUE,
                 layoutVariation = ExploreFeedSwimGroupLayoutVariation.NONE,
-                lanes = listOf(
+                swimlanes = listOf(
                     handpickedP2B,
                     highlightsPW,
                 ),
@@ -402,8 +402,8 @@ object ExploreFeedDummyDataProvider {
                         headline = "Highlights",
                         summary = "Diese Woche angesagt",
                         image = ExploreFeedImage(
-                            image = "https://images.unsplash.com/photo-1504805572947-34fad45aed93?w=600&h=200&fit=crop",
-                            imageHiRes = "https://images.unsplash.com/photo-1504805572947-34fad45aed93?w=1200&h=400&fit=crop",
+                            lowResolution = "https://images.unsplash.com/photo-1504805572947-34fad45aed93?w=600&h=200&fit=crop",
+                            highResolution = "https://images.unsplash.com/photo-1504805572947-34fad45aed93?w=1200&h=400&fit=crop",
                         ),
                         target = ExploreFeedSwimTarget(
                             type = ExploreFeedSwimTargetType.INTERNAL,
@@ -412,10 +412,10 @@ object ExploreFeedDummyDataProvider {
                     ),
                     layout = ExploreFeedSwimGroupLayout(
                         layoutType = ExploreFeedSwimGroupLayoutType.GRADIENT_DARKBLUE,
-                        layoutVariation = null,
+                        variation = null,
                     ),
                     0,
-                    swimLanes = listOf(
+                    swimlanes = listOf(
                         handpickedP2B.swimLane,
                         highlightsPW.swimLane,
                     ),
@@ -424,19 +424,19 @@ object ExploreFeedDummyDataProvider {
             ),
             DummySwimGroupState(
                 id = createSystemUUID(),
-                imageUrl = createSystemUUID(),
+                feedId = createSystemUUID(),
                 position = 1,
                 layoutType = ExploreFeedSwimGroupLayoutType.LIGHT,
                 layoutVariation = ExploreFeedSwimGroupLayoutVariation.STAR,
-                lanes = listOf(recommendations),
+                swimlanes = listOf(recommendations),
                 swimGroup = ExploreFeedSwimGroup(
                     id = createSystemUUID(),
                     details = ExploreFeedSwimGroupDetails(
                         headline = "Recommended for you",
                         summary = "Recommended for you",
                         image = ExploreFeedImage(
-                            image = "https://images.unsplash.com/photo-1504805572947-34fad45aed93?w=600&h=200&fit=crop",
-                            imageHiRes = "https://images.unsplash.com/photo-1504805572947-34fad45aed93?w=1200&h=400&fit=crop",
+                            lowResolution = "https://images.unsplash.com/photo-1504805572947-34fad45aed93?w=600&h=200&fit=crop",
+                            highResolution = "https://images.unsplash.com/photo-1504805572947-34fad45aed93?w=1200&h=400&fit=crop",
                         ),
                         target = ExploreFeedSwimTarget(
                             type = ExploreFeedSwimTargetType.INTERNAL,
@@ -445,10 +445,10 @@ object ExploreFeedDummyDataProvider {
                     ),
                     layout = ExploreFeedSwimGroupLayout(
                         layoutType = ExploreFeedSwimGroupLayoutType.LIGHT,
-                        layoutVariation = ExploreFeedSwimGroupLayoutVariation.NONE,
+                        variation = ExploreFeedSwimGroupLayoutVariation.NONE,
                     ),
                     1,
-                    swimLanes = listOf(
+                    swimlanes = listOf(
                         recommendations.swimLane,
                     ),
                     null,
@@ -456,11 +456,11 @@ object ExploreFeedDummyDataProvider {
             ),
             DummySwimGroupState(
                 id = createSystemUUID(),
-                imageUrl = createSystemUUID(),
+                feedId = createSystemUUID(),
                 position = 2,
                 layoutType = ExploreFeedSwimGroupLayoutType.LIGHT,
                 layoutVariation = ExploreFeedSwimGroupLayoutVariation.NONE,
-                lanes = listOf(
+                swimlanes = listOf(
                     campaignsBannerInApp,
                 ),
                 swimGroup = ExploreFeedSwimGroup(
@@ -469,17 +469,17 @@ object ExploreFeedDummyDataProvider {
                         headline = "Aktionen & Banner",
                         summary = null,
                         image = ExploreFeedImage(
-                            image = "https://images.unsplash.com/photo-1504805572947-34fad45aed93?w=600&h=200&fit=crop",
-                            imageHiRes = "https://images.unsplash.com/photo-1504805572947-34fad45aed93?w=1200&h=400&fit=crop",
+                            lowResolution = "https://images.unsplash.com/photo-1504805572947-34fad45aed93?w=600&h=200&fit=crop",
+                            highResolution = "https://images.unsplash.com/photo-1504805572947-34fad45aed93?w=1200&h=400&fit=crop",
                         ),
                         target = null,
                     ),
                     layout = ExploreFeedSwimGroupLayout(
                         layoutType = ExploreFeedSwimGroupLayoutType.LIGHT,
-                        layoutVariation = ExploreFeedSwimGroupLayoutVariation.NONE,
+                        variation = ExploreFeedSwimGroupLayoutVariation.NONE,
                     ),
                     2,
-                    swimLanes = listOf(
+                    swimlanes = listOf(
                         campaignsBannerInApp.swimLane,
                     ),
                     null,
@@ -487,11 +487,11 @@ object ExploreFeedDummyDataProvider {
             ),
             DummySwimGroupState(
                 id = createSystemUUID(),
-                imageUrl = createSystemUUID(),
+                feedId = createSystemUUID(),
                 position = 3,
                 layoutType = ExploreFeedSwimGroupLayoutType.PETROLBLUE,
                 layoutVariation = ExploreFeedSwimGroupLayoutVariation.NONE,
-                lanes = listOf(
+                swimlanes = listOf(
                     rockCategory,
                     musicalCategory,
                     comedyCategory,
@@ -503,17 +503,17 @@ object ExploreFeedDummyDataProvider {
                         headline = "Kategorien",
                         summary = "Stöbern nach Genre",
                         image = ExploreFeedImage(
-                            image = "https://images.unsplash.com/photo-1504805572947-34fad45aed93?w=600&h=200&fit=crop",
-                            imageHiRes = "https://images.unsplash.com/photo-1504805572947-34fad45aed93?w=1200&h=400&fit=crop",
+                            lowResolution = "https://images.unsplash.com/photo-1504805572947-34fad45aed93?w=600&h=200&fit=crop",
+                            highResolution = "https://images.unsplash.com/photo-1504805572947-34fad45aed93?w=1200&h=400&fit=crop",
                         ),
                         target = null,
                     ),
                     layout = ExploreFeedSwimGroupLayout(
                         layoutType = ExploreFeedSwimGroupLayoutType.PETROLBLUE,
-                        layoutVariation = null,
+                        variation = null,
                     ),
                     3,
-                    swimLanes = listOf(
+                    swimlanes = listOf(
                         rockCategory.swimLane,
                         musicalCategory.swimLane,
                         comedyCategory.swimLane,
@@ -524,11 +524,11 @@ object ExploreFeedDummyDataProvider {
             ),
             DummySwimGroupState(
                 id = createSystemUUID(),
-                imageUrl = createSystemUUID(),
+                feedId = createSystemUUID(),
                 position = 4,
                 layoutType = ExploreFeedSwimGroupLayoutType.PETROLBLUE,
                 layoutVariation = ExploreFeedSwimGroupLayoutVariation.NONE,
-                lanes = listOf(
+                swimlanes = listOf(
                     quickAccess,
                     popularCities,
                     eventCards,
@@ -539,17 +539,17 @@ object ExploreFeedDummyDataProvider {
                         headline = "Explore more",
                         summary = "Extra demo lanes",
                         image = ExploreFeedImage(
-                            image = "https://images.unsplash.com/photo-1504805572947-34fad45aed93?w=600&h=200&fit=crop",
-                            imageHiRes = "https://images.unsplash.com/photo-1504805572947-34fad45aed93?w=1200&h=400&fit=crop",
+                            lowResolution = "https://images.unsplash.com/photo-1504805572947-34fad45aed93?w=600&h=200&fit=crop",
+                            highResolution = "https://images.unsplash.com/photo-1504805572947-34fad45aed93?w=1200&h=400&fit=crop",
                         ),
                         target = null,
                     ),
                     layout = ExploreFeedSwimGroupLayout(
                         layoutType = ExploreFeedSwimGroupLayoutType.PETROLBLUE,
-                        layoutVariation = ExploreFeedSwimGroupLayoutVariation.NONE,
+                        variation = ExploreFeedSwimGroupLayoutVariation.NONE,
                     ),
                     4,
-                    swimLanes = listOf(
+                    swimlanes = listOf(
                         quickAccess.swimLane,
                         popularCities.swimLane,
                         eventCards.swimLane,
@@ -771,14 +771,14 @@ object ExploreFeedDummyDataProvider {
         return ExploreFeedEventSeriesItem(
             id = id,
             name = headline,
-            dates = publicationDateFrom?.let {
+            dateInfo = publicationDateFrom?.let {
                 // Dates exist only when a start is given. The end may still be null, and both are
                 // read in the Europe/Berlin zone. Instant.parse throws on a malformed string, so
                 // the date literals above must stay ISO-8601.
                 ExploreFeedDateInfo(
-                    from = Instant.parse(it),
-                    to = publicationDateTo?.let(Instant::parse),
-                    tz = TimeZone.of("Europe/Berlin"),
+                    start = Instant.parse(it),
+                    end = publicationDateTo?.let(Instant::parse),
+                    timeZone = TimeZone.of("Europe/Berlin"),
                 )
             },
             artist = artistName?.let {
@@ -791,7 +791,7 @@ object ExploreFeedDummyDataProvider {
                         // A rating is attached only when both the value and the count are present.
                         // A value without a count, or the reverse, drops the rating entirely.
                         ExploreFeedRating(
-                            rating = artistRating,
+                            average = artistRating,
                             count = artistRatingCount,
                         )
                     } else {
@@ -801,25 +801,25 @@ object ExploreFeedDummyDataProvider {
             },
             artwork = ExploreFeedArtwork(
                 alt = headline,
-                image = ExploreFeedImage(
-                    image = addImageParams(campaignImageUrl),
-                    imageHiRes = campaignImageUrl,
+                portrait = ExploreFeedImage(
+                    lowResolution = addImageParams(campaignImageUrl),
+                    highResolution = campaignImageUrl,
                 ),
-                backgroundImage = ExploreFeedImage(
-                    image = addImageParams(campaignImageUrl),
-                    imageHiRes = campaignImageUrl,
+                landscape = ExploreFeedImage(
+                    lowResolution = addImageParams(campaignImageUrl),
+                    highResolution = campaignImageUrl,
                 ),
-                iconImage = ExploreFeedImage(
-                    image = addImageParams(campaignImageUrl),
-                    imageHiRes = campaignImageUrl,
+                square = ExploreFeedImage(
+                    lowResolution = addImageParams(campaignImageUrl),
+                    highResolution = campaignImageUrl,
                 ),
-                headerImage = ExploreFeedImage(
-                    image = addImageParams(campaignImageUrl),
-                    imageHiRes = campaignImageUrl,
+                banner = ExploreFeedImage(
+                    lowResolution = addImageParams(campaignImageUrl),
+                    highResolution = campaignImageUrl,
                 ),
             ),
             labels = labels,
-            baseScore = null,
+            eventCount = null,
             target = ExploreFeedMOAEventSeriesTarget(
                 id = id,
                 null,
@@ -837,31 +837,31 @@ object ExploreFeedDummyDataProvider {
         // ---------------------------------------------------------------
         add(
             ExploreFeedCampaignItem(
-                title = "AT TEST Kampagne 2",
-                subtitle = "Wann starten die begehrtesten Vorverkäufe? … Ticketalarm nichts verpassen!",
+                heading = "AT TEST Kampagne 2",
+                subheading = "Wann starten die begehrtesten Vorverkäufe? … Ticketalarm nichts verpassen!",
                 target = ExploreFeedCampaignTargetSeasonal(
-                    seasonalCampaignId = "70",
+                    id = "70",
                 ),
                 labels = listOf("70"),
                 artwork = ExploreFeedArtwork(
                     alt = "AT TEST Kampagne 2",
-                    backgroundImage = addImageParams(U_CURTAIN).let {
+                    landscape = addImageParams(U_CURTAIN).let {
                         ExploreFeedImage(
-                            image = it,
-                            imageHiRes = U_CURTAIN,
+                            lowResolution = it,
+                            highResolution = U_CURTAIN,
                         )
                     },
-                    image = addImageParams(U_GUITAR_STAGE).let {
+                    portrait = addImageParams(U_GUITAR_STAGE).let {
                         ExploreFeedImage(
-                            image = it,
-                            imageHiRes = U_GUITAR_STAGE,
+                            lowResolution = it,
+                            highResolution = U_GUITAR_STAGE,
                         )
                     },
-                    iconImage = null,
-                    headerImage = addImageParams(U_SQUARE_1).let {
+                    square = null,
+                    banner = addImageParams(U_SQUARE_1).let {
                         ExploreFeedImage(
-                            image = it,
-                            imageHiRes = U_SQUARE_1,
+                            lowResolution = it,
+                            highResolution = U_SQUARE_1,
                         )
                     },
                 ),
@@ -873,32 +873,32 @@ object ExploreFeedDummyDataProvider {
         // ---------------------------------------------------------------
         add(
             ExploreFeedCampaignItem(
-                title = "Search: Bob Dylan",
-                subtitle = "Jetzt Tickets finden",
+                heading = "Search: Bob Dylan",
+                subheading = "Jetzt Tickets finden",
                 target = ExploreFeedCampaignTargetExternal(
-                    externalUrl = "https://www.tickets-at.example/search/" +
+                    url = "https://www.tickets-at.example/search/" +
                         "?affiliate=AOE&searchterm=bob+dylan",
                 ),
                 labels = listOf("external"),
                 artwork = ExploreFeedArtwork(
                     alt = "Bob Dylan Search",
-                    backgroundImage = addImageParams(U_CURTAIN).let {
+                    landscape = addImageParams(U_CURTAIN).let {
                         ExploreFeedImage(
-                            image = it,
-                            imageHiRes = U_CURTAIN,
+                            lowResolution = it,
+                            highResolution = U_CURTAIN,
                         )
                     },
-                    image = addImageParams(U_STAGE_LIGHTS).let {
+                    portrait = addImageParams(U_STAGE_LIGHTS).let {
                         ExploreFeedImage(
-                            image = it,
-                            imageHiRes = U_STAGE_LIGHTS,
+                            lowResolution = it,
+                            highResolution = U_STAGE_LIGHTS,
                         )
                     },
-                    iconImage = null,
-                    headerImage = addImageParams(U_SQUARE_2).let {
+                    square = null,
+                    banner = addImageParams(U_SQUARE_2).let {
                         ExploreFeedImage(
-                            image = it,
-                            imageHiRes = U_SQUARE_2,
+                            lowResolution = it,
+                            highResolution = U_SQUARE_2,
                         )
                     },
                 ),
@@ -949,7 +949,7 @@ object ExploreFeedDummyDataProvider {
                 id = "$i",
                 name = "The Rolling Codes",
                 rating = ExploreFeedRating(
-                    rating = 4.7,
+                    average = 4.7,
                     count = 2540,
                 ),
             )
@@ -958,26 +958,26 @@ object ExploreFeedDummyDataProvider {
                     id = "$i",
                     name = "Rock Legends Tour",
                     artist = exploreFeedArtist,
-                    dates = ExploreFeedDateInfo(
-                        from = Instant.parse("2026-05-07T18:00:00Z"),
-                        to = Instant.parse("2026-08-13T16:50:00Z"),
-                        tz = TimeZone.of("Europe/Berlin"),
+                    dateInfo = ExploreFeedDateInfo(
+                        start = Instant.parse("2026-05-07T18:00:00Z"),
+                        end = Instant.parse("2026-08-13T16:50:00Z"),
+                        timeZone = TimeZone.of("Europe/Berlin"),
                     ),
                     artwork = ExploreFeedArtwork(
                         alt = "Stage lights at a rock concert",
-                        image = ExploreFeedImage(
-                            image = addImageParams(imgUrl),
-                            imageHiRes = imgUrl,
+                        portrait = ExploreFeedImage(
+                            lowResolution = addImageParams(imgUrl),
+                            highResolution = imgUrl,
                         ),
-                        backgroundImage = ExploreFeedImage(
-                            image = addImageParams("https://images.unsplash.com/photo-1513885535751-8b9238bd3454"),
-                            imageHiRes = "https://images.unsplash.com/photo-1513885535751-8b9238bd3454",
+                        landscape = ExploreFeedImage(
+                            lowResolution = addImageParams("https://images.unsplash.com/photo-1513885535751-8b9238bd3454"),
+                            highResolution = "https://images.unsplash.com/photo-1513885535751-8b9238bd3454",
                         ),
-                        iconImage = null,
-                        headerImage = null,
+                        square = null,
+                        banner = null,
                     ),
                     labels = concertTypes,
-                    baseScore = 10,
+                    eventCount = 10,
                     target = null,
                 ),
             )
@@ -996,18 +996,18 @@ object ExploreFeedDummyDataProvider {
                     name = "City $i",
                     artwork = ExploreFeedArtwork(
                         alt = "City Thumbnail",
-                        backgroundImage = ExploreFeedImage(
-                            image = addImageParams(city),
-                            imageHiRes = city,
+                        landscape = ExploreFeedImage(
+                            lowResolution = addImageParams(city),
+                            highResolution = city,
                         ),
-                        image = ExploreFeedImage(
-                            image = addImageParams(city),
-                            imageHiRes = city,
+                        portrait = ExploreFeedImage(
+                            lowResolution = addImageParams(city),
+                            highResolution = city,
                         ),
-                        iconImage = null,
-                        headerImage = ExploreFeedImage(
-                            image = addImageParams(city),
-                            imageHiRes = city,
+                        square = null,
+                        banner = ExploreFeedImage(
+                            lowResolution = addImageParams(city),
+                            highResolution = city,
                         ),
                     ),
                     null,
@@ -1036,12 +1036,12 @@ object ExploreFeedDummyDataProvider {
                     ExploreFeedEventItem(
                         id = "$i",
                         name = "Symphony Night $i",
-                        dates = ExploreFeedDateInfo(
-                            from = Instant.parse("2026-08-13T16:50:00Z"),
-                            to = null,
-                            tz = TimeZone.of("Europe/Berlin"),
+                        dateInfo = ExploreFeedDateInfo(
+                            start = Instant.parse("2026-08-13T16:50:00Z"),
+                            end = null,
+                            timeZone = TimeZone.of("Europe/Berlin"),
                         ),
-                        series = ExploreFeedEventSeries(
+                        eventSeries = ExploreFeedEventSeries(
                             id = "$i",
                             name = "Autumn Classics Series",
                         ),
@@ -1049,14 +1049,14 @@ object ExploreFeedDummyDataProvider {
                             id = "$i",
                             name = "Orchestra Nova",
                             rating = ExploreFeedRating(
-                                rating = 4.9,
+                                average = 4.9,
                                 count = 3210,
                             ),
                         ),
                         venue = ExploreFeedVenue(
                             id = "$i",
                             name = "O2 Arena",
-                            address = "Peninsula Square",
+                            street = "Peninsula Square",
                         ),
                         city = ExploreFeedCity(
                             id = "$i",
@@ -1064,16 +1064,16 @@ object ExploreFeedDummyDataProvider {
                         ),
                         artwork = ExploreFeedArtwork(
                             alt = "Live performance",
-                            image = ExploreFeedImage(
-                                image = addImageParams(imgUrl),
-                                imageHiRes = imgUrl,
+                            portrait = ExploreFeedImage(
+                                lowResolution = addImageParams(imgUrl),
+                                highResolution = imgUrl,
                             ),
-                            backgroundImage = ExploreFeedImage(
-                                image = addImageParams(imgUrl),
-                                imageHiRes = imgUrl,
+                            landscape = ExploreFeedImage(
+                                lowResolution = addImageParams(imgUrl),
+                                highResolution = imgUrl,
                             ),
-                            iconImage = null,
-                            headerImage = null,
+                            square = null,
+                            banner = null,
                         ),
                         labels = listOf("Classical", "Symphony"),
                         null,
@@ -1134,23 +1134,23 @@ object ExploreFeedDummyDataProvider {
             val url = squareTiles[i % squareTiles.size]
             add(
                 ExploreFeedCampaignItem(
-                    title = "Quick Access #$i",
-                    subtitle = "Exclusive Offer #$i",
+                    heading = "Quick Access #$i",
+                    subheading = "Exclusive Offer #$i",
                     target = ExploreFeedCampaignTargetSeasonal(
-                        seasonalCampaignId = "quick-access-$i",
+                        id = "quick-access-$i",
                     ),
                     labels = listOf("Shortcut"),
                     artwork = ExploreFeedArtwork(
                         alt = "Quick Access Tile",
-                        backgroundImage = ExploreFeedImage(
-                            image = addImageParams(U_CURTAIN),
-                            imageHiRes = U_CURTAIN,
+                        landscape = ExploreFeedImage(
+                            lowResolution = addImageParams(U_CURTAIN),
+                            highResolution = U_CURTAIN,
                         ),
-                        image = null,
-                        iconImage = null,
-                        headerImage = ExploreFeedImage(
-                            image = addImageParams(url),
-                            imageHiRes = url,
+                        portrait = null,
+                        square = null,
+                        banner = ExploreFeedImage(
+                            lowResolution = addImageParams(url),
+                            highResolution = url,
                         ),
                     ),
                 ),
@@ -1171,17 +1171,17 @@ object ExploreFeedDummyDataProvider {
             headline = "Highlights",
             summary = "Diese Woche angesagt",
             image = ExploreFeedImage(
-                image = "https://images.unsplash.com/photo-1504805572947-34fad45aed93?w=600&h=200&fit=crop",
-                imageHiRes = "https://images.unsplash.com/photo-1504805572947-34fad45aed93?w=1200&h=400&fit=crop",
+                lowResolution = "https://images.unsplash.com/photo-1504805572947-34fad45aed93?w=600&h=200&fit=crop",
+                highResolution = "https://images.unsplash.com/photo-1504805572947-34fad45aed93?w=1200&h=400&fit=crop",
             ),
             target = null,
         ),
         layout = ExploreFeedSwimGroupLayout(
             layoutType = ExploreFeedSwimGroupLayoutType.GRADIENT_DARKBLUE,
-            layoutVariation = null,
+            variation = null,
         ),
         0,
-        swimLanes = lanes,
+        swimlanes = lanes,
         null,
     )
 }
