@@ -14,8 +14,13 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 /** J1: one page of the explore feed is fetched from a feed server at 127.0.0.1 and mapped to swim groups and lanes. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
 class ExploreFeedRemoteApiTest {
     private val feed = """{"id":"feed1","nextOffset":3,"swimGroups":[{"id":"g1","position":0,
         "layout":{"layoutType":"PETROLBLUE"},"swimlanes":[{"id":"l1","position":0,
