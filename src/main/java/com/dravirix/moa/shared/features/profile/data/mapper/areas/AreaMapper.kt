@@ -1,7 +1,7 @@
 package com.dravirix.moa.shared.features.profile.data.mapper.areas
 
-import com.dravirix.moa.core.data.common.boolValue
-import com.dravirix.moa.core.data.common.longValue
+import com.dravirix.moa.core.data.common.getBoolValue
+import com.dravirix.moa.core.data.common.getLongValue
 import com.dravirix.moa.core.data.profile.ProfileAreaSQL
 import com.dravirix.moa.shared.features.profile.api.models.areas.Area
 import com.dravirix.moa.shared.features.profile.api.models.areas.AreaSource
@@ -149,7 +149,7 @@ internal fun ProfileAreaSQL.toDomainModel(): Area? {
         } else {
             null
         },
-        personalLocation = personalLocation?.boolValue ?: false,
+        personalLocation = personalLocation?.getBoolValue() ?: false,
         externalObjectRef = ExternalObjectRef(
             id = eor_id,
             type = externalObjectType,
@@ -170,6 +170,6 @@ internal fun Area.toSqlObject(isSynced: Boolean): ProfileAreaSQL =
         radius = this.radius,
         lat = this.location?.longitude,
         long = this.location?.latitude,
-        personalLocation = this.personalLocation?.longValue,
-        synced = isSynced.longValue
+        personalLocation = this.personalLocation?.getLongValue(),
+        synced = isSynced.getLongValue()
     )

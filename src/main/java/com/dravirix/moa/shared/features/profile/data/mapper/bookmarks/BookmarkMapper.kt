@@ -1,6 +1,6 @@
 package com.dravirix.moa.shared.features.profile.data.mapper.bookmarks
 
-import com.dravirix.moa.core.data.common.longValue
+import com.dravirix.moa.core.data.common.getLongValue
 import com.dravirix.moa.core.data.profile.ProfileBookmarkSQL
 import com.dravirix.moa.shared.features.profile.api.models.bookmarks.Bookmark
 import com.dravirix.moa.shared.features.profile.api.models.bookmarks.BookmarkSource
@@ -110,6 +110,6 @@ internal fun Bookmark.toSqlObject(isSynced: Boolean): ProfileBookmarkSQL {
         eor_id = this.externalObjectRef.id,
         eor_type = this.externalObjectRef.type?.name,
         eor_system = this.externalObjectRef.system?.name,
-        synced = isSynced.longValue
+        synced = isSynced.getLongValue()
     )
 }

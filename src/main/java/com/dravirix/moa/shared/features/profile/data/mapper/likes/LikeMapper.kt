@@ -1,6 +1,6 @@
 package com.dravirix.moa.shared.features.profile.data.mapper.likes
 
-import com.dravirix.moa.core.data.common.longValue
+import com.dravirix.moa.core.data.common.getLongValue
 import com.dravirix.moa.core.data.profile.ProfileLikeSQL
 import com.dravirix.moa.shared.features.profile.api.models.likes.ExternalObjectRef
 import com.dravirix.moa.shared.features.profile.api.models.likes.ExternalObjectSystem
@@ -143,5 +143,5 @@ internal fun Like.toSqlObject(isSynced: Boolean): ProfileLikeSQL = ProfileLikeSQ
     eor_system = externalObjectRef.system?.name,
     long = location?.longitude,
     lat = location?.latitude,
-    synced = isSynced.longValue,
+    synced = isSynced.getLongValue(),
 )
