@@ -1,0 +1,102 @@
+package com.dravirix.moa.shared.features
+
+import android.app.Application
+import android.provider.Settings
+import androidx.test.core.app.ApplicationProvider
+import com.dravirix.moa.core.CoreSDK
+import com.dravirix.moa.core.CoreSDKAndroidSetup
+import com.dravirix.moa.core.TestHost
+import com.dravirix.moa.core.api.common.ServiceResult
+import com.dravirix.moa.core.api.delegate.DelegateProvider
+import com.dravirix.moa.core.api.lifecycle.SDKApiConfiguration
+import com.dravirix.moa.core.api.lifecycle.SDKConfiguration
+import com.dravirix.moa.core.api.oauth.OAuth2Delegate
+import com.dravirix.moa.core.api.oauth.OAuthInfo
+import com.dravirix.moa.core.localServer
+import com.dravirix.moa.shared.features.explorefeed.sdk.ExploreFeedSDK
+import com.dravirix.moa.shared.features.onboarding.sdk.OnboardingSDK
+import kotlinx.coroutines.runBlocking
+import okhttp3.OkHttpClient
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import splitties.init.injectAsAppCtx
+
+/** The feature SDKs from their entry points, with the remote config and the feature servers on 127.0.0.1. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+// a sandbox of its own, so the SDK singletons and the remote config they store don't reach the other SDK tests
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class FeatureSdksTest {
+    companion object {
+        private val requests = mutableListOf<String>()
+        private var port = 0
+        private val server = localServer(requests) { path ->
+            when (path) {
+                "/biz-war/offline/off_config" -> """{"host":"shop.local","affiliate":"AFF","webshopHostSSL":"shop.local",
+                    "exploreFeedBaseUrl":"http://127.0.0.1:$port","keycloakRealm":"realm","searchApiBaseUrl":"http://127.0.0.1:$port/search/"}"""
+                "/api/v1/explore/moa/realm/AFF/app_feed/it" -> """{"id":"feed1","swimGroups":[{"id":"g1","position":0,
+                    "layout":{"layoutType":"LIGHT"},"swimlanes":[{"id":"l1","position":0,"metadata":{"datasource":"editorial","trackingId":"t1"},
+                    "contents":{"type":"feed","source":"http://127.0.0.1/lane1","layout":{"layoutType":"PORTRAIT_1_ROW_SWIPER_M"}}}]}]}"""
+                "/search/v1/cities" -> """{"cities":[{"cityId":" 2 ","name":"Wien","topCity":true},{"cityId":"1","name":"Graz"},
+                    {"cityId":"3","name":"Linz","topCity":false}]}"""
+                else -> null
+            }
+        }.also { port = it.address.port }
+
+        @JvmStatic
+        @AfterClass
+        fun stopServer() = server.stop(0)
+    }
+
+    // the host app hands over its login as DravirixApplication's delegate provider does
+    private val host = object : DelegateProvider by TestHost() {
+        override val oAuthDelegate = object : OAuth2Delegate {
+            override suspend fun fetchAuthorizationInfo() = OAuthInfo("token-1", "cust-1", "it")
+            override fun hasValidLogin() = true
+        }
+    }
+
+    @Before
+    fun startSdks() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        app.injectAsAppCtx()
+        Settings.Global.putInt(app.contentResolver, Settings.Global.AUTO_TIME, 1)
+        CoreSDKAndroidSetup.setPreconfiguredOkHttpClient(OkHttpClient())
+        CoreSDK.sdkLifecycleService().storeSDKConfiguration(
+            SDKConfiguration(remoteConfigApiConfig = SDKApiConfiguration("http://127.0.0.1:$port", "IT", null))
+        )
+        CoreSDK.sdkLifecycleService().setDelegateService(host)
+        CoreSDK.sdkLifecycleService().storeDeviceId("device-1")
+        CoreSDK.languageService().setServerLanguage("it")
+        ExploreFeedSDK.configure(isSandbox = false)
+    }
+
+    @Test
+    fun exploreFeedPage() {
+        val result = runBlocking { ExploreFeedSDK.exploreFeedService().getExploreFeed(0) }
+
+        val feed = (result as ServiceResult.Success).resultObject
+        assertEquals("http://127.0.0.1/lane1", feed.swimGroups.single().swimlanes.single().contents.source)
+        assertEquals(
+            "/api/v1/explore/moa/realm/AFF/app_feed/it?layoutVersion=1&limit=3&offset=0&deviceId=device-1&personalized=false",
+            requests.last()
+        )
+    }
+
+    @Test
+    fun topCitiesFromTheSearchApi() {
+        val result = runBlocking {
+            CoreSDK.configService().getAffiliate()
+            OnboardingSDK.onboardingCityService().loadTopCities("it")
+        }
+
+        assertEquals(listOf("1" to "Graz", "2" to "Wien"), (result as ServiceResult.Success).resultObject.map { it.id to it.name })
+        assertEquals("/search/v1/cities?language=it", requests.last())
+    }
+}
