@@ -43,6 +43,8 @@ class FeatureSdksTest {
                 "/api/v1/explore/moa/realm/AFF/app_feed/it" -> """{"id":"feed1","swimGroups":[{"id":"g1","position":0,
                     "layout":{"layoutType":"LIGHT"},"swimlanes":[{"id":"l1","position":0,"metadata":{"datasource":"editorial","trackingId":"t1"},
                     "contents":{"type":"feed","source":"http://127.0.0.1/lane1","layout":{"layoutType":"PORTRAIT_1_ROW_SWIPER_M"}}}]}]}"""
+                "/lane1" -> """{"nextOffset":null,"items":[{"type":"ARTIST","id":"a1","name":"Band"},
+                    {"type":"VENUE","id":"v1","name":"Arena","city":{"id":"c1","name":"Wien"}}]}"""
                 "/search/v1/cities" -> """{"cities":[{"cityId":" 2 ","name":"Wien","topCity":true},{"cityId":"1","name":"Graz"},
                     {"cityId":"3","name":"Linz","topCity":false}]}"""
                 else -> null
@@ -87,6 +89,16 @@ class FeatureSdksTest {
             "/api/v1/explore/moa/realm/AFF/app_feed/it?layoutVersion=1&limit=3&offset=0&deviceId=device-1&personalized=false",
             requests.last()
         )
+    }
+
+    @Test
+    fun laneItemsOfOnePage() {
+        val items = runBlocking {
+            ExploreFeedSDK.experienceService().getItemFeed("l1", "http://127.0.0.1:$port/lane1", 0, 10)
+        }
+
+        assertEquals(listOf("a1", "v1"), (items as ServiceResult.Success).resultObject.items.map { it.id })
+        assertEquals("/lane1?offset=0&limit=10", requests.last())
     }
 
     @Test
