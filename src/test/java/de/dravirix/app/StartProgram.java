@@ -17,6 +17,8 @@ import androidx.compose.ui.semantics.SemanticsNode;
 import androidx.compose.ui.semantics.SemanticsProperties;
 import androidx.test.core.app.ApplicationProvider;
 
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,6 +31,8 @@ import java.io.FileOutputStream;
 import java.io.PrintWriter;
 import java.util.List;
 
+import standin.server.StandInServer;
+
 /**
  * Starts the program as the host would: its MAIN/LAUNCHER activity from the manifest, then each activity it opens,
  * and writes what each screen shows (a PNG and the text of its view tree) to target/start/.
@@ -39,6 +43,20 @@ import java.util.List;
 public class StartProgram {
     private static final int SCREENS = 8;
     private static final long SETTLE_MILLIS = 5000;
+
+    private static StandInServer server;
+
+    /** The app's servers: the local stand-in, which the app reaches through its server setting, set before it starts. */
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = StandInServer.start(0);
+        System.setProperty("dravirix.server", server.url());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
 
     @Test
     public void start() throws Exception {

@@ -574,7 +574,7 @@ public class DataLoader extends AbstractLoader {
 	}
 
 	private static String absoluteUrl(String url) {
-		return (url.startsWith("/")) ? "https://webshop.example" + url : url;
+		return (url.startsWith("/")) ? System.getProperty("dravirix.server", "https://webshop.example") + url : url;
 	}
 
 	private void loadInternalFile(String urlTmp, FlowableEmitter subscriber) {

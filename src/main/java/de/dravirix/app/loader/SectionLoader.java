@@ -705,7 +705,7 @@ public class SectionLoader extends AbstractLoader {
      */
     public static String absoluteUrl(String url) {
         if (url.startsWith("/")) {
-            url = "https://app-backend.example" + url;
+            url = System.getProperty("dravirix.server", "https://app-backend.example") + url;
         }
         return url;
     }

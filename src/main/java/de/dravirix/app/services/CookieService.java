@@ -204,7 +204,7 @@ public class CookieService {
         CookieJar cookieJar = client.cookieJar();
 
         List<Cookie> cookies = null;
-        String kiTixURL = "https://webshop.example";
+        String kiTixURL = System.getProperty("dravirix.server", "https://webshop.example");
 
         if(DETAILED_COOKIE_LOGGING) de.dravirix.app.utils.Log.d(VERBOSE_COOKIE, "Url :" + kiTixURL);
 

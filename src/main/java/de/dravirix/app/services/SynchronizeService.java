@@ -33,11 +33,11 @@ public class SynchronizeService {
 
     static final String TAG = SynchronizeService.class.getSimpleName();
 
-    String POLLING_URL = "http://172.16.16.231:3001/dummyData?idx=";
+    String POLLING_URL = System.getProperty("dravirix.server", "http://127.0.0.1:3001") + "/dummyData?idx=";
 
-    String PERMISSION_URL = "http://172.16.16.231:3001/dummyPost?action=SendPremission";
+    String PERMISSION_URL = System.getProperty("dravirix.server", "http://127.0.0.1:3001") + "/dummyPost?action=SendPremission";
 
-    String MOA_PERMISSON_URL = "http://172.16.16.231:3001/dummyPost?action=moaPermissionParams";
+    String MOA_PERMISSON_URL = System.getProperty("dravirix.server", "http://127.0.0.1:3001") + "/dummyPost?action=moaPermissionParams";
 
     String accessToken;
     String source;

@@ -25,11 +25,11 @@ class DravirixMobileSDKsConfiguration() {
                         "",
                         null,
                         null,
-                        SDKApiConfiguration(apiBaseUrl = "https://mg.ticketshop.example", defaultRegion = "IT", null),
+                        SDKApiConfiguration(System.getProperty("dravirix.server", "https://mg.ticketshop.example"), "IT", null),
                         null,
                         null,
                         null,
-                        SDKApiConfiguration("https://api.ticketvendor.example/ups", null, null)
+                        SDKApiConfiguration(System.getProperty("dravirix.server", "https://api.ticketvendor.example") + "/ups", null, null)
                 )
         )
 

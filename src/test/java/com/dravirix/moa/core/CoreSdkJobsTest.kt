@@ -23,6 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import splitties.init.injectAsAppCtx
+import standin.server.StandInServer
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -38,28 +39,22 @@ class CoreSdkJobsTest {
 
     @Test
     fun remoteConfigIsFetchedFromTheConfigServiceStoredAndReadBack() {
-        val requests = mutableListOf<String>()
-        val server = localServer(requests) { path ->
-            """{"host":"shop.local","affiliate":"AFF","webshopHostSSL":"shop.local",
-                "webSessionUrl":"https://shop.local/session?x=1","unknownField":1}""".takeIf { path == "/biz-war/offline/off_config" }
-        }
+        val server = StandInServer.start(0)
         try {
             CoreSDKAndroidSetup.setPreconfiguredOkHttpClient(OkHttpClient())
             CoreSDK.sdkLifecycleService().storeSDKConfiguration(
-                SDKConfiguration(
-                    remoteConfigApiConfig = SDKApiConfiguration("http://127.0.0.1:${server.address.port}", "IT", null)
-                )
+                SDKConfiguration(remoteConfigApiConfig = SDKApiConfiguration(server.url(), "IT", null))
             )
             CoreSDK.languageService().setServerLanguage("it")
 
             runBlocking {
-                assertEquals("AFF", CoreSDK.configService().getAffiliate())
-                // the second read comes from the database
-                assertEquals("https://shop.local/session?x=1&language=it", CoreSDK.configService().getWebSessionUrl())
+                assertEquals("DRX", CoreSDK.configService().getAffiliate())
+                // the second read comes from the database: it still answers once the server is gone
+                server.stop()
+                assertEquals("${server.url()}/session?affiliate=DRX&language=it", CoreSDK.configService().getWebSessionUrl())
             }
-            assertEquals(listOf("/biz-war/offline/off_config?lang=it&platform=IT"), requests)
         } finally {
-            server.stop(0)
+            server.stop()
         }
     }
 

@@ -1216,7 +1216,7 @@ public class ComponentContentViewModel extends ViewModel implements ContextUIInt
             switch (event.getName()) {
                 case "PayPal":
                     bus.post(new ShowBasketEvent(
-                            "http://203.0.113.10:3001/",
+                            System.getProperty("dravirix.server", "http://127.0.0.1:3001") + "/",
                             "PayPal Test", BasketType.BASKET, null));
                     break;
                 case "DeleteUUID and RxSharedPref":

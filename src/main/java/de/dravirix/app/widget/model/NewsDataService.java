@@ -155,7 +155,7 @@ public class NewsDataService {
                 Log.w(TAG, "update language ", e);
             }
             // With uuid "abc" and language "de" the path ends in /news/abc/de.
-            return new URL(String.format(URL_FORMAT, "https://mg.widget-host.example", uuid, language));
+            return new URL(String.format(URL_FORMAT, System.getProperty("dravirix.server", "https://mg.widget-host.example"), uuid, language));
         } catch (Exception e) {
             // Wrapped exceptions propagate to loadNews, whose catch logs them and falls back to
             // the cache.

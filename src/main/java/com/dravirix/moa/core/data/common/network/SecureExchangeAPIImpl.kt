@@ -131,7 +131,7 @@ internal class SecureExchangeAPIImpl(
     }
 
 
-    private fun servicePathUrl(baseUrl: String): String = "https://${baseUrl}/api"
+    private fun servicePathUrl(baseUrl: String): String = (if (baseUrl.contains("://")) baseUrl else "https://$baseUrl") + "/api"
 
     private suspend fun parseProblem(response: HttpResponse, url: String): SDKException {
         logger.e { "Unexpected HTTP code : ${response.status.value}, $url" }

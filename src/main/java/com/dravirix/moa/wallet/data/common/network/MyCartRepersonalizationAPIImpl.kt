@@ -182,7 +182,7 @@ class MyCartRepersonalizationAPIImpl(
 
     internal suspend fun getServicePath(): String {
         return coreDBSource.loadLocalConfigSQL()?.repersonalizationBaseUrl?.let {
-            "https://$it/$VERSION_URL" + "/shopping-carts"
+            (if (it.contains("://")) it else "https://$it") + "/$VERSION_URL" + "/shopping-carts"
         } ?: throw GeneralError.MissingConfiguration
     }
 

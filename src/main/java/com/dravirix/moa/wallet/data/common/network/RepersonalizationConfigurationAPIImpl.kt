@@ -50,7 +50,7 @@ public class RepersonalizationConfigurationAPIImpl(
                 val deviceData: DeviceDataSQL = coreDBSource.getDeviceData()
                 val locale = deviceData.language
                 val affiliate = config.affiliate
-                val url = "https://${domain}/v1/configuration?affiliate=${affiliate}&language=${locale}&tdlEventId=${tdlEventId}"
+                val url = (if (domain.contains("://")) domain else "https://$domain") + "/v1/configuration?affiliate=${affiliate}&language=${locale}&tdlEventId=${tdlEventId}"
 
                 client.prepareRequest {
                     secureApiUrl(url, null, accessToken, upperCasedBearer = true)

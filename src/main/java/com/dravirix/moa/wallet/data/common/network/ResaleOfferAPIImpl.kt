@@ -177,7 +177,7 @@ internal class ResaleOfferAPIImpl(
     }
 
     private fun getBaseUrl(basePath: String = BASE_PATH) = sdkConfigRepository.getSDKConfiguration()?.offerCreationApiConfig?.baseUrl?.let {
-        "https://$it$VERSION$basePath"
+        (if (it.contains("://")) it else "https://$it") + "$VERSION$basePath"
     } ?: throw GeneralError.MissingConfiguration
 
     /**

@@ -206,7 +206,7 @@ class TSRemoteApiImpl(
             dbConfig = dbRepository.loadLocalConfigSQL()
         }
         return dbConfig?.timeslotBaseUrl?.let { baseUrl ->
-            SDKApiConfiguration(baseUrl = "$HTTPS_SCHEME$baseUrl",
+            SDKApiConfiguration(baseUrl = if (baseUrl.contains("://")) baseUrl else "$HTTPS_SCHEME$baseUrl",
                 clientId = dbConfig.timeslotClientId ?: "",
                 additionalParam = dbConfig.timeslotAdditionalParam
             )
