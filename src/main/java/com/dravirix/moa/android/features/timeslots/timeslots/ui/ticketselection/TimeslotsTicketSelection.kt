@@ -20,6 +20,29 @@ import com.dravirix.moa.android.features.timeslots.ui.composables.text.DravirixT
 import com.dravirix.moa.android.features.timeslots.ui.theme.localColors
 import com.dravirix.moa.android.features.timeslots.ui.theme.localSpacing
 import com.dravirix.moa.android.features.timeslots.ui.theme.localTypographies
+import androidx.compose.foundation.layout.FlowRow
+import androidx.compose.foundation.layout.size
+import androidx.compose.material3.Icon
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.unit.dp
+import com.dravirix.moa.android.core.ui.extensions.fromHex
+import com.dravirix.moa.android.features.timeslots.R
+import com.dravirix.moa.android.features.timeslots.timeslots.ui.eventseries.models.TimeslotMarketingLabelUiModel
+import com.dravirix.moa.android.features.timeslots.ui.theme.LocalShapes
+import com.dravirix.moa.android.features.timeslots.ui.theme.LocalSpacing
+import com.dravirix.moa.android.features.timeslots.ui.theme.LocalTypographies
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.graphics.painter.Painter
+import com.dravirix.moa.android.features.timeslots.ui.theme.LocalColors
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Row
+import androidx.compose.material3.Surface
+import androidx.compose.ui.text.font.FontWeight
+import com.dravirix.moa.android.core.connect.l10n.TextRes
+import com.dravirix.moa.android.core.ui.l10n.rememberLocalizedTextRes
 
 // Card for one price category; the further reductions expand below the default one
 // while the category is selected and its default reduction is available.
@@ -127,6 +150,211 @@ private fun TicketCategoryView(
                     }
                 }
             }
+        }
+    }
+}
+
+// Marketing label composables of the ticket selection screen,
+// which render category and single labels.
+@Composable
+private fun CategoryMarketingLabels(
+    marketingLabels: List<TimeslotMarketingLabelUiModel>,
+    modifier: Modifier = Modifier,
+) {
+    // Labels wrap onto new rows when the width runs out, with the same s8 gap between items and
+    // between rows.
+    FlowRow(
+        modifier = modifier,
+        horizontalArrangement = Arrangement.spacedBy(LocalSpacing.current.s8, Alignment.Start),
+        verticalArrangement = Arrangement.spacedBy(LocalSpacing.current.s8),
+    ) {
+        // An empty list draws nothing, and labels appear in list order.
+        marketingLabels.forEach {
+            MarketingLabel(it)
+        }
+    }
+}
+
+@Composable
+private fun SimpleMarketingLabel(
+    model: TimeslotMarketingLabelUiModel,
+    modifier: Modifier = Modifier,
+) {
+    // The icon shows only the background colour as its tint; the text colour and label text are
+    // not drawn here.
+    val color = Color.fromHex(model.backgroundColorHex)
+
+    Icon(
+        modifier = modifier.size(19.dp),
+        painter = painterResource(R.drawable.ic_pricetag),
+        contentDescription = null,
+        tint = color,
+    )
+}
+
+@Composable
+private fun MarketingLabel(
+    model: TimeslotMarketingLabelUiModel,
+    modifier: Modifier = Modifier,
+) {
+    val textColor = Color.fromHex(model.textColorHex)
+    val backgroundColor = Color.fromHex(model.backgroundColorHex)
+
+    Card(
+        modifier = modifier,
+        shape = LocalShapes.current.round,
+        colors = CardDefaults.cardColors().copy(containerColor = backgroundColor),
+    ) {
+        DravirixText(
+            style = LocalTypographies.current.label.xxSmall,
+            text = model.text,
+            modifier =
+                Modifier
+                    .padding(
+                        horizontal = LocalSpacing.current.s8,
+                        vertical = LocalSpacing.current.s4,
+                    ),
+            color = textColor,
+        )
+    }
+}
+
+/**
+ * Reads the current value without copying it, so callers see whatever the state holds at call
+ * time, including null when no dialog state is set.
+ */
+private fun timeslotTicketBookingOptionState(
+    state: MutableState<ComboDealDialogState?>,
+): ComboDealDialogState? = state.value
+
+// Square card button showing an icon; drawn with an outline when disabled.
+@Composable
+private fun Stepper(
+    onClick: () -> Unit,
+    iconPainter: Painter,
+    enabled: Boolean,
+    modifier: Modifier = Modifier,
+) {
+    Card(
+        onClick = onClick,
+        modifier = modifier.size(42.dp),
+        enabled = enabled,
+        shape = LocalShapes.current.three,
+        colors =
+            CardDefaults.cardColors(
+                containerColor = LocalColors.current.background.accent.themeDefault,
+                contentColor = LocalColors.current.content.accent.neutralLight,
+                disabledContainerColor = LocalColors.current.background.accent.neutralNone,
+                disabledContentColor = LocalColors.current.content.accent.neutralDefault,
+            ),
+        border =
+            if (!enabled) {
+                // The outline uses the disabled content color, so border and icon match while the
+                // container uses the neutralNone background.
+                BorderStroke(
+                    LocalSpacing.current.s1,
+                    LocalColors.current.content.accent.neutralDefault,
+                )
+            } else {
+                // Enabled steppers rely on the filled accent container alone; no border is drawn.
+                null
+            },
+    ) {
+        // Padding of s12 inside the fixed 42dp card leaves the centered 20dp icon room to sit
+        // without clipping.
+        Box(
+            modifier =
+                Modifier
+                    .padding(LocalSpacing.current.s12)
+                    .fillMaxSize(),
+            contentAlignment = Alignment.Center,
+        ) {
+            Icon(
+                painter = iconPainter,
+                contentDescription = null,
+                modifier = Modifier.size(20.dp),
+            )
+        }
+    }
+}
+
+@Composable
+private fun CommissionsInfo(onShowCommissions: (String?) -> Unit, commissionText: String, modifier: Modifier = Modifier) {
+    Column(
+        modifier = modifier,
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.Start
+    ) {
+        // for displayed prices and fees
+        Row(
+            modifier = Modifier.fillMaxWidth(),
+            horizontalArrangement = Arrangement.Start,
+            verticalAlignment = Alignment.Top
+        ) {
+            DravirixText(
+                text = TextRes.Other.DISPLAYED_PRICES_TEXT.rememberLocalizedTextRes(),
+                style = LocalTypographies.current.paragraph.small,
+                color = LocalColors.current.content.page.mainModerate
+            )
+            // Leading space separates this link from the preceding sentence, since the two texts
+            // sit side by side in one Row. A click always reports null, so the receiver gets no
+            // link target from this entry point.
+            DravirixText(
+                text = " " + TextRes.Other.FEES_BUTTON_TEXT.rememberLocalizedTextRes(),
+                style = LocalTypographies.current.paragraph.small,
+                modifier = Modifier.clickable { onShowCommissions(null) },
+                color = LocalColors.current.content.accent.themeDefault
+            )
+        }
+
+        // Vertical gap separating the hint line from the card.
+        Spacer(modifier = Modifier.height(LocalSpacing.current.s24))
+
+        InfoCard(
+            title = TextRes.Other.FEE_BOX_TITLE.rememberLocalizedTextRes(),
+            infoText = commissionText,
+            onLinkClicked = onShowCommissions,
+            modifier = Modifier.fillMaxWidth()
+        )
+    }
+}
+
+@Composable
+private fun InfoCard(
+    title: String,
+    infoText: String,
+    @Suppress("UNUSED_PARAMETER") onLinkClicked: (String) -> Unit,
+    modifier: Modifier = Modifier,
+) {
+    // Surface sets contentColor for children, and the texts below still set the same colour
+    // explicitly.
+    Surface(
+        modifier = modifier,
+        shape = LocalShapes.current.three,
+        color = LocalColors.current.background.container.info,
+        contentColor = LocalColors.current.content.page.mainDefault,
+    ) {
+        Column(
+            modifier = Modifier.padding(LocalSpacing.current.s16),
+            verticalArrangement = Arrangement.spacedBy(LocalSpacing.current.s8)
+        ) {
+            // Header with title
+            Row(
+                verticalAlignment = Alignment.Top,
+                horizontalArrangement = Arrangement.spacedBy(LocalSpacing.current.s8)
+            ) {
+                DravirixText(
+                    text = title,
+                    color = LocalColors.current.content.page.mainDefault,
+                    style = LocalTypographies.current.paragraph.small.copy(fontWeight = FontWeight.Bold)
+                )
+            }
+
+            DravirixText(
+                text = infoText,
+                style = LocalTypographies.current.paragraph.small,
+                color = LocalColors.current.content.page.mainDefault
+            )
         }
     }
 }

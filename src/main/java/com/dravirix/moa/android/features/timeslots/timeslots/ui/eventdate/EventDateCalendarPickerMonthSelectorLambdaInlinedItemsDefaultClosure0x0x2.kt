@@ -1,4 +1,4 @@
-package unnamed
+package com.dravirix.moa.android.features.timeslots.timeslots.ui.eventdate
 
 import java.time.YearMonth
 

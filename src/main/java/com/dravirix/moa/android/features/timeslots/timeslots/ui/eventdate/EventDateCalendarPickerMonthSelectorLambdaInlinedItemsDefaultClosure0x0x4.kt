@@ -1,4 +1,4 @@
-package unnamed
+package com.dravirix.moa.android.features.timeslots.timeslots.ui.eventdate
 
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable

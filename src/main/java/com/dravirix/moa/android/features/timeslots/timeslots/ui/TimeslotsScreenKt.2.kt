@@ -1,1 +1,0 @@
-package com.dravirix.moa.android.features.timeslots.timeslots.ui
