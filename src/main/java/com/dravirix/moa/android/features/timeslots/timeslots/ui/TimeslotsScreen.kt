@@ -191,7 +191,7 @@ fun TimeslotsScreen(
                 // Retry navigates back rather than reloading, so the user leaves the screen on an
                 // error.
                 TimeslotsErrorContent(
-                    timeslotsErrorTranslatable = eventSeriesState.timeslotsErrorTranslatable,
+                    errorMessage = eventSeriesState.timeslotsErrorTranslatable,
                     onRetry = onNavigateBack,
                 )
             }
@@ -201,22 +201,22 @@ fun TimeslotsScreen(
                     onNavigateBack = onNavigateBack,
                     onShowBasket = viewModel::showBasket,
                     onProceedToCheckout = viewModel::proceedToCheckout,
-                    data = eventSeriesState,
-                    onSelectEvent = viewModel::selectEvent,
-                    onSelectTimeslot = viewModel::selectTimeslot,
-                    onSelectPromotion = viewModel::selectPromotion,
+                    eventSeriesData = eventSeriesState,
+                    onTimeslotEventDateSelected = viewModel::selectEvent,
+                    onTimeslotSelected = viewModel::selectTimeslot,
+                    onPromotionSelected = viewModel::selectPromotion,
                     onActivatePromotion = viewModel::activatePromotionForSelectedEvent,
-                    onSelectPriceCategory = { ticket ->
+                    onCategorySelected = { ticket ->
                         viewModel.selectPriceCategory(priceCategoryId = ticket.id)
                     },
-                    onSubtractTicket = viewModel::subtractTicketFromBasket,
-                    onAddTicket = viewModel::addTicketToBasket,
+                    onSubtractTicketFromBasket = viewModel::subtractTicketFromBasket,
+                    onAddTicketToBasket = viewModel::addTicketToBasket,
                     ticketSelectionState = state.ticketSelectionState,
                     eventSelectionState = state.eventSelectionState,
                     priceCategoryState = state.priceCategoryState,
                     timeslotSelectionState = state.timeslotSelectionState,
                     eventState = state.eventState,
-                    onShowEventSeriesMoreInfo = viewModel::showEventSeriesMoreInfo,
+                    onShowEventSeriesInfo = viewModel::showEventSeriesMoreInfo,
                     onShowVenueInfo = viewModel::showVenueInfo,
                     onShowTicketSelectionInfo = viewModel::showTicketSelectionInfo,
                     onShowDispatchInfo = viewModel::showDispatchInfo,
@@ -226,14 +226,14 @@ fun TimeslotsScreen(
                     showEventInfoButton = state.eventInfoState.showEventInfoButton,
                     checkoutState = state.checkoutState,
                     snackbarHostState = snackbarHostState,
-                    onGoToEventSeries = { viewModel.goToEventSeriesScreen(eventSeriesId = eventSeriesId) },
+                    onClick = { viewModel.goToEventSeriesScreen(eventSeriesId = eventSeriesId) },
                 )
                 // Dialogs are composed only in the Data branch, so none of them can appear while
                 // loading or on error, even if their flags are set.
                 if (state.eventInfoState.dispatchInfoParams.showDialog) {
                     TimeslotsDispatchInfoDialog(
-                        dispatchInfoUiModel = state.eventInfoState.dispatchInfoParams.infos,
-                        onClose = viewModel::hideDispatchInfo,
+                        dispatchInfos = state.eventInfoState.dispatchInfoParams.infos,
+                        onDismissRequest = viewModel::hideDispatchInfo,
                     )
                 }
                 val promotionUnavailableDialogState =
@@ -242,12 +242,12 @@ fun TimeslotsScreen(
                 // shows nothing.
                 if (promotionUnavailableDialogState is PromotionUnavailableForEventDialogState.Show) {
                     TimeslotsPromotionUnavailableForEventDialog(
-                        onDismiss = viewModel::hidePromotionUnavailableForEventDialog,
-                        promotionName = promotionUnavailableDialogState.unApplicablePromotionName,
+                        onDismissRequest = viewModel::hidePromotionUnavailableForEventDialog,
+                        unApplicablePromotionName = promotionUnavailableDialogState.unApplicablePromotionName,
                     )
                 }
                 if (state.ticketSelectionState.showSubtractionDeniedDialog) {
-                    TimeslotsSubtractionDeniedDialog(onClose = viewModel::hideSubtractionDeniedDialog)
+                    TimeslotsSubtractionDeniedDialog(onDismissRequest = viewModel::hideSubtractionDeniedDialog)
                 }
                 // A non-null checkout error message both shows the dialog and supplies its text.
                 // Dismissing hands control back to the view model to clear it.
@@ -402,7 +402,7 @@ internal fun TimeslotsContent(
                 )
                 TopAppBar(
                     modifier = Modifier.onGloballyPositioned { coordinates -> topBarHeight = coordinates.size.height },
-                    title = { topBarTitle(eventSeriesData, titleVisibilityWeight) },
+                    title = { TimeslotsEventName(eventSeriesData, titleVisibilityWeight) },
                     colors = toolBarColors,
                     navigationIcon = {
                         IconButton(
@@ -410,13 +410,13 @@ internal fun TimeslotsContent(
                             content = { Icon(Icons.AutoMirrored.Filled.ArrowBack, null) }
                         )
                     },
-                    actions = { topBarActions(onShowBasket, checkoutState) }
+                    actions = { TimeslotsTopBarActions(onShowBasket, checkoutState) }
                 )
             },
-            snackbarHost = { snackbarHostContent(snackbarHostState, bottomPaddingDp, bottomBarHeight) },
+            snackbarHost = { TimeslotsSnackbar(snackbarHostState, bottomPaddingDp, bottomBarHeight) },
             containerColor = Color.Transparent,
             content = { paddingValues: PaddingValues ->
-                bodyContent(
+                TimeslotsContentPage(
                     lazyListState = lazyListState,
                     eventSeriesData = eventSeriesData,
                     toolBarContentColor = toolBarContentColor,
@@ -464,17 +464,17 @@ internal fun TimeslotsContent(
         // These three indicators feed only the CTA label computation; the bottom button's step
         // indicators are built separately below with different labels.
         val dateSelectionIndicator = TimeslotsProcessIndicator(
-            labelSelection = { TextRes.Timeslots.CTA_SELECT_DATE.asTranslatable() },
-            selection = {
+            labelDefault = { TextRes.Timeslots.CTA_SELECT_DATE.asTranslatable() },
+            labelFullFilled = {
                 eventSelectionState.selectedEventDate?.let { event ->
                     dateFormatter.formatEventSeries(event.date, null, event.timeZone)
                 }.toString().asTranslatable()
             },
-            isSelected = eventSelectionState.selectedEventDate != null
+            isFullFilled = eventSelectionState.selectedEventDate != null
         )
         val timeslotSelectionIndicator = TimeslotsProcessIndicator(
-            labelSelection = { TextRes.Timeslots.CTA_SELECT_TIME.asTranslatable() },
-            selection = {
+            labelDefault = { TextRes.Timeslots.CTA_SELECT_TIME.asTranslatable() },
+            labelFullFilled = {
                 timeslotSelectionState.selectedTimeslot?.let {
                     // Same null-to-text behaviour as the date indicator when no timeslot is
                     // selected.
@@ -485,28 +485,28 @@ internal fun TimeslotsContent(
                     )
                 }.toString().asTranslatable()
             },
-            isSelected = timeslotSelectionState.selectedTimeslot != null
+            isFullFilled = timeslotSelectionState.selectedTimeslot != null
         )
         val ticketSelectionIndicator = TimeslotsProcessIndicator(
-            labelSelection = { TextRes.Timeslots.CTA_SELECT_TICKETS.asTranslatable() },
-            selection = {
-                priceCategoryText(
+            labelDefault = { TextRes.Timeslots.CTA_SELECT_TICKETS.asTranslatable() },
+            labelFullFilled = {
+                timeslotsContentPriceText(
                     currencySymbol,
                     priceCategoryState,
                     currencyFormatter
                 )
             },
-            isSelected = isAnyTicketsSelected
+            isFullFilled = isAnyTicketsSelected
         )
         // Proceeding requires a date, a timeslot and at least one ticket; the checkout callback is
         // skipped if no price category is selected.
         TimeslotsBottomButton(
-            dateProcessIndicator = TimeslotsProcessIndicator(
-                labelSelection = { TextRes.Timeslots.CTA_STEP_LABEL_DATE.asTranslatable() },
-                selection = {
+            dateSelectedIndicator = TimeslotsProcessIndicator(
+                labelDefault = { TextRes.Timeslots.CTA_STEP_LABEL_DATE.asTranslatable() },
+                labelFullFilled = {
                     (eventState as? TimeslotEventState.Data)?.let {
                         // This step shows the date of the loaded event state rather than the
-                        // selected date, while isSelected still follows the selected date.
+                        // selected date, while isFullFilled still follows the selected date.
                         dateFormatter.formatEventSeries(
                             it.dateAsInstant,
                             null,
@@ -514,11 +514,11 @@ internal fun TimeslotsContent(
                         )
                     }.toString().asTranslatable()
                 },
-                isSelected = eventSelectionState.selectedEventDate != null
+                isFullFilled = eventSelectionState.selectedEventDate != null
             ),
-            timeslotProcessIndicator = TimeslotsProcessIndicator(
-                labelSelection = { TextRes.Timeslots.CTA_STEP_LABEL_TIMESLOT.asTranslatable() },
-                selection = {
+            timeSelectedIndicator = TimeslotsProcessIndicator(
+                labelDefault = { TextRes.Timeslots.CTA_STEP_LABEL_TIMESLOT.asTranslatable() },
+                labelFullFilled = {
                     timeslotSelectionState.selectedTimeslot?.let {
                         timeFormatter.formatTimeRange(
                             it.startTime,
@@ -527,24 +527,24 @@ internal fun TimeslotsContent(
                         )
                     }.toString().asTranslatable()
                 },
-                isSelected = timeslotSelectionState.selectedTimeslot != null,
+                isFullFilled = timeslotSelectionState.selectedTimeslot != null,
             ),
-            ticketProcessIndicator = TimeslotsProcessIndicator(
-                labelSelection = { TextRes.Timeslots.CTA_STEP_LABEL_TICKETS.asTranslatable() },
-                selection = { TextRes.Timeslots.CTA_STEP_LABEL_TICKETS.asTranslatable() },
-                isSelected = isAnyTicketsSelected,
+            ticketSelectedIndicator = TimeslotsProcessIndicator(
+                labelDefault = { TextRes.Timeslots.CTA_STEP_LABEL_TICKETS.asTranslatable() },
+                labelFullFilled = { TextRes.Timeslots.CTA_STEP_LABEL_TICKETS.asTranslatable() },
+                isFullFilled = isAnyTicketsSelected,
             ),
-            proceedTextEnabled = (eventSelectionState.selectedEventDate != null) &&
+            enabled = (eventSelectionState.selectedEventDate != null) &&
                     (timeslotSelectionState.selectedTimeslot != null) && isAnyTicketsSelected,
-            label = rememberCTAButtonText(
-                dateProcessIndicator = dateSelectionIndicator,
-                timeslotProcessIndicator = timeslotSelectionIndicator,
-                ticketProcessIndicator = ticketSelectionIndicator,
+            buttonText = rememberCTAButtonText(
+                dateSelectedIndicator = dateSelectionIndicator,
+                timeSelectedIndicator = timeslotSelectionIndicator,
+                ticketSelectedIndicator = ticketSelectionIndicator,
                 selectedPriceCategory = priceCategoryState.selectedPriceCategoryUiModel,
                 currencySymbol = eventSelectionState.selectedEventDate?.currencySymbol
             ),
             isLoading = checkoutState.isLoading,
-            onSelected = {
+            onClick = {
                 priceCategoryState
                     .selectedPriceCategoryUiModel
                     ?.let { onProceedToCheckout(it.id) }
@@ -628,14 +628,14 @@ internal fun TimeslotsEventSeriesLoadingContent(
 @Composable
 internal fun TimeslotsErrorContent(
     errorMessage: Translatable,
-    onNavigateBack: () -> Unit,
+    onRetry: () -> Unit,
     modifier: Modifier = Modifier
 ) {
     // Only the top edge uses innerPadding, which clears the top bar, plus s16; the sides get s16
     // alone and the bottom has none, since the Scaffold sets no bottom bar.
     TimeslotsContentUnavailableScaffold(
         modifier = modifier,
-        onNavigateBack = onNavigateBack, content = { innerPadding ->
+        onNavigateBack = onRetry, content = { innerPadding ->
             ErrorBoxView(
                 errorMessage = errorMessage,
                 modifier = Modifier
@@ -670,11 +670,11 @@ private fun timeslotsContentLambda8(state: MutableIntState): Int = state.intValu
 @Composable
 private fun TimeslotsSnackbar(
     snackbarHostState: SnackbarHostState,
-    toolbarOffsetDp: Float,
-    toolbarHeightDp: MutableState<Dp>,
+    toolbarOffsetDp: Dp,
+    toolbarHeightDp: Dp,
 ) {
     // Bottom padding is the remaining height, never negative.
-    val offsetDp = (toolbarHeightDp.value - toolbarOffsetDp.dp).coerceAtLeast(0.dp)
+    val offsetDp = (toolbarHeightDp - toolbarOffsetDp).coerceAtLeast(0.dp)
     // With a toolbar height of 56dp and an offset of 20dp, the host sits 36dp above the bottom; an
     // offset of 60dp or more gives 0dp.
     SnackbarHost(
@@ -686,17 +686,16 @@ private fun TimeslotsSnackbar(
 @Composable
 private fun TimeslotsEventName(
     data: TimeslotsEventSeriesState.Data,
-    eventNameAlpha: State<Float>,
+    eventNameAlpha: Float,
 ) {
-    // Limited to one line so a long event name cannot grow the toolbar; the alpha is read from
-    // State so it can fade.
+    // Limited to one line so a long event name cannot grow the toolbar; the alpha lets it fade.
     DravirixText(
         text = data.eventName,
         style = LocalTypographies.current.heading.xSmall,
         maxLines = 1,
         color = LocalColors.current.custom.tokens.toolbarContent,
         modifier = Modifier
-            .alpha(eventNameAlpha.value),
+            .alpha(eventNameAlpha),
     )
 }
 
@@ -742,48 +741,49 @@ private fun RowScope.TimeslotsTopBarActions(
 
 @Composable
 private fun TimeslotsContentPage(
-    listState: LazyListState,
-    data: TimeslotsEventSeriesState.Data,
-    headerColor: State<Color>,
-    onShowMoreInfo: () -> Unit,
-    onBannerClick: () -> Unit,
-    eventSelection: TimeslotEventSelectionState,
-    onEventDateSelected: (TimeslotSeriesEventUiModel) -> Unit,
+    lazyListState: LazyListState,
+    eventSeriesData: TimeslotsEventSeriesState.Data,
+    toolBarContentColor: Color,
+    onShowEventSeriesInfo: () -> Unit,
+    onClick: () -> Unit,
+    eventSelectionState: TimeslotEventSelectionState,
+    onTimeslotEventDateSelected: (TimeslotSeriesEventUiModel) -> Unit,
     eventState: TimeslotEventState,
-    ticketSelection: TicketSelectionState,
-    timeslotSelection: TimeslotSelectionState,
-    priceCategories: PriceCategoryState,
-    onPriceCategoryChange: (Float) -> Unit,
-    onTicketQuantityChange: (Triple<String, String, Int>) -> Unit,
-    onTimeslotChange: (TimeslotSelectionState) -> Unit,
-    onTimeslotConfirm: (TimeslotSelectionState) -> Unit,
-    onPriceAction: (PriceAction, String) -> Unit,
-    onTicketAction: (TicketQuantityAction, Triple<String, String, Int>) -> Unit,
-    onDateNext: (MutableList<TicketSelectionState.Resolved.TicketSelection>) -> Unit,
-    onDatePrevious: (MutableList<TicketSelectionState.Resolved.TicketSelection>) -> Unit,
-    onContinue: () -> Unit,
-    onBack: () -> Unit,
-    isBookingEnabled: Boolean,
-    isLoading: Boolean,
-    onDismiss: (Triple<String, String, Int>) -> Unit,
-    scrollOffset: State<Float>,
-    headerHeight: MutableIntState,
-    bottomSpacerHeight: MutableState<Dp>,
-    innerPadding: PaddingValues,
+    ticketSelectionState: TicketSelectionState,
+    timeslotSelectionState: TimeslotSelectionState,
+    priceCategoryState: PriceCategoryState,
+    onTimeslotSelected: (TimeslotUiModel) -> Unit,
+    onPromotionSelected: (TimeslotEventPromotionUiModel?) -> Unit,
+    onActivatePromotion: (PromotionCode) -> Unit,
+    onCategorySelected: (TimeslotPriceCategoryUiModel?) -> Unit,
+    onSubtractTicketFromBasket: (TimeslotsPriceCategoryId, TimeslotReductionUiModel) -> Unit,
+    onAddTicketToBasket: (TimeslotsPriceCategoryId, TimeslotReductionUiModel) -> Unit,
+    onShowVenueInfo: (eventId: String) -> Unit,
+    onShowTicketSelectionInfo: (priceCategoryId: String) -> Unit,
+    onShowDispatchInfo: () -> Unit,
+    onShowEventInfo: () -> Unit,
+    showDispatchInfoButton: Boolean,
+    showEventInfoButton: Boolean,
+    onShowFeeTable: (eventId: String) -> Unit,
+    fadeFraction: Float,
+    contentHeight: Int,
+    onContentHeightChanged: (Int) -> Unit,
+    bottomBarHeight: Dp,
+    paddingValues: PaddingValues,
 ) {
     LazyColumn(
         modifier = Modifier
             .fillMaxSize(),
-        state = listState,
+        state = lazyListState,
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         // Header
         item(key = "TimeslotsHeader") {
-            val headerAlpha: State<Float> = remember {
+            val headerAlpha: State<Float> = remember(fadeFraction) {
                 // Alpha is 1 minus the scroll offset, so an offset of 0 gives 1 and an offset of
                 // 0.25 gives 0.75. derivedStateOf makes readers recompose only when this result
                 // changes, not on every scroll frame.
-                derivedStateOf { 1f - scrollOffset.value }
+                derivedStateOf { 1f - fadeFraction }
             }
 
             TimeslotsEventSeriesHeader(
@@ -792,21 +792,21 @@ private fun TimeslotsContentPage(
                     .wrapContentHeight()
                     // Records the header's measured height
                     .onGloballyPositioned { coordinates ->
-                        headerHeight.intValue = coordinates.size.height
+                        onContentHeightChanged(coordinates.size.height)
                     },
-                imageUrl = data.eventImageUrl,
-                backgroundColor = headerColor.value,
-                marketingLabels = data.marketingLabels,
-                eventName = data.eventName,
-                locationName = data.locationName,
-                firstDate = data.firstDate,
-                lastDate = data.lastDate,
-                timeZoneId = data.timeZoneId,
-                showMoreInfoButton = data.showMoreInfoButton,
-                onShowMoreInfo = onShowMoreInfo,
-                listState = listState,
-                topPadding = innerPadding.calculateTopPadding(),
-                headerHeightLowerBound = headerAlpha.value,
+                headerImageUrl = eventSeriesData.eventImageUrl,
+                contentColor = toolBarContentColor,
+                eventMarketingLabels = eventSeriesData.marketingLabels,
+                title = eventSeriesData.eventName,
+                location = eventSeriesData.locationName,
+                fromDate = eventSeriesData.firstDate,
+                toDate = eventSeriesData.lastDate,
+                timeZoneId = eventSeriesData.timeZoneId,
+                showMoreInfoButton = eventSeriesData.showMoreInfoButton,
+                onShowEventSeriesInfo = onShowEventSeriesInfo,
+                outerLazyListState = lazyListState,
+                contentTopPadding = paddingValues.calculateTopPadding(),
+                contentColorAlpha = headerAlpha.value,
             )
         }
 
@@ -814,7 +814,7 @@ private fun TimeslotsContentPage(
         item(key = "MixedEventsBanner") {
             // The item is always added, even when empty, so the list keeps the same set of keys
             // whether or not the banner shows, which keeps scroll positions stable.
-            if (data.containsNonTimeslotEvents) {
+            if (eventSeriesData.containsNonTimeslotEvents) {
                 val spacing = LocalSpacing.current
                 NonTimeslotEventsBanner(
                     modifier = Modifier
@@ -825,7 +825,7 @@ private fun TimeslotsContentPage(
                     title = rememberLocalizedTextRes(TextRes.NonTimeslotEvents.BANNER_TITLE),
                     description = rememberLocalizedTextRes(TextRes.NonTimeslotEvents.BANNER_DESCRIPTION),
                     cta = rememberLocalizedTextRes(TextRes.NonTimeslotEvents.BANNER_CTA),
-                    onClick = onBannerClick,
+                    onClick = onClick,
                 )
             }
         }
@@ -833,7 +833,7 @@ private fun TimeslotsContentPage(
         // 1. Date Selection Section - Always shown
         item(key = "TimeslotsSection") {
             TimeslotsSection(
-                res = TextRes.Timeslots.DATE_SELECTION_TITLE,
+                sectionTitle = TextRes.Timeslots.DATE_SELECTION_TITLE,
                 modifier = Modifier
                     .widthIn(
                         max = CONTENT_MAX_WIDTH,
@@ -842,14 +842,14 @@ private fun TimeslotsContentPage(
                 EventDateCalendarPicker(
                     modifier = Modifier
                         .fillMaxWidth(),
-                    eventSeriesId = data.eventSeriesId,
-                    timeZoneId = data.timeZoneId,
-                    selectedEventDate = eventSelection.selectedEventDate,
-                    onEventDateSelected = remember(onEventDateSelected) {
-                        { selectedDate -> onEventDateSelected(selectedDate) }
+                    eventSeriesId = eventSeriesData.eventSeriesId,
+                    eventSeriesTimeZone = eventSeriesData.timeZoneId,
+                    selectedEventDate = eventSelectionState.selectedEventDate,
+                    onEventSelected = remember(onTimeslotEventDateSelected) {
+                        { selectedDate -> onTimeslotEventDateSelected(selectedDate) }
                     },
-                    months = data.monthsWithAvailableTimeslotEvents,
-                    showAvailabilityChecks = data.feeInfo?.feeHint != FeeHint.COMMISSION,
+                    timeslotMonthWithEventUiModels = eventSeriesData.monthsWithAvailableTimeslotEvents,
+                    showPrices = eventSeriesData.feeInfo?.feeHint != FeeHint.COMMISSION,
                 )
             }
         }
@@ -857,28 +857,28 @@ private fun TimeslotsContentPage(
         // 2. Timeslot Selection
         item(key = "Timeslot Selection") {
             // Arguments are passed by position, so their order must match the parameter order of
-            // TimeslotSelectionItem exactly. Several neighbouring arguments share a type, such as
+            // TimeslotsContentItem exactly. Several neighbouring arguments share a type, such as
             // the three Triple callbacks, so swapping them would still compile.
-            TimeslotSelectionItem(
+            TimeslotsContentItem(
                 eventState,
-                eventSelection,
-                data,
-                ticketSelection,
-                timeslotSelection,
-                priceCategories,
-                onPriceCategoryChange,
-                onTicketQuantityChange,
-                onTimeslotChange,
-                onTimeslotConfirm,
-                onPriceAction,
-                onTicketAction,
-                onDateNext,
-                onDatePrevious,
-                onContinue,
-                onBack,
-                isBookingEnabled,
-                isLoading,
-                onDismiss,
+                eventSelectionState,
+                eventSeriesData,
+                ticketSelectionState,
+                timeslotSelectionState,
+                priceCategoryState,
+                onTimeslotSelected,
+                onPromotionSelected,
+                onActivatePromotion,
+                onCategorySelected,
+                onSubtractTicketFromBasket,
+                onAddTicketToBasket,
+                onShowVenueInfo,
+                onShowTicketSelectionInfo,
+                onShowDispatchInfo,
+                onShowEventInfo,
+                showDispatchInfoButton,
+                showEventInfoButton,
+                onShowFeeTable,
             )
         }
 
@@ -889,7 +889,7 @@ private fun TimeslotsContentPage(
             Spacer(
                 modifier = Modifier
                     .fillMaxWidth()
-                    .height(bottomSpacerHeight.value)
+                    .height(bottomBarHeight)
                     .background(LocalColors.current.background.page.main),
             )
         }
@@ -912,19 +912,19 @@ private fun LazyItemScope.TimeslotsContentItem(
     ticketSelectionState: TicketSelectionState,
     timeslotSelectionState: TimeslotSelectionState,
     priceCategoryState: PriceCategoryState,
-    onEventDateSelected: (String) -> Unit,
-    onSeriesSelected: (String) -> Unit,
-    onTimeslotSelected: (Int) -> Unit,
-    onPriceCategoryChanged: (String) -> Unit,
-    onTicketCountChanged: (String, Int) -> Unit,
-    onTicketSelected: (String, String) -> Unit,
-    onConfirm: (Int) -> Unit,
-    onBack: (SeatSelectionStrategy?) -> Unit,
-    onRetry: () -> Unit,
-    onDismiss: () -> Unit,
-    isSeriesEnabled: Boolean,
-    isTicketsEnabled: Boolean,
-    onPromotionAction: (PromotionClickAction) -> Unit,
+    onTimeslotSelected: (TimeslotUiModel) -> Unit,
+    onPromotionSelected: (TimeslotEventPromotionUiModel?) -> Unit,
+    onActivatePromotion: (PromotionCode) -> Unit,
+    onCategorySelected: (TimeslotPriceCategoryUiModel?) -> Unit,
+    onSubtractTicketFromBasket: (TimeslotsPriceCategoryId, TimeslotReductionUiModel) -> Unit,
+    onAddTicketToBasket: (TimeslotsPriceCategoryId, TimeslotReductionUiModel) -> Unit,
+    onShowVenueInfo: (eventId: String) -> Unit,
+    onShowTicketSelectionInfo: (priceCategoryId: String) -> Unit,
+    onShowDispatchInfo: () -> Unit,
+    onShowEventInfo: () -> Unit,
+    showDispatchInfoButton: Boolean,
+    showEventInfoButton: Boolean,
+    onShowFeeTable: (eventId: String) -> Unit,
 ) {
     // AnimatedContent animates whenever targetState changes, so a new Data instance (for example
     // after a selection inside it) also triggers a transition, not only a switch between Idle,
@@ -961,8 +961,8 @@ private fun LazyItemScope.TimeslotsContentItem(
             }
 
             is TimeslotEventState.Error -> {
-                // The onRetry callback is not wired into the error branch; it only reaches the
-                // Data content, so this error view offers no retry of its own.
+                // No retry callback is wired into the error branch, so this error view offers no
+                // retry of its own.
                 Column(
                     modifier = Modifier
                         .fillMaxWidth()
@@ -971,7 +971,7 @@ private fun LazyItemScope.TimeslotsContentItem(
                     // The message is always the generic unknown error, whatever caused the Error
                     // state; the state's own details are not shown here.
                     ErrorBoxView(
-                        message = CommonErrorMessage.UNKNOWN.asTranslatable(),
+                        errorMessage = CommonErrorMessage.UNKNOWN.asTranslatable(),
                         modifier = Modifier
                             .fillMaxWidth()
                             .padding(horizontal = LocalSpacing.current.s16),
@@ -987,21 +987,21 @@ private fun LazyItemScope.TimeslotsContentItem(
                 ticketSelectionState = ticketSelectionState,
                 timeslotSelectionState = timeslotSelectionState,
                 priceCategoryState = priceCategoryState,
-                onEventDateSelected = onEventDateSelected,
-                onSeriesSelected = onSeriesSelected,
                 onTimeslotSelected = onTimeslotSelected,
-                onPriceCategoryChanged = onPriceCategoryChanged,
-                onTicketCountChanged = onTicketCountChanged,
-                onTicketSelected = onTicketSelected,
-                onConfirm = onConfirm,
-                onBack = onBack,
-                onRetry = onRetry,
-                onDismiss = onDismiss,
-                isSeriesEnabled = isSeriesEnabled,
-                isTicketsEnabled = isTicketsEnabled,
+                onPromotionSelected = onPromotionSelected,
+                onActivatePromotion = onActivatePromotion,
+                onCategorySelected = onCategorySelected,
+                onSubtractTicketFromBasket = onSubtractTicketFromBasket,
+                onAddTicketToBasket = onAddTicketToBasket,
+                onShowVenueInfo = onShowVenueInfo,
+                onShowTicketSelectionInfo = onShowTicketSelectionInfo,
+                onShowDispatchInfo = onShowDispatchInfo,
+                onShowEventInfo = onShowEventInfo,
+                showDispatchInfoButton = showDispatchInfoButton,
+                showEventInfoButton = showEventInfoButton,
                 promotionState = eventSelectionState.eventPromotionState,
                 feeInfoDisplayText = seriesData.feeInfo,
-                onPromotionAction = onPromotionAction,
+                onShowFeeTable = onShowFeeTable,
                 modifier = Modifier.fillMaxWidth(),
             )
         }
@@ -1035,9 +1035,9 @@ private fun rememberCTAButtonText(
     // time, then tickets. Each branch calls remember at its own call site, so switching branches
     // drops the other branch's remembered state.
     val hintAndPrice: Translatable by when {
-        !dateSelectedIndicator.isFullFilled() -> remember { mutableStateOf(TextRes.Timeslots.CTA_SELECT_DATE.asTranslatable()) }
-        !timeSelectedIndicator.isFullFilled() -> remember { mutableStateOf(TextRes.Timeslots.CTA_SELECT_TIME.asTranslatable()) }
-        !ticketSelectedIndicator.isFullFilled() -> remember { mutableStateOf(TextRes.Timeslots.CTA_SELECT_TICKETS.asTranslatable()) }
+        !dateSelectedIndicator.isFullFilled -> remember { mutableStateOf(TextRes.Timeslots.CTA_SELECT_DATE.asTranslatable()) }
+        !timeSelectedIndicator.isFullFilled -> remember { mutableStateOf(TextRes.Timeslots.CTA_SELECT_TIME.asTranslatable()) }
+        !ticketSelectedIndicator.isFullFilled -> remember { mutableStateOf(TextRes.Timeslots.CTA_SELECT_TICKETS.asTranslatable()) }
         else -> remember(selectedPriceCategory) {
             derivedStateOf {
                 // With no category the cart text still renders, showing 0 tickets and a price of

@@ -104,7 +104,7 @@ private fun TicketCategoryView(
                 )
                 CategoryMarketingLabels(
                     modifier = Modifier.fillMaxWidth(),
-                    list = it,
+                    marketingLabels = it,
                 )
             }
             // The divider below the default option shows only when the further reductions are
