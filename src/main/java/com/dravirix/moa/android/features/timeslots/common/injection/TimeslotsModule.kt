@@ -18,11 +18,11 @@ val timeslotsModule = module {
         TimeslotsViewModel(
             timeslotsService = get(),
             coordinator = get(),
-            hapticFeedbackService = get(),
-            eventId = eventId,
-            dateTime = dateTime,
+            deviceHapticFeedbackService = get(),
+            eventSeriesId = eventId,
+            initialEventId = dateTime,
             translator = get(),
-            addTimeslotsToCartUseCase = get(),
+            timeslotsAddToCartRequestUseCase = get(),
             getBasketCountUseCase = get()
         )
     }

@@ -32,8 +32,8 @@ import kotlinx.datetime.toLocalDateTime
 
 internal fun TimeslotMarketingLabel.toUiModel() = TimeslotMarketingLabelUiModel(
     backgroundColor = backgroundColor,
-    fontColor = fontColor,
-    name = name,
+    textColor = fontColor,
+    text = name,
     id = id
 )
 

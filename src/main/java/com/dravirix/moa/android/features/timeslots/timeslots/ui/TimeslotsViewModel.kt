@@ -204,7 +204,7 @@ class TimeslotsViewModel(
                     // falls back to the generic unknown error.
                     val errorMessage = (result.sdkException as? VisibleSDKException)?.errorMessage ?: CommonErrorMessage.UNKNOWN
                     _checkoutState.updateWith {
-                        copy(error = errorMessage.asTranslatable())
+                        copy(showError = errorMessage.asTranslatable())
                     }
                 }
             }
@@ -265,8 +265,8 @@ class TimeslotsViewModel(
         }?.priceCategoryId
         _ticketSelectionState.updateWith {
             copy(
-                priceCategoryId = defaultPriceCategoryId,
-                maxAllowedTicketsHitEvent = OneTimeEvent.Consumed,
+                selectedTicketCategoryId = defaultPriceCategoryId,
+                onMaxAllowedTicketsHit = OneTimeEvent.Consumed,
             )
         }
         updateCartItemManagerWithSelectedTimeslot()
@@ -309,7 +309,7 @@ class TimeslotsViewModel(
     fun selectPriceCategory(priceCategoryId: String) {
         _ticketSelectionState.updateWith {
             copy(
-                priceCategoryId = priceCategoryId,
+                selectedTicketCategoryId = priceCategoryId,
             )
         }
     }
@@ -342,8 +342,8 @@ class TimeslotsViewModel(
                         copy(
                             eventPromotionState = eventPromotionState.copy(
                                 selectedEventPromotion = promotion,
-                                isLoading = false,
-                                isPromotionCodeInvalid = false
+                                isActivatingPromotion = false,
+                                hasInvalidPromotionCodeError = false
                             )
                         )
                     }
@@ -409,8 +409,8 @@ class TimeslotsViewModel(
         viewModelScope.launch {
             coordinator.navigate(
                 NavigationEvent.GoToWebView(
-                    webViewUrl = ticketInfoUrl,
-                    webViewTitle = ""
+                    url = ticketInfoUrl,
+                    title = ""
                 )
             )
         }
@@ -420,7 +420,7 @@ class TimeslotsViewModel(
         _timeslotAdditionalInfoState.updateWith {
             copy(
                 dispatchInfoParams = dispatchInfoParams.copy(
-                    isVisible = true
+                    showDialog = true
                 )
             )
         }
@@ -430,7 +430,7 @@ class TimeslotsViewModel(
         _timeslotAdditionalInfoState.updateWith {
             copy(
                 dispatchInfoParams = dispatchInfoParams.copy(
-                    isVisible = false
+                    showDialog = false
                 )
             )
         }
@@ -477,7 +477,7 @@ class TimeslotsViewModel(
     fun hideSubtractionDeniedDialog() {
         _ticketSelectionState.updateWith {
             copy(
-                showSubtractionDenied = false,
+                showSubtractionDeniedDialog = false,
             )
         }
     }
@@ -554,8 +554,8 @@ class TimeslotsViewModel(
                 copy(
                     eventPromotionState = eventPromotionState.copy(
                         selectedEventPromotion = selectedPromotion,
-                        isLoading = true,
-                        isPromotionCodeInvalid = false,
+                        isActivatingPromotion = true,
+                        hasInvalidPromotionCodeError = false,
                     )
                 )
             }
@@ -581,9 +581,9 @@ class TimeslotsViewModel(
                                         selectedPromotion,
                                         promotionCode
                                     ),
-                                    isLoading = false,
-                                    isPromotionCodeInvalid = false,
-                                    activationSuccessEvent = if (isReload) {
+                                    isActivatingPromotion = false,
+                                    hasInvalidPromotionCodeError = false,
+                                    onPromotionActivationSuccess = if (isReload) {
                                         // The success event is only raised for user-triggered
                                         // activations. Activations carried over while changing
                                         // dates are silent.
@@ -607,9 +607,9 @@ class TimeslotsViewModel(
                             copy(
                                 eventPromotionState = eventPromotionState.copy(
                                     activatedPromotion = null,
-                                    isLoading = false,
-                                    isPromotionCodeInvalid = false,
-                                    promotionUnavailableDialog = PromotionUnavailableForEventDialogState.Show(
+                                    isActivatingPromotion = false,
+                                    hasInvalidPromotionCodeError = false,
+                                    promotionUnavailableForEventDialogState = PromotionUnavailableForEventDialogState.Show(
                                         selectedPromotion.title,
                                     )
                                 )
@@ -626,8 +626,8 @@ class TimeslotsViewModel(
                         _eventSelectionStateFlow.updateWith {
                             copy(
                                 eventPromotionState = eventPromotionState.copy(
-                                    isLoading = false,
-                                    isPromotionCodeInvalid = true,
+                                    isActivatingPromotion = false,
+                                    hasInvalidPromotionCodeError = true,
                                 )
                             )
                         }
@@ -642,8 +642,8 @@ class TimeslotsViewModel(
                         _eventSelectionStateFlow.updateWith {
                             copy(
                                 eventPromotionState = eventPromotionState.copy(
-                                    isLoading = false,
-                                    isPromotionCodeInvalid = true,
+                                    isActivatingPromotion = false,
+                                    hasInvalidPromotionCodeError = true,
                                 )
                             )
                         }
@@ -661,8 +661,8 @@ class TimeslotsViewModel(
                 _eventSelectionStateFlow.updateWith {
                     copy(
                         eventPromotionState = eventPromotionState.copy(
-                            isLoading = false,
-                            activationErrorEvent = OneTimeEvent.Invoked(
+                            isActivatingPromotion = false,
+                            onPromotionActivationError = OneTimeEvent.Invoked(
                                 Unit,
                                 TimeslotsViewModelLoadEventWithPromotionClosure1x9x1(this@TimeslotsViewModel)
                             )
@@ -683,7 +683,7 @@ class TimeslotsViewModel(
         _eventSelectionStateFlow.updateWith {
             copy(
                 eventPromotionState = eventPromotionState.copy(
-                    activationErrorEvent = OneTimeEvent.Consumed
+                    onPromotionActivationError = OneTimeEvent.Consumed
                 )
             )
         }
@@ -696,7 +696,7 @@ class TimeslotsViewModel(
         _eventSelectionStateFlow.updateWith {
             copy(
                 eventPromotionState = eventPromotionState.copy(
-                    activationSuccessEvent = OneTimeEvent.Consumed
+                    onPromotionActivationSuccess = OneTimeEvent.Consumed
                 )
             )
         }
@@ -724,7 +724,7 @@ class TimeslotsViewModel(
 
     fun hideCheckoutErrorDialog() {
         _checkoutState.updateWith {
-            copy(error = null)
+            copy(showError = null)
         }
     }
 
@@ -793,10 +793,10 @@ class TimeslotsViewModel(
         }.orEmpty()
         _timeslotAdditionalInfoState.value = TimeslotAdditionalInfoState(
             dispatchInfoParams = TimeslotsDispatchInfoDialogParams(
-                hasDeliveryInfo = deliveryInfoList.isNotEmpty(),
-                deliveryInfo = deliveryInfoList,
+                showDispatchInfoButton = deliveryInfoList.isNotEmpty(),
+                infos = deliveryInfoList,
             ),
-            timeslotEventInformationUiState = true
+            showEventInfoButton = true
         )
         val promotions = timeslotEvent.promotions?.map { it.toUiModel() }
         // Without a time zone no timeslots can be shown
@@ -826,8 +826,8 @@ class TimeslotsViewModel(
             kmpTimeslotEvent = timeslotEvent,
             timeslots = timeslots,
             flexTimeslots = flexTimeslots,
-            promotions = promotions,
-            legalInformationText = legalInformationText,
+            timeslotEventPromotions = promotions,
+            legalText = legalInformationText,
             commissionText = commissionText,
             promoterText = promoterText,
             venueGroupId = venueGroupId,
@@ -835,9 +835,9 @@ class TimeslotsViewModel(
             importantInfo = importantInfo,
             additionalInfo = additionalInfo,
             commissionUrl = commissionUrl,
-            date = date,
+            dateAsInstant = date,
             currencySymbol = currencySymbol,
-            timezoneId = timeZone
+            timeZone = timeZone
         )
         _timeslotSelectionStateFlow.updateWith {
             // Drops the selection if its id no longer exists in the new data, so the selection
@@ -891,7 +891,7 @@ class TimeslotsViewModel(
 
         // Any pending max-tickets event belongs to the previous data and is cleared.
         _ticketSelectionState.updateWith {
-            copy(maxAllowedTicketsHitEvent = OneTimeEvent.Consumed)
+            copy(onMaxAllowedTicketsHit = OneTimeEvent.Consumed)
         }
     }
 
@@ -915,26 +915,26 @@ class TimeslotsViewModel(
         val timezone = timeslotEventSeries.timezone
         val containsNonTimeslotEvents = timeslotEventSeries.containsNonTimeslotEvents
         return TimeslotsEventSeriesState.Data(
-            timeslotEventSeriesId = timeslotEventSeriesId,
+            eventSeriesId = timeslotEventSeriesId,
             monthsWithAvailableTimeslotEvents = monthsToAvailableTimeslotEvents,
-            name = eventSeriesName,
-            imageUrl = eventSeriesImageUrl,
-            feeConditions = feeConditions,
-            hasTimeslotsSupport = hasTimeslotsSupport,
-            firstAvailabilityDate = firstAvailabilityDate,
-            lastAvailabilityDate = lastAvailabilityDate,
-            timezone = timezone,
-            venueArea = venueAreaString,
+            eventName = eventSeriesName,
+            eventImageUrl = eventSeriesImageUrl,
+            feeInfo = feeConditions,
+            showMoreInfoButton = hasTimeslotsSupport,
+            firstDate = firstAvailabilityDate,
+            lastDate = lastAvailabilityDate,
+            timeZoneId = timezone,
+            locationName = venueAreaString,
             marketingLabels = marketingLabels,
             containsNonTimeslotEvents = containsNonTimeslotEvents,
         )
     }
 
     fun subtractTicketFromBasket(priceCategoryId: String, ticket: TimeslotReductionUiModel): Unit? =
-        _cartItemManager.value?.subtractTicket(ticketId = ticket.id, categoryId = priceCategoryId)
+        _cartItemManager.value?.subtractTicket(reductionId = ticket.id, priceCategoryId = priceCategoryId)
 
     fun addTicketToBasket(priceCategoryId: String, ticket: TimeslotReductionUiModel): Unit? =
-        _cartItemManager.value?.addTicket(ticketId = ticket.id, categoryId = priceCategoryId)
+        _cartItemManager.value?.addTicket(reductionId = ticket.id, priceCategoryId = priceCategoryId)
 
     fun hideLoadingSpinner() {
         howLoadingSpinnerJob?.cancel()
@@ -957,7 +957,7 @@ class TimeslotsViewModel(
         _eventSelectionStateFlow.updateWith {
             copy(
                 eventPromotionState = eventPromotionState.copy(
-                    promotionUnavailableDialog = PromotionUnavailableForEventDialogState.Hide
+                    promotionUnavailableForEventDialogState = PromotionUnavailableForEventDialogState.Hide
                 )
             )
         }
@@ -968,7 +968,7 @@ class TimeslotsViewModel(
      */
     internal fun onMaxAllowedTicketsHitConsumed() {
         _ticketSelectionState.updateWith {
-            copy(maxAllowedTicketsHitEvent = OneTimeEvent.Consumed)
+            copy(onMaxAllowedTicketsHit = OneTimeEvent.Consumed)
         }
     }
 
@@ -976,7 +976,7 @@ class TimeslotsViewModel(
         viewModelScope.launch {
             // The search query is passed as a raw fragment starting with "&", to be appended to an
             // existing query.
-            coordinator.navigate(NavigationEvent.GoToEventSeriesScreen(eventSeriesId, isEventDetail = false, searchQuery = "&skipTSCheck=true"))
+            coordinator.navigate(NavigationEvent.GoToEventSeriesScreen(eventSeriesId, promosOnly = false, additionalQuery = "&skipTSCheck=true"))
         }
     }
 }

@@ -88,10 +88,10 @@ internal fun TypographyPreview(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
-        DravirixText(typography = LocalTypographies.current.heading.medium, text = appTypographyLabel)
+        DravirixText(style = LocalTypographies.current.heading.medium, text = appTypographyLabel)
         // fontWeight is nullable, so a base style with no weight prints "FontWeight: null". With
         // paragraphBaseTextStyle it prints "FontWeight: 400".
-        DravirixText(typography = LocalTypographies.current.paragraph.small, text = "FontWeight: ${baseStyle.fontWeight?.weight}")
+        DravirixText(style = LocalTypographies.current.paragraph.small, text = "FontWeight: ${baseStyle.fontWeight?.weight}")
         AppTypographyPreviewItem(label = "xxxSmall", textStyle = appTypography.xxxSmall)
         AppTypographyPreviewItem(label = "xxSmall", textStyle = appTypography.xxSmall)
         AppTypographyPreviewItem(label = "xSmall", textStyle = appTypography.small)
@@ -125,7 +125,7 @@ private fun AppTypographyPreviewItem(label: String, textStyle: TextStyle) {
             // The label and size lines use fixed styles, not the theme, so they look the same
             // whichever typography scale is being previewed.
             DravirixText(
-                typography = TextStyle(
+                style = TextStyle(
                     color = Color(0xFF000000),
                     fontSize = 20.sp,
                     fontWeight = FontWeight(700),
@@ -139,7 +139,7 @@ private fun AppTypographyPreviewItem(label: String, textStyle: TextStyle) {
             // "16.0.sp". A style with no size or line height shows them as unspecified.
             DravirixText(
                 text = "Size: ${textStyle.fontSize}, Line height: ${textStyle.lineHeight}",
-                typography = TextStyle(
+                style = TextStyle(
                     color = Color(0xFF5E5E5E),
                     fontSize = 14.sp,
                     fontWeight = FontWeight(400),
@@ -152,7 +152,7 @@ private fun AppTypographyPreviewItem(label: String, textStyle: TextStyle) {
             // sentence.
             DravirixText(
                 text = "We ignite opportunity by setting the world in motion.\n0123456789",
-                typography = textStyle,
+                style = textStyle,
                 modifier = Modifier.padding(top = LocalSpacing.current.s8),
             )
         }

@@ -96,7 +96,7 @@ val lightDefaultColorScheme = ColorScheme(
                 tooltipHightliguted = ColorPrimitives.Mono.c600
             )
         ),
-        borders = ColorSchemeBorder(
+        border = ColorSchemeBorder(
             container = ColorTokens.Border.Container(
                 base = ColorPrimitives.Mono.c600,
                 highlighted = ColorPrimitives.Mono.c300,
@@ -116,7 +116,7 @@ val lightDefaultColorScheme = ColorScheme(
             )
         ),
         custom = ColorSchemeCustom(
-            custom = ColorTokens.Custom.Token(
+            tokens = ColorTokens.Custom.Token(
                 customRed = ColorPrimitives.Corporate.blue,
                 customBlue = ColorPrimitives.Mono.white,
             )
@@ -202,7 +202,7 @@ val darkDefaultColorScheme = ColorScheme(
                 tooltipHightliguted = ColorPrimitives.Mono.white
             )
         ),
-        borders = ColorSchemeBorder(
+        border = ColorSchemeBorder(
             container = ColorTokens.Border.Container(
                 base = ColorPrimitives.Mono.c300,
                 highlighted = ColorPrimitives.Mono.c600,
@@ -222,7 +222,7 @@ val darkDefaultColorScheme = ColorScheme(
             )
         ),
         custom = ColorSchemeCustom(
-            custom = ColorTokens.Custom.Token(
+            tokens = ColorTokens.Custom.Token(
                 customRed = Color(0xFF181818),
                 customBlue = ColorPrimitives.Mono.white,
             )
@@ -309,7 +309,7 @@ val lightColorSchemeFNAC = ColorScheme(
                 tooltipHightliguted = Color(0xFF919191)
             )
         ),
-        borders = ColorSchemeBorder(
+        border = ColorSchemeBorder(
             container = ColorTokens.Border.Container(
                 base = ColorPrimitives.Mono.c500,
                 highlighted = ColorPrimitives.Mono.c300,
@@ -329,7 +329,7 @@ val lightColorSchemeFNAC = ColorScheme(
             )
         ),
         custom = ColorSchemeCustom(
-            custom = ColorTokens.Custom.Token(
+            tokens = ColorTokens.Custom.Token(
                 customRed = Color(0xFFE9AA00),
                 customBlue = Color(0xFF13100D),
             )
@@ -416,7 +416,7 @@ val darkColorSchemeFNAC = ColorScheme(
                 tooltipHightliguted = ColorPrimitives.Mono.white
             )
         ),
-        borders = ColorSchemeBorder(
+        border = ColorSchemeBorder(
             container = ColorTokens.Border.Container(
                 base = ColorPrimitives.Mono.c300,
                 highlighted = ColorPrimitives.Mono.c600,
@@ -436,7 +436,7 @@ val darkColorSchemeFNAC = ColorScheme(
             )
         ),
         custom = ColorSchemeCustom(
-            custom = ColorTokens.Custom.Token(
+            tokens = ColorTokens.Custom.Token(
                 customRed = Color(0xFF232323),
                 customBlue = ColorPrimitives.Mono.white,
             )

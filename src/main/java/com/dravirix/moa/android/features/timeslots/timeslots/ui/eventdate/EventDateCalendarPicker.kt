@@ -325,7 +325,7 @@ internal fun MonthItem(
         // The formatter can return null, and in that case the card is drawn with no text.
         monthLabel?.let {
             DravirixText(
-                typography = localTypographies.current.label.small,
+                style = localTypographies.current.label.small,
                 text = it,
                 modifier = Modifier.padding(all = localSpacing.current.s12),
             )
@@ -467,7 +467,7 @@ private fun WeekDayLabel(
         contentAlignment = Alignment.Center,
     ) {
         DravirixText(
-            typography = localTypographies.current.labelCondensed.xSmall,
+            style = localTypographies.current.labelCondensed.xSmall,
             text = text,
             color = localColors.current.content.accent.themeHighlight,
             textAlign = TextAlign.Center,
@@ -497,7 +497,7 @@ private fun DayCell(
                 contentAlignment = Alignment.Center,
             ) {
                 DravirixText(
-                    typography = localTypographies.current.labelCondensed.medium,
+                    style = localTypographies.current.labelCondensed.medium,
                     text = date.dayOfMonth.toString(),
                     textAlign = TextAlign.Center,
                 )
@@ -516,7 +516,7 @@ private fun DayCell(
                         currencyFormatter.currencyLongOrShort(event.minPrice, event.currencySymbol)
                     }
                     DravirixText(
-                        typography = localTypographies.current.labelCondensed.xxSmall,
+                        style = localTypographies.current.labelCondensed.xxSmall,
                         text = formattedMinPrice,
                         modifier = Modifier.padding(horizontal = localSpacing.current.s2),
                         textAlign = TextAlign.Center,

@@ -417,8 +417,8 @@ private fun EventPromoLabels(
 private fun Label(model: TimeslotMarketingLabelUiModel, modifier: Modifier = Modifier) {
     // Colors are parsed on every recomposition from the model's hex strings, for example
     // "#ff0000".
-    val textColor: Color = Color.fromHex(model.textColorHex)
-    val backgroundColor: Color = Color.fromHex(model.backgroundColorHex)
+    val textColor: Color = Color.fromHex(model.textColor)
+    val backgroundColor: Color = Color.fromHex(model.backgroundColor)
 
     Card(
         modifier = modifier,
@@ -459,13 +459,13 @@ private fun Preview_TimeslotsHeader() {
             eventMarketingLabels = listOf(
                 TimeslotMarketingLabelUiModel(
                     text = "Premiere",
-                    backgroundColorHex = "#ff0000",
-                    textColorHex = "#ffffff"
+                    backgroundColor = "#ff0000",
+                    textColor = "#ffffff"
                 ),
                 TimeslotMarketingLabelUiModel(
                     text = "Today",
-                    backgroundColorHex = "#0000ff",
-                    textColorHex = "#ffffff"
+                    backgroundColor = "#0000ff",
+                    textColor = "#ffffff"
                 )
             ),
             title = "The adventure of MOA, Multichannel Ordering Application, so it can order our event in an very efficient application",

@@ -114,7 +114,7 @@ private fun TimeslotPromotionItem(
     modifier: Modifier = Modifier,
 ) {
     DravirixText(
-        textStyle = LocalTypographies.current.paragraph.medium,
+        style = LocalTypographies.current.paragraph.medium,
         text = title,
         modifier = modifier,
     )

@@ -84,7 +84,7 @@ fun TimeslotsPromotionSelection(
         selectedTimeslotEventPromotion?.let {
             DravirixText(
                 text = it.title,
-                textStyle = LocalTypographies.current.heading.xSmall,
+                style = LocalTypographies.current.heading.xSmall,
                 color = LocalColors.current.content.page.alternateModerate,
                 modifier = Modifier.fillMaxWidth(),
             )
@@ -92,7 +92,7 @@ fun TimeslotsPromotionSelection(
         if (selectedTimeslotEventPromotion == null) {
             DravirixText(
                 text = rememberLocalizedTextRes(TextRes.PromoInline.DESCRIPTION),
-                textStyle = LocalTypographies.current.paragraph.small,
+                style = LocalTypographies.current.paragraph.small,
                 color = LocalColors.current.content.page.alternateModerate,
                 modifier = Modifier.fillMaxWidth(),
             )
@@ -268,7 +268,7 @@ internal fun PromotionTeaser(
             ) {
                 DravirixText(
                     text = teaserPromotion.teaserHeadline,
-                    textStyle = LocalTypographies.current.heading.xxSmall,
+                    style = LocalTypographies.current.heading.xxSmall,
                     modifier = Modifier.fillMaxWidth(),
                 )
                 HtmlTextView(

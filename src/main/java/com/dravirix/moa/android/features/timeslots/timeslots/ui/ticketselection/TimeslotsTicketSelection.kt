@@ -182,7 +182,7 @@ private fun SimpleMarketingLabel(
 ) {
     // The icon shows only the background colour as its tint; the text colour and label text are
     // not drawn here.
-    val color = Color.fromHex(model.backgroundColorHex)
+    val color = Color.fromHex(model.backgroundColor)
 
     Icon(
         modifier = modifier.size(19.dp),
@@ -197,8 +197,8 @@ private fun MarketingLabel(
     model: TimeslotMarketingLabelUiModel,
     modifier: Modifier = Modifier,
 ) {
-    val textColor = Color.fromHex(model.textColorHex)
-    val backgroundColor = Color.fromHex(model.backgroundColorHex)
+    val textColor = Color.fromHex(model.textColor)
+    val backgroundColor = Color.fromHex(model.backgroundColor)
 
     Card(
         modifier = modifier,

@@ -35,7 +35,7 @@ fun ErrorBoxView(
         // The padding is applied to the text, not the box, so the s16 gap sits inside the border
         // and the border hugs the padded text.
         DravirixText(
-            textStyle = LocalTypographies.current.paragraphHighlight.small,
+            style = LocalTypographies.current.paragraphHighlight.small,
             text = rememberLocalizedTextRes(errorMessage),
             modifier = Modifier.padding(LocalSpacing.current.s16),
             color = LocalColors.current.content.container.danger

@@ -7,6 +7,6 @@ package com.dravirix.moa.android.features.timeslots.timeslots.ui.eventseries.mod
 data class TimeslotMarketingLabelUiModel(
     val id: String,
     val text: String,
-    val textColorHex: String,
-    val backgroundColorHex: String
+    val textColor: String,
+    val backgroundColor: String
 )

@@ -107,11 +107,11 @@ private fun InfoLinkEntry(
         ) {
             DravirixText(
                 text = title,
-                typography = LocalTypographies.current.heading.xxSmall,
+                style = LocalTypographies.current.heading.xxSmall,
             )
             DravirixText(
                 text = description,
-                typography = LocalTypographies.current.paragraph.small,
+                style = LocalTypographies.current.paragraph.small,
             )
         }
         // The chevron is decorative, so contentDescription is null; the whole card is the click

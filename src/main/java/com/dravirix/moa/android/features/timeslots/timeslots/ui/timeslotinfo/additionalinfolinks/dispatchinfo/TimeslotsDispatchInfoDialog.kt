@@ -91,8 +91,8 @@ private fun TimeslotsDispatchInfoContent(
                 title = {
                     DravirixText(
                         text = stringResource(R.string.timeslots_general_info_toolbar_title),
-                        textStyle = LocalTypographies.current.headline.xSmall,
-                        textColor = LocalColors.current.content.container.alternateDefault,
+                        style = LocalTypographies.current.headline.xSmall,
+                        color = LocalColors.current.content.container.alternateDefault,
                     )
                 },
                 modifier = Modifier.fillMaxWidth(),
@@ -127,8 +127,8 @@ private fun TimeslotsDispatchInfoContent(
                 DravirixText(
                     text = stringResource(R.string.timeslots_dispatch_info),
                     modifier = Modifier.fillMaxWidth(),
-                    textStyle = LocalTypographies.current.headline.xSmall,
-                    textColor = LocalColors.current.content.container.alternateDefault,
+                    style = LocalTypographies.current.headline.xSmall,
+                    color = LocalColors.current.content.container.alternateDefault,
                 )
                 VerticalSpacer(size = LocalSpacing.current.s16)
             }
@@ -167,10 +167,10 @@ private fun DispatchInfoView(
             // only the icon.
             model.name?.let {
                 DravirixText(
-                    textStyle = LocalTypographies.current.label.large,
+                    style = LocalTypographies.current.label.large,
                     text = it,
                     modifier = Modifier.fillMaxWidth(),
-                    textColor = LocalColors.current.content.container.alternateDefault,
+                    color = LocalColors.current.content.container.alternateDefault,
                 )
             }
             model.description?.let {
@@ -178,19 +178,19 @@ private fun DispatchInfoView(
                 // the hint does not get a double gap.
                 VerticalSpacer(size = LocalSpacing.current.s4)
                 DravirixText(
-                    textStyle = LocalTypographies.current.paragraph.medium,
+                    style = LocalTypographies.current.paragraph.medium,
                     text = it,
                     modifier = Modifier.fillMaxWidth(),
-                    textColor = LocalColors.current.content.container.alternateDefault,
+                    color = LocalColors.current.content.container.alternateDefault,
                 )
             }
             model.hint?.let {
                 VerticalSpacer(size = LocalSpacing.current.s4)
                 DravirixText(
-                    textStyle = LocalTypographies.current.paragraph.small,
+                    style = LocalTypographies.current.paragraph.small,
                     text = it,
                     modifier = Modifier.fillMaxWidth(),
-                    textColor = LocalColors.current.content.container.alternateModerate,
+                    color = LocalColors.current.content.container.alternateModerate,
                 )
             }
         }
