@@ -116,17 +116,17 @@ fun ExploreFeedNavHost(
                     navController.navigate(
                         ListingPage(
                             id = swimlaneState.id,
-                            layoutType = swimlaneState.layoutType,
+                            swimLaneType = swimlaneState.layoutType,
                             sourceUrl = swimlaneState.sourceUrl,
                             title = swimlaneState.headline ?: swimlaneState.title ?: "",
                             subtitle = swimlaneState.subtitle ?: "",
                             feedId = swimGroupState.feedId,
-                            isDefaultSelected = isDefaultSelected
+                            hasInternetConnection = isDefaultSelected
                         )
                     )
                 },
                 onShowDebugMenu = onShowDebugMenu,
-                sharedViewModel = viewModel
+                exploreFeedSharedViewModel = viewModel
             )
         }
 
@@ -141,13 +141,10 @@ fun ExploreFeedNavHost(
                     swimGroup = context.swimGroup,
                     swimLane = context.swimLane,
                     experienceFeedMetadata = context.experienceFeedMetadata,
-                    onBackAction = {
+                    onNavigateBack = {
                         navController.navigateUp()
                     },
-                    onEmptySwimlaneAction = {
-                        // Empty swimlane action - stay on ListingPage, no navigation needed
-                    },
-                    sharedViewModel = viewModel
+                    exploreFeedSharedViewModel = viewModel
                 )
             }
         }

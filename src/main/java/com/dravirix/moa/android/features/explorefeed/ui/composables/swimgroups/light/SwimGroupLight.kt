@@ -172,11 +172,11 @@ fun SwimGroupLight(
                 // above still shows.
                 when (swimlaneState.layoutType) {
                     // The bookmark variants enable bookmarking and pass the bookmark callback;
-                    // isFavorite is always false here, so every item starts unbookmarked in this
+                    // isBookmarked is always false here, so every item starts unbookmarked in this
                     // group.
                     ExploreFeedSwimLaneContentsLayoutType.PORTRAIT_2_ROWS_BOOKMARK_SWIPER_S -> {
                         Portrait2RowsSwiperSGrid(
-                            swimLaneFeedItems = swimlaneState.feedItems,
+                            items = swimlaneState.feedItems,
                             onItemAppear = { index, event ->
                                 onItemAppear(
                                     index,
@@ -191,12 +191,12 @@ fun SwimGroupLight(
                                     event,
                                 )
                             },
-                            isBookmarkable = true,
-                            isFavorite = false,
+                            hasBookmark = true,
+                            isBookmarked = false,
                             onBookmarkClick = { exploreFeedExperienceItem -> onBookmarkClick(exploreFeedExperienceItem) },
                             onSwipeRightEnd = { onSwipeRightEnd(swimlaneState) },
                             onSwipeLeftEnd = { onSwipeLeftEnd(swimlaneState) },
-                            swimGroupLayoutType = swimGroupLayoutType,
+                            swimGroupType = swimGroupLayoutType,
                             imageReloadKey = imageReloadKey,
                         )
                     }
@@ -205,7 +205,7 @@ fun SwimGroupLight(
                     // that grid's defaults.
                     ExploreFeedSwimLaneContentsLayoutType.PORTRAIT_2_ROWS_SWIPER_S -> {
                         Portrait2RowsSwiperSGrid(
-                            swimLaneFeedItems = swimlaneState.feedItems,
+                            items = swimlaneState.feedItems,
                             onItemAppear = { index, event ->
                                 onItemAppear(
                                     index,
@@ -222,14 +222,14 @@ fun SwimGroupLight(
                             },
                             onSwipeRightEnd = { onSwipeRightEnd(swimlaneState) },
                             onSwipeLeftEnd = { onSwipeLeftEnd(swimlaneState) },
-                            swimGroupLayoutType = swimGroupLayoutType,
+                            swimGroupType = swimGroupLayoutType,
                             imageReloadKey = imageReloadKey,
                         )
                     }
 
                     ExploreFeedSwimLaneContentsLayoutType.PORTRAIT_1_ROW_SWIPER_M -> {
                         Portrait1RowSwiperMRow(
-                            swimLaneFeedItems = swimlaneState.feedItems,
+                            items = swimlaneState.feedItems,
                             onItemAppear = { index, event ->
                                 onItemAppear(
                                     index,
@@ -246,14 +246,14 @@ fun SwimGroupLight(
                             },
                             onSwipeRightEnd = { onSwipeRightEnd(swimlaneState) },
                             onSwipeLeftEnd = { onSwipeLeftEnd(swimlaneState) },
-                            swimGroupLayoutType = swimGroupLayoutType,
+                            swimGroupType = swimGroupLayoutType,
                             imageReloadKey = imageReloadKey,
                         )
                     }
 
                     ExploreFeedSwimLaneContentsLayoutType.LANDSCAPE_2_ROWS_BOOKMARK_SWIPER_XS -> {
                         Landscape2RowsSwiperXSGrid(
-                            swimLaneFeedItems = swimlaneState.feedItems,
+                            items = swimlaneState.feedItems,
                             onItemAppear = { index, event ->
                                 onItemAppear(
                                     index,
@@ -268,19 +268,19 @@ fun SwimGroupLight(
                                     event,
                                 )
                             },
-                            isBookmarkable = true,
-                            isFavorite = false,
+                            hasBookmark = true,
+                            isBookmarked = false,
                             onBookmarkClick = { exploreFeedExperienceItem -> onBookmarkClick(exploreFeedExperienceItem) },
                             onSwipeRightEnd = { onSwipeRightEnd(swimlaneState) },
                             onSwipeLeftEnd = { onSwipeLeftEnd(swimlaneState) },
-                            swimGroupLayoutType = swimGroupLayoutType,
+                            swimGroupType = swimGroupLayoutType,
                             imageReloadKey = imageReloadKey,
                         )
                     }
 
                     ExploreFeedSwimLaneContentsLayoutType.LANDSCAPE_2_ROWS_SWIPER_XS -> {
                         Landscape2RowsSwiperXSGrid(
-                            swimLaneFeedItems = swimlaneState.feedItems,
+                            items = swimlaneState.feedItems,
                             onItemAppear = { index, event ->
                                 onItemAppear(
                                     index,
@@ -297,14 +297,14 @@ fun SwimGroupLight(
                             },
                             onSwipeRightEnd = { onSwipeRightEnd(swimlaneState) },
                             onSwipeLeftEnd = { onSwipeLeftEnd(swimlaneState) },
-                            swimGroupLayoutType = swimGroupLayoutType,
+                            swimGroupType = swimGroupLayoutType,
                             imageReloadKey = imageReloadKey,
                         )
                     }
 
                     ExploreFeedSwimLaneContentsLayoutType.LANDSCAPE_3_ROWS_SWIPER_XS -> {
                         Landscape3RowsSwiperXSGrid(
-                            swimLaneFeedItems = swimlaneState.feedItems,
+                            items = swimlaneState.feedItems,
                             onItemAppear = { index, event ->
                                 onItemAppear(
                                     index,
@@ -321,7 +321,7 @@ fun SwimGroupLight(
                             },
                             onSwipeRightEnd = { onSwipeRightEnd(swimlaneState) },
                             onSwipeLeftEnd = { onSwipeLeftEnd(swimlaneState) },
-                            swimGroupLayoutType = swimGroupLayoutType,
+                            swimGroupType = swimGroupLayoutType,
                             imageReloadKey = imageReloadKey,
                         )
                     }

@@ -230,7 +230,7 @@ fun SwimGroupPetrolBlue(
                                     { index, item -> onItemClick(index, state, item) },
                                     onSwipeRightEnd = { onSwipeRightEnd(state) },
                                     onSwipeLeftEnd = { onSwipeLeftEnd(state) },
-                                    type = type,
+                                    swimGroupType = type,
                                     imageReloadKey = imageReloadKey
                                 )
                             }
@@ -268,7 +268,7 @@ fun SwimGroupPetrolBlue(
                                     { index, item -> onItemClick(index, state, item) },
                                     onSwipeRightEnd = { onSwipeRightEnd(state) },
                                     onSwipeLeftEnd = { onSwipeLeftEnd(state) },
-                                    type = type,
+                                    swimGroupType = type,
                                     imageReloadKey = imageReloadKey
                                 )
                             }
@@ -280,7 +280,7 @@ fun SwimGroupPetrolBlue(
                                     onItemClick = { index, item -> onItemClick(index, state, item) },
                                     onSwipeRightEnd = { onSwipeRightEnd(state) },
                                     onSwipeLeftEnd = { onSwipeLeftEnd(state) },
-                                    type = type,
+                                    swimGroupType = type,
                                     imageReloadKey = imageReloadKey
                                 )
                             }
@@ -373,7 +373,7 @@ fun SwimGroupPetrolBlue(
                                             { index, item -> onItemClick(index, state, item) },
                                             onSwipeRightEnd = { onSwipeRightEnd(state) },
                                             onSwipeLeftEnd = { onSwipeLeftEnd(state) },
-                                            type = type,
+                                            swimGroupType = type,
                                             imageReloadKey = imageReloadKey
                                         )
                                     }
@@ -412,7 +412,7 @@ fun SwimGroupPetrolBlue(
                                             { index, item -> onItemClick(index, state, item) },
                                             onSwipeRightEnd = { onSwipeRightEnd(state) },
                                             onSwipeLeftEnd = { onSwipeLeftEnd(state) },
-                                            type = type,
+                                            swimGroupType = type,
                                             imageReloadKey = imageReloadKey
                                         )
                                     }
@@ -424,7 +424,7 @@ fun SwimGroupPetrolBlue(
                                             onItemClick = { index, item -> onItemClick(index, state, item) },
                                             onSwipeRightEnd = { onSwipeRightEnd(state) },
                                             onSwipeLeftEnd = { onSwipeLeftEnd(state) },
-                                            type = type,
+                                            swimGroupType = type,
                                             imageReloadKey = imageReloadKey
                                         )
                                     }
@@ -510,7 +510,7 @@ fun SwimGroupPetrolBlue(
                                             { itemIndex, item -> onItemClick(itemIndex, state, item) },
                                             onSwipeRightEnd = { onSwipeRightEnd(state) },
                                             onSwipeLeftEnd = { onSwipeLeftEnd(state) },
-                                            type = type,
+                                            swimGroupType = type,
                                             imageReloadKey = imageReloadKey
                                         )
                                     }
@@ -553,7 +553,7 @@ fun SwimGroupPetrolBlue(
                                             { itemIndex, item -> onItemClick(itemIndex, state, item) },
                                             onSwipeRightEnd = { onSwipeRightEnd(state) },
                                             onSwipeLeftEnd = { onSwipeLeftEnd(state) },
-                                            type = type,
+                                            swimGroupType = type,
                                             imageReloadKey = imageReloadKey
                                         )
                                     }
@@ -565,7 +565,7 @@ fun SwimGroupPetrolBlue(
                                             onItemClick = { itemIndex, item -> onItemClick(itemIndex, state, item) },
                                             onSwipeRightEnd = { onSwipeRightEnd(state) },
                                             onSwipeLeftEnd = { onSwipeLeftEnd(state) },
-                                            type = type,
+                                            swimGroupType = type,
                                             imageReloadKey = imageReloadKey
                                         )
                                     }
