@@ -160,8 +160,8 @@ internal class ExploreFeedViewModel(
         viewModelScope.launch { coordinator.navigate(NavigationEvent.ShowDebugMenu) }
     }
 
-    fun trackSeeMoreButtonClick(title: String) {
-        exploreFeedTracker.trackSeeMoreButtonClick(title)
+    fun trackSeeMoreButtonClick(trackingId: String) {
+        exploreFeedTracker.trackSeeMoreButtonClick(trackingId)
     }
 
     fun trackScreenView(feedId: String) {
@@ -176,8 +176,8 @@ internal class ExploreFeedViewModel(
     }
 
     fun trackClickEvent(
-        experienceItem: ExploreFeedExperienceItem,
-        itemIndex: Int,
+        item: ExploreFeedExperienceItem,
+        indexInFeed: Int,
         feedId: String,
         swimGroup: ExploreFeedSwimGroup,
         swimLane: ExploreFeedSwimlane,
@@ -192,8 +192,8 @@ internal class ExploreFeedViewModel(
             )
         exploreFeedTracker.trackExperienceItemClick(
             ExploreFeedTrackingScreenType.EXPLORE_FEED,
-            experienceItem,
-            itemIndex,
+            item,
+            indexInFeed,
             trackingContext,
         )
     }
@@ -267,15 +267,15 @@ internal class ExploreFeedViewModel(
 
     fun trackSwimLaneSwipe(
         feedId: String,
-        direction: SwipeDirection,
+        swipeDirection: SwipeDirection,
         trackingId: String,
-        swimlanePosition: Int,
+        positionInSwimGroup: Int,
     ) {
         exploreFeedTracker.trackSwimLaneSwipeRightAndLeft(
             feedId,
-            direction,
+            swipeDirection,
             trackingId,
-            swimlanePosition,
+            positionInSwimGroup,
         )
     }
 

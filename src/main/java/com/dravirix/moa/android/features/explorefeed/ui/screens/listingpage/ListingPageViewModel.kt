@@ -159,8 +159,8 @@ class ListingPageViewModel(
     }
 
     fun trackClickEvent(
-        experienceItem: ExploreFeedExperienceItem,
-        itemIndex: Int,
+        item: ExploreFeedExperienceItem,
+        itemPosition: Int,
         swimGroup: ExploreFeedSwimGroup,
         swimLane: ExploreFeedSwimlane,
         experienceFeedMetadata: ExperienceFeedMetadata?,
@@ -172,7 +172,7 @@ class ListingPageViewModel(
                 swimGroup = swimGroup,
                 experienceFeedMetadata = experienceFeedMetadata,
             )
-        exploreFeedTracker.trackExperienceItemClick(ExploreFeedTrackingScreenType.LISTING_PAGE, experienceItem, itemIndex, trackingContext)
+        exploreFeedTracker.trackExperienceItemClick(ExploreFeedTrackingScreenType.LISTING_PAGE, item, itemPosition, trackingContext)
     }
 
     fun trackScreenView() {
