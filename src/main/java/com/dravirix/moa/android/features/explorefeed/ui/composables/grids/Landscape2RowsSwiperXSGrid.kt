@@ -118,9 +118,9 @@ fun Landscape2RowsSwiperXSGrid(
     // Left and right swipe-end callbacks are wired to the start and end of this grid's scroll
     // state.
     LazyHorizontalGridSwipeDirectionListener(
-        listState = listState,
-        onSwipedStart = onSwipeLeftEnd,
-        onSwipedEnd = onSwipeRightEnd,
+        gridState = listState,
+        onSwipeLeftEnd = onSwipeLeftEnd,
+        onSwipeRightEnd = onSwipeRightEnd,
     )
 
     // Selectively record the grid height from cards measurements.

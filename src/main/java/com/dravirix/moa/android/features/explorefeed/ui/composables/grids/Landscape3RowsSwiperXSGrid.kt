@@ -83,7 +83,7 @@ fun Landscape3RowsSwiperXSGrid(
     // This listener shares the grid's state object, so it observes the same scroll position the
     // grid below uses.
     LazyHorizontalGridSwipeDirectionListener(
-        lazyGridState = lazyGridState,
+        gridState = lazyGridState,
         onSwipeLeftEnd = onSwipeLeftEnd,
         onSwipeRightEnd = onSwipeRightEnd
     )

@@ -75,9 +75,9 @@ fun Portrait2RowsSwiperSGrid(
     // Swipe callbacks are wired to the shared grid state: backward maps to onSwipeLeftEnd and
     // forward maps to onSwipeRightEnd.
     LazyHorizontalGridSwipeDirectionListener(
-        state = state,
-        onGoBackward = onSwipeLeftEnd,
-        onGoForward = onSwipeRightEnd,
+        gridState = state,
+        onSwipeLeftEnd = onSwipeLeftEnd,
+        onSwipeRightEnd = onSwipeRightEnd,
     )
 
     // SubcomposeLayout is used so one card can be measured first and its pixel height fed into the
