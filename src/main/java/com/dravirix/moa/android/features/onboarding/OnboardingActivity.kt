@@ -33,7 +33,7 @@ class OnboardingActivity : ComponentActivity() {
             EDSAppTheme(forceDarkTheme = true) {
                 // Closing the onboarding flow simply finishes this activity.
                 OnboardingWorkflow(
-                    onCloseOnboarding = { finish() },
+                    onOnboardingComplete = { finish() },
                     modifier = Modifier.fillMaxSize(),
                 )
             }

@@ -51,10 +51,10 @@ val onboardingModule =
             // The haptic service is the only dependency resolved by Koin here and must be declared
             // in another loaded module, or creation throws.
             FavoriteArtistsViewModel(
-                artistService = OnboardingSDK.artistService(),
+                onboardingArtistService = OnboardingSDK.artistService(),
                 onboardingService = OnboardingSDK.onboardingService(),
                 trackingService = AddonSDK.trackingService(),
-                hapticFeedbackService = get<DeviceHapticFeedbackService>()
+                deviceHapticFeedbackService = get<DeviceHapticFeedbackService>()
             )
         }
 
@@ -91,7 +91,7 @@ val onboardingModule =
             // instance.
             LocationScreenViewModel(
                 personalLocationService = get(),
-                onboardingCityService = get(),
+                cityService = get(),
                 languageService = CoreSDK.languageService(),
                 trackingService = AddonSDK.trackingService(),
                 savedStateHandle = get<SavedStateHandle>()
@@ -116,7 +116,7 @@ val onboardingModule =
             PushPermissionViewModel(
                 permissionChecker = get(),
                 consentStore = get(),
-                flavorChecker = get(),
+                ticketOneFlavorChecker = get(),
             )
         }
 

@@ -195,8 +195,8 @@ private fun FavoriteArtistsContent(
                 )
 
                 SelectedArtistsRow(
-                    artists = selectedArtists,
-                    onArtistClick = onRecommendationArtistClick,
+                    selectedArtists = selectedArtists,
+                    onArtistClicked = onRecommendationArtistClick,
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(top = localDimens.current.container.padding.xs)
@@ -245,7 +245,7 @@ private fun FavoriteArtistsContent(
                     // on each recomposition of this branch.
                     ArtistGridFlow(
                         artists = artistsState.artists.toImmutableList(),
-                        onArtistClick = onRecommendationArtistClick,
+                        onArtistClicked = onRecommendationArtistClick,
                         modifier = Modifier
                             .padding(top = localDimens.current.container.padding.xs)
                             .padding(horizontal = localDimens.current.container.padding.md),

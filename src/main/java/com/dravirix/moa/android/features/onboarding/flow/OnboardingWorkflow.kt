@@ -293,24 +293,24 @@ private fun WorkflowContent(
             }
 
             OnboardingWorkflowStep.FAVORITE_ARTISTS -> {
-                // These screens report completion through onNavigateBack, and here that advances
-                // the workflow rather than going back.
+                // These screens report completion through their next or continue callback, and here
+                // that advances the workflow.
                 FavoriteArtistsScreen(
                     modifier = Modifier.fillMaxSize(),
-                    onNavigateBack = onContinue,
+                    onNextClick = onContinue,
                 )
             }
 
             OnboardingWorkflowStep.NOTIFICATIONS -> {
                 PushPermissionScreen(
-                    onNavigateBack = onContinue,
+                    onContinue = onContinue,
                     modifier = Modifier.fillMaxSize(),
                 )
             }
 
             OnboardingWorkflowStep.LOCATIONS -> {
                 LocationScreen(
-                    onNavigateBack = onContinue,
+                    onContinue = onContinue,
                     modifier = Modifier.fillMaxSize(),
                 )
             }

@@ -19,7 +19,7 @@ internal object `ComposableSingletons$ArtistsGridKt` {
     internal val `lambda$-1890776200`: @Composable () -> Unit = {
         ArtistsGrid(
             artists = ArtistPreviewProvider.providePreviewArtists().toImmutableList(),
-            onArtistClick = { },
+            onArtistClicked = { },
             modifier = Modifier.fillMaxWidth(),
         )
     }
@@ -31,7 +31,7 @@ internal object `ComposableSingletons$ArtistsGridKt` {
     internal val `lambda$545299180`: @Composable () -> Unit = {
         ArtistsGrid(
             artists = ArtistPreviewProvider.providePreviewArtists().toImmutableList(),
-            onArtistClick = { },
+            onArtistClicked = { },
             modifier = Modifier.fillMaxWidth(),
         )
     }
@@ -42,7 +42,7 @@ internal object `ComposableSingletons$ArtistsGridKt` {
     internal val `lambda$-1524924342`: @Composable () -> Unit = {
         ArtistsGrid(
             artists = ArtistPreviewProvider.providePreviewArtists().toImmutableList(),
-            onArtistClick = { },
+            onArtistClicked = { },
             modifier = Modifier.fillMaxWidth(),
         )
     }
@@ -54,7 +54,7 @@ internal object `ComposableSingletons$ArtistsGridKt` {
     internal val `lambda$1315904321`: @Composable () -> Unit = {
         ArtistGridFlow(
             artists = ArtistPreviewProvider.providePreviewArtists().toImmutableList(),
-            onArtistClick = { },
+            onArtistClicked = { },
             modifier = Modifier.fillMaxWidth(),
         )
     }
@@ -62,7 +62,7 @@ internal object `ComposableSingletons$ArtistsGridKt` {
     internal val `lambda$1800012675`: @Composable () -> Unit = {
         ArtistGridFlow(
             artists = ArtistPreviewProvider.providePreviewArtists().toImmutableList(),
-            onArtistClick = { },
+            onArtistClicked = { },
             modifier = Modifier.fillMaxWidth(),
         )
     }

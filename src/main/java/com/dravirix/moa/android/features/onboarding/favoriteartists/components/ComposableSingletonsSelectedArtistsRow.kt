@@ -42,7 +42,7 @@ internal object `ComposableSingletons$SelectedArtistsRowKt` {
                 .toImmutableList()
         SelectedArtistsRow(
             selectedArtists = artists,
-            onArtistRemoved = { },
+            onArtistClicked = { },
         )
     }
 }

@@ -328,8 +328,8 @@ private fun SearchView(
                 color = LocalColors.current.content.primary,
             )
             SelectedArtistsRow(
-                artists = selectedArtists,
-                onArtistClick = onArtistClicked,
+                selectedArtists = selectedArtists,
+                onArtistClicked = onArtistClicked,
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(horizontal = LocalDimens.current.page.padding.xxs)
@@ -361,7 +361,7 @@ private fun SearchView(
         } else {
             ArtistsGrid(
                 artists = artists,
-                onArtistClick = onArtistClicked,
+                onArtistClicked = onArtistClicked,
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(top = LocalDimens.current.container.padding.xs)
