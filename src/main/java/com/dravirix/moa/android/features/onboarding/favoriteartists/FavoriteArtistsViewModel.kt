@@ -55,7 +55,7 @@ class FavoriteArtistsViewModel(
 
     private fun loadRecommendedArtists() {
         viewModelScope.launch(dispatcher) {
-            _uiState.updateWith { copy(isLoadingRecommended = true) }
+            _uiState.updateWith { copy(isLoading = true) }
 
             when (val result = onboardingArtistService.getRecommendedArtists()) {
                 is ServiceResult.Success -> {
@@ -76,12 +76,12 @@ class FavoriteArtistsViewModel(
                 is ServiceResult.Error -> updateUiState()
             }
 
-            _uiState.updateWith { copy(isLoadingRecommended = false) }
+            _uiState.updateWith { copy(isLoading = false) }
         }
     }
 
     fun onSearchQueryChanged(query: String) {
-        _uiState.updateWith { copy(query = query) }
+        _uiState.updateWith { copy(searchQuery = query) }
 
         searchJob?.cancel()
 
@@ -123,11 +123,11 @@ class FavoriteArtistsViewModel(
     }
 
     fun showSearchView() {
-        _uiState.updateWith { copy(isSearchVisible = true) }
+        _uiState.updateWith { copy(isSearchViewVisible = true) }
     }
 
     fun hideSearchView() {
-        _uiState.updateWith { copy(isSearchVisible = false) }
+        _uiState.updateWith { copy(isSearchViewVisible = false) }
     }
 
     fun onContinueClicked() {
@@ -149,7 +149,7 @@ class FavoriteArtistsViewModel(
             } finally {
                 // Runs on success, failure and cancellation alike, so the screen always leaves the
                 // submitting state and is told to move on.
-                _uiState.updateWith { copy(isSubmitting = false, isSubmitCompleted = true) }
+                _uiState.updateWith { copy(isSubmitting = false, shouldContinue = true) }
             }
         }
     }
@@ -158,9 +158,9 @@ class FavoriteArtistsViewModel(
      * Resets the one-shot completion signal set by onContinueClicked.
      */
     fun onContinueHandled() {
-        // Must be called after the UI acts on isSubmitCompleted, or the completion would be
+        // Must be called after the UI acts on shouldContinue, or the completion would be
         // handled again on the next collection.
-        _uiState.updateWith { copy(isSubmitCompleted = false) }
+        _uiState.updateWith { copy(shouldContinue = false) }
     }
 
     fun trackFavoriteArtistsScreenView() {
@@ -237,10 +237,10 @@ class FavoriteArtistsViewModel(
     private fun updateUiState() {
         _uiState.updateWith {
             copy(
-                recommendedArtists = this@FavoriteArtistsViewModel.recommendedArtists,
-                searchedArtists = this@FavoriteArtistsViewModel.searchedArtists,
+                artists = this@FavoriteArtistsViewModel.recommendedArtists,
+                searchArtists = this@FavoriteArtistsViewModel.searchedArtists,
                 selectedArtists = selectedArtistsByRecency(),
-                hasSelectedArtists = selectedArtistIdsByRecency.isNotEmpty(),
+                isContinueEnabled = selectedArtistIdsByRecency.isNotEmpty(),
             )
         }
     }

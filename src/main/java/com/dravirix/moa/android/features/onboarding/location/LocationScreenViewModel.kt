@@ -202,7 +202,7 @@ class LocationScreenViewModel(
     }
 
     fun onContinueHandled() {
-        _uiState.updateWith { copy(shouldVisitHome = false) }
+        _uiState.updateWith { copy(shouldContinue = false) }
     }
 
     fun hideLocationPermissionDeniedDialog() {
@@ -354,7 +354,7 @@ class LocationScreenViewModel(
                     }
                 }
                 _uiState.updateWith {
-                    copy(shouldVisitHome = true)
+                    copy(shouldContinue = true)
                 }
             } catch (e: CancellationException) {
                 throw e
@@ -421,7 +421,7 @@ class LocationScreenViewModel(
             updateChooseCitiesUiState {
                 it.copy(
                     isCitiesLoading = true,
-                    showCityLoadError = false,
+                    isCitiesUnavailable = false,
                 )
             }
 
@@ -473,7 +473,7 @@ class LocationScreenViewModel(
                         updateChooseCitiesUiState {
                             it.copy(
                                 isCitiesLoading = false,
-                                showCityLoadError = cities.isEmpty(),
+                                isCitiesUnavailable = cities.isEmpty(),
                                 cities = cities,
                                 initialSelectedCityIds = initialSelectedCityIds,
                                 selectedCityIds = selectedCityIds,
@@ -487,7 +487,7 @@ class LocationScreenViewModel(
                         updateChooseCitiesUiState {
                             it.copy(
                                 isCitiesLoading = false,
-                                showCityLoadError = true,
+                                isCitiesUnavailable = true,
                             )
                         }
                     }
@@ -499,7 +499,7 @@ class LocationScreenViewModel(
                 updateChooseCitiesUiState {
                     it.copy(
                         isCitiesLoading = false,
-                        showCityLoadError = true,
+                        isCitiesUnavailable = true,
                     )
                 }
             }

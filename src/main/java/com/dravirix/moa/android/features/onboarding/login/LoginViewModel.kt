@@ -36,7 +36,7 @@ class LoginViewModel(
             _uiState.updateWith {
                 copy(
                     isLoginLoading = false,
-                    loginFailedEvent = OneTimeEvent.Invoked(LoginError.NETWORK_ERROR, this@LoginViewModel::consumeLoginFailedEvent)
+                    onLoginFailed = OneTimeEvent.Invoked(LoginError.NETWORK_ERROR, this@LoginViewModel::consumeLoginFailedEvent)
                 )
             }
             return
@@ -53,13 +53,13 @@ class LoginViewModel(
             if (intent != null) {
                 // Loading stays on while the login screen is open; the activity result resets it.
                 _uiState.updateWith {
-                    copy(openLoginEvent = OneTimeEvent.Invoked(intent, this@LoginViewModel::consumeOpenLoginEvent))
+                    copy(onOpenLogin = OneTimeEvent.Invoked(intent, this@LoginViewModel::consumeOpenLoginEvent))
                 }
             } else {
                 _uiState.updateWith {
                     copy(
                         isLoginLoading = false,
-                        loginFailedEvent = OneTimeEvent.Invoked(LoginError.UNKNOWN_ERROR, this@LoginViewModel::consumeLoginFailedEvent)
+                        onLoginFailed = OneTimeEvent.Invoked(LoginError.UNKNOWN_ERROR, this@LoginViewModel::consumeLoginFailedEvent)
                     )
                 }
             }
@@ -87,7 +87,7 @@ class LoginViewModel(
                     _uiState.updateWith {
                         copy(
                             isLoginLoading = false,
-                            loginSuccessEvent = OneTimeEvent.Invoked(Unit, this@LoginViewModel::consumeLoginSuccessEvent)
+                            onLoginSuccess = OneTimeEvent.Invoked(Unit, this@LoginViewModel::consumeLoginSuccessEvent)
                         )
                     }
                 } else {
@@ -95,7 +95,7 @@ class LoginViewModel(
                     _uiState.updateWith {
                         copy(
                             isLoginLoading = false,
-                            loginFailedEvent = OneTimeEvent.Invoked(LoginError.UNKNOWN_ERROR, this@LoginViewModel::consumeLoginFailedEvent)
+                            onLoginFailed = OneTimeEvent.Invoked(LoginError.UNKNOWN_ERROR, this@LoginViewModel::consumeLoginFailedEvent)
                         )
                     }
                 }
@@ -123,19 +123,19 @@ class LoginViewModel(
      */
     private fun consumeLoginSuccessEvent() {
         _uiState.updateWith {
-            copy(loginSuccessEvent = OneTimeEvent.Consumed)
+            copy(onLoginSuccess = OneTimeEvent.Consumed)
         }
     }
 
     private fun consumeLoginFailedEvent() {
         _uiState.updateWith {
-            copy(loginFailedEvent = OneTimeEvent.Consumed)
+            copy(onLoginFailed = OneTimeEvent.Consumed)
         }
     }
 
     private fun consumeOpenLoginEvent() {
         _uiState.updateWith {
-            copy(openLoginEvent = OneTimeEvent.Consumed)
+            copy(onOpenLogin = OneTimeEvent.Consumed)
         }
     }
 }

@@ -83,7 +83,7 @@ class ChooseCitiesViewModel(
         viewModelScope.launch {
             // Clears any earlier error before loading so the screen leaves the error state while
             // the request runs.
-            _uiState.updateWith { copy(isCitiesLoading = true, isCitiesError = false) }
+            _uiState.updateWith { copy(isCitiesLoading = true, isCitiesUnavailable = false) }
 
             try {
                 val languageIso = languageService.getServerLanguage()
@@ -138,7 +138,7 @@ class ChooseCitiesViewModel(
                         _uiState.updateWith {
                             copy(
                                 isCitiesLoading = false,
-                                isCitiesError = cities.isEmpty(),
+                                isCitiesUnavailable = cities.isEmpty(),
                                 cities = cities,
                                 selectedCityIds = currentSelectedIds,
                                 initialSelectedCityIds = initialSelectedIds
@@ -149,7 +149,7 @@ class ChooseCitiesViewModel(
                     is Error -> {
                         logger.e(citiesResult.sdkException) { "Loading predefined cities failed" }
                         _uiState.updateWith {
-                            copy(isCitiesLoading = false, isCitiesError = true)
+                            copy(isCitiesLoading = false, isCitiesUnavailable = true)
                         }
                     }
                 }
@@ -160,7 +160,7 @@ class ChooseCitiesViewModel(
             } catch (e: Exception) {
                 logger.e(e) { "Loading predefined cities failed unexpectedly" }
                 _uiState.updateWith {
-                    copy(isCitiesLoading = false, isCitiesError = true)
+                    copy(isCitiesLoading = false, isCitiesUnavailable = true)
                 }
             }
         }

@@ -57,7 +57,7 @@ class PersonalLocationViewModel(
         // A previous denial without a rationale to show means the system dialog will not appear
         // again, so the app's own denied dialog is shown instead of requesting permission.
         if (hasUserLocationPermissionDenied && !shouldShowPermissionRationale) {
-            _uiState.updateWith { copy(isLocationPermissionDeniedDialogShown = true) }
+            _uiState.updateWith { copy(showLocationPermissionDeniedDialog = true) }
             return false
         }
 
@@ -77,7 +77,7 @@ class PersonalLocationViewModel(
                 _uiState.updateWith {
                     copy(
                         isCurrentLocationSelected = true,
-                        isGpsDisabledDialogShown = false
+                        showGPSDisabledDialog = false
                     )
                 }
             }
@@ -86,7 +86,7 @@ class PersonalLocationViewModel(
                 _uiState.updateWith {
                     copy(
                         isCurrentLocationSelected = false,
-                        isGpsDisabledDialogShown = true
+                        showGPSDisabledDialog = true
                     )
                 }
             }
@@ -97,7 +97,7 @@ class PersonalLocationViewModel(
                 _uiState.updateWith {
                     copy(
                         isCurrentLocationSelected = false,
-                        isLocationPermissionDeniedDialogShown = true
+                        showLocationPermissionDeniedDialog = true
                     )
                 }
             }
@@ -113,19 +113,19 @@ class PersonalLocationViewModel(
     }
 
     fun hideLocationPermissionDeniedDialog() {
-        _uiState.updateWith { copy(isLocationPermissionDeniedDialogShown = false) }
+        _uiState.updateWith { copy(showLocationPermissionDeniedDialog = false) }
     }
 
     fun hideGPSDisabledDialog() {
-        _uiState.updateWith { copy(isGpsDisabledDialogShown = false) }
+        _uiState.updateWith { copy(showGPSDisabledDialog = false) }
     }
 
     fun hideLocationSaveFailedDialog() {
-        _uiState.updateWith { copy(isLocationSaveFailedDialogShown = false) }
+        _uiState.updateWith { copy(showLocationSaveFailedDialog = false) }
     }
 
     fun showLocationSaveFailedDialog() {
-        _uiState.updateWith { copy(isLocationSaveFailedDialogShown = true) }
+        _uiState.updateWith { copy(showLocationSaveFailedDialog = true) }
     }
 
     fun setSubmitting(isSubmitting: Boolean) {
