@@ -83,11 +83,11 @@ fun FavoriteArtistsScreen(
         onSearchQueryChanged = viewModel::onSearchQueryChanged,
         onToggleArtistSelection = { id -> viewModel.toggleArtistSelection(id) },
         onRecommendationArtistClick = { artist ->
-            viewModel.trackRecommendedArtistClick(selected = artist.isSelected)
+            viewModel.trackRecommendedArtistClick(isSelected = artist.isSelected)
             viewModel.toggleArtistSelection(artist.id)
         },
         onSearchArtistClick = { artist ->
-            viewModel.trackFullSearchArtistClick(selected = artist.isSelected)
+            viewModel.trackFullSearchArtistClick(isSelected = artist.isSelected)
             viewModel.toggleArtistSelection(artist.id)
         },
         onTrackSearchScreenView = viewModel::trackArtistSearchScreenView,
@@ -260,15 +260,15 @@ private fun FavoriteArtistsContent(
     // main button, so continuing from the sheet follows the same path.
     if (isSearchViewVisible) {
         FavoriteArtistsSearchBottomSheet(
-            searchArtists = searchArtists,
+            artists = searchArtists,
             selectedArtists = selectedArtists,
             searchQuery = searchQuery,
-            searchLoading = isSearching,
-            continueEnabled = isContinueEnabled,
-            continueLoading = isSubmitting,
-            onDismiss = onHideSearchView,
+            isSearching = isSearching,
+            isContinueEnabled = isContinueEnabled,
+            isSubmitting = isSubmitting,
+            onDismissRequest = onHideSearchView,
             onContinueClick = onNextClick,
-            onQueryChange = onSearchQueryChanged,
+            onSearchQueryChanged = onSearchQueryChanged,
             onTrackSearchScreenView = onTrackSearchScreenView,
             onArtistClick = onSearchArtistClick,
         )

@@ -64,9 +64,9 @@ fun LocationScreen(
     when (state.screenContent) {
         LocationScreenContent.PERSONAL_LOCATION -> {
             PersonalLocationScreen(
-                isSubmitting = state.isSubmitting,
-                onScreenViewTracked = viewModel::trackPersonalLocationScreenView,
-                onUseCurrentLocationClick = {
+                isLoading = state.isSubmitting,
+                onScreenViewed = viewModel::trackPersonalLocationScreenView,
+                onUseLocationClicked = {
                     viewModel.trackPersonalLocationUseCurrentLocationClick()
                     requestLocationPermission(
                         context = context,
@@ -74,7 +74,7 @@ fun LocationScreen(
                         onPermissionCheck = LocationScreenLocationScreenClosure8x1x1(viewModel),
                     )
                 },
-                onChooseCityClick = {
+                onChooseCity = {
                     viewModel.trackPersonalLocationChooseCityClick()
                     viewModel.onChooseCityClicked()
                 },
@@ -85,10 +85,10 @@ fun LocationScreen(
         LocationScreenContent.CHOOSE_CITIES -> {
             ChooseCitiesScreen(
                 uiState = state.chooseCitiesUiState,
-                showCurrentLocationOption = state.isCurrentLocationSelected,
-                isPrimaryActionLoading = state.isSubmitting,
-                onScreenViewTracked = viewModel::trackChooseCitiesScreenView,
-                onUseCurrentLocationClick = {
+                isCurrentLocationSelected = state.isCurrentLocationSelected,
+                isSubmitting = state.isSubmitting,
+                onScreenViewed = viewModel::trackChooseCitiesScreenView,
+                onUseCurrentLocationClicked = {
                     viewModel.trackChooseCitiesUseCurrentLocationClick()
                     requestLocationPermission(
                         context = context,
@@ -96,12 +96,12 @@ fun LocationScreen(
                         onPermissionCheck = LocationScreenLocationScreenClosure5x1x1(viewModel),
                     )
                 },
-                onCityClick = { cityId ->
+                onCityToggled = { cityId ->
                     viewModel.trackChooseCitiesCityClick()
                     viewModel.onCityToggled(cityId)
                 },
-                onContinueClick = viewModel::onContinueFromChooseCitiesClicked,
-                onRetryClick = viewModel::onRetryLoadCities,
+                onContinueClicked = viewModel::onContinueFromChooseCitiesClicked,
+                onRetryLoadCities = viewModel::onRetryLoadCities,
                 modifier = modifier
             )
         }

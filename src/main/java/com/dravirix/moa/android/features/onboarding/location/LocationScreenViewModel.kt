@@ -395,8 +395,8 @@ class LocationScreenViewModel(
         val chooseCitiesUiState = _uiState.value.chooseCitiesUiState
         val result =
             cityService.updateSelectedCityIds(
-                previousCityIds = chooseCitiesUiState.initialSelectedCityIds,
-                selectedCityIds = chooseCitiesUiState.selectedCityIds,
+                initialSelectedCityIds = chooseCitiesUiState.initialSelectedCityIds,
+                currentSelectedCityIds = chooseCitiesUiState.selectedCityIds,
             )
         // Only after a success does the new set become the baseline, so a failed save is resent in
         // full on retry.

@@ -77,7 +77,7 @@ fun LoginScreen(
         onResult = { result ->
             viewModel.onLoginActivityResult(
                 resultCode = result.resultCode,
-                resultIntent = result.data,
+                data = result.data,
             )
         },
     )

@@ -64,7 +64,7 @@ class ChooseCitiesViewModel(
         val state = _uiState.value
         return cityService.updateSelectedCityIds(
             initialSelectedCityIds = state.initialSelectedCityIds,
-            newSelectedCityIds = state.selectedCityIds
+            currentSelectedCityIds = state.selectedCityIds
         ).also { resultState ->
             when (resultState) {
                 is Success -> {

@@ -101,7 +101,7 @@ fun PushPermissionScreen(
         EDSAppDialogView(
             onDismissRequest = {
                 viewModel.onLegacyConsentDeclined(
-                    notificationsEnabled = context.areNotificationsEnabled(),
+                    areNotificationsEnabled = context.areNotificationsEnabled(),
                 )
             },
             title = TextRes.Onboarding.TICKETONE_PUSH_CONSENT_TITLE.asTranslatable(),
@@ -110,7 +110,7 @@ fun PushPermissionScreen(
             dismissButtonText = TextRes.Onboarding.TICKETONE_PUSH_CONSENT_NO.asTranslatable(),
             onConfirmButtonClick = {
                 viewModel.onLegacyConsentAccepted(
-                    notificationsEnabled = context.areNotificationsEnabled(),
+                    areNotificationsEnabled = context.areNotificationsEnabled(),
                 )
             },
             confirmButtonText = TextRes.Onboarding.TICKETONE_PUSH_CONSENT_YES.asTranslatable(),
