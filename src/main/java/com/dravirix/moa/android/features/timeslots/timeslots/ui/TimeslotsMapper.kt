@@ -45,17 +45,17 @@ internal fun Timeslot.toUiModel(timeZoneId: ZoneId): TimeslotUiModel = TimeslotU
     id = id,
     startTime = startTime,
     endTime = endTime,
-    available = available,
-    timeZoneId = timeZoneId.id,
+    isAvailable = available,
+    timeZone = timeZoneId.id,
     name = name?.trim()?.takeIf { it.isNotEmpty() },
-    priceCategories = priceCategories.map(TimeslotPriceCategory::toUiModel)
+    ticketCategories = priceCategories.map(TimeslotPriceCategory::toUiModel)
 )
 
 /**
  * A price category counts as available exactly when its default reduction is available.
  */
 internal fun TimeslotPriceCategory.toUiModel() = TimeslotPriceCategorySimpleUiModel(
-    available = defaultReduction.isAvailable,
+    isAvailable = defaultReduction.isAvailable,
     priceCategoryId = TimeslotsPriceCategoryId(id)
 )
 
@@ -63,12 +63,12 @@ internal fun TimeslotPromotion.toUiModel() = TimeslotEventPromotionUiModel(
     id = id,
     title = title,
     closed = closed,
-    isVisible = showTeaserBeforeActivation,
-    promotionInfo = if (teaserHeadline != null && teaserText != null) {
+    showTeaserBeforeActivation = showTeaserBeforeActivation,
+    teaserPromotion = if (teaserHeadline != null && teaserText != null) {
         // Promotion info is built only when both headline and text are present; if either is null
         // the whole block is null, which makes the non-null assertions below hold.
         TimeslotPromotionInfoUiModel(
-            teaserImage = teaserImageUrl?.let {
+            teaserImageUrl = teaserImageUrl?.let {
                 // A URL ending in "blank.gif" or an empty URL counts as no image, so the teaser is
                 // shown without an image rather than with a placeholder.
                 if (it.endsWith("blank.gif") || it.isEmpty()) {
@@ -103,8 +103,8 @@ internal fun TimeslotEventSeries.extractMonthsWithAvailableTimeslotEvents(): Lis
         }
         .map { mapEntry ->
             TimeslotMonthWithEventsUiModel(
-                month = mapEntry.key,
-                events = mapEntry.value.map { event ->
+                yearMonth = mapEntry.key,
+                availableEvents = mapEntry.value.map { event ->
                     TimeslotSeriesEventUiModel(
                         eventId = event.id,
                         VenueTimeZoneId = timeZone.id,
@@ -142,16 +142,16 @@ internal fun TimeslotDeliveryInfo.toUiModel() = TimeslotDispatchInfoUiModel(
  */
 internal fun TimeslotPriceCategoryItem.toUiModel(): TimeslotPriceCategoryUiModel {
     return TimeslotPriceCategoryUiModel(
-        priceCategoryId = TimeslotsPriceCategoryId(priceCategoryId),
+        id = TimeslotsPriceCategoryId(priceCategoryId),
         name = name,
-        available = defaultReduction.isAvailable,
+        isAvailable = defaultReduction.isAvailable,
         marketingLabels = marketingLabels?.map { it.toUiModel() } ?: emptyList(),
         strikeThroughPrice = strikeThroughPrice,
         defaultReduction = defaultReduction.toUiModel(currencySymbol.orEmpty()),
         reductions = reductions.map { it.toUiModel(currencySymbol.orEmpty()) },
         totalAmountOfTickets = totalAmountOfTickets,
         totalPrice = totalPrice,
-        comboDealHintAvailable = this.allReductionItems.any { it.comboDealHint != null }
+        containsComboDeals = this.allReductionItems.any { it.comboDealHint != null }
     )
 }
 
@@ -163,8 +163,8 @@ internal fun TimeslotReductionItem.toUiModel(currencySymbol: String): TimeslotRe
         id = reductionId,
         name = name,
         isAvailable = isAvailable,
-        addAllowed = addAllowed,
-        subtractAllowed = subtractAllowed,
+        isAddAllowed = addAllowed,
+        isSubtractAllowed = subtractAllowed,
         totalAmountOfTickets = totalAmountOfTickets,
         price = price,
         currencySymbol = currencySymbol,

@@ -167,7 +167,7 @@ fun TimeslotsPromotionSelection(
             contentColor = LocalColors.current.content.container.alternateDefault,
         ) {
             TimeslotPromotionOptionsView(
-                timeslotEventPromotions = timeslotEventPromotions,
+                promotions = timeslotEventPromotions,
                 onPromotionSelected = { promotion ->
                     showBottomSheet = false
                     onPromotionSelected(promotion)

@@ -118,7 +118,7 @@ fun TimeslotsSelection(
     // cards below.
     TimeslotsPickerBottomSheet(
         onDismiss = { showSheet = false },
-        showSheet = showSheet,
+        visible = showSheet,
         selectedTimeslotId = selectedTimeslotId,
         timeslots = timeslots,
         onTimeslotSelected = onTimeslotSelected,
