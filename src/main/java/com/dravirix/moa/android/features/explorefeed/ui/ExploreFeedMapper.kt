@@ -176,51 +176,51 @@ fun ExploreFeedExperienceItem.toSwiperData() = when (this) {
  */
 fun ExploreFeedExperienceItem.toCardData() = when (this) {
     is ExploreFeedArtistItem -> CardData(
-        name = this.name,
-        smallImageUrl = this.artwork?.square?.highResolution.orEmpty(),
+        title = this.name,
+        imageUrl = this.artwork?.square?.highResolution.orEmpty(),
         rating = this.rating?.average?.floorTo1Decimal() ?: RATING_FALLBACK,
-        numberOfRatings = this.rating?.count ?: NUM_RATINGS_FALLBACK
+        numRatings = this.rating?.count ?: NUM_RATINGS_FALLBACK
     )
 
     is ExploreFeedCampaignItem -> CardData(
-        name = this.heading.orEmpty(),
-        smallImageUrl = this.artwork?.square?.highResolution.orEmpty(),
-        description = this.subheading.orEmpty()
+        title = this.heading.orEmpty(),
+        imageUrl = this.artwork?.square?.highResolution.orEmpty(),
+        subtitle = this.subheading.orEmpty()
     )
 
     is ExploreFeedCityItem -> CardData(
-        name = this.name,
-        smallImageUrl = this.artwork?.square?.highResolution.orEmpty()
+        title = this.name,
+        imageUrl = this.artwork?.square?.highResolution.orEmpty()
     )
 
     is ExploreFeedEventItem -> CardData(
-        name = this.eventSeries?.name
+        title = this.eventSeries?.name
             ?: this.name,
-        smallImageUrl = this.artwork?.square?.highResolution.orEmpty(),
+        imageUrl = this.artwork?.square?.highResolution.orEmpty(),
         rating = this.artist?.rating?.average?.floorTo1Decimal() ?: RATING_FALLBACK,
-        numberOfRatings = this.artist?.rating?.count ?: NUM_RATINGS_FALLBACK,
-        location = this.venue?.name.orEmpty(),
-        start = this.dateInfo?.start,
-        end = this.dateInfo?.end,
+        numRatings = this.artist?.rating?.count ?: NUM_RATINGS_FALLBACK,
+        venue = this.venue?.name.orEmpty(),
+        dateStart = this.dateInfo?.start,
+        dateEnd = this.dateInfo?.end,
         timeZone = this.dateInfo?.timeZone,
         city = this.city?.name.orEmpty()
     )
 
     is ExploreFeedEventSeriesItem -> CardData(
-        name = this.name,
-        smallImageUrl = this.artwork?.square?.highResolution.orEmpty(),
+        title = this.name,
+        imageUrl = this.artwork?.square?.highResolution.orEmpty(),
         rating = this.artist?.rating?.average?.floorTo1Decimal() ?: RATING_FALLBACK,
-        numberOfRatings = this.artist?.rating?.count ?: NUM_RATINGS_FALLBACK,
-        eventCount = this.eventCount ?: EVENT_COUNT_FALLBACK,
-        start = this.dateInfo?.start,
-        end = this.dateInfo?.end,
+        numRatings = this.artist?.rating?.count ?: NUM_RATINGS_FALLBACK,
+        numEvents = this.eventCount ?: EVENT_COUNT_FALLBACK,
+        dateStart = this.dateInfo?.start,
+        dateEnd = this.dateInfo?.end,
         timeZone = this.dateInfo?.timeZone
     )
 
     is ExploreFeedVenueItem -> CardData(
-        name = this.name,
+        title = this.name,
         rating = this.rating?.average?.floorTo1Decimal() ?: RATING_FALLBACK,
-        numberOfRatings = this.rating?.count ?: NUM_RATINGS_FALLBACK,
+        numRatings = this.rating?.count ?: NUM_RATINGS_FALLBACK,
         city = this.city?.name.orEmpty()
     )
 

@@ -76,15 +76,15 @@ fun ExploreFeedExperienceItem.toNavigationEvent(): NavigationEvent {
             when (val targetType = target) {
                 is ExploreFeedMOAEventSeriesTarget -> NavigationEvent.GoToEventSeriesScreen(
                     targetType.id,
-                    promoOnly = false,
+                    promosOnly = false,
                     targetType.additionalQueryParameters
                 )
 
                 is ExploreFeedMOAEventSeriesPromoOnlyTarget -> {
-                    // Promo-only targets pass promoOnly = true and never forward query parameters.
+                    // Promo-only targets pass promosOnly = true and never forward query parameters.
                     NavigationEvent.GoToEventSeriesScreen(
                         targetType.id,
-                        promoOnly = true,
+                        promosOnly = true,
                         null
                     )
                 }
@@ -92,14 +92,14 @@ fun ExploreFeedExperienceItem.toNavigationEvent(): NavigationEvent {
                 is ExploreFeedMOAEventSeriesPromoTarget -> {
                     NavigationEvent.GoToEventSeriesScreen(
                         targetType.id,
-                        promoOnly = false,
+                        promosOnly = false,
                         targetType.additionalQueryParameters
                     )
                 }
 
                 // With no explicit target, the item's own id opens the series screen as a normal,
                 // non-promo series.
-                null -> NavigationEvent.GoToEventSeriesScreen(id, promoOnly = false, null)
+                null -> NavigationEvent.GoToEventSeriesScreen(id, promosOnly = false, null)
             }
         }
 

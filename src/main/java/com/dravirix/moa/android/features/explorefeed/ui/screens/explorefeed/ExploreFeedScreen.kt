@@ -603,7 +603,7 @@ private fun ExploreFeedScreen_Preview() {
         ExploreFeedScreenContent(
             viewModel = exploreFeedViewModel,
             pagingData = lazyPagingItems,
-            checkoutState = ExploreFeedCheckoutState(basketItemCount = 2),
+            checkoutState = ExploreFeedCheckoutState(basketCount = 2),
             isRefreshing = false,
             onShowBasket = {},
             onShowDebugMenu = {},
@@ -619,7 +619,7 @@ private fun ExploreFeedScreen_Preview() {
 private fun ExploreFeedScreenError_Preview() {
     EDSAppTheme {
         ExploreFeedScaffold(
-            checkoutState = ExploreFeedCheckoutState(basketItemCount = 2),
+            checkoutState = ExploreFeedCheckoutState(basketCount = 2),
             onShowBasket = {},
             onShowDebugMenu = {},
             hasInternetConnection = true,
