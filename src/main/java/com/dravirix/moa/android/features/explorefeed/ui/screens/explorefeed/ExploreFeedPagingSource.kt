@@ -54,14 +54,14 @@ internal class ExploreFeedPagingSource(
                             // rather than shown as an empty group.
                             if (swimlanes.isNotEmpty()) {
                                 SwimGroupState(
-                                    exploreFeedId = data.id,
+                                    feedId = data.id,
                                     id = swimGroup.id,
                                     position = swimGroup.position,
                                     layoutType = swimGroup.layout.layoutType,
                                     layoutVariation = swimGroup.layout.variation,
                                     details = swimGroup.details,
-                                    swimLanes = swimlanes,
-                                    originalAPIgroup = swimGroup
+                                    swimlanes = swimlanes,
+                                    swimGroup = swimGroup
                                 )
                             } else null
                         }

@@ -28,17 +28,17 @@ internal class ExploreFeedPagingSourceLoadGroupsSwimlanesClosure1x1(
                 val itemsAndPager = pagingSource.fetchExperienceItems(swimlane.id, source, resultLimit)
 
                 SwimLaneState(
-                    swimLaneId = swimlane.id,
-                    source = source,
+                    id = swimlane.id,
+                    sourceUrl = source,
                     position = swimlane.position,
                     layoutType = swimlane.contents.layout.layoutType,
                     headline = swimlane.details?.headline,
-                    groupHeadline = group.details?.headline.orEmpty(),
-                    groupSummary = group.details?.summary.orEmpty(),
-                    items = itemsAndPager?.items.orEmpty(),
+                    title = group.details?.headline.orEmpty(),
+                    subtitle = group.details?.summary.orEmpty(),
+                    feedItems = itemsAndPager?.items.orEmpty(),
                     false,
-                    swimlane = swimlane,
-                    pager = itemsAndPager?.metadata
+                    swimLane = swimlane,
+                    experienceFeedMetadata = itemsAndPager?.metadata
                 )
             }
         }.awaitAll()

@@ -382,12 +382,12 @@ private fun ExploreFeedScreenContent(
                                 val headline = swimGroupState.details?.headline ?: ""
                                 EDSAppForceColorScheme(forcedColorScheme = dravirixEncore) {
                                     SwimGroupPetrolBlue(
-                                        headline = headline,
-                                        description = swimGroupState.details?.summary ?: "",
-                                        swimGroupLayoutVariation = swimGroupState.layoutVariation ?: ExploreFeedSwimGroupLayoutVariation.NONE,
-                                        swimLaneStateList = swimGroupState.swimlanes,
-                                        hasValidTarget = swimGroupState.swimGroup.hasValidTarget,
-                                        onSwimLaneSeeMore = { swimLaneState ->
+                                        titleText = headline,
+                                        subtitleText = swimGroupState.details?.summary ?: "",
+                                        variation = swimGroupState.layoutVariation ?: ExploreFeedSwimGroupLayoutVariation.NONE,
+                                        swimlanes = swimGroupState.swimlanes,
+                                        hasValidSwimGroupTarget = swimGroupState.swimGroup.hasValidTarget,
+                                        onSeeMoreButtonClicked = { swimLaneState ->
                                             viewModel.apply {
                                                 flushViewEvents(swimGroupState.feedId)
 
@@ -417,8 +417,7 @@ private fun ExploreFeedScreenContent(
                                                 }
                                             }
                                         },
-                                        onSwimGroupSeeMore = { },
-                                        onSwimLaneItemClick = { index, swimLaneState, item ->
+                                        onItemClick = { index, swimLaneState, item ->
                                             viewModel.apply {
                                                 flushViewEvents(swimGroupState.feedId)
 
@@ -434,7 +433,7 @@ private fun ExploreFeedScreenContent(
                                                 handleSwimLaneItemClick(item = item)
                                             }
                                         },
-                                        onSwimLaneItemSeen = { index, swimLaneState, item ->
+                                        onItemAppear = { index, swimLaneState, item ->
                                             viewModel.registerItemSeen(
                                                 item,
                                                 swimGroupState.swimGroup,
@@ -442,7 +441,7 @@ private fun ExploreFeedScreenContent(
                                                 index,
                                             )
                                         },
-                                        onSwimLaneRightSwipe = { swimLaneState ->
+                                        onSwipeRightEnd = { swimLaneState ->
                                             viewModel.apply {
                                                 // Swipes are tracked without flushing view events
                                                 // first, unlike clicks and see-more taps.
@@ -454,7 +453,7 @@ private fun ExploreFeedScreenContent(
                                                 )
                                             }
                                         },
-                                        onSwimLaneLeftSwipe = { swimLaneState ->
+                                        onSwipeLeftEnd = { swimLaneState ->
                                             viewModel.apply {
                                                 trackSwimLaneSwipe(
                                                     feedId = swimGroupState.feedId,
@@ -474,11 +473,11 @@ private fun ExploreFeedScreenContent(
                                 val headline = swimGroupState.details?.headline ?: ""
 
                                 SwimGroupLight(
-                                    headline = headline,
-                                    description = swimGroupState.details?.summary ?: "",
-                                    swimLaneState = swimGroupState.swimlanes[0], // Only the first swim lane is shown
+                                    titleText = headline,
+                                    subtitleText = swimGroupState.details?.summary ?: "",
+                                    swimlaneState = swimGroupState.swimlanes[0], // Only the first swim lane is shown
                                     hasValidTarget = swimGroupState.swimGroup.hasValidTarget,
-                                    onSwimLaneSeeMore = { swimLaneState ->
+                                    onSeeMoreButtonClicked = { swimLaneState ->
                                         viewModel.apply {
                                             flushViewEvents(swimGroupState.feedId)
 
@@ -506,8 +505,7 @@ private fun ExploreFeedScreenContent(
                                             }
                                         }
                                     },
-                                    onSwimGroupSeeMore = { },
-                                    onSwimLaneItemClick = { index, swimLaneState, item ->
+                                    onItemClick = { index, swimLaneState, item ->
                                         viewModel.apply {
                                             flushViewEvents(swimGroupState.feedId)
 
@@ -523,7 +521,7 @@ private fun ExploreFeedScreenContent(
                                             handleSwimLaneItemClick(item = item)
                                         }
                                     },
-                                    onSwimLaneItemSeen = { index, swimLaneState, item ->
+                                    onItemAppear = { index, swimLaneState, item ->
                                         viewModel.registerItemSeen(
                                             item,
                                             swimGroupState.swimGroup,
@@ -531,7 +529,7 @@ private fun ExploreFeedScreenContent(
                                             index,
                                         )
                                     },
-                                    onSwimLaneRightSwipe = { swimLaneState ->
+                                    onSwipeRightEnd = { swimLaneState ->
                                         viewModel.apply {
                                             trackSwimLaneSwipe(
                                                 feedId = swimGroupState.feedId,
@@ -541,7 +539,7 @@ private fun ExploreFeedScreenContent(
                                             )
                                         }
                                     },
-                                    onSwimLaneLeftSwipe = { swimLaneState ->
+                                    onSwipeLeftEnd = { swimLaneState ->
                                         viewModel.apply {
                                             trackSwimLaneSwipe(
                                                 feedId = swimGroupState.feedId,
