@@ -476,7 +476,7 @@ private fun ExploreFeedScreenContent(
                                     titleText = headline,
                                     subtitleText = swimGroupState.details?.summary ?: "",
                                     swimlaneState = swimGroupState.swimlanes[0], // Only the first swim lane is shown
-                                    hasValidTarget = swimGroupState.swimGroup.hasValidTarget,
+                                    hasValidSwimGroupTarget = swimGroupState.swimGroup.hasValidTarget,
                                     onSeeMoreButtonClicked = { swimLaneState ->
                                         viewModel.apply {
                                             flushViewEvents(swimGroupState.feedId)
