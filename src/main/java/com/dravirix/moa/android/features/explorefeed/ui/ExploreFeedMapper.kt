@@ -234,7 +234,7 @@ fun ExploreFeedExperienceItem.toCardData() = when (this) {
  */
 fun ExploreFeedExperienceItem.toInAppBannerData() = when (this) {
     is ExploreFeedCampaignItem -> InAppBannerData(
-        bannerUrl = this.artwork?.banner?.highResolution.orEmpty(),
+        imageBannerUrl = this.artwork?.banner?.highResolution.orEmpty(),
         buttonText = this.heading.orEmpty()
     )
 

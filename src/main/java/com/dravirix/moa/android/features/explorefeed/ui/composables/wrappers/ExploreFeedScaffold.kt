@@ -102,7 +102,7 @@ fun ExploreFeedScaffold(
                         ) {
                             ShoppingCartButton(
                                 checkoutState = checkoutState,
-                                onShowBasket = onShowBasket
+                                onClick = onShowBasket
                             )
                         }
                     },

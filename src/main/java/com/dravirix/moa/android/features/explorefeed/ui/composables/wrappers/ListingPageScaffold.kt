@@ -108,7 +108,7 @@ fun ListingPageScaffold(
                         ),
                     navigationIcon = {
                         ChevronBackwardButton(
-                            onNavigateBack = onNavigateBack,
+                            onClick = onNavigateBack,
                             modifier =
                                 Modifier.semantics(mergeDescendants = true) {
                                     contentDescription = backButtonContentDescription

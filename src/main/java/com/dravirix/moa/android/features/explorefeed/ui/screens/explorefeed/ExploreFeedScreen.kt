@@ -165,7 +165,7 @@ fun ExploreFeedScreenRoot(
 
         // The pull indicator is shown only for a refresh of a non-empty list; the first load, with
         // zero items, shows the Loading state instead of a spinner over nothing.
-        viewModel.setRefreshing(isRefreshing = pagingData.loadState.refresh is LoadState.Loading && pagingData.itemCount != 0)
+        viewModel.setRefreshing(refreshing = pagingData.loadState.refresh is LoadState.Loading && pagingData.itemCount != 0)
     }
 
     // Exactly one of data, loading or error is shown; the paging list is only laid out in the Data

@@ -206,15 +206,15 @@ internal class ExploreFeedViewModel(
     ) {
         val key =
             SeenKey(
-                eventId = item.id,
+                itemId = item.id,
                 swimGroupId = swimGroup.id,
-                swimlaneId = swimLane.id,
+                swimLaneId = swimLane.id,
             )
         // add returns false for a key already in the set, so each item, swim group and swimlane
         // triple is queued at most once until reload clears the set.
         if (seenItemKeys.add(key)) {
             pendingItemsForFlush +=
-                SeenItem(item = item, swimGroup = swimGroup, swimLane = swimLane, itemIndex = index)
+                SeenItem(item = item, swimGroup = swimGroup, swimLane = swimLane, index = index)
         }
     }
 

@@ -372,9 +372,9 @@ fun ListingPageScreenContent(
                 imageUrl = cardData.imageUrl,
                 onBookmark = {
                     viewModel.trackAddToBookmark(
-                        referenceId = item.id,
-                        eventId = item.id,
-                        experienceName = cardData.title
+                        itemId = item.id,
+                        artistId = item.id,
+                        itemName = cardData.title
                     )
                     onBookmarkClick()
                 },

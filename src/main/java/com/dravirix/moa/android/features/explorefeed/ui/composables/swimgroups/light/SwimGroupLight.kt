@@ -363,7 +363,7 @@ fun SwimGroupLight(
                                             }
                                         },
                                 imageUrl = swimLaneBannerData.imageBannerUrl,
-                                onItemClick = { onItemClick(swimlaneState.position, swimlaneState, swimlaneState.feedItems.first()) },
+                                onClick = { onItemClick(swimlaneState.position, swimlaneState, swimlaneState.feedItems.first()) },
                                 imageReloadKey = imageReloadKey,
                                 swimGroupLayoutType = swimGroupLayoutType,
                             )

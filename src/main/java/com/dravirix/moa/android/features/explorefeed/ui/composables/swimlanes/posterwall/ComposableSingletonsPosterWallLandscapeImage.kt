@@ -16,7 +16,7 @@ internal object ComposableSingletonsPosterWallLandscapeImage {
             // Remembering the empty click handler keeps one lambda instance across recompositions,
             // so the image always receives an equal parameter.
             val cardClick = remember { {} }
-            PosterWallLandscapeImage(imageUrl = "https://example.com/image.jpg", cardClick = cardClick)
+            PosterWallLandscapeImage(imageUrl = "https://example.com/image.jpg", onItemClick = cardClick)
         }
 
     /**
@@ -26,7 +26,7 @@ internal object ComposableSingletonsPosterWallLandscapeImage {
     internal val `lambda$-892639772`: @Composable () -> Unit =
         @Composable {
             val cardClick = remember { {} }
-            PosterWallLandscapeImage(imageUrl = "https://example.com/image.jpg", cardClick = cardClick)
+            PosterWallLandscapeImage(imageUrl = "https://example.com/image.jpg", onItemClick = cardClick)
         }
 
     /**
@@ -35,6 +35,6 @@ internal object ComposableSingletonsPosterWallLandscapeImage {
     internal val `lambda$-1569028323`: @Composable () -> Unit =
         @Composable {
             val cardClick = remember { {} }
-            PosterWallLandscapeImage(imageUrl = "https://example.com/image.jpg", cardClick = cardClick)
+            PosterWallLandscapeImage(imageUrl = "https://example.com/image.jpg", onItemClick = cardClick)
         }
 }

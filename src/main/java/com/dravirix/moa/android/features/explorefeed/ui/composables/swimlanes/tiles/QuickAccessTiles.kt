@@ -49,7 +49,7 @@ internal fun QuickAccessTiles(
                             minFractionVisible = MIN_FRACTION_VISIBLE,
                         ) { onItemAppear(index, item) },
                         data.heading,
-                        onClick = { onItemClick(index, item) }
+                        onItemClick = { onItemClick(index, item) }
                     )
                 }
             }
