@@ -23,7 +23,7 @@ internal class TimeslotsViewModelClosure1x1(
                     // consumption still yield a single event.
                     viewModel._ticketSelectionState.updateWith {
                         copy(
-                            maxAllowedTicketsHitEvent = OneTimeEvent.Invoked(
+                            onMaxAllowedTicketsHit = OneTimeEvent.Invoked(
                                 Unit,
                                 { viewModel.onMaxAllowedTicketsHitConsumed() },
                             )
@@ -36,7 +36,7 @@ internal class TimeslotsViewModelClosure1x1(
                 manager.onSubtractionDenied.collect {
                     viewModel._ticketSelectionState.updateWith {
                         copy(
-                            isSubtractionDenied = true
+                            showSubtractionDeniedDialog = true
                         )
                     }
                 }

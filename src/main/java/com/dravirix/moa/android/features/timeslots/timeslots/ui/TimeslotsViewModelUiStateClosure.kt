@@ -45,8 +45,8 @@ internal class TimeslotsViewModelUiStateClosure :
         timeslotSelectionState = timeslotSelectionState,
         ticketSelectionState = ticketSelectionState,
         priceCategoryState = priceCategoryState,
-        additionalInfoState = additionalInfoState,
-        isPurchaseAllowed = isPurchaseAllowed,
+        eventInfoState = additionalInfoState,
+        showScreenBlockingLoadingSpinner = isPurchaseAllowed,
         checkoutState = checkoutState,
     )
 }

@@ -14,7 +14,7 @@ internal class TimeslotsViewModel_priceCategoryStateClosure3 :
         ticketSelectionState: TicketSelectionState,
     ): PriceCategoryState =
         PriceCategoryState(
-            priceCategory = priceCategories.firstOrNull { it.id == ticketSelectionState.selectedTicketCategoryId },
+            selectedPriceCategoryUiModel = priceCategories.firstOrNull { it.id == ticketSelectionState.selectedTicketCategoryId },
             priceCategories = priceCategories,
         )
 }
