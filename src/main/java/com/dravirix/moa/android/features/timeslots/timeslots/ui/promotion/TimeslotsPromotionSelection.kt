@@ -114,7 +114,7 @@ fun TimeslotsPromotionSelection(
                         enabled = !isActivatingPromotion,
                         onClick = { showBottomSheet = true },
                     ),
-                endIcon = painterResource(R.drawable.ic_dropdown_arrow),
+                painter = painterResource(R.drawable.ic_dropdown_arrow),
             )
         }
 
@@ -199,7 +199,7 @@ fun PromotionCodeField(
             onValueChanged = { promoValue = it },
             modifier = Modifier.fillMaxWidth(),
             errorMessage = if (hasInvalidPromotionCodeError) rememberLocalizedTextRes(TextRes.PromoInline.CODE_INPUT_FIELD_INVALID_CODE_ERROR) else null,
-            placeholder = rememberLocalizedTextRes(TextRes.PromoInline.CODE_INPUT_FIELD_HINT),
+            hint = rememberLocalizedTextRes(TextRes.PromoInline.CODE_INPUT_FIELD_HINT),
             keyboardOptions = KeyboardOptions(autoCorrectEnabled = false, imeAction = ImeAction.Send),
             keyboardActions = KeyboardActions(
                 onSend = {

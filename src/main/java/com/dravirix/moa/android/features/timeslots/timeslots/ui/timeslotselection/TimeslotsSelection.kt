@@ -101,7 +101,7 @@ fun TimeslotsSelection(
         val indication = LocalIndication.current
 
         DravirixReadOnlyTextField(
-            value = selectedTimeText,
+            text = selectedTimeText,
             modifier = Modifier
                 .fillMaxWidth()
                 .clickable(
@@ -110,7 +110,7 @@ fun TimeslotsSelection(
                 ) {
                     showSheet = true
                 },
-            trailingIcon = painterResource(id = R.drawable.ic_dropdown_arrow)
+            painter = painterResource(id = R.drawable.ic_dropdown_arrow)
         )
     }
 

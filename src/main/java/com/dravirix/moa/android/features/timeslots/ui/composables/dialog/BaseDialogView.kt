@@ -43,7 +43,7 @@ import com.dravirix.moa.android.features.timeslots.ui.theme.LocalTypographies
 fun BaseDialogView(
 	title: String?,
 	description: String?,
-	closeButtonText: String,
+	buttonText: String,
 	buttonTextColor: Color = LocalColors.current.content.accent.themeDefault,
 	onDismissRequest: () -> Unit,
 	onActionButtonClicked: (() -> Unit)? = null,
@@ -117,7 +117,7 @@ fun BaseDialogView(
 				// The close button is always shown and is the only built-in way to fire
 				// onDismissRequest from inside this card.
 				DravirixTertiaryButton(
-					text = closeButtonText,
+					text = buttonText,
 					onClick = { onDismissRequest() },
 					contentColor = buttonTextColor
 				)
@@ -147,7 +147,7 @@ private fun Preview_BaseDialog() {
 		BaseDialogView(
 			title = "Lorem Ipsum",
 			description = "Lorem ipsum dolor sit amet, consectetur adipiscing elit.",
-			closeButtonText = "Close",
+			buttonText = "Close",
 			onDismissRequest = {},
 			actionButtonText = "Agree",
 			onActionButtonClicked = {}

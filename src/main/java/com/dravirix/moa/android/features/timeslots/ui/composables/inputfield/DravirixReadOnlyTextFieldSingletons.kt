@@ -14,9 +14,9 @@ import androidx.compose.ui.graphics.vector.rememberVectorPainter
  */
 internal val readOnlyTextFieldWithIcon = @Composable {
     DravirixReadOnlyTextField(
-        value = "Test",
+        text = "Test",
         modifier = Modifier.fillMaxWidth(),
-        trailingIcon = rememberVectorPainter(
+        painter = rememberVectorPainter(
             Icons.Default.ArrowDownward
         ),
         errorMessage = null,
@@ -37,9 +37,9 @@ internal val surfaceWithIconReadOnly = @Composable {
  */
 internal val readOnlyTextFieldWithError = @Composable {
     DravirixReadOnlyTextField (
-        value = "Test",
+        text = "Test",
         modifier = Modifier.fillMaxWidth(),
-        trailingIcon = rememberVectorPainter(
+        painter = rememberVectorPainter(
             Icons.Default.ArrowDownward
         ),
         errorMessage = "errormessage",

@@ -71,7 +71,7 @@ fun <T> DravirixDropdown(
                 .menuAnchor(
                     type = ExposedDropdownMenuAnchorType.PrimaryNotEditable
                 ),
-            icon = painterResource(R.drawable.ic_dropdown_arrow),
+            painter = painterResource(R.drawable.ic_dropdown_arrow),
             errorMessage = errorMessage
         )
 
