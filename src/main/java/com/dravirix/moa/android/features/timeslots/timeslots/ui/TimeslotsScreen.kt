@@ -858,7 +858,7 @@ private fun TimeslotsContentPage(
         item(key = "Timeslot Selection") {
             // Arguments are passed by position, so their order must match the parameter order of
             // TimeslotsContentItem exactly. Several neighbouring arguments share a type, such as
-            // the three Triple callbacks, so swapping them would still compile.
+            // the two ticket callbacks, so swapping them would still compile.
             TimeslotsContentItem(
                 eventState,
                 eventSelectionState,
