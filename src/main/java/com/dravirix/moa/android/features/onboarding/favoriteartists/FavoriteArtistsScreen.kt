@@ -130,7 +130,7 @@ private fun FavoriteArtistsContent(
 ) {
     OnboardingScreenScaffold(
         modifier = modifier,
-        actionButton = {
+        bottomBar = {
             EDSAppSquareButton(
                 hierarchy = EDSAppSquareButtonHierarchy.PRIMARY,
                 label = rememberLocalizedTextRes(TextRes.Onboarding.CONTINUE_BUTTON),

@@ -140,7 +140,7 @@ fun LoginContent(
 {
     OnboardingScreenScaffold(
         modifier = modifier,
-        bottomButton = {
+        bottomBar = {
             EDSAppSquareButton(
                 hierarchy = EDSAppSquareButtonHierarchy.PRIMARY,
                 text = rememberLocalizedTextRes(TextRes.Onboarding.LOGIN_BUTTON),

@@ -76,7 +76,7 @@ fun ChooseCitiesScreen(
 
     OnboardingScreenScaffold(
         modifier = modifier,
-        footer = {
+        bottomBar = {
             EDSAppSquareButton(
                 variant = EDSAppSquareButtonHierarchy.PRIMARY,
                 title = rememberLocalizedTextRes(TextRes.Onboarding.CONTINUE_BUTTON),

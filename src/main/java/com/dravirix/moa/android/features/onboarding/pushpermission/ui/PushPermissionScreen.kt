@@ -132,7 +132,7 @@ private fun PushPermissionContent(
     // bottom bar.
     OnboardingScreenScaffold(
         modifier = modifier,
-        bottomBarContent = {
+        bottomBar = {
             Column(
                 modifier = Modifier
                     .fillMaxWidth()

@@ -41,7 +41,7 @@ fun PersonalLocationScreen(
     // Only the buttons slot is filled; the content slot is left empty.
     OnboardingScreenScaffold(
         modifier = modifier,
-        buttons = {
+        bottomBar = {
             Column(
                 modifier = Modifier
                     .fillMaxWidth()
