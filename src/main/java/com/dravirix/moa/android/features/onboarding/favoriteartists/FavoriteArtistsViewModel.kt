@@ -177,7 +177,7 @@ class FavoriteArtistsViewModel(
             value = if (isSelected) "true" else "false",
         )
         trackingService.logEvent(
-            name = "click_event",
+            eventName = "click_event",
             params = mapOf(
                 "category" to "onboarding",
                 "subcategory" to "recommendation",
@@ -193,7 +193,7 @@ class FavoriteArtistsViewModel(
             "artist_search_full_added"
         }
         trackingService.logEvent(
-            name = "click_event",
+            eventName = "click_event",
             params = mapOf(
                 "category" to "onboarding",
                 "subcategory" to "search",

@@ -55,7 +55,7 @@ class OnboardingWorkflowViewModel(
         logger.d { "Continuing to next onboarding step" }
 
         viewModelScope.launch {
-            val result = onboardingWorkflowManager.next(isSkipped = false)
+            val result = onboardingWorkflowManager.next(skipping = false)
             handleOnBoardingNavResult(result)
         }
     }
@@ -95,7 +95,7 @@ class OnboardingWorkflowViewModel(
     }
 
     private suspend fun proceedWithSkip() {
-        val result = onboardingWorkflowManager.next(isSkipped = true)
+        val result = onboardingWorkflowManager.next(skipping = true)
         handleOnBoardingNavResult(result)
     }
 

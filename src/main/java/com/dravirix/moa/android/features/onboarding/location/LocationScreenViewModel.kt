@@ -528,15 +528,15 @@ class LocationScreenViewModel(
         val currentLocationCount = if (state.isCurrentLocationSelected) 1 else 0
         val favoritesLocationQuantity = selectedNonFavoriteCityCount + currentLocationCount
         trackingService.setUserProperty(
-            propertyName = "favorites_location_qty",
-            propertyValue = favoritesLocationQuantity.toString(),
+            key = "favorites_location_qty",
+            value = favoritesLocationQuantity.toString(),
         )
     }
 
     private fun trackLocationPermissionUserProperty(isPermissionGranted: Boolean) {
         trackingService.setUserProperty(
-            propertyName = "location_permission",
-            propertyValue = if (isPermissionGranted) "granted" else "denied",
+            key = "location_permission",
+            value = if (isPermissionGranted) "granted" else "denied",
         )
     }
 
