@@ -185,7 +185,7 @@ internal class ExploreFeedViewModel(
     ) {
         val trackingContext =
             ExploreFeedTrackingContext(
-                feedId = feedId,
+                exploreFeedId = feedId,
                 swimLane = swimLane,
                 swimGroup = swimGroup,
                 experienceFeedMetadata = experienceFeedMetadata,
@@ -241,7 +241,7 @@ internal class ExploreFeedViewModel(
                     indexedItems = itemsForTracking,
                     trackingContext =
                         ExploreFeedTrackingContext(
-                            feedId = feedId,
+                            exploreFeedId = feedId,
                             swimLane = lane,
                             swimGroup = group,
                             experienceFeedMetadata = null,

@@ -167,7 +167,7 @@ class ListingPageViewModel(
     ) {
         val trackingContext =
             ExploreFeedTrackingContext(
-                feedId = feedId,
+                exploreFeedId = feedId,
                 swimLane = swimLane,
                 swimGroup = swimGroup,
                 experienceFeedMetadata = experienceFeedMetadata,
