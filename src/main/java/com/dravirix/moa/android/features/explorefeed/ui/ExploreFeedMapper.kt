@@ -235,7 +235,7 @@ fun ExploreFeedExperienceItem.toCardData() = when (this) {
 fun ExploreFeedExperienceItem.toInAppBannerData() = when (this) {
     is ExploreFeedCampaignItem -> InAppBannerData(
         imageBannerUrl = this.artwork?.banner?.highResolution.orEmpty(),
-        buttonText = this.heading.orEmpty()
+        title = this.heading.orEmpty()
     )
 
     else -> {}
@@ -247,7 +247,7 @@ fun ExploreFeedExperienceItem.toInAppBannerData() = when (this) {
  */
 fun ExploreFeedExperienceItem.toQuickTileData() = when (this) {
     is ExploreFeedCampaignItem -> QuickTileData(
-        linkText = this.heading.orEmpty(),
+        heading = this.heading.orEmpty(),
         target = this.target
     )
 
