@@ -166,10 +166,9 @@ fun Landscape2RowsSwiperXSGrid(
         // the card height computed there.
         val gridMeasurables = subcompose("grid") {
             LazyHorizontalGrid(
-                modifier = addExploreFeedSemantics(
-                    modifier = Modifier.fillMaxWidth().height(totalGridHeight),
+                modifier = Modifier.fillMaxWidth().height(totalGridHeight).addExploreFeedSemantics(
                     swimGroupType = swimGroupType,
-                    identifierValue = "LANDSCAPE_2_ROWS_SWIPER_XS_GRID_$indexForUITesting"
+                    suffix = "LANDSCAPE_2_ROWS_SWIPER_XS_GRID_$indexForUITesting"
                 ),
                 state = listState,
                 rows = GridCells.Fixed(rowCount),

@@ -137,7 +137,7 @@ fun Landscape3RowsSwiperXSGrid(
                 .height(gridHeight)
                 .addExploreFeedSemantics(
                     swimGroupType = swimGroupType,
-                    testTag = "LANDSCAPE_3_ROWS_SWIPER_XS_GRID"
+                    suffix = "LANDSCAPE_3_ROWS_SWIPER_XS_GRID"
                 )
 
             // The rows and the spacing between them must match the values used in the height

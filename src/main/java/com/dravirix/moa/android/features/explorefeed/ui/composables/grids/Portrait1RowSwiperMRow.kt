@@ -104,8 +104,8 @@ fun Portrait1RowSwiperMRow(
                     .fillMaxWidth()
                     .height(gridHeight)
                     .addExploreFeedSemantics(
-                        type = swimGroupType,
-                        additional = "PORTRAIT_1_ROW_SWIPER_M_ROW"
+                        swimGroupType = swimGroupType,
+                        suffix = "PORTRAIT_1_ROW_SWIPER_M_ROW"
                     ),
                 rows = GridCells.Fixed(1),
                 state = state,
