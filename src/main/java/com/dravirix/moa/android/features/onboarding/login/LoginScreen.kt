@@ -191,7 +191,7 @@ fun LoginContent(
             ) {
                 EDSAppCarousel(
                     items = carouselItems,
-                    autoSwipeEnabled = uiState.isAutoSwipeEnabled,
+                    isAutoSwipeEnabled = uiState.isAutoSwipeEnabled,
                     autoSwipeIntervalMillis = AUTO_SWIPE_INTERVAL_MILLIS,
                     onManualSwipeDetected = onManualSwipeDetected,
                 )

@@ -11,6 +11,6 @@ internal class ExploreFeedViewModelClosure1x1(
      * options, flags the consents as changed.
      */
     override suspend fun invoke(trackingConsentOptions: List<TrackingConsentOption>) {
-        viewModel.setTrackingConsentsChanged(trackingConsentsChanged = true)
+        viewModel.setTrackingConsentsChanged(hasConsentChanged = true)
     }
 }

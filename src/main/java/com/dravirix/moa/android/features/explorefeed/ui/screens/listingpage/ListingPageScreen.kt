@@ -169,9 +169,9 @@ fun ListingPageScreenRoot(
     }
 
     ListingPageScaffold(
-        listingPageUiState = listingPageUiState,
+        state = listingPageUiState,
         onNavigateBack = onHandleNavigateBack,
-        isScrolled = isScrolled,
+        hasScrolledPastFirstItem = isScrolled,
         hasInternetConnection = state.hasInternetConnection
     ) { paddingValues ->
         val isRefreshing = state.isRefreshing

@@ -35,7 +35,7 @@ class EventDateCalendarPickerMonthSelectorLambdaInlinedItemsDefaultClosure0x0x4(
         MonthItem(
             month = month,
             isSelected = isSelected,
-            onMonthClick = onMonthClick,
+            onClick = onMonthClick,
             eventSeriesTimeZone = eventSeriesTimeZone,
         )
     }

@@ -365,7 +365,7 @@ fun SwimGroupLight(
                                 imageUrl = swimLaneBannerData.imageBannerUrl,
                                 onClick = { onItemClick(swimlaneState.position, swimlaneState, swimlaneState.feedItems.first()) },
                                 imageReloadKey = imageReloadKey,
-                                swimGroupLayoutType = swimGroupLayoutType,
+                                type = swimGroupLayoutType,
                             )
                         }
                     }
