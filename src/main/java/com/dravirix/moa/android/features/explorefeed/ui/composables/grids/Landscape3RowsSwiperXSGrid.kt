@@ -83,7 +83,7 @@ fun Landscape3RowsSwiperXSGrid(
     // This listener shares the grid's state object, so it observes the same scroll position the
     // grid below uses.
     LazyHorizontalGridSwipeDirectionListener(
-        lazyGridState = lazyGridState,
+        gridState = lazyGridState,
         onSwipeLeftEnd = onSwipeLeftEnd,
         onSwipeRightEnd = onSwipeRightEnd
     )
@@ -137,7 +137,7 @@ fun Landscape3RowsSwiperXSGrid(
                 .height(gridHeight)
                 .addExploreFeedSemantics(
                     swimGroupType = swimGroupType,
-                    testTag = "LANDSCAPE_3_ROWS_SWIPER_XS_GRID"
+                    suffix = "LANDSCAPE_3_ROWS_SWIPER_XS_GRID"
                 )
 
             // The rows and the spacing between them must match the values used in the height

@@ -1,4 +1,4 @@
-package unnamed
+package com.dravirix.moa.android.features.timeslots.timeslots.ui.eventdate
 
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
@@ -35,7 +35,7 @@ class EventDateCalendarPickerMonthSelectorLambdaInlinedItemsDefaultClosure0x0x4(
         MonthItem(
             month = month,
             isSelected = isSelected,
-            onMonthClick = onMonthClick,
+            onClick = onMonthClick,
             eventSeriesTimeZone = eventSeriesTimeZone,
         )
     }
