@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.view.View;
 
+import androidx.annotation.Nullable;
+
 import com.dravirix.moa.android.core.connect.navigation.BasketType;
 
 import de.dravirix.app.Component;
@@ -131,5 +133,5 @@ public interface ComponentContentInterface {
 
     void showDebugMenu();
 
-    void showConsentManagerScreen(Boolean showConsentTCFV2);
+    void showConsentManagerScreen(@Nullable Boolean showConsentTCFV2);
 }
