@@ -9,7 +9,7 @@ import de.dravirix.app.operations.builtin.CheckActiveCityOperation;
 import de.dravirix.app.operations.builtin.CheckActiveTypeOperation;
 import de.dravirix.app.operations.builtin.ConcatStringsOperation;
 import de.dravirix.app.operations.builtin.ConvertDateToStringOperation;
-import de.dravirix.app.operations.builtin.CountOperation;
+import de.dravirix.app.operations.builtin.IterableOperation;
 import de.dravirix.app.operations.builtin.DecOperation;
 import de.dravirix.app.operations.builtin.DefineOperation;
 import de.dravirix.app.operations.builtin.DivOperation;
@@ -180,7 +180,7 @@ public final class OperationRegistry {
                 new AndOperation(),
                 new OrOperation(),
                 /*String operations*/
-                new CountOperation(),
+                new IterableOperation.SizeOperation(),
                 new ConcatStringsOperation(),
                 new SubstringOperation(), /*not used*/
 
