@@ -87,7 +87,7 @@ public class LinearLayout2 extends LinearLayout {
                                 // height, for example a height of 100 and a ratio of 2 give 200.
                                 // The child's layout params keep this value, so the next test on
                                 // them sees the new width.
-                                if (layoutParams.height == MATCH_PARENT) {
+                                if (layoutParams.height == ViewGroup.LayoutParams.MATCH_PARENT) {
                                     layoutParams.width = 0;
                                     measureWithTextViewFix(widthMeasureSpec, heightMeasureSpec);
                                     layoutParams.width = Math.round(getMeasuredHeight()*aspectRatio);
@@ -99,7 +99,7 @@ public class LinearLayout2 extends LinearLayout {
                                 // width is measured without it. The height is then width divided
                                 // by ratio, for example a width of 300 and a ratio of 1.5 give
                                 // 200.
-                                if (layoutParams.width == MATCH_PARENT) {
+                                if (layoutParams.width == ViewGroup.LayoutParams.MATCH_PARENT) {
                                     layoutParams.height = 0;
                                     measureWithTextViewFix(widthMeasureSpec, heightMeasureSpec);
                                     layoutParams.height = Math.round(getMeasuredWidth()/aspectRatio);
