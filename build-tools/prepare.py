@@ -1,6 +1,7 @@
 #!/usr/bin/env python3
 """Runs in Maven's generate-sources phase (exec-maven-plugin, from the project root):
-1. copies src/main/java to target/src-main without the files named in build-tools/left-out.txt (they don't compile yet);
+1. copies src/main/java to target/src-main without the files named in build-tools/left-out.txt (they don't compile yet)
+   and build-tools/waiting.txt (new classes that wait for them);
 2. unpacks the classes of every AAR that copy-dependencies put in target/dependency/<scope>/ into target/classes
    (compile-scope AARs) or target/test-classes (test-scope AARs), once per set of AARs;
 3. compiles the resources (build-tools/resources.py).
@@ -13,10 +14,11 @@ T = os.path.join(ROOT, "target")
 
 def copy_sources():
     left_out = set()
-    for line in open(os.path.join(ROOT, "build-tools", "left-out.txt")):
-        line = line.split("#")[0].strip()
-        if line:
-            left_out.add(line)
+    for name in ("left-out.txt", "waiting.txt"):
+        for line in open(os.path.join(ROOT, "build-tools", name)):
+            line = line.split("#")[0].strip()
+            if line:
+                left_out.add(line)
     src, dst = os.path.join(ROOT, "src", "main", "java"), os.path.join(T, "src-main")
     shutil.rmtree(dst, ignore_errors=True)
     for d, _, files in os.walk(src):
