@@ -202,7 +202,7 @@ class LocationScreenViewModel(
     }
 
     fun onContinueHandled() {
-        _uiState.updateWith { copy(shouldVisitHome = false) }
+        _uiState.updateWith { copy(shouldContinue = false) }
     }
 
     fun hideLocationPermissionDeniedDialog() {
@@ -354,7 +354,7 @@ class LocationScreenViewModel(
                     }
                 }
                 _uiState.updateWith {
-                    copy(shouldVisitHome = true)
+                    copy(shouldContinue = true)
                 }
             } catch (e: CancellationException) {
                 throw e
@@ -395,8 +395,8 @@ class LocationScreenViewModel(
         val chooseCitiesUiState = _uiState.value.chooseCitiesUiState
         val result =
             cityService.updateSelectedCityIds(
-                previousCityIds = chooseCitiesUiState.initialSelectedCityIds,
-                selectedCityIds = chooseCitiesUiState.selectedCityIds,
+                initialSelectedCityIds = chooseCitiesUiState.initialSelectedCityIds,
+                currentSelectedCityIds = chooseCitiesUiState.selectedCityIds,
             )
         // Only after a success does the new set become the baseline, so a failed save is resent in
         // full on retry.
@@ -421,7 +421,7 @@ class LocationScreenViewModel(
             updateChooseCitiesUiState {
                 it.copy(
                     isCitiesLoading = true,
-                    showCityLoadError = false,
+                    isCitiesUnavailable = false,
                 )
             }
 
@@ -473,7 +473,7 @@ class LocationScreenViewModel(
                         updateChooseCitiesUiState {
                             it.copy(
                                 isCitiesLoading = false,
-                                showCityLoadError = cities.isEmpty(),
+                                isCitiesUnavailable = cities.isEmpty(),
                                 cities = cities,
                                 initialSelectedCityIds = initialSelectedCityIds,
                                 selectedCityIds = selectedCityIds,
@@ -487,7 +487,7 @@ class LocationScreenViewModel(
                         updateChooseCitiesUiState {
                             it.copy(
                                 isCitiesLoading = false,
-                                showCityLoadError = true,
+                                isCitiesUnavailable = true,
                             )
                         }
                     }
@@ -499,7 +499,7 @@ class LocationScreenViewModel(
                 updateChooseCitiesUiState {
                     it.copy(
                         isCitiesLoading = false,
-                        showCityLoadError = true,
+                        isCitiesUnavailable = true,
                     )
                 }
             }
@@ -528,15 +528,15 @@ class LocationScreenViewModel(
         val currentLocationCount = if (state.isCurrentLocationSelected) 1 else 0
         val favoritesLocationQuantity = selectedNonFavoriteCityCount + currentLocationCount
         trackingService.setUserProperty(
-            propertyName = "favorites_location_qty",
-            propertyValue = favoritesLocationQuantity.toString(),
+            key = "favorites_location_qty",
+            value = favoritesLocationQuantity.toString(),
         )
     }
 
     private fun trackLocationPermissionUserProperty(isPermissionGranted: Boolean) {
         trackingService.setUserProperty(
-            propertyName = "location_permission",
-            propertyValue = if (isPermissionGranted) "granted" else "denied",
+            key = "location_permission",
+            value = if (isPermissionGranted) "granted" else "denied",
         )
     }
 

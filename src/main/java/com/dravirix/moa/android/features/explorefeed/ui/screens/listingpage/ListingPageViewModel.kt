@@ -159,20 +159,20 @@ class ListingPageViewModel(
     }
 
     fun trackClickEvent(
-        experienceItem: ExploreFeedExperienceItem,
-        itemIndex: Int,
+        item: ExploreFeedExperienceItem,
+        itemPosition: Int,
         swimGroup: ExploreFeedSwimGroup,
         swimLane: ExploreFeedSwimlane,
         experienceFeedMetadata: ExperienceFeedMetadata?,
     ) {
         val trackingContext =
             ExploreFeedTrackingContext(
-                feedId = feedId,
+                exploreFeedId = feedId,
                 swimLane = swimLane,
                 swimGroup = swimGroup,
                 experienceFeedMetadata = experienceFeedMetadata,
             )
-        exploreFeedTracker.trackExperienceItemClick(ExploreFeedTrackingScreenType.LISTING_PAGE, experienceItem, itemIndex, trackingContext)
+        exploreFeedTracker.trackExperienceItemClick(ExploreFeedTrackingScreenType.LISTING_PAGE, item, itemPosition, trackingContext)
     }
 
     fun trackScreenView() {

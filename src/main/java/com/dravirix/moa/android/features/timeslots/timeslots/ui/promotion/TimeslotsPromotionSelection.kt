@@ -84,7 +84,7 @@ fun TimeslotsPromotionSelection(
         selectedTimeslotEventPromotion?.let {
             DravirixText(
                 text = it.title,
-                textStyle = LocalTypographies.current.heading.xSmall,
+                style = LocalTypographies.current.heading.xSmall,
                 color = LocalColors.current.content.page.alternateModerate,
                 modifier = Modifier.fillMaxWidth(),
             )
@@ -92,7 +92,7 @@ fun TimeslotsPromotionSelection(
         if (selectedTimeslotEventPromotion == null) {
             DravirixText(
                 text = rememberLocalizedTextRes(TextRes.PromoInline.DESCRIPTION),
-                textStyle = LocalTypographies.current.paragraph.small,
+                style = LocalTypographies.current.paragraph.small,
                 color = LocalColors.current.content.page.alternateModerate,
                 modifier = Modifier.fillMaxWidth(),
             )
@@ -114,7 +114,7 @@ fun TimeslotsPromotionSelection(
                         enabled = !isActivatingPromotion,
                         onClick = { showBottomSheet = true },
                     ),
-                endIcon = painterResource(R.drawable.ic_dropdown_arrow),
+                painter = painterResource(R.drawable.ic_dropdown_arrow),
             )
         }
 
@@ -167,7 +167,7 @@ fun TimeslotsPromotionSelection(
             contentColor = LocalColors.current.content.container.alternateDefault,
         ) {
             TimeslotPromotionOptionsView(
-                timeslotEventPromotions = timeslotEventPromotions,
+                promotions = timeslotEventPromotions,
                 onPromotionSelected = { promotion ->
                     showBottomSheet = false
                     onPromotionSelected(promotion)
@@ -199,7 +199,7 @@ fun PromotionCodeField(
             onValueChanged = { promoValue = it },
             modifier = Modifier.fillMaxWidth(),
             errorMessage = if (hasInvalidPromotionCodeError) rememberLocalizedTextRes(TextRes.PromoInline.CODE_INPUT_FIELD_INVALID_CODE_ERROR) else null,
-            placeholder = rememberLocalizedTextRes(TextRes.PromoInline.CODE_INPUT_FIELD_HINT),
+            hint = rememberLocalizedTextRes(TextRes.PromoInline.CODE_INPUT_FIELD_HINT),
             keyboardOptions = KeyboardOptions(autoCorrectEnabled = false, imeAction = ImeAction.Send),
             keyboardActions = KeyboardActions(
                 onSend = {
@@ -268,7 +268,7 @@ internal fun PromotionTeaser(
             ) {
                 DravirixText(
                     text = teaserPromotion.teaserHeadline,
-                    textStyle = LocalTypographies.current.heading.xxSmall,
+                    style = LocalTypographies.current.heading.xxSmall,
                     modifier = Modifier.fillMaxWidth(),
                 )
                 HtmlTextView(

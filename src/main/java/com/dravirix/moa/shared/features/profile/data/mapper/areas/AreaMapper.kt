@@ -158,7 +158,7 @@ internal fun ProfileAreaSQL.toDomainModel(): Area? {
     )
 }
 
-internal fun Area.toSqlObject(iSynced: Boolean): ProfileAreaSQL =
+internal fun Area.toSqlObject(isSynced: Boolean): ProfileAreaSQL =
     ProfileAreaSQL(
         id = this.id,
         profileId = this.profileId,
@@ -171,5 +171,5 @@ internal fun Area.toSqlObject(iSynced: Boolean): ProfileAreaSQL =
         lat = this.location?.longitude,
         long = this.location?.latitude,
         personalLocation = this.personalLocation?.getLongValue(),
-        isSynced = iSynced.getLongValue()
+        synced = isSynced.getLongValue()
     )
