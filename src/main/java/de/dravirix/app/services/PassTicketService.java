@@ -42,13 +42,12 @@ import io.reactivex.rxjava3.core.Flowable;
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
-import j$.time.Duration;
-import j$.time.LocalDateTime;
-import j$.time.ZoneId;
-import j$.time.ZonedDateTime;
-import j$.time.format.DateTimeFormatter;
-import j$.time.format.FormatStyle;
-import j$.util.DesugarDate;
+import java.time.Duration;
+import java.time.LocalDateTime;
+import java.time.ZoneId;
+import java.time.ZonedDateTime;
+import java.time.format.DateTimeFormatter;
+import java.time.format.FormatStyle;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
@@ -766,7 +765,7 @@ public class PassTicketService {
 		Map<String, Object> map = new HashMap<>();
 		try {
 			// With lastSavedDate 0 this formats the epoch start, not an absent date.
-			final LocalDateTime localDateTime = DesugarDate.toInstant(new Date(lastSavedDate)).atZone(ZoneId.systemDefault()).toLocalDateTime();
+			final LocalDateTime localDateTime = new Date(lastSavedDate).toInstant().atZone(ZoneId.systemDefault()).toLocalDateTime();
 			final String lastImportDate = localDateTime.format(DateTimeFormatter.ofLocalizedDateTime(FormatStyle.SHORT));
 			map.put("formattedLastImportDate", lastImportDate);
 			if (StringUtil.isNotEmpty(customerId)) {
@@ -1067,7 +1066,7 @@ public class PassTicketService {
 			// shift the window by the zone difference.
 			final LocalDateTime parse = LocalDateTime.parse(pass.getEvent().getDate(), formatter);
 			ZonedDateTime zonedDateTime = ZonedDateTime.of(parse, ZoneId.of(pass.getEvent().getTimeZone()));
-			Date eventStartUTCDate = DesugarDate.from(zonedDateTime.withZoneSameInstant(ZoneId.of("UTC")).toInstant());
+			Date eventStartUTCDate = Date.from(zonedDateTime.withZoneSameInstant(ZoneId.of("UTC")).toInstant());
 
 			boolean res = false;
 			Date beforeEvent, afterEvent;

@@ -11,5 +11,5 @@ class AkamaiTelemetryDataProvider : SecurityDelegate {
     /**
      * Returns the SDK's sensor data string as is, read fresh on every call.
      */
-    override fun getTelemetryDataCollectionByAkamai(): String = CYFMonitor.getSensorData()
+    override val telemetryDataCollectionByAkamai: String get() = CYFMonitor.getSensorData()
 }
