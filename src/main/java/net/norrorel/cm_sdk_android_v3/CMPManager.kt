@@ -115,8 +115,8 @@ class CMPManager private constructor(
      */
     init {
         userPreferences = CMPUserPreferencesServiceImpl(context)
-        webViewManager = WebViewManager(userPreferences, threadingManager.coroutineScope, urlConfig.jsonConfig)
-        webViewManager.setDelegate(this)
+        webViewManager = WebViewManager(userPreferences, threadingManager.coroutineScope, urlConfig.jsonConfig ?: "{}")
+        webViewManager.delegate = this
         retryManager = RetryManager(maxRetryCount = 3, retryDelayMs = 2000, webViewManager = webViewManager)
         // No activity is held at construction, so this creates nothing until setActivity supplies
         // one.
@@ -260,7 +260,7 @@ class CMPManager private constructor(
         }
 
         // Avoid creating multiple dialogs
-        if (consentLayerDialog?.isShowing != true) {
+        if (consentLayerDialog?.isShowing() != true) {
             // Create and show dialog
             Log.d("CMPManager", "Creating new consent layer dialog")
             
@@ -319,9 +319,9 @@ class CMPManager private constructor(
             domain = urlConfig.domain,
             useCase = useCase,
             consent = getConsentModel()?.exportCMPInfo(),
-            lang = urlConfig.language,
-            variantId = urlConfig.appName,
-            appId = context.packageName,
+            language = urlConfig.language,
+            appName = urlConfig.appName,
+            packageName = context.packageName,
             darkMode = webViewConfig.darkMode,  // Add dark mode parameter from ConsentLayerUIConfig
             noHash = urlConfig.noHash
         )
@@ -352,13 +352,13 @@ class CMPManager private constructor(
     fun getUserStatus(): UserConsentStatus {
         // When nothing is stored, the status is CHOICE_DOESNT_EXIST with empty maps and empty
         // strings, never null.
-        return getConsentModel()?.let { CMPConsentModel.toUserConsentStatus(it) } ?: UserConsentStatus(
-            action = UserChoiceStatus.CHOICE_DOESNT_EXIST,
+        return getConsentModel()?.let { with(CMPConsentModel) { it.toUserConsentStatus() } } ?: UserConsentStatus(
+            hasUserChoice = UserChoiceStatus.CHOICE_DOESNT_EXIST,
             purposes = emptyMap(),
             vendors = emptyMap(),
             consentString = "",
-            version = "",
-            metadata = ""
+            addtlConsent = "",
+            regulation = ""
         )
     }
 

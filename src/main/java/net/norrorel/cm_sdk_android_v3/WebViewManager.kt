@@ -105,7 +105,7 @@ internal class WebViewManager(
                 return try {
                     // Returning true keeps the WebView from loading the URL; with no delegate or
                     // callback it returns false and the WebView loads it itself.
-                    delegate?.getOnClickLinkCallback()?.onClickLink(url) ?: false
+                    delegate?.onClickLinkCallback?.onClickLink(url) ?: false
                 } catch (e: Exception) {
                     delegate?.didReceiveError("Error handling URL: ${e.message}")
                     false
@@ -433,7 +433,7 @@ internal class WebViewManager(
     }
 
     // ----------------- Extension functions for Map conversion -----------------
-    private fun JsonElement.toAny(): Any? = when (this) {
+    private fun JsonElement.toAny(): Any = when (this) {
         is JsonObject -> this.toMap()
         is JsonArray -> this.map { it.toAny() }
         is JsonPrimitive -> when {
@@ -491,7 +491,7 @@ internal class WebViewManager(
         JsonNull -> null
     }
     // -----------------------------------------------------------------------
-    private fun JsonObject.toMap(): Map<String, Any?> =
+    private fun JsonObject.toMap(): Map<String, Any> =
         this.entries.associate { (k, v) -> k to v.toAny() }
 
 }

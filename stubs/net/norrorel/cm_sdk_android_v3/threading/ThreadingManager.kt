@@ -1,0 +1,15 @@
+// Stand-in for the threading helpers of the consentmanager CMP SDK v3 that the in-tree copy
+// (net.norrorel.cm_sdk_android_v3) lacks: the scope CMPManager and WebViewManager run their UI work in.
+package net.norrorel.cm_sdk_android_v3.threading
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+
+interface ThreadingManager {
+    val coroutineScope: CoroutineScope
+}
+
+class MainThreadManager : ThreadingManager {
+    override val coroutineScope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
+}
