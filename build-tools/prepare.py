@@ -1,6 +1,7 @@
 #!/usr/bin/env python3
 """Runs in Maven's generate-sources phase (exec-maven-plugin, from the project root):
-1. copies src/main/java to target/src-main without the files named in build-tools/left-out.txt (they don't compile yet);
+1. copies src/main/java to target/src-main without the files named in build-tools/left-out.txt (they don't compile yet)
+   and build-tools/waiting.txt (new classes that wait for them);
 2. unpacks the classes of every AAR that copy-dependencies put in target/dependency/<scope>/ into target/classes
    (compile-scope AARs) or target/test-classes (test-scope AARs), once per set of AARs;
 3. compiles the resources (build-tools/resources.py).
@@ -13,10 +14,11 @@ T = os.path.join(ROOT, "target")
 
 def copy_sources():
     left_out = set()
-    for line in open(os.path.join(ROOT, "build-tools", "left-out.txt")):
-        line = line.split("#")[0].strip()
-        if line:
-            left_out.add(line)
+    for name in ("left-out.txt", "waiting.txt"):
+        for line in open(os.path.join(ROOT, "build-tools", name)):
+            line = line.split("#")[0].strip()
+            if line:
+                left_out.add(line)
     src, dst = os.path.join(ROOT, "src", "main", "java"), os.path.join(T, "src-main")
     shutil.rmtree(dst, ignore_errors=True)
     for d, _, files in os.walk(src):
@@ -32,7 +34,7 @@ def copy_sources():
 def unpack_aars():
     aars = sorted(glob.glob(os.path.join(T, "dependency", "*", "*.aar")))
     stamp = os.path.join(T, "aars.unpacked")
-    key = "\n".join(aars)
+    key = "\n".join(["classes retargeted to 17"] + aars)
     if os.path.exists(stamp) and open(stamp).read() == key:
         return
     for d in ("classes", "test-classes"):
@@ -46,7 +48,13 @@ def unpack_aars():
                     with z.open(name) as jar, zipfile.ZipFile(jar) as j:
                         for e in j.infolist():
                             if e.filename.endswith(".class") and not e.filename.startswith("META-INF/versions/"):
-                                j.extract(e, out)
+                                data = j.read(e)
+                                if data[6:8] > b"\x00\x3d":  # newer than Java 17 (flexible-adapter 5.1.0 is 21)
+                                    data = data[:6] + b"\x00\x3d" + data[8:]
+                                target = os.path.join(out, e.filename)
+                                os.makedirs(os.path.dirname(target), exist_ok=True)
+                                with open(target, "wb") as f:
+                                    f.write(data)
                             elif e.filename.startswith("META-INF/services/") and not e.is_dir():
                                 target = os.path.join(out, e.filename)
                                 os.makedirs(os.path.dirname(target), exist_ok=True)
