@@ -77,7 +77,7 @@ fun LoginScreen(
         onResult = { result ->
             viewModel.onLoginActivityResult(
                 resultCode = result.resultCode,
-                resultIntent = result.data,
+                data = result.data,
             )
         },
     )
@@ -140,7 +140,7 @@ fun LoginContent(
 {
     OnboardingScreenScaffold(
         modifier = modifier,
-        bottomButton = {
+        bottomBar = {
             EDSAppSquareButton(
                 hierarchy = EDSAppSquareButtonHierarchy.PRIMARY,
                 text = rememberLocalizedTextRes(TextRes.Onboarding.LOGIN_BUTTON),
@@ -191,7 +191,7 @@ fun LoginContent(
             ) {
                 EDSAppCarousel(
                     items = carouselItems,
-                    autoSwipeEnabled = uiState.isAutoSwipeEnabled,
+                    isAutoSwipeEnabled = uiState.isAutoSwipeEnabled,
                     autoSwipeIntervalMillis = AUTO_SWIPE_INTERVAL_MILLIS,
                     onManualSwipeDetected = onManualSwipeDetected,
                 )

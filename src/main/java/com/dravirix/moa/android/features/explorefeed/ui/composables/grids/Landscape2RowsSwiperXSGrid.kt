@@ -118,9 +118,9 @@ fun Landscape2RowsSwiperXSGrid(
     // Left and right swipe-end callbacks are wired to the start and end of this grid's scroll
     // state.
     LazyHorizontalGridSwipeDirectionListener(
-        listState = listState,
-        onSwipedStart = onSwipeLeftEnd,
-        onSwipedEnd = onSwipeRightEnd,
+        gridState = listState,
+        onSwipeLeftEnd = onSwipeLeftEnd,
+        onSwipeRightEnd = onSwipeRightEnd,
     )
 
     // Selectively record the grid height from cards measurements.
@@ -166,10 +166,9 @@ fun Landscape2RowsSwiperXSGrid(
         // the card height computed there.
         val gridMeasurables = subcompose("grid") {
             LazyHorizontalGrid(
-                modifier = addExploreFeedSemantics(
-                    modifier = Modifier.fillMaxWidth().height(totalGridHeight),
+                modifier = Modifier.fillMaxWidth().height(totalGridHeight).addExploreFeedSemantics(
                     swimGroupType = swimGroupType,
-                    identifierValue = "LANDSCAPE_2_ROWS_SWIPER_XS_GRID_$indexForUITesting"
+                    suffix = "LANDSCAPE_2_ROWS_SWIPER_XS_GRID_$indexForUITesting"
                 ),
                 state = listState,
                 rows = GridCells.Fixed(rowCount),

@@ -160,8 +160,8 @@ internal class ExploreFeedViewModel(
         viewModelScope.launch { coordinator.navigate(NavigationEvent.ShowDebugMenu) }
     }
 
-    fun trackSeeMoreButtonClick(title: String) {
-        exploreFeedTracker.trackSeeMoreButtonClick(title)
+    fun trackSeeMoreButtonClick(trackingId: String) {
+        exploreFeedTracker.trackSeeMoreButtonClick(trackingId)
     }
 
     fun trackScreenView(feedId: String) {
@@ -176,8 +176,8 @@ internal class ExploreFeedViewModel(
     }
 
     fun trackClickEvent(
-        experienceItem: ExploreFeedExperienceItem,
-        itemIndex: Int,
+        item: ExploreFeedExperienceItem,
+        indexInFeed: Int,
         feedId: String,
         swimGroup: ExploreFeedSwimGroup,
         swimLane: ExploreFeedSwimlane,
@@ -185,15 +185,15 @@ internal class ExploreFeedViewModel(
     ) {
         val trackingContext =
             ExploreFeedTrackingContext(
-                feedId = feedId,
+                exploreFeedId = feedId,
                 swimLane = swimLane,
                 swimGroup = swimGroup,
                 experienceFeedMetadata = experienceFeedMetadata,
             )
         exploreFeedTracker.trackExperienceItemClick(
             ExploreFeedTrackingScreenType.EXPLORE_FEED,
-            experienceItem,
-            itemIndex,
+            item,
+            indexInFeed,
             trackingContext,
         )
     }
@@ -206,15 +206,15 @@ internal class ExploreFeedViewModel(
     ) {
         val key =
             SeenKey(
-                eventId = item.id,
+                itemId = item.id,
                 swimGroupId = swimGroup.id,
-                swimlaneId = swimLane.id,
+                swimLaneId = swimLane.id,
             )
         // add returns false for a key already in the set, so each item, swim group and swimlane
         // triple is queued at most once until reload clears the set.
         if (seenItemKeys.add(key)) {
             pendingItemsForFlush +=
-                SeenItem(item = item, swimGroup = swimGroup, swimLane = swimLane, itemIndex = index)
+                SeenItem(item = item, swimGroup = swimGroup, swimLane = swimLane, index = index)
         }
     }
 
@@ -241,7 +241,7 @@ internal class ExploreFeedViewModel(
                     indexedItems = itemsForTracking,
                     trackingContext =
                         ExploreFeedTrackingContext(
-                            feedId = feedId,
+                            exploreFeedId = feedId,
                             swimLane = lane,
                             swimGroup = group,
                             experienceFeedMetadata = null,
@@ -267,15 +267,15 @@ internal class ExploreFeedViewModel(
 
     fun trackSwimLaneSwipe(
         feedId: String,
-        direction: SwipeDirection,
+        swipeDirection: SwipeDirection,
         trackingId: String,
-        swimlanePosition: Int,
+        positionInSwimGroup: Int,
     ) {
         exploreFeedTracker.trackSwimLaneSwipeRightAndLeft(
             feedId,
-            direction,
+            swipeDirection,
             trackingId,
-            swimlanePosition,
+            positionInSwimGroup,
         )
     }
 
