@@ -10,157 +10,157 @@ import com.dravirix.moa.android.core.ui.theme.primitives.EDSAppColorPrimitives
  */
 internal val dravirixLight: EDSAppColorScheme = EDSAppColorScheme(
     action = ColorSchemeActionGroup(
-        primary = ColorSchemeActionSubGroup(
+        subtle = ColorSchemeActionSubGroup(
             background = ColorSchemeActionBackground(
                 // Default
-                default = ColorTokens.Semantic.Action.Background(
-                    container = EDSAppColorPrimitives.Mono.white,
-                    content = EDSAppColorPrimitives.Accent.c50,
-                    glow = EDSAppColorPrimitives.Accent.c50,
-                    glass = EDSAppColorPrimitives.Mono.white,
+                selectable = ColorTokens.Semantic.Action.Background(
+                    default = EDSAppColorPrimitives.Mono.white,
+                    hover = EDSAppColorPrimitives.Accent.c50,
+                    pressed = EDSAppColorPrimitives.Accent.c50,
+                    focus = EDSAppColorPrimitives.Mono.white,
                 ),
                 // Pressed
-                pressed = ColorTokens.Semantic.Action.Background(
-                    container = EDSAppColorPrimitives.Accent.c50,
-                    content = EDSAppColorPrimitives.Accent.c50,
-                    glow = EDSAppColorPrimitives.Accent.c50,
-                    glass = EDSAppColorPrimitives.Accent.c50,
+                selected = ColorTokens.Semantic.Action.Background(
+                    default = EDSAppColorPrimitives.Accent.c50,
+                    hover = EDSAppColorPrimitives.Accent.c50,
+                    pressed = EDSAppColorPrimitives.Accent.c50,
+                    focus = EDSAppColorPrimitives.Accent.c50,
                 ),
                 // Inactive
                 inactive = ColorTokens.Semantic.Action.Background(
-                    container = EDSAppColorPrimitives.Base.transparent,
-                    content = EDSAppColorPrimitives.Base.transparent,
-                    glow = EDSAppColorPrimitives.Base.transparent,
-                    glass = EDSAppColorPrimitives.Base.transparent,
+                    default = EDSAppColorPrimitives.Base.transparent,
+                    hover = EDSAppColorPrimitives.Base.transparent,
+                    pressed = EDSAppColorPrimitives.Base.transparent,
+                    focus = EDSAppColorPrimitives.Base.transparent,
                 ),
             ),
             border = ColorSchemeActionBorder(
                 // Default
-                default = ColorTokens.Semantic.Action.Border(
-                    container = EDSAppColorPrimitives.Accent.c500,
-                    content = EDSAppColorPrimitives.Accent.c600,
-                    glow = EDSAppColorPrimitives.Accent.c700,
-                    glass = EDSAppColorPrimitives.Accent.c500,
-                    interactive = EDSAppColorPrimitives.Mono.white,
+                selectable = ColorTokens.Semantic.Action.Border(
+                    default = EDSAppColorPrimitives.Accent.c500,
+                    hover = EDSAppColorPrimitives.Accent.c600,
+                    pressed = EDSAppColorPrimitives.Accent.c700,
+                    focus = EDSAppColorPrimitives.Accent.c500,
+                    inverted = EDSAppColorPrimitives.Mono.white,
                 ),
                 // Pressed
-                pressed = ColorTokens.Semantic.Action.Border(
-                    container = EDSAppColorPrimitives.Accent.c500,
-                    content = EDSAppColorPrimitives.Accent.c600,
-                    glow = EDSAppColorPrimitives.Accent.c700,
-                    glass = EDSAppColorPrimitives.Accent.c500,
-                    interactive = EDSAppColorPrimitives.Mono.white,
+                selected = ColorTokens.Semantic.Action.Border(
+                    default = EDSAppColorPrimitives.Accent.c500,
+                    hover = EDSAppColorPrimitives.Accent.c600,
+                    pressed = EDSAppColorPrimitives.Accent.c700,
+                    focus = EDSAppColorPrimitives.Accent.c500,
+                    inverted = EDSAppColorPrimitives.Mono.white,
                 ),
                 // Inactive
                 inactive = ColorTokens.Semantic.Action.Border(
-                    container = EDSAppColorPrimitives.Mono.c200,
-                    content = EDSAppColorPrimitives.Mono.c200,
-                    glow = EDSAppColorPrimitives.Mono.c200,
-                    glass = EDSAppColorPrimitives.Mono.c200,
-                    interactive = EDSAppColorPrimitives.Mono.c200,
+                    default = EDSAppColorPrimitives.Mono.c200,
+                    hover = EDSAppColorPrimitives.Mono.c200,
+                    pressed = EDSAppColorPrimitives.Mono.c200,
+                    focus = EDSAppColorPrimitives.Mono.c200,
+                    inverted = EDSAppColorPrimitives.Mono.c200,
                 ),
             ),
             content = ColorSchemeActionContent(
                 // Default
-                default = ColorTokens.Semantic.Action.Content(
-                    container = EDSAppColorPrimitives.Accent.c900,
-                    content = EDSAppColorPrimitives.Accent.c900,
-                    glow = EDSAppColorPrimitives.Accent.c900,
-                    glass = EDSAppColorPrimitives.Accent.c900,
-                    interactive = EDSAppColorPrimitives.Mono.white,
+                selectable = ColorTokens.Semantic.Action.Content(
+                    default = EDSAppColorPrimitives.Accent.c900,
+                    hover = EDSAppColorPrimitives.Accent.c900,
+                    pressed = EDSAppColorPrimitives.Accent.c900,
+                    focus = EDSAppColorPrimitives.Accent.c900,
+                    inverted = EDSAppColorPrimitives.Mono.white,
                 ),
                 // Pressed
-                pressed = ColorTokens.Semantic.Action.Content(
-                    container = EDSAppColorPrimitives.Accent.c900,
-                    content = EDSAppColorPrimitives.Accent.c900,
-                    glow = EDSAppColorPrimitives.Accent.c900,
-                    glass = EDSAppColorPrimitives.Accent.c900,
-                    interactive = EDSAppColorPrimitives.Mono.white,
+                selected = ColorTokens.Semantic.Action.Content(
+                    default = EDSAppColorPrimitives.Accent.c900,
+                    hover = EDSAppColorPrimitives.Accent.c900,
+                    pressed = EDSAppColorPrimitives.Accent.c900,
+                    focus = EDSAppColorPrimitives.Accent.c900,
+                    inverted = EDSAppColorPrimitives.Mono.white,
                 ),
                 // Inactive
                 inactive = ColorTokens.Semantic.Action.Content(
-                    container = EDSAppColorPrimitives.Mono.c300,
-                    content = EDSAppColorPrimitives.Mono.c300,
-                    glow = EDSAppColorPrimitives.Mono.c300,
-                    glass = EDSAppColorPrimitives.Mono.c300,
-                    interactive = EDSAppColorPrimitives.Mono.white,
+                    default = EDSAppColorPrimitives.Mono.c300,
+                    hover = EDSAppColorPrimitives.Mono.c300,
+                    pressed = EDSAppColorPrimitives.Mono.c300,
+                    focus = EDSAppColorPrimitives.Mono.c300,
+                    inverted = EDSAppColorPrimitives.Mono.white,
                 ),
             ),
         ),
-        secondary = ColorSchemeActionSubGroup(
+        emphasized = ColorSchemeActionSubGroup(
             background = ColorSchemeActionBackground(
                 // Default
-                default = ColorTokens.Semantic.Action.Background(
-                    container = EDSAppColorPrimitives.Accent.c50,
-                    content = EDSAppColorPrimitives.Accent.c100,
-                    glow = EDSAppColorPrimitives.Accent.c100,
-                    glass = EDSAppColorPrimitives.Accent.c100,
+                selectable = ColorTokens.Semantic.Action.Background(
+                    default = EDSAppColorPrimitives.Accent.c50,
+                    hover = EDSAppColorPrimitives.Accent.c100,
+                    pressed = EDSAppColorPrimitives.Accent.c100,
+                    focus = EDSAppColorPrimitives.Accent.c100,
                 ),
                 // Pressed
-                pressed = ColorTokens.Semantic.Action.Background(
-                    container = EDSAppColorPrimitives.Accent.c500,
-                    content = EDSAppColorPrimitives.Accent.c600,
-                    glow = EDSAppColorPrimitives.Accent.c700,
-                    glass = EDSAppColorPrimitives.Accent.c600,
+                selected = ColorTokens.Semantic.Action.Background(
+                    default = EDSAppColorPrimitives.Accent.c500,
+                    hover = EDSAppColorPrimitives.Accent.c600,
+                    pressed = EDSAppColorPrimitives.Accent.c700,
+                    focus = EDSAppColorPrimitives.Accent.c600,
                 ),
                 // Inactive
                 inactive = ColorTokens.Semantic.Action.Background(
-                    container = EDSAppColorPrimitives.Mono.c100,
-                    content = EDSAppColorPrimitives.Mono.c100,
-                    glow = EDSAppColorPrimitives.Mono.c100,
-                    glass = EDSAppColorPrimitives.Mono.c100,
+                    default = EDSAppColorPrimitives.Mono.c100,
+                    hover = EDSAppColorPrimitives.Mono.c100,
+                    pressed = EDSAppColorPrimitives.Mono.c100,
+                    focus = EDSAppColorPrimitives.Mono.c100,
                 ),
             ),
             border = ColorSchemeActionBorder(
                 // Default
-                default = ColorTokens.Semantic.Action.Border(
-                    container = EDSAppColorPrimitives.Accent.c300,
-                    content = EDSAppColorPrimitives.Accent.c600,
-                    glow = EDSAppColorPrimitives.Accent.c700,
-                    glass = EDSAppColorPrimitives.Accent.c600,
-                    interactive = EDSAppColorPrimitives.Mono.white,
+                selectable = ColorTokens.Semantic.Action.Border(
+                    default = EDSAppColorPrimitives.Accent.c300,
+                    hover = EDSAppColorPrimitives.Accent.c600,
+                    pressed = EDSAppColorPrimitives.Accent.c700,
+                    focus = EDSAppColorPrimitives.Accent.c600,
+                    inverted = EDSAppColorPrimitives.Mono.white,
                 ),
                 // Pressed
-                pressed = ColorTokens.Semantic.Action.Border(
-                    container = EDSAppColorPrimitives.Accent.c500,
-                    content = EDSAppColorPrimitives.Accent.c600,
-                    glow = EDSAppColorPrimitives.Accent.c700,
-                    glass = EDSAppColorPrimitives.Accent.c600,
-                    interactive = EDSAppColorPrimitives.Mono.white,
+                selected = ColorTokens.Semantic.Action.Border(
+                    default = EDSAppColorPrimitives.Accent.c500,
+                    hover = EDSAppColorPrimitives.Accent.c600,
+                    pressed = EDSAppColorPrimitives.Accent.c700,
+                    focus = EDSAppColorPrimitives.Accent.c600,
+                    inverted = EDSAppColorPrimitives.Mono.white,
                 ),
                 // Inactive
                 inactive = ColorTokens.Semantic.Action.Border(
-                    container = EDSAppColorPrimitives.Mono.c200,
-                    content = EDSAppColorPrimitives.Mono.c200,
-                    glow = EDSAppColorPrimitives.Mono.c200,
-                    glass = EDSAppColorPrimitives.Mono.c200,
-                    interactive = EDSAppColorPrimitives.Mono.c200,
+                    default = EDSAppColorPrimitives.Mono.c200,
+                    hover = EDSAppColorPrimitives.Mono.c200,
+                    pressed = EDSAppColorPrimitives.Mono.c200,
+                    focus = EDSAppColorPrimitives.Mono.c200,
+                    inverted = EDSAppColorPrimitives.Mono.c200,
                 ),
             ),
             content = ColorSchemeActionContent(
                 // Default
-                default = ColorTokens.Semantic.Action.Content(
-                    container = EDSAppColorPrimitives.Accent.c900,
-                    content = EDSAppColorPrimitives.Accent.c900,
-                    glow = EDSAppColorPrimitives.Accent.c900,
-                    glass = EDSAppColorPrimitives.Accent.c900,
-                    interactive = EDSAppColorPrimitives.Mono.white,
+                selectable = ColorTokens.Semantic.Action.Content(
+                    default = EDSAppColorPrimitives.Accent.c900,
+                    hover = EDSAppColorPrimitives.Accent.c900,
+                    pressed = EDSAppColorPrimitives.Accent.c900,
+                    focus = EDSAppColorPrimitives.Accent.c900,
+                    inverted = EDSAppColorPrimitives.Mono.white,
                 ),
                 // Pressed
-                pressed = ColorTokens.Semantic.Action.Content(
-                    container = EDSAppColorPrimitives.Accent.c50,
-                    content = EDSAppColorPrimitives.Accent.c50,
-                    glow = EDSAppColorPrimitives.Accent.c50,
-                    glass = EDSAppColorPrimitives.Accent.c50,
-                    interactive = EDSAppColorPrimitives.Mono.white,
+                selected = ColorTokens.Semantic.Action.Content(
+                    default = EDSAppColorPrimitives.Accent.c50,
+                    hover = EDSAppColorPrimitives.Accent.c50,
+                    pressed = EDSAppColorPrimitives.Accent.c50,
+                    focus = EDSAppColorPrimitives.Accent.c50,
+                    inverted = EDSAppColorPrimitives.Mono.white,
                 ),
                 // Inactive
                 inactive = ColorTokens.Semantic.Action.Content(
-                    container = EDSAppColorPrimitives.Mono.c300,
-                    content = EDSAppColorPrimitives.Mono.c300,
-                    glow = EDSAppColorPrimitives.Mono.c300,
-                    glass = EDSAppColorPrimitives.Mono.c300,
-                    interactive = EDSAppColorPrimitives.Mono.c300,
+                    default = EDSAppColorPrimitives.Mono.c300,
+                    hover = EDSAppColorPrimitives.Mono.c300,
+                    pressed = EDSAppColorPrimitives.Mono.c300,
+                    focus = EDSAppColorPrimitives.Mono.c300,
+                    inverted = EDSAppColorPrimitives.Mono.c300,
                 ),
             ),
         ),
@@ -169,295 +169,295 @@ internal val dravirixLight: EDSAppColorScheme = EDSAppColorScheme(
         background = ColorTokens.Semantic.Page.Background(
             primary = EDSAppColorPrimitives.ColdGray.Fog.c10,
             secondary = EDSAppColorPrimitives.ColdGray.Fog.c100,
-            pageModal = EDSAppColorPrimitives.Mono.blackA80,
-            drawerModal = EDSAppColorPrimitives.Mono.blackA80,
-            detailModal = EDSAppColorPrimitives.Mono.blackA25,
+            scrim = EDSAppColorPrimitives.Mono.blackA80,
+            scrimPrimary = EDSAppColorPrimitives.Mono.blackA80,
+            scrimSecondary = EDSAppColorPrimitives.Mono.blackA25,
         ),
     ),
     container = ColorSchemeContainer(
         background = ColorTokens.Semantic.Container.Background(
-            neutral = EDSAppColorPrimitives.ColdGray.Fog.c10,
-            overlay = EDSAppColorPrimitives.ColdGray.Fog.c100,
-            disabled = EDSAppColorPrimitives.ColdGray.Fog.c200,
-            shimmer = EDSAppColorPrimitives.ColdGray.Fog.c100,
-            inverse = EDSAppColorPrimitives.Mono.c25,
-            glass = EDSAppColorPrimitives.Mono.c25,
+            primary = EDSAppColorPrimitives.ColdGray.Fog.c10,
+            secondary = EDSAppColorPrimitives.ColdGray.Fog.c100,
+            tertiary = EDSAppColorPrimitives.ColdGray.Fog.c200,
+            opaque = EDSAppColorPrimitives.ColdGray.Fog.c100,
+            active = EDSAppColorPrimitives.Mono.c25,
+            inactive = EDSAppColorPrimitives.Mono.c25,
             danger = EDSAppColorPrimitives.Red.c100,
             warning = EDSAppColorPrimitives.Yellow.c100,
             info = EDSAppColorPrimitives.Accent.c100,
             success = EDSAppColorPrimitives.Green.c50,
-            special = EDSAppColorPrimitives.Accent.c50,
+            accent = EDSAppColorPrimitives.Accent.c50,
         ),
         border = ColorTokens.Semantic.Container.Border(
             primary = EDSAppColorPrimitives.ColdGray.Fog.c600,
             secondary = EDSAppColorPrimitives.ColdGray.Fog.c300,
             tertiary = EDSAppColorPrimitives.ColdGray.Fog.c200,
-            inverse = EDSAppColorPrimitives.Mono.c200,
+            inactive = EDSAppColorPrimitives.Mono.c200,
             danger = EDSAppColorPrimitives.Red.c500,
             warning = EDSAppColorPrimitives.Yellow.c500,
             info = EDSAppColorPrimitives.Accent.c500,
             success = EDSAppColorPrimitives.Green.c500,
-            special = EDSAppColorPrimitives.Accent.c500,
+            accent = EDSAppColorPrimitives.Accent.c500,
         )
     ),
     content = ColorTokens.Semantic.Content(
         primary = EDSAppColorPrimitives.ColdGray.Fog.c950,
         secondary = EDSAppColorPrimitives.ColdGray.Fog.c900,
-        inverse = EDSAppColorPrimitives.ColdGray.Graphite.c10,
-        special = EDSAppColorPrimitives.Accent.c500,
+        inverted = EDSAppColorPrimitives.ColdGray.Graphite.c10,
+        accent = EDSAppColorPrimitives.Accent.c500,
         danger = EDSAppColorPrimitives.Red.c800,
         warning = EDSAppColorPrimitives.Yellow.c800,
         info = EDSAppColorPrimitives.Accent.c700,
         success = EDSAppColorPrimitives.Green.c700,
-        glass = EDSAppColorPrimitives.Mono.black,
-        quiet = EDSAppColorPrimitives.Mono.c300,
-        disabled = EDSAppColorPrimitives.Mint.c500,
-        scaled = ColorTokens.Semantic.ContentScale(
-            default = EDSAppColorPrimitives.Mono.black,
-            lv1 = EDSAppColorPrimitives.Blue.c600,
-            lv2 = EDSAppColorPrimitives.Red.c600,
-            lv3 = EDSAppColorPrimitives.Yellow.c600,
-            lv4 = EDSAppColorPrimitives.Orange.c600,
-            lv5 = EDSAppColorPrimitives.Mint.c600,
-            lv6 = EDSAppColorPrimitives.Petrol.c600,
+        mono = EDSAppColorPrimitives.Mono.black,
+        inactive = EDSAppColorPrimitives.Mono.c300,
+        accentSuccess = EDSAppColorPrimitives.Mint.c500,
+        promotion = ColorTokens.Semantic.ContentScale(
+            one = EDSAppColorPrimitives.Mono.black,
+            two = EDSAppColorPrimitives.Blue.c600,
+            three = EDSAppColorPrimitives.Red.c600,
+            four = EDSAppColorPrimitives.Yellow.c600,
+            five = EDSAppColorPrimitives.Orange.c600,
+            six = EDSAppColorPrimitives.Mint.c600,
+            seven = EDSAppColorPrimitives.Petrol.c600,
         ),
         rating = ColorTokens.Semantic.ContentRating(
-            quiet = EDSAppColorPrimitives.ColdGray.Fog.c200,
-            filled = EDSAppColorPrimitives.Orange.c500,
+            subtle = EDSAppColorPrimitives.ColdGray.Fog.c200,
+            emphasized = EDSAppColorPrimitives.Orange.c500,
         ),
-        contentScale = ColorTokens.Semantic.ContentScale(
-            default = EDSAppColorPrimitives.Mono.black,
-            lv1 = EDSAppColorPrimitives.Blue.c600,
-            lv2 = EDSAppColorPrimitives.Red.c600,
-            lv3 = EDSAppColorPrimitives.Yellow.c600,
-            lv4 = EDSAppColorPrimitives.Orange.c600,
-            lv5 = EDSAppColorPrimitives.Mint.c600,
-            lv6 = EDSAppColorPrimitives.Petrol.c600,
+        tag = ColorTokens.Semantic.ContentScale(
+            one = EDSAppColorPrimitives.Mono.black,
+            two = EDSAppColorPrimitives.Blue.c600,
+            three = EDSAppColorPrimitives.Red.c600,
+            four = EDSAppColorPrimitives.Yellow.c600,
+            five = EDSAppColorPrimitives.Orange.c600,
+            six = EDSAppColorPrimitives.Mint.c600,
+            seven = EDSAppColorPrimitives.Petrol.c600,
         )
     ),
     focus = ColorTokens.Semantic.Focus(
-        inner = EDSAppColorPrimitives.Mono.white,
-        primary = EDSAppColorPrimitives.Accent.c500,
-        glow = EDSAppColorPrimitives.Accent.c500A80
+        primary = EDSAppColorPrimitives.Mono.white,
+        secondary = EDSAppColorPrimitives.Accent.c500,
+        secondary80 = EDSAppColorPrimitives.Accent.c500A80,
     ),
     gradient = ColorSchemeGradient(
-        basic = ColorTokens.Semantic.Gradient(
-            primary = EDSAppColorPrimitives.Night.c400,
-            secondary = EDSAppColorPrimitives.Night.c600,
-            tertiary = EDSAppColorPrimitives.Night.c700
+        corporate = ColorTokens.Semantic.Gradient(
+            zero = EDSAppColorPrimitives.Night.c400,
+            fifty = EDSAppColorPrimitives.Night.c600,
+            hundred = EDSAppColorPrimitives.Night.c700,
         )
     ),
 
     button = ColorSchemeButton(
-        default = ColorSchemeButtonState(
+        background = ColorSchemeButtonState(
             primary = ColorTokens.Components.Button.State(
-                injected = EDSAppColorPrimitives.Accent.c500,
-                injectedActive = EDSAppColorPrimitives.Accent.c600,
-                injectedHover = EDSAppColorPrimitives.Accent.c600,
-                injectedClick = EDSAppColorPrimitives.Accent.c700,
-                injectedDisabled = EDSAppColorPrimitives.ColdGray.Fog.c100
+                default = EDSAppColorPrimitives.Accent.c500,
+                hover = EDSAppColorPrimitives.Accent.c600,
+                focused = EDSAppColorPrimitives.Accent.c600,
+                pressed = EDSAppColorPrimitives.Accent.c700,
+                inactive = EDSAppColorPrimitives.ColdGray.Fog.c100,
             ),
             secondary = ColorTokens.Components.Button.State(
-                injected = EDSAppColorPrimitives.Accent.c50,
-                injectedActive = EDSAppColorPrimitives.Accent.c50,
-                injectedHover = EDSAppColorPrimitives.Accent.c50,
-                injectedClick = EDSAppColorPrimitives.Accent.c100,
-                injectedDisabled = EDSAppColorPrimitives.Base.transparent
+                default = EDSAppColorPrimitives.Accent.c50,
+                hover = EDSAppColorPrimitives.Accent.c50,
+                focused = EDSAppColorPrimitives.Accent.c50,
+                pressed = EDSAppColorPrimitives.Accent.c100,
+                inactive = EDSAppColorPrimitives.Base.transparent,
             ),
-            text = ColorTokens.Components.Button.State(
-                injected = EDSAppColorPrimitives.Base.transparent,
-                injectedActive = EDSAppColorPrimitives.Accent.c50,
-                injectedHover = EDSAppColorPrimitives.Accent.c50,
-                injectedClick = EDSAppColorPrimitives.Accent.c100,
-                injectedDisabled = EDSAppColorPrimitives.Base.transparent
+            tertiary = ColorTokens.Components.Button.State(
+                default = EDSAppColorPrimitives.Base.transparent,
+                hover = EDSAppColorPrimitives.Accent.c50,
+                focused = EDSAppColorPrimitives.Accent.c50,
+                pressed = EDSAppColorPrimitives.Accent.c100,
+                inactive = EDSAppColorPrimitives.Base.transparent,
             ),
-            tonal = ColorTokens.Components.Button.State(
-                injected = EDSAppColorPrimitives.ColdGray.Fog.c100,
-                injectedActive = EDSAppColorPrimitives.ColdGray.Fog.c200,
-                injectedHover = EDSAppColorPrimitives.ColdGray.Fog.c200,
-                injectedClick = EDSAppColorPrimitives.ColdGray.Fog.c300,
-                injectedDisabled = EDSAppColorPrimitives.ColdGray.Fog.c10
+            mono = ColorTokens.Components.Button.State(
+                default = EDSAppColorPrimitives.ColdGray.Fog.c100,
+                hover = EDSAppColorPrimitives.ColdGray.Fog.c200,
+                focused = EDSAppColorPrimitives.ColdGray.Fog.c200,
+                pressed = EDSAppColorPrimitives.ColdGray.Fog.c300,
+                inactive = EDSAppColorPrimitives.ColdGray.Fog.c10,
             ),
         ),
-        glass = ColorSchemeButtonState(
+        border = ColorSchemeButtonState(
             primary = ColorTokens.Components.Button.State(
-                injected = EDSAppColorPrimitives.Base.transparent,
-                injectedActive = EDSAppColorPrimitives.Base.transparent,
-                injectedHover = EDSAppColorPrimitives.Base.transparent,
-                injectedClick = EDSAppColorPrimitives.Base.transparent,
-                injectedDisabled = EDSAppColorPrimitives.Base.transparent
+                default = EDSAppColorPrimitives.Base.transparent,
+                hover = EDSAppColorPrimitives.Base.transparent,
+                focused = EDSAppColorPrimitives.Base.transparent,
+                pressed = EDSAppColorPrimitives.Base.transparent,
+                inactive = EDSAppColorPrimitives.Base.transparent,
             ),
             secondary = ColorTokens.Components.Button.State(
-                injected = EDSAppColorPrimitives.Base.transparent,
-                injectedActive = EDSAppColorPrimitives.Accent.c600,
-                injectedHover = EDSAppColorPrimitives.Accent.c600,
-                injectedClick = EDSAppColorPrimitives.Accent.c700,
-                injectedDisabled = EDSAppColorPrimitives.ColdGray.Fog.c100
+                default = EDSAppColorPrimitives.Base.transparent,
+                hover = EDSAppColorPrimitives.Accent.c600,
+                focused = EDSAppColorPrimitives.Accent.c600,
+                pressed = EDSAppColorPrimitives.Accent.c700,
+                inactive = EDSAppColorPrimitives.ColdGray.Fog.c100,
             ),
-            text = ColorTokens.Components.Button.State(
-                injected = EDSAppColorPrimitives.Base.transparent,
-                injectedActive = EDSAppColorPrimitives.Base.transparent,
-                injectedHover = EDSAppColorPrimitives.Base.transparent,
-                injectedClick = EDSAppColorPrimitives.Base.transparent,
-                injectedDisabled = EDSAppColorPrimitives.Base.transparent
+            tertiary = ColorTokens.Components.Button.State(
+                default = EDSAppColorPrimitives.Base.transparent,
+                hover = EDSAppColorPrimitives.Base.transparent,
+                focused = EDSAppColorPrimitives.Base.transparent,
+                pressed = EDSAppColorPrimitives.Base.transparent,
+                inactive = EDSAppColorPrimitives.Base.transparent,
             ),
-            tonal = ColorTokens.Components.Button.State(
-                injected = EDSAppColorPrimitives.Base.transparent,
-                injectedActive = EDSAppColorPrimitives.Base.transparent,
-                injectedHover = EDSAppColorPrimitives.Base.transparent,
-                injectedClick = EDSAppColorPrimitives.Base.transparent,
-                injectedDisabled = EDSAppColorPrimitives.Base.transparent
+            mono = ColorTokens.Components.Button.State(
+                default = EDSAppColorPrimitives.Base.transparent,
+                hover = EDSAppColorPrimitives.Base.transparent,
+                focused = EDSAppColorPrimitives.Base.transparent,
+                pressed = EDSAppColorPrimitives.Base.transparent,
+                inactive = EDSAppColorPrimitives.Base.transparent,
             ),
         ),
-        glassIcon = ColorSchemeButtonState(
+        content = ColorSchemeButtonState(
             primary = ColorTokens.Components.Button.State(
-                injected = EDSAppColorPrimitives.ColdGray.Fog.c10,
-                injectedActive = EDSAppColorPrimitives.ColdGray.Fog.c10,
-                injectedHover = EDSAppColorPrimitives.ColdGray.Fog.c10,
-                injectedClick = EDSAppColorPrimitives.ColdGray.Fog.c10,
-                injectedDisabled = EDSAppColorPrimitives.ColdGray.Fog.c400
+                default = EDSAppColorPrimitives.ColdGray.Fog.c10,
+                hover = EDSAppColorPrimitives.ColdGray.Fog.c10,
+                focused = EDSAppColorPrimitives.ColdGray.Fog.c10,
+                pressed = EDSAppColorPrimitives.ColdGray.Fog.c10,
+                inactive = EDSAppColorPrimitives.ColdGray.Fog.c400,
             ),
             secondary = ColorTokens.Components.Button.State(
-                injected = EDSAppColorPrimitives.Accent.c500,
-                injectedActive = EDSAppColorPrimitives.Accent.c600,
-                injectedHover = EDSAppColorPrimitives.Accent.c600,
-                injectedClick = EDSAppColorPrimitives.Accent.c700,
-                injectedDisabled = EDSAppColorPrimitives.ColdGray.Fog.c400
+                default = EDSAppColorPrimitives.Accent.c500,
+                hover = EDSAppColorPrimitives.Accent.c600,
+                focused = EDSAppColorPrimitives.Accent.c600,
+                pressed = EDSAppColorPrimitives.Accent.c700,
+                inactive = EDSAppColorPrimitives.ColdGray.Fog.c400,
             ),
-            text = ColorTokens.Components.Button.State(
-                injected = EDSAppColorPrimitives.Accent.c500,
-                injectedActive = EDSAppColorPrimitives.Accent.c600,
-                injectedHover = EDSAppColorPrimitives.Accent.c600,
-                injectedClick = EDSAppColorPrimitives.Accent.c700,
-                injectedDisabled = EDSAppColorPrimitives.ColdGray.Fog.c400
+            tertiary = ColorTokens.Components.Button.State(
+                default = EDSAppColorPrimitives.Accent.c500,
+                hover = EDSAppColorPrimitives.Accent.c600,
+                focused = EDSAppColorPrimitives.Accent.c600,
+                pressed = EDSAppColorPrimitives.Accent.c700,
+                inactive = EDSAppColorPrimitives.ColdGray.Fog.c400,
             ),
-            tonal = ColorTokens.Components.Button.State(
-                injected = EDSAppColorPrimitives.ColdGray.Fog.c950,
-                injectedActive = EDSAppColorPrimitives.ColdGray.Fog.c950,
-                injectedHover = EDSAppColorPrimitives.ColdGray.Fog.c950,
-                injectedClick = EDSAppColorPrimitives.ColdGray.Fog.c950,
-                injectedDisabled = EDSAppColorPrimitives.ColdGray.Fog.c300
+            mono = ColorTokens.Components.Button.State(
+                default = EDSAppColorPrimitives.ColdGray.Fog.c950,
+                hover = EDSAppColorPrimitives.ColdGray.Fog.c950,
+                focused = EDSAppColorPrimitives.ColdGray.Fog.c950,
+                pressed = EDSAppColorPrimitives.ColdGray.Fog.c950,
+                inactive = EDSAppColorPrimitives.ColdGray.Fog.c300,
             ),
         ),
     ),
     cluster = ColorSchemeCluster(
-        default = ColorTokens.Components.Cluster.Gradient(
-            red = EDSAppColorPrimitives.Petrol.c500,
-            redLight = EDSAppColorPrimitives.Petrol.c300,
-            green = EDSAppColorPrimitives.Forest.c500,
-            greenLight = EDSAppColorPrimitives.Forest.c300,
-            blue = EDSAppColorPrimitives.Night.c500,
-            blueLight = EDSAppColorPrimitives.Night.c300
+        gradient = ColorTokens.Components.Cluster.Gradient(
+            echoStart = EDSAppColorPrimitives.Petrol.c500,
+            echoEnd = EDSAppColorPrimitives.Petrol.c300,
+            zenStart = EDSAppColorPrimitives.Forest.c500,
+            zenEnd = EDSAppColorPrimitives.Forest.c300,
+            cosmosStart = EDSAppColorPrimitives.Night.c500,
+            cosmosEnd = EDSAppColorPrimitives.Night.c300,
         )
     ),
     progress = ColorSchemeProgress(
         background = ColorTokens.Components.Progress.Background(
-            primary = EDSAppColorPrimitives.Accent.c200A20,
-            special = EDSAppColorPrimitives.Mint.c200A20
+            default = EDSAppColorPrimitives.Accent.c200A20,
+            success = EDSAppColorPrimitives.Mint.c200A20,
         ),
         content = ColorTokens.Components.Progress.Content(
-            primary = EDSAppColorPrimitives.Accent.c500,
-            special = EDSAppColorPrimitives.Mint.c500
+            default = EDSAppColorPrimitives.Accent.c500,
+            success = EDSAppColorPrimitives.Mint.c500,
         ),
     ),
     input = ColorSchemeInput(
         background = ColorTokens.Components.Input.Background(
-            enabled = EDSAppColorPrimitives.ColdGray.Fog.c10,
-            enabledHover = EDSAppColorPrimitives.ColdGray.Fog.c10,
-            disabled = EDSAppColorPrimitives.Base.transparent,
-            readOnly = EDSAppColorPrimitives.ColdGray.Fog.c10,
+            default = EDSAppColorPrimitives.ColdGray.Fog.c10,
+            focus = EDSAppColorPrimitives.ColdGray.Fog.c10,
+            inactive = EDSAppColorPrimitives.Base.transparent,
+            error = EDSAppColorPrimitives.ColdGray.Fog.c10,
         ),
         border = ColorTokens.Components.Input.Border(
-            enabled = EDSAppColorPrimitives.ColdGray.Fog.c600,
+            default = EDSAppColorPrimitives.ColdGray.Fog.c600,
             focus = EDSAppColorPrimitives.Accent.c500,
-            disabled = EDSAppColorPrimitives.ColdGray.Fog.c200,
+            inactive = EDSAppColorPrimitives.ColdGray.Fog.c200,
             error = EDSAppColorPrimitives.Red.c500,
         ),
         content = ColorTokens.Components.Input.Content(
-            enabled = EDSAppColorPrimitives.ColdGray.Fog.c900,
-            enabledHover = EDSAppColorPrimitives.ColdGray.Fog.c950,
-            disabled = EDSAppColorPrimitives.ColdGray.Fog.c950,
-            placeholder = EDSAppColorPrimitives.ColdGray.Fog.c400,
+            default = EDSAppColorPrimitives.ColdGray.Fog.c900,
+            focus = EDSAppColorPrimitives.ColdGray.Fog.c950,
+            filled = EDSAppColorPrimitives.ColdGray.Fog.c950,
+            inactive = EDSAppColorPrimitives.ColdGray.Fog.c400,
             error = EDSAppColorPrimitives.Red.c500,
         )
     ),
     glass = ColorSchemeGlass(
         background = ColorTokens.Components.Button.State(
-            injected = EDSAppColorPrimitives.Mono.blackA25,
-            injectedActive = EDSAppColorPrimitives.Mono.blackA25,
-            injectedHover = EDSAppColorPrimitives.Mono.blackA25,
-            injectedClick = EDSAppColorPrimitives.Mono.blackA25,
-            injectedDisabled = EDSAppColorPrimitives.Mono.blackA25
+            default = EDSAppColorPrimitives.Mono.blackA25,
+            hover = EDSAppColorPrimitives.Mono.blackA25,
+            focused = EDSAppColorPrimitives.Mono.blackA25,
+            pressed = EDSAppColorPrimitives.Mono.blackA25,
+            inactive = EDSAppColorPrimitives.Mono.blackA25,
         ),
         border = ColorSchemeGlassBorder(
             default = ColorSchemeGlassBorderDefault(
-                bottom = EDSAppColorPrimitives.Mono.white,
-                top = EDSAppColorPrimitives.Base.transparent,
-                left = EDSAppColorPrimitives.Base.transparent,
-                right = EDSAppColorPrimitives.Mono.white,
+                zero = EDSAppColorPrimitives.Mono.white,
+                fifteen = EDSAppColorPrimitives.Base.transparent,
+                seventyfive = EDSAppColorPrimitives.Base.transparent,
+                hundred = EDSAppColorPrimitives.Mono.white,
             ),
             pressed = ColorSchemeGlassBorderPressed(
-                bottom = EDSAppColorPrimitives.Mono.white,
-                top = EDSAppColorPrimitives.Base.transparent,
-                left = EDSAppColorPrimitives.Base.transparent,
-                right = EDSAppColorPrimitives.Mono.white,
+                zero = EDSAppColorPrimitives.Mono.white,
+                thirty = EDSAppColorPrimitives.Base.transparent,
+                sixty = EDSAppColorPrimitives.Base.transparent,
+                hundred = EDSAppColorPrimitives.Mono.white,
             ),
             inactive = ColorSchemeGlassBorderInactive(
-                top = EDSAppColorPrimitives.Base.transparent,
-                left = EDSAppColorPrimitives.Base.transparent
+                zero = EDSAppColorPrimitives.Base.transparent,
+                hundred = EDSAppColorPrimitives.Base.transparent,
             ),
         ),
         primary = ColorSchemeGlassPrimary(
-            default = ColorTokens.Components.Button.State(
-                injected = EDSAppColorPrimitives.Mono.white,
-                injectedActive = EDSAppColorPrimitives.Mono.white,
-                injectedHover = EDSAppColorPrimitives.Mono.white,
-                injectedClick = EDSAppColorPrimitives.Mono.white,
-                injectedDisabled = EDSAppColorPrimitives.Mono.c300
+            content = ColorTokens.Components.Button.State(
+                default = EDSAppColorPrimitives.Mono.white,
+                hover = EDSAppColorPrimitives.Mono.white,
+                focused = EDSAppColorPrimitives.Mono.white,
+                pressed = EDSAppColorPrimitives.Mono.white,
+                inactive = EDSAppColorPrimitives.Mono.c300,
             )
         ),
     ),
     logo = ColorSchemeLogo(
-        background = EDSAppColorPrimitives.Base.yellow,
-        foreground = EDSAppColorPrimitives.Base.blue
+        icon = EDSAppColorPrimitives.Base.yellow,
+        text = EDSAppColorPrimitives.Base.blue,
     ),
     tag = ColorSchemeTag(
         category = ColorSchemeTagCategory(
-            vipBackground = ColorSchemeTagDefault(primary = EDSAppColorPrimitives.Base.transparent),
-            preSaleBackground = ColorSchemeTagDefault(primary = EDSAppColorPrimitives.Base.transparent),
-            vipGradientStart = ColorSchemeTagDefault(primary = EDSAppColorPrimitives.Blue.c700),
-            preSaleGradientStart = ColorSchemeTagDefault(primary = EDSAppColorPrimitives.Blue.c700),
+            background = ColorSchemeTagDefault(default = EDSAppColorPrimitives.Base.transparent),
+            border = ColorSchemeTagDefault(default = EDSAppColorPrimitives.Base.transparent),
+            icon = ColorSchemeTagDefault(default = EDSAppColorPrimitives.Blue.c700),
+            text = ColorSchemeTagDefault(default = EDSAppColorPrimitives.Blue.c700),
         ),
         meta = ColorSchemeTagMeta(
-            sale = ColorSchemeTagDefault(primary = EDSAppColorPrimitives.Base.transparent),
-            soldOut = ColorSchemeTagDefault(primary = EDSAppColorPrimitives.Base.transparent),
-            cancelBackground = ColorSchemeTagDefault(primary = EDSAppColorPrimitives.ColdGray.Fog.c950),
-            cancelText = ColorSchemeTagDefault(primary = EDSAppColorPrimitives.ColdGray.Fog.c950),
+            background = ColorSchemeTagDefault(default = EDSAppColorPrimitives.Base.transparent),
+            border = ColorSchemeTagDefault(default = EDSAppColorPrimitives.Base.transparent),
+            icon = ColorSchemeTagDefault(default = EDSAppColorPrimitives.ColdGray.Fog.c950),
+            text = ColorSchemeTagDefault(default = EDSAppColorPrimitives.ColdGray.Fog.c950),
         ),
         promo = ColorSchemeTagPromo(
-            default = ColorSchemeTagPromoStyle(
-                background = EDSAppColorPrimitives.Red.c50,
-                gradientStart = EDSAppColorPrimitives.Orange.c50,
-                gradientEnd = EDSAppColorPrimitives.Green.c50,
-                text = EDSAppColorPrimitives.Mono.c50,
+            background = ColorSchemeTagPromoStyle(
+                styleOne = EDSAppColorPrimitives.Red.c50,
+                styleTwo = EDSAppColorPrimitives.Orange.c50,
+                styleThree = EDSAppColorPrimitives.Green.c50,
+                styleFour = EDSAppColorPrimitives.Mono.c50,
             ),
-            hover = ColorSchemeTagPromoStyle(
-                background = EDSAppColorPrimitives.Red.c200,
-                gradientStart = EDSAppColorPrimitives.Orange.c200,
-                gradientEnd = EDSAppColorPrimitives.Green.c200,
-                text = EDSAppColorPrimitives.Mono.c200,
+            border = ColorSchemeTagPromoStyle(
+                styleOne = EDSAppColorPrimitives.Red.c200,
+                styleTwo = EDSAppColorPrimitives.Orange.c200,
+                styleThree = EDSAppColorPrimitives.Green.c200,
+                styleFour = EDSAppColorPrimitives.Mono.c200,
             ),
-            click = ColorSchemeTagPromoStyle(
-                background = EDSAppColorPrimitives.Red.c600,
-                gradientStart = EDSAppColorPrimitives.Orange.c700,
-                gradientEnd = EDSAppColorPrimitives.Green.c600,
-                text = EDSAppColorPrimitives.Mono.c700,
+            icon = ColorSchemeTagPromoStyle(
+                styleOne = EDSAppColorPrimitives.Red.c600,
+                styleTwo = EDSAppColorPrimitives.Orange.c700,
+                styleThree = EDSAppColorPrimitives.Green.c600,
+                styleFour = EDSAppColorPrimitives.Mono.c700,
             ),
-            dotsActive = ColorSchemeTagPromoStyle(
-                background = EDSAppColorPrimitives.Red.c600,
-                gradientStart = EDSAppColorPrimitives.Orange.c700,
-                gradientEnd = EDSAppColorPrimitives.Green.c600,
-                text = EDSAppColorPrimitives.Mono.c600,
+            text = ColorSchemeTagPromoStyle(
+                styleOne = EDSAppColorPrimitives.Red.c600,
+                styleTwo = EDSAppColorPrimitives.Orange.c700,
+                styleThree = EDSAppColorPrimitives.Green.c600,
+                styleFour = EDSAppColorPrimitives.Mono.c600,
             ),
         ),
     )
@@ -468,157 +468,157 @@ internal val dravirixLight: EDSAppColorScheme = EDSAppColorScheme(
  */
 internal val dravirixDark: EDSAppColorScheme = EDSAppColorScheme(
     action = ColorSchemeActionGroup(
-        primary = ColorSchemeActionSubGroup(
+        subtle = ColorSchemeActionSubGroup(
             background = ColorSchemeActionBackground(
                 // Default
-                default = ColorTokens.Semantic.Action.Background(
-                    container = EDSAppColorPrimitives.Mono.black,
-                    content = EDSAppColorPrimitives.Mono.c900,
-                    glow = EDSAppColorPrimitives.Mono.c900,
-                    glass = EDSAppColorPrimitives.Mono.black,
+                selectable = ColorTokens.Semantic.Action.Background(
+                    default = EDSAppColorPrimitives.Mono.black,
+                    hover = EDSAppColorPrimitives.Mono.c900,
+                    pressed = EDSAppColorPrimitives.Mono.c900,
+                    focus = EDSAppColorPrimitives.Mono.black,
                 ),
                 // Pressed
-                pressed = ColorTokens.Semantic.Action.Background(
-                    container = EDSAppColorPrimitives.Mono.c900,
-                    content = EDSAppColorPrimitives.Mono.c900,
-                    glow = EDSAppColorPrimitives.Mono.c900,
-                    glass = EDSAppColorPrimitives.Mono.c900,
+                selected = ColorTokens.Semantic.Action.Background(
+                    default = EDSAppColorPrimitives.Mono.c900,
+                    hover = EDSAppColorPrimitives.Mono.c900,
+                    pressed = EDSAppColorPrimitives.Mono.c900,
+                    focus = EDSAppColorPrimitives.Mono.c900,
                 ),
                 // Inactive
                 inactive = ColorTokens.Semantic.Action.Background(
-                    container = EDSAppColorPrimitives.Base.transparent,
-                    content = EDSAppColorPrimitives.Base.transparent,
-                    glow = EDSAppColorPrimitives.Base.transparent,
-                    glass = EDSAppColorPrimitives.Base.transparent,
+                    default = EDSAppColorPrimitives.Base.transparent,
+                    hover = EDSAppColorPrimitives.Base.transparent,
+                    pressed = EDSAppColorPrimitives.Base.transparent,
+                    focus = EDSAppColorPrimitives.Base.transparent,
                 ),
             ),
             border = ColorSchemeActionBorder(
                 // Default
-                default = ColorTokens.Semantic.Action.Border(
-                    container = EDSAppColorPrimitives.Accent.c500,
-                    content = EDSAppColorPrimitives.Accent.c400,
-                    glow = EDSAppColorPrimitives.Accent.c300,
-                    glass = EDSAppColorPrimitives.Accent.c500,
-                    interactive = EDSAppColorPrimitives.Mono.white,
+                selectable = ColorTokens.Semantic.Action.Border(
+                    default = EDSAppColorPrimitives.Accent.c500,
+                    hover = EDSAppColorPrimitives.Accent.c400,
+                    pressed = EDSAppColorPrimitives.Accent.c300,
+                    focus = EDSAppColorPrimitives.Accent.c500,
+                    inverted = EDSAppColorPrimitives.Mono.white,
                 ),
                 // Pressed
-                pressed = ColorTokens.Semantic.Action.Border(
-                    container = EDSAppColorPrimitives.Accent.c500,
-                    content = EDSAppColorPrimitives.Accent.c400,
-                    glow = EDSAppColorPrimitives.Accent.c300,
-                    glass = EDSAppColorPrimitives.Accent.c500,
-                    interactive = EDSAppColorPrimitives.Mono.white,
+                selected = ColorTokens.Semantic.Action.Border(
+                    default = EDSAppColorPrimitives.Accent.c500,
+                    hover = EDSAppColorPrimitives.Accent.c400,
+                    pressed = EDSAppColorPrimitives.Accent.c300,
+                    focus = EDSAppColorPrimitives.Accent.c500,
+                    inverted = EDSAppColorPrimitives.Mono.white,
                 ),
                 // Inactive
                 inactive = ColorTokens.Semantic.Action.Border(
-                    container = EDSAppColorPrimitives.Mono.c800,
-                    content = EDSAppColorPrimitives.Mono.c800,
-                    glow = EDSAppColorPrimitives.Mono.c800,
-                    glass = EDSAppColorPrimitives.Mono.c800,
-                    interactive = EDSAppColorPrimitives.Mono.c200,
+                    default = EDSAppColorPrimitives.Mono.c800,
+                    hover = EDSAppColorPrimitives.Mono.c800,
+                    pressed = EDSAppColorPrimitives.Mono.c800,
+                    focus = EDSAppColorPrimitives.Mono.c800,
+                    inverted = EDSAppColorPrimitives.Mono.c200,
                 ),
             ),
             content = ColorSchemeActionContent(
                 // Default
-                default = ColorTokens.Semantic.Action.Content(
-                    container = EDSAppColorPrimitives.Accent.c50,
-                    content = EDSAppColorPrimitives.Accent.c50,
-                    glow = EDSAppColorPrimitives.Accent.c50,
-                    glass = EDSAppColorPrimitives.Accent.c50,
-                    interactive = EDSAppColorPrimitives.Mono.white,
+                selectable = ColorTokens.Semantic.Action.Content(
+                    default = EDSAppColorPrimitives.Accent.c50,
+                    hover = EDSAppColorPrimitives.Accent.c50,
+                    pressed = EDSAppColorPrimitives.Accent.c50,
+                    focus = EDSAppColorPrimitives.Accent.c50,
+                    inverted = EDSAppColorPrimitives.Mono.white,
                 ),
                 // Pressed
-                pressed = ColorTokens.Semantic.Action.Content(
-                    container = EDSAppColorPrimitives.Accent.c50,
-                    content = EDSAppColorPrimitives.Accent.c50,
-                    glow = EDSAppColorPrimitives.Accent.c50,
-                    glass = EDSAppColorPrimitives.Accent.c50,
-                    interactive = EDSAppColorPrimitives.Mono.white,
+                selected = ColorTokens.Semantic.Action.Content(
+                    default = EDSAppColorPrimitives.Accent.c50,
+                    hover = EDSAppColorPrimitives.Accent.c50,
+                    pressed = EDSAppColorPrimitives.Accent.c50,
+                    focus = EDSAppColorPrimitives.Accent.c50,
+                    inverted = EDSAppColorPrimitives.Mono.white,
                 ),
                 // Inactive
                 inactive = ColorTokens.Semantic.Action.Content(
-                    container = EDSAppColorPrimitives.Mono.c700,
-                    content = EDSAppColorPrimitives.Mono.c700,
-                    glow = EDSAppColorPrimitives.Mono.c700,
-                    glass = EDSAppColorPrimitives.Mono.c700,
-                    interactive = EDSAppColorPrimitives.Mono.c700,
+                    default = EDSAppColorPrimitives.Mono.c700,
+                    hover = EDSAppColorPrimitives.Mono.c700,
+                    pressed = EDSAppColorPrimitives.Mono.c700,
+                    focus = EDSAppColorPrimitives.Mono.c700,
+                    inverted = EDSAppColorPrimitives.Mono.c700,
                 ),
             ),
         ),
-        secondary = ColorSchemeActionSubGroup(
+        emphasized = ColorSchemeActionSubGroup(
             background = ColorSchemeActionBackground(
                 // Default
-                default = ColorTokens.Semantic.Action.Background(
-                    container = EDSAppColorPrimitives.Accent.c50A10,
-                    content = EDSAppColorPrimitives.Mono.c900,
-                    glow = EDSAppColorPrimitives.Mono.c800,
-                    glass = EDSAppColorPrimitives.Mono.c900,
+                selectable = ColorTokens.Semantic.Action.Background(
+                    default = EDSAppColorPrimitives.Accent.c50A10,
+                    hover = EDSAppColorPrimitives.Mono.c900,
+                    pressed = EDSAppColorPrimitives.Mono.c800,
+                    focus = EDSAppColorPrimitives.Mono.c900,
                 ),
                 // Pressed
-                pressed = ColorTokens.Semantic.Action.Background(
-                    container = EDSAppColorPrimitives.Accent.c500,
-                    content = EDSAppColorPrimitives.Accent.c400,
-                    glow = EDSAppColorPrimitives.Accent.c300,
-                    glass = EDSAppColorPrimitives.Accent.c400,
+                selected = ColorTokens.Semantic.Action.Background(
+                    default = EDSAppColorPrimitives.Accent.c500,
+                    hover = EDSAppColorPrimitives.Accent.c400,
+                    pressed = EDSAppColorPrimitives.Accent.c300,
+                    focus = EDSAppColorPrimitives.Accent.c400,
                 ),
                 // Inactive
                 inactive = ColorTokens.Semantic.Action.Background(
-                    container = EDSAppColorPrimitives.Mono.c900,
-                    content = EDSAppColorPrimitives.Mono.c900,
-                    glow = EDSAppColorPrimitives.Mono.c900,
-                    glass = EDSAppColorPrimitives.Mono.c900,
+                    default = EDSAppColorPrimitives.Mono.c900,
+                    hover = EDSAppColorPrimitives.Mono.c900,
+                    pressed = EDSAppColorPrimitives.Mono.c900,
+                    focus = EDSAppColorPrimitives.Mono.c900,
                 ),
             ),
             border = ColorSchemeActionBorder(
                 // Default
-                default = ColorTokens.Semantic.Action.Border(
-                    container = EDSAppColorPrimitives.Accent.c500A80,
-                    content = EDSAppColorPrimitives.Accent.c400,
-                    glow = EDSAppColorPrimitives.Accent.c300,
-                    glass = EDSAppColorPrimitives.Accent.c400,
-                    interactive = EDSAppColorPrimitives.Mono.white,
+                selectable = ColorTokens.Semantic.Action.Border(
+                    default = EDSAppColorPrimitives.Accent.c500A80,
+                    hover = EDSAppColorPrimitives.Accent.c400,
+                    pressed = EDSAppColorPrimitives.Accent.c300,
+                    focus = EDSAppColorPrimitives.Accent.c400,
+                    inverted = EDSAppColorPrimitives.Mono.white,
                 ),
                 // Pressed
-                pressed = ColorTokens.Semantic.Action.Border(
-                    container = EDSAppColorPrimitives.Accent.c500,
-                    content = EDSAppColorPrimitives.Accent.c400,
-                    glow = EDSAppColorPrimitives.Accent.c300,
-                    glass = EDSAppColorPrimitives.Accent.c400,
-                    interactive = EDSAppColorPrimitives.Mono.white,
+                selected = ColorTokens.Semantic.Action.Border(
+                    default = EDSAppColorPrimitives.Accent.c500,
+                    hover = EDSAppColorPrimitives.Accent.c400,
+                    pressed = EDSAppColorPrimitives.Accent.c300,
+                    focus = EDSAppColorPrimitives.Accent.c400,
+                    inverted = EDSAppColorPrimitives.Mono.white,
                 ),
                 // Inactive
                 inactive = ColorTokens.Semantic.Action.Border(
-                    container = EDSAppColorPrimitives.Mono.c800,
-                    content = EDSAppColorPrimitives.Mono.c800,
-                    glow = EDSAppColorPrimitives.Mono.c800,
-                    glass = EDSAppColorPrimitives.Mono.c800,
-                    interactive = EDSAppColorPrimitives.Mono.c800,
+                    default = EDSAppColorPrimitives.Mono.c800,
+                    hover = EDSAppColorPrimitives.Mono.c800,
+                    pressed = EDSAppColorPrimitives.Mono.c800,
+                    focus = EDSAppColorPrimitives.Mono.c800,
+                    inverted = EDSAppColorPrimitives.Mono.c800,
                 ),
             ),
             content = ColorSchemeActionContent(
                 // Default
-                default = ColorTokens.Semantic.Action.Content(
-                    container = EDSAppColorPrimitives.Accent.c50,
-                    content = EDSAppColorPrimitives.Accent.c50,
-                    glow = EDSAppColorPrimitives.Accent.c50,
-                    glass = EDSAppColorPrimitives.Accent.c50,
-                    interactive = EDSAppColorPrimitives.Mono.white,
+                selectable = ColorTokens.Semantic.Action.Content(
+                    default = EDSAppColorPrimitives.Accent.c50,
+                    hover = EDSAppColorPrimitives.Accent.c50,
+                    pressed = EDSAppColorPrimitives.Accent.c50,
+                    focus = EDSAppColorPrimitives.Accent.c50,
+                    inverted = EDSAppColorPrimitives.Mono.white,
                 ),
                 // Pressed
-                pressed = ColorTokens.Semantic.Action.Content(
-                    container = EDSAppColorPrimitives.Accent.c50,
-                    content = EDSAppColorPrimitives.Accent.c50,
-                    glow = EDSAppColorPrimitives.Accent.c50,
-                    glass = EDSAppColorPrimitives.Accent.c50,
-                    interactive = EDSAppColorPrimitives.Mono.white,
+                selected = ColorTokens.Semantic.Action.Content(
+                    default = EDSAppColorPrimitives.Accent.c50,
+                    hover = EDSAppColorPrimitives.Accent.c50,
+                    pressed = EDSAppColorPrimitives.Accent.c50,
+                    focus = EDSAppColorPrimitives.Accent.c50,
+                    inverted = EDSAppColorPrimitives.Mono.white,
                 ),
                 // Inactive
                 inactive = ColorTokens.Semantic.Action.Content(
-                    container = EDSAppColorPrimitives.Mono.c800,
-                    content = EDSAppColorPrimitives.Mono.c800,
-                    glow = EDSAppColorPrimitives.Mono.c800,
-                    glass = EDSAppColorPrimitives.Mono.c800,
-                    interactive = EDSAppColorPrimitives.Mono.c800,
+                    default = EDSAppColorPrimitives.Mono.c800,
+                    hover = EDSAppColorPrimitives.Mono.c800,
+                    pressed = EDSAppColorPrimitives.Mono.c800,
+                    focus = EDSAppColorPrimitives.Mono.c800,
+                    inverted = EDSAppColorPrimitives.Mono.c800,
                 ),
             ),
         ),
@@ -627,294 +627,294 @@ internal val dravirixDark: EDSAppColorScheme = EDSAppColorScheme(
         background = ColorTokens.Semantic.Page.Background(
             primary = EDSAppColorPrimitives.ColdGray.Graphite.c900,
             secondary = EDSAppColorPrimitives.ColdGray.Graphite.c900,
-            pageModal = EDSAppColorPrimitives.Mono.blackA80,
-            drawerModal = EDSAppColorPrimitives.Mono.blackA80,
-            detailModal = EDSAppColorPrimitives.Mono.blackA25,
+            scrim = EDSAppColorPrimitives.Mono.blackA80,
+            scrimPrimary = EDSAppColorPrimitives.Mono.blackA80,
+            scrimSecondary = EDSAppColorPrimitives.Mono.blackA25,
         ),
     ),
     container = ColorSchemeContainer(
         background = ColorTokens.Semantic.Container.Background(
-            neutral = EDSAppColorPrimitives.ColdGray.Graphite.c800,
-            overlay = EDSAppColorPrimitives.ColdGray.Graphite.c700,
-            disabled = EDSAppColorPrimitives.ColdGray.Graphite.c700,
-            shimmer = EDSAppColorPrimitives.ColdGray.Graphite.c900,
-            inverse = EDSAppColorPrimitives.Mono.c800,
-            glass = EDSAppColorPrimitives.Mono.c800,
+            primary = EDSAppColorPrimitives.ColdGray.Graphite.c800,
+            secondary = EDSAppColorPrimitives.ColdGray.Graphite.c700,
+            tertiary = EDSAppColorPrimitives.ColdGray.Graphite.c700,
+            opaque = EDSAppColorPrimitives.ColdGray.Graphite.c900,
+            active = EDSAppColorPrimitives.Mono.c800,
+            inactive = EDSAppColorPrimitives.Mono.c800,
             danger = EDSAppColorPrimitives.Red.c800,
             warning = EDSAppColorPrimitives.Yellow.c800,
             info = EDSAppColorPrimitives.Blue.c800,
             success = EDSAppColorPrimitives.Green.c800,
-            special = EDSAppColorPrimitives.ColdGray.Graphite.c700,
+            accent = EDSAppColorPrimitives.ColdGray.Graphite.c700,
         ),
         border = ColorTokens.Semantic.Container.Border(
             primary = EDSAppColorPrimitives.ColdGray.Graphite.c400,
             secondary = EDSAppColorPrimitives.ColdGray.Graphite.c500,
             tertiary = EDSAppColorPrimitives.ColdGray.Graphite.c600,
-            inverse = EDSAppColorPrimitives.Mono.c800,
+            inactive = EDSAppColorPrimitives.Mono.c800,
             danger = EDSAppColorPrimitives.Red.c500,
             warning = EDSAppColorPrimitives.Yellow.c500,
             info = EDSAppColorPrimitives.Accent.c500,
             success = EDSAppColorPrimitives.Green.c500,
-            special = EDSAppColorPrimitives.Accent.c300,
+            accent = EDSAppColorPrimitives.Accent.c300,
         )
     ),
     content = ColorTokens.Semantic.Content(
         primary = EDSAppColorPrimitives.ColdGray.Graphite.c10,
         secondary = EDSAppColorPrimitives.ColdGray.Graphite.c200,
-        inverse = EDSAppColorPrimitives.ColdGray.Graphite.c10,
-        special = EDSAppColorPrimitives.Accent.c300,
+        inverted = EDSAppColorPrimitives.ColdGray.Graphite.c10,
+        accent = EDSAppColorPrimitives.Accent.c300,
         danger = EDSAppColorPrimitives.Red.c300,
         warning = EDSAppColorPrimitives.Yellow.c500,
         info = EDSAppColorPrimitives.Accent.c200,
         success = EDSAppColorPrimitives.Green.c300,
-        glass = EDSAppColorPrimitives.Mono.white,
-        quiet = EDSAppColorPrimitives.Mono.c700,
-        disabled = EDSAppColorPrimitives.Mint.c500,
-        scaled = ColorTokens.Semantic.ContentScale(
-            default = EDSAppColorPrimitives.Mono.white,
-            lv1 = EDSAppColorPrimitives.Blue.c400,
-            lv2 = EDSAppColorPrimitives.Red.c400,
-            lv3 = EDSAppColorPrimitives.Yellow.c400,
-            lv4 = EDSAppColorPrimitives.Orange.c400,
-            lv5 = EDSAppColorPrimitives.Mint.c400,
-            lv6 = EDSAppColorPrimitives.Petrol.c400,
+        mono = EDSAppColorPrimitives.Mono.white,
+        inactive = EDSAppColorPrimitives.Mono.c700,
+        accentSuccess = EDSAppColorPrimitives.Mint.c500,
+        promotion = ColorTokens.Semantic.ContentScale(
+            one = EDSAppColorPrimitives.Mono.white,
+            two = EDSAppColorPrimitives.Blue.c400,
+            three = EDSAppColorPrimitives.Red.c400,
+            four = EDSAppColorPrimitives.Yellow.c400,
+            five = EDSAppColorPrimitives.Orange.c400,
+            six = EDSAppColorPrimitives.Mint.c400,
+            seven = EDSAppColorPrimitives.Petrol.c400,
         ),
         rating = ColorTokens.Semantic.ContentRating(
-            quiet = EDSAppColorPrimitives.ColdGray.Graphite.c700,
-            filled = EDSAppColorPrimitives.Orange.c500,
+            subtle = EDSAppColorPrimitives.ColdGray.Graphite.c700,
+            emphasized = EDSAppColorPrimitives.Orange.c500,
         ),
-        contentScale = ColorTokens.Semantic.ContentScale(
-            default = EDSAppColorPrimitives.Mono.white,
-            lv1 = EDSAppColorPrimitives.Blue.c400,
-            lv2 = EDSAppColorPrimitives.Red.c400,
-            lv3 = EDSAppColorPrimitives.Yellow.c400,
-            lv4 = EDSAppColorPrimitives.Orange.c400,
-            lv5 = EDSAppColorPrimitives.Mint.c400,
-            lv6 = EDSAppColorPrimitives.Petrol.c400,
+        tag = ColorTokens.Semantic.ContentScale(
+            one = EDSAppColorPrimitives.Mono.white,
+            two = EDSAppColorPrimitives.Blue.c400,
+            three = EDSAppColorPrimitives.Red.c400,
+            four = EDSAppColorPrimitives.Yellow.c400,
+            five = EDSAppColorPrimitives.Orange.c400,
+            six = EDSAppColorPrimitives.Mint.c400,
+            seven = EDSAppColorPrimitives.Petrol.c400,
         )
     ),
     focus = ColorTokens.Semantic.Focus(
-        inner = EDSAppColorPrimitives.Mono.black,
-        primary = EDSAppColorPrimitives.Accent.c500,
-        glow = EDSAppColorPrimitives.Accent.c500A80
+        primary = EDSAppColorPrimitives.Mono.black,
+        secondary = EDSAppColorPrimitives.Accent.c500,
+        secondary80 = EDSAppColorPrimitives.Accent.c500A80,
     ),
     gradient = ColorSchemeGradient(
-        basic = ColorTokens.Semantic.Gradient(
-            primary = EDSAppColorPrimitives.Night.c400,
-            secondary = EDSAppColorPrimitives.Night.c600,
-            tertiary = EDSAppColorPrimitives.Night.c700
+        corporate = ColorTokens.Semantic.Gradient(
+            zero = EDSAppColorPrimitives.Night.c400,
+            fifty = EDSAppColorPrimitives.Night.c600,
+            hundred = EDSAppColorPrimitives.Night.c700,
         )
     ),
     button = ColorSchemeButton(
-        default = ColorSchemeButtonState(
+        background = ColorSchemeButtonState(
             primary = ColorTokens.Components.Button.State(
-                injected = EDSAppColorPrimitives.Accent.c500,
-                injectedActive = EDSAppColorPrimitives.Accent.c400,
-                injectedHover = EDSAppColorPrimitives.Accent.c400,
-                injectedClick = EDSAppColorPrimitives.Accent.c300,
-                injectedDisabled = EDSAppColorPrimitives.ColdGray.Graphite.c700
+                default = EDSAppColorPrimitives.Accent.c500,
+                hover = EDSAppColorPrimitives.Accent.c400,
+                focused = EDSAppColorPrimitives.Accent.c400,
+                pressed = EDSAppColorPrimitives.Accent.c300,
+                inactive = EDSAppColorPrimitives.ColdGray.Graphite.c700,
             ),
             secondary = ColorTokens.Components.Button.State(
-                injected = EDSAppColorPrimitives.Accent.c50A10,
-                injectedActive = EDSAppColorPrimitives.Accent.c50A10,
-                injectedHover = EDSAppColorPrimitives.Accent.c50A10,
-                injectedClick = EDSAppColorPrimitives.Accent.c200A20,
-                injectedDisabled = EDSAppColorPrimitives.Base.transparent
+                default = EDSAppColorPrimitives.Accent.c50A10,
+                hover = EDSAppColorPrimitives.Accent.c50A10,
+                focused = EDSAppColorPrimitives.Accent.c50A10,
+                pressed = EDSAppColorPrimitives.Accent.c200A20,
+                inactive = EDSAppColorPrimitives.Base.transparent,
             ),
-            text = ColorTokens.Components.Button.State(
-                injected = EDSAppColorPrimitives.Base.transparent,
-                injectedActive = EDSAppColorPrimitives.Accent.c50A10,
-                injectedHover = EDSAppColorPrimitives.Accent.c50A10,
-                injectedClick = EDSAppColorPrimitives.Accent.c200A20,
-                injectedDisabled = EDSAppColorPrimitives.Base.transparent
+            tertiary = ColorTokens.Components.Button.State(
+                default = EDSAppColorPrimitives.Base.transparent,
+                hover = EDSAppColorPrimitives.Accent.c50A10,
+                focused = EDSAppColorPrimitives.Accent.c50A10,
+                pressed = EDSAppColorPrimitives.Accent.c200A20,
+                inactive = EDSAppColorPrimitives.Base.transparent,
             ),
-            tonal = ColorTokens.Components.Button.State(
-                injected = EDSAppColorPrimitives.ColdGray.Graphite.c700,
-                injectedActive = EDSAppColorPrimitives.ColdGray.Graphite.c600,
-                injectedHover = EDSAppColorPrimitives.ColdGray.Graphite.c600,
-                injectedClick = EDSAppColorPrimitives.ColdGray.Graphite.c500,
-                injectedDisabled = EDSAppColorPrimitives.ColdGray.Graphite.c700
+            mono = ColorTokens.Components.Button.State(
+                default = EDSAppColorPrimitives.ColdGray.Graphite.c700,
+                hover = EDSAppColorPrimitives.ColdGray.Graphite.c600,
+                focused = EDSAppColorPrimitives.ColdGray.Graphite.c600,
+                pressed = EDSAppColorPrimitives.ColdGray.Graphite.c500,
+                inactive = EDSAppColorPrimitives.ColdGray.Graphite.c700,
             ),
         ),
-        glass = ColorSchemeButtonState(
+        border = ColorSchemeButtonState(
             primary = ColorTokens.Components.Button.State(
-                injected = EDSAppColorPrimitives.Base.transparent,
-                injectedActive = EDSAppColorPrimitives.Base.transparent,
-                injectedHover = EDSAppColorPrimitives.Base.transparent,
-                injectedClick = EDSAppColorPrimitives.Base.transparent,
-                injectedDisabled = EDSAppColorPrimitives.Base.transparent
+                default = EDSAppColorPrimitives.Base.transparent,
+                hover = EDSAppColorPrimitives.Base.transparent,
+                focused = EDSAppColorPrimitives.Base.transparent,
+                pressed = EDSAppColorPrimitives.Base.transparent,
+                inactive = EDSAppColorPrimitives.Base.transparent,
             ),
             secondary = ColorTokens.Components.Button.State(
-                injected = EDSAppColorPrimitives.Base.transparent,
-                injectedActive = EDSAppColorPrimitives.Accent.c400,
-                injectedHover = EDSAppColorPrimitives.Accent.c400,
-                injectedClick = EDSAppColorPrimitives.Accent.c300,
-                injectedDisabled = EDSAppColorPrimitives.ColdGray.Graphite.c700
+                default = EDSAppColorPrimitives.Base.transparent,
+                hover = EDSAppColorPrimitives.Accent.c400,
+                focused = EDSAppColorPrimitives.Accent.c400,
+                pressed = EDSAppColorPrimitives.Accent.c300,
+                inactive = EDSAppColorPrimitives.ColdGray.Graphite.c700,
             ),
-            text = ColorTokens.Components.Button.State(
-                injected = EDSAppColorPrimitives.Base.transparent,
-                injectedActive = EDSAppColorPrimitives.Base.transparent,
-                injectedHover = EDSAppColorPrimitives.Base.transparent,
-                injectedClick = EDSAppColorPrimitives.Base.transparent,
-                injectedDisabled = EDSAppColorPrimitives.Base.transparent
+            tertiary = ColorTokens.Components.Button.State(
+                default = EDSAppColorPrimitives.Base.transparent,
+                hover = EDSAppColorPrimitives.Base.transparent,
+                focused = EDSAppColorPrimitives.Base.transparent,
+                pressed = EDSAppColorPrimitives.Base.transparent,
+                inactive = EDSAppColorPrimitives.Base.transparent,
             ),
-            tonal = ColorTokens.Components.Button.State(
-                injected = EDSAppColorPrimitives.Base.transparent,
-                injectedActive = EDSAppColorPrimitives.Base.transparent,
-                injectedHover = EDSAppColorPrimitives.Base.transparent,
-                injectedClick = EDSAppColorPrimitives.Base.transparent,
-                injectedDisabled = EDSAppColorPrimitives.Base.transparent
+            mono = ColorTokens.Components.Button.State(
+                default = EDSAppColorPrimitives.Base.transparent,
+                hover = EDSAppColorPrimitives.Base.transparent,
+                focused = EDSAppColorPrimitives.Base.transparent,
+                pressed = EDSAppColorPrimitives.Base.transparent,
+                inactive = EDSAppColorPrimitives.Base.transparent,
             ),
         ),
-        glassIcon = ColorSchemeButtonState(
+        content = ColorSchemeButtonState(
             primary = ColorTokens.Components.Button.State(
-                injected = EDSAppColorPrimitives.ColdGray.Graphite.c10,
-                injectedActive = EDSAppColorPrimitives.ColdGray.Graphite.c10,
-                injectedHover = EDSAppColorPrimitives.ColdGray.Graphite.c10,
-                injectedClick = EDSAppColorPrimitives.ColdGray.Graphite.c10,
-                injectedDisabled = EDSAppColorPrimitives.ColdGray.Graphite.c500
+                default = EDSAppColorPrimitives.ColdGray.Graphite.c10,
+                hover = EDSAppColorPrimitives.ColdGray.Graphite.c10,
+                focused = EDSAppColorPrimitives.ColdGray.Graphite.c10,
+                pressed = EDSAppColorPrimitives.ColdGray.Graphite.c10,
+                inactive = EDSAppColorPrimitives.ColdGray.Graphite.c500,
             ),
             secondary = ColorTokens.Components.Button.State(
-                injected = EDSAppColorPrimitives.Accent.c400,
-                injectedActive = EDSAppColorPrimitives.Accent.c300,
-                injectedHover = EDSAppColorPrimitives.Accent.c300,
-                injectedClick = EDSAppColorPrimitives.Accent.c200,
-                injectedDisabled = EDSAppColorPrimitives.ColdGray.Graphite.c500
+                default = EDSAppColorPrimitives.Accent.c400,
+                hover = EDSAppColorPrimitives.Accent.c300,
+                focused = EDSAppColorPrimitives.Accent.c300,
+                pressed = EDSAppColorPrimitives.Accent.c200,
+                inactive = EDSAppColorPrimitives.ColdGray.Graphite.c500,
             ),
-            text = ColorTokens.Components.Button.State(
-                injected = EDSAppColorPrimitives.Accent.c400,
-                injectedActive = EDSAppColorPrimitives.Accent.c300,
-                injectedHover = EDSAppColorPrimitives.Accent.c300,
-                injectedClick = EDSAppColorPrimitives.Accent.c200,
-                injectedDisabled = EDSAppColorPrimitives.ColdGray.Graphite.c500
+            tertiary = ColorTokens.Components.Button.State(
+                default = EDSAppColorPrimitives.Accent.c400,
+                hover = EDSAppColorPrimitives.Accent.c300,
+                focused = EDSAppColorPrimitives.Accent.c300,
+                pressed = EDSAppColorPrimitives.Accent.c200,
+                inactive = EDSAppColorPrimitives.ColdGray.Graphite.c500,
             ),
-            tonal = ColorTokens.Components.Button.State(
-                injected = EDSAppColorPrimitives.ColdGray.Graphite.c10,
-                injectedActive = EDSAppColorPrimitives.ColdGray.Graphite.c10,
-                injectedHover = EDSAppColorPrimitives.ColdGray.Graphite.c10,
-                injectedClick = EDSAppColorPrimitives.ColdGray.Graphite.c10,
-                injectedDisabled = EDSAppColorPrimitives.ColdGray.Graphite.c600
+            mono = ColorTokens.Components.Button.State(
+                default = EDSAppColorPrimitives.ColdGray.Graphite.c10,
+                hover = EDSAppColorPrimitives.ColdGray.Graphite.c10,
+                focused = EDSAppColorPrimitives.ColdGray.Graphite.c10,
+                pressed = EDSAppColorPrimitives.ColdGray.Graphite.c10,
+                inactive = EDSAppColorPrimitives.ColdGray.Graphite.c600,
             ),
         ),
     ),
     cluster = ColorSchemeCluster(
-        default = ColorTokens.Components.Cluster.Gradient(
-            red = EDSAppColorPrimitives.Petrol.c500,
-            redLight = EDSAppColorPrimitives.Petrol.c700,
-            green = EDSAppColorPrimitives.Forest.c500,
-            greenLight = EDSAppColorPrimitives.Forest.c700,
-            blue = EDSAppColorPrimitives.Night.c500,
-            blueLight = EDSAppColorPrimitives.Night.c700
+        gradient = ColorTokens.Components.Cluster.Gradient(
+            echoStart = EDSAppColorPrimitives.Petrol.c500,
+            echoEnd = EDSAppColorPrimitives.Petrol.c700,
+            zenStart = EDSAppColorPrimitives.Forest.c500,
+            zenEnd = EDSAppColorPrimitives.Forest.c700,
+            cosmosStart = EDSAppColorPrimitives.Night.c500,
+            cosmosEnd = EDSAppColorPrimitives.Night.c700,
         )
     ),
     progress = ColorSchemeProgress(
         background = ColorTokens.Components.Progress.Background(
-            primary = EDSAppColorPrimitives.Accent.c200A20,
-            special = EDSAppColorPrimitives.Mint.c200A20
+            default = EDSAppColorPrimitives.Accent.c200A20,
+            success = EDSAppColorPrimitives.Mint.c200A20,
         ),
         content = ColorTokens.Components.Progress.Content(
-            primary = EDSAppColorPrimitives.Accent.c500,
-            special = EDSAppColorPrimitives.Mint.c500
+            default = EDSAppColorPrimitives.Accent.c500,
+            success = EDSAppColorPrimitives.Mint.c500,
         ),
     ),
     input = ColorSchemeInput(
         background = ColorTokens.Components.Input.Background(
-            enabled = EDSAppColorPrimitives.ColdGray.Graphite.c800,
-            enabledHover = EDSAppColorPrimitives.ColdGray.Graphite.c800,
-            disabled = EDSAppColorPrimitives.Base.transparent,
-            readOnly = EDSAppColorPrimitives.ColdGray.Graphite.c800,
+            default = EDSAppColorPrimitives.ColdGray.Graphite.c800,
+            focus = EDSAppColorPrimitives.ColdGray.Graphite.c800,
+            inactive = EDSAppColorPrimitives.Base.transparent,
+            error = EDSAppColorPrimitives.ColdGray.Graphite.c800,
         ),
         border = ColorTokens.Components.Input.Border(
-            enabled = EDSAppColorPrimitives.ColdGray.Graphite.c500,
+            default = EDSAppColorPrimitives.ColdGray.Graphite.c500,
             focus = EDSAppColorPrimitives.Accent.c500,
-            disabled = EDSAppColorPrimitives.ColdGray.Graphite.c700,
+            inactive = EDSAppColorPrimitives.ColdGray.Graphite.c700,
             error = EDSAppColorPrimitives.Red.c500,
         ),
         content = ColorTokens.Components.Input.Content(
-            enabled = EDSAppColorPrimitives.ColdGray.Graphite.c200,
-            enabledHover = EDSAppColorPrimitives.ColdGray.Graphite.c10,
-            disabled = EDSAppColorPrimitives.ColdGray.Graphite.c10,
-            placeholder = EDSAppColorPrimitives.ColdGray.Graphite.c600,
+            default = EDSAppColorPrimitives.ColdGray.Graphite.c200,
+            focus = EDSAppColorPrimitives.ColdGray.Graphite.c10,
+            filled = EDSAppColorPrimitives.ColdGray.Graphite.c10,
+            inactive = EDSAppColorPrimitives.ColdGray.Graphite.c600,
             error = EDSAppColorPrimitives.Red.c300,
         )
     ),
     glass = ColorSchemeGlass(
         background = ColorTokens.Components.Button.State(
-            injected = EDSAppColorPrimitives.Mono.blackA25,
-            injectedActive = EDSAppColorPrimitives.Mono.blackA25,
-            injectedHover = EDSAppColorPrimitives.Mono.blackA25,
-            injectedClick = EDSAppColorPrimitives.Mono.blackA25,
-            injectedDisabled = EDSAppColorPrimitives.Mono.blackA25
+            default = EDSAppColorPrimitives.Mono.blackA25,
+            hover = EDSAppColorPrimitives.Mono.blackA25,
+            focused = EDSAppColorPrimitives.Mono.blackA25,
+            pressed = EDSAppColorPrimitives.Mono.blackA25,
+            inactive = EDSAppColorPrimitives.Mono.blackA25,
         ),
         border = ColorSchemeGlassBorder(
             default = ColorSchemeGlassBorderDefault(
-                bottom = EDSAppColorPrimitives.Mono.white,
-                top = EDSAppColorPrimitives.Base.transparent,
-                left = EDSAppColorPrimitives.Base.transparent,
-                right = EDSAppColorPrimitives.Mono.white,
+                zero = EDSAppColorPrimitives.Mono.white,
+                fifteen = EDSAppColorPrimitives.Base.transparent,
+                seventyfive = EDSAppColorPrimitives.Base.transparent,
+                hundred = EDSAppColorPrimitives.Mono.white,
             ),
             pressed = ColorSchemeGlassBorderPressed(
-                bottom = EDSAppColorPrimitives.Mono.white,
-                top = EDSAppColorPrimitives.Base.transparent,
-                left = EDSAppColorPrimitives.Base.transparent,
-                right = EDSAppColorPrimitives.Mono.white,
+                zero = EDSAppColorPrimitives.Mono.white,
+                thirty = EDSAppColorPrimitives.Base.transparent,
+                sixty = EDSAppColorPrimitives.Base.transparent,
+                hundred = EDSAppColorPrimitives.Mono.white,
             ),
             inactive = ColorSchemeGlassBorderInactive(
-                top = EDSAppColorPrimitives.Base.transparent,
-                left = EDSAppColorPrimitives.Base.transparent
+                zero = EDSAppColorPrimitives.Base.transparent,
+                hundred = EDSAppColorPrimitives.Base.transparent,
             ),
         ),
         primary = ColorSchemeGlassPrimary(
-            default = ColorTokens.Components.Button.State(
-                injected = EDSAppColorPrimitives.Mono.white,
-                injectedActive = EDSAppColorPrimitives.Mono.white,
-                injectedHover = EDSAppColorPrimitives.Mono.white,
-                injectedClick = EDSAppColorPrimitives.Mono.white,
-                injectedDisabled = EDSAppColorPrimitives.Mono.c600
+            content = ColorTokens.Components.Button.State(
+                default = EDSAppColorPrimitives.Mono.white,
+                hover = EDSAppColorPrimitives.Mono.white,
+                focused = EDSAppColorPrimitives.Mono.white,
+                pressed = EDSAppColorPrimitives.Mono.white,
+                inactive = EDSAppColorPrimitives.Mono.c600,
             )
         ),
     ),
     logo = ColorSchemeLogo(
-        background = EDSAppColorPrimitives.Base.yellow,
-        foreground = EDSAppColorPrimitives.Mono.white
+        icon = EDSAppColorPrimitives.Base.yellow,
+        text = EDSAppColorPrimitives.Mono.white,
     ),
     tag = ColorSchemeTag(
         category = ColorSchemeTagCategory(
-            vipBackground = ColorSchemeTagDefault(primary = EDSAppColorPrimitives.Base.transparent),
-            preSaleBackground = ColorSchemeTagDefault(primary = EDSAppColorPrimitives.Base.transparent),
-            vipGradientStart = ColorSchemeTagDefault(primary = EDSAppColorPrimitives.Blue.c400),
-            preSaleGradientStart = ColorSchemeTagDefault(primary = EDSAppColorPrimitives.Blue.c400),
+            background = ColorSchemeTagDefault(default = EDSAppColorPrimitives.Base.transparent),
+            border = ColorSchemeTagDefault(default = EDSAppColorPrimitives.Base.transparent),
+            icon = ColorSchemeTagDefault(default = EDSAppColorPrimitives.Blue.c400),
+            text = ColorSchemeTagDefault(default = EDSAppColorPrimitives.Blue.c400),
         ),
         meta = ColorSchemeTagMeta(
-            sale = ColorSchemeTagDefault(primary = EDSAppColorPrimitives.Base.transparent),
-            soldOut = ColorSchemeTagDefault(primary = EDSAppColorPrimitives.Base.transparent),
-            cancelBackground = ColorSchemeTagDefault(primary = EDSAppColorPrimitives.ColdGray.Graphite.c10),
-            cancelText = ColorSchemeTagDefault(primary = EDSAppColorPrimitives.ColdGray.Graphite.c10),
+            background = ColorSchemeTagDefault(default = EDSAppColorPrimitives.Base.transparent),
+            border = ColorSchemeTagDefault(default = EDSAppColorPrimitives.Base.transparent),
+            icon = ColorSchemeTagDefault(default = EDSAppColorPrimitives.ColdGray.Graphite.c10),
+            text = ColorSchemeTagDefault(default = EDSAppColorPrimitives.ColdGray.Graphite.c10),
         ),
         promo = ColorSchemeTagPromo(
-            default = ColorSchemeTagPromoStyle(
-                background = EDSAppColorPrimitives.Red.c900,
-                gradientStart = EDSAppColorPrimitives.Orange.c900,
-                gradientEnd = EDSAppColorPrimitives.Green.c900,
-                text = EDSAppColorPrimitives.Mono.c900,
+            background = ColorSchemeTagPromoStyle(
+                styleOne = EDSAppColorPrimitives.Red.c900,
+                styleTwo = EDSAppColorPrimitives.Orange.c900,
+                styleThree = EDSAppColorPrimitives.Green.c900,
+                styleFour = EDSAppColorPrimitives.Mono.c900,
             ),
-            hover = ColorSchemeTagPromoStyle(
-                background = EDSAppColorPrimitives.Red.c700,
-                gradientStart = EDSAppColorPrimitives.Orange.c700,
-                gradientEnd = EDSAppColorPrimitives.Green.c700,
-                text = EDSAppColorPrimitives.Mono.c700,
+            border = ColorSchemeTagPromoStyle(
+                styleOne = EDSAppColorPrimitives.Red.c700,
+                styleTwo = EDSAppColorPrimitives.Orange.c700,
+                styleThree = EDSAppColorPrimitives.Green.c700,
+                styleFour = EDSAppColorPrimitives.Mono.c700,
             ),
-            click = ColorSchemeTagPromoStyle(
-                background = EDSAppColorPrimitives.Red.c300,
-                gradientStart = EDSAppColorPrimitives.Orange.c300,
-                gradientEnd = EDSAppColorPrimitives.Green.c300,
-                text = EDSAppColorPrimitives.Mono.c300,
+            icon = ColorSchemeTagPromoStyle(
+                styleOne = EDSAppColorPrimitives.Red.c300,
+                styleTwo = EDSAppColorPrimitives.Orange.c300,
+                styleThree = EDSAppColorPrimitives.Green.c300,
+                styleFour = EDSAppColorPrimitives.Mono.c300,
             ),
-            dotsActive = ColorSchemeTagPromoStyle(
-                background = EDSAppColorPrimitives.Red.c300,
-                gradientStart = EDSAppColorPrimitives.Orange.c300,
-                gradientEnd = EDSAppColorPrimitives.Green.c300,
-                text = EDSAppColorPrimitives.Mono.c300,
+            text = ColorSchemeTagPromoStyle(
+                styleOne = EDSAppColorPrimitives.Red.c300,
+                styleTwo = EDSAppColorPrimitives.Orange.c300,
+                styleThree = EDSAppColorPrimitives.Green.c300,
+                styleFour = EDSAppColorPrimitives.Mono.c300,
             ),
         ),
     )
@@ -926,157 +926,157 @@ internal val dravirixDark: EDSAppColorScheme = EDSAppColorScheme(
  */
 internal val dravirixEncore: EDSAppColorScheme = EDSAppColorScheme(
     action = ColorSchemeActionGroup(
-        primary = ColorSchemeActionSubGroup(
+        subtle = ColorSchemeActionSubGroup(
             background = ColorSchemeActionBackground(
                 // Default
-                default = ColorTokens.Semantic.Action.Background(
-                    container = EDSAppColorPrimitives.Slate.c50A10,
-                    content = EDSAppColorPrimitives.Slate.c700,
-                    glow = EDSAppColorPrimitives.Slate.c700,
-                    glass = EDSAppColorPrimitives.Slate.c50A10,
+                selectable = ColorTokens.Semantic.Action.Background(
+                    default = EDSAppColorPrimitives.Slate.c50A10,
+                    hover = EDSAppColorPrimitives.Slate.c700,
+                    pressed = EDSAppColorPrimitives.Slate.c700,
+                    focus = EDSAppColorPrimitives.Slate.c50A10,
                 ),
                 // Pressed
-                pressed = ColorTokens.Semantic.Action.Background(
-                    container = EDSAppColorPrimitives.Slate.c700,
-                    content = EDSAppColorPrimitives.Slate.c700,
-                    glow = EDSAppColorPrimitives.Slate.c700,
-                    glass = EDSAppColorPrimitives.Slate.c700,
+                selected = ColorTokens.Semantic.Action.Background(
+                    default = EDSAppColorPrimitives.Slate.c700,
+                    hover = EDSAppColorPrimitives.Slate.c700,
+                    pressed = EDSAppColorPrimitives.Slate.c700,
+                    focus = EDSAppColorPrimitives.Slate.c700,
                 ),
                 // Inactive
                 inactive = ColorTokens.Semantic.Action.Background(
-                    container = EDSAppColorPrimitives.Base.transparent,
-                    content = EDSAppColorPrimitives.Base.transparent,
-                    glow = EDSAppColorPrimitives.Base.transparent,
-                    glass = EDSAppColorPrimitives.Base.transparent,
+                    default = EDSAppColorPrimitives.Base.transparent,
+                    hover = EDSAppColorPrimitives.Base.transparent,
+                    pressed = EDSAppColorPrimitives.Base.transparent,
+                    focus = EDSAppColorPrimitives.Base.transparent,
                 ),
             ),
             border = ColorSchemeActionBorder(
                 // Default
-                default = ColorTokens.Semantic.Action.Border(
-                    container = EDSAppColorPrimitives.Accent.c500,
-                    content = EDSAppColorPrimitives.Accent.c400,
-                    glow = EDSAppColorPrimitives.Accent.c300,
-                    glass = EDSAppColorPrimitives.Accent.c500,
-                    interactive = EDSAppColorPrimitives.Mono.white,
+                selectable = ColorTokens.Semantic.Action.Border(
+                    default = EDSAppColorPrimitives.Accent.c500,
+                    hover = EDSAppColorPrimitives.Accent.c400,
+                    pressed = EDSAppColorPrimitives.Accent.c300,
+                    focus = EDSAppColorPrimitives.Accent.c500,
+                    inverted = EDSAppColorPrimitives.Mono.white,
                 ),
                 // Pressed
-                pressed = ColorTokens.Semantic.Action.Border(
-                    container = EDSAppColorPrimitives.Accent.c500,
-                    content = EDSAppColorPrimitives.Accent.c400,
-                    glow = EDSAppColorPrimitives.Accent.c300,
-                    glass = EDSAppColorPrimitives.Accent.c500,
-                    interactive = EDSAppColorPrimitives.Mono.white,
+                selected = ColorTokens.Semantic.Action.Border(
+                    default = EDSAppColorPrimitives.Accent.c500,
+                    hover = EDSAppColorPrimitives.Accent.c400,
+                    pressed = EDSAppColorPrimitives.Accent.c300,
+                    focus = EDSAppColorPrimitives.Accent.c500,
+                    inverted = EDSAppColorPrimitives.Mono.white,
                 ),
                 // Inactive
                 inactive = ColorTokens.Semantic.Action.Border(
-                    container = EDSAppColorPrimitives.Slate.c700,
-                    content = EDSAppColorPrimitives.Slate.c700,
-                    glow = EDSAppColorPrimitives.Slate.c700,
-                    glass = EDSAppColorPrimitives.Slate.c700,
-                    interactive = EDSAppColorPrimitives.Slate.c200,
+                    default = EDSAppColorPrimitives.Slate.c700,
+                    hover = EDSAppColorPrimitives.Slate.c700,
+                    pressed = EDSAppColorPrimitives.Slate.c700,
+                    focus = EDSAppColorPrimitives.Slate.c700,
+                    inverted = EDSAppColorPrimitives.Slate.c200,
                 ),
             ),
             content = ColorSchemeActionContent(
                 // Default
-                default = ColorTokens.Semantic.Action.Content(
-                    container = EDSAppColorPrimitives.Slate.c50,
-                    content = EDSAppColorPrimitives.Slate.c50,
-                    glow = EDSAppColorPrimitives.Slate.c50,
-                    glass = EDSAppColorPrimitives.Slate.c50,
-                    interactive = EDSAppColorPrimitives.Mono.white,
+                selectable = ColorTokens.Semantic.Action.Content(
+                    default = EDSAppColorPrimitives.Slate.c50,
+                    hover = EDSAppColorPrimitives.Slate.c50,
+                    pressed = EDSAppColorPrimitives.Slate.c50,
+                    focus = EDSAppColorPrimitives.Slate.c50,
+                    inverted = EDSAppColorPrimitives.Mono.white,
                 ),
                 // Pressed
-                pressed = ColorTokens.Semantic.Action.Content(
-                    container = EDSAppColorPrimitives.Slate.c50,
-                    content = EDSAppColorPrimitives.Slate.c50,
-                    glow = EDSAppColorPrimitives.Slate.c50,
-                    glass = EDSAppColorPrimitives.Slate.c50,
-                    interactive = EDSAppColorPrimitives.Mono.white,
+                selected = ColorTokens.Semantic.Action.Content(
+                    default = EDSAppColorPrimitives.Slate.c50,
+                    hover = EDSAppColorPrimitives.Slate.c50,
+                    pressed = EDSAppColorPrimitives.Slate.c50,
+                    focus = EDSAppColorPrimitives.Slate.c50,
+                    inverted = EDSAppColorPrimitives.Mono.white,
                 ),
                 // Inactive
                 inactive = ColorTokens.Semantic.Action.Content(
-                    container = EDSAppColorPrimitives.Slate.c500,
-                    content = EDSAppColorPrimitives.Accent.c200,
-                    glow = EDSAppColorPrimitives.Accent.c300,
-                    glass = EDSAppColorPrimitives.Accent.c200,
-                    interactive = EDSAppColorPrimitives.Mono.white,
+                    default = EDSAppColorPrimitives.Slate.c500,
+                    hover = EDSAppColorPrimitives.Accent.c200,
+                    pressed = EDSAppColorPrimitives.Accent.c300,
+                    focus = EDSAppColorPrimitives.Accent.c200,
+                    inverted = EDSAppColorPrimitives.Mono.white,
                 ),
             ),
         ),
-        secondary = ColorSchemeActionSubGroup(
+        emphasized = ColorSchemeActionSubGroup(
             background = ColorSchemeActionBackground(
                 // Default
-                default = ColorTokens.Semantic.Action.Background(
-                    container = EDSAppColorPrimitives.Slate.c200A20,
-                    content = EDSAppColorPrimitives.Slate.c700,
-                    glow = EDSAppColorPrimitives.Slate.c600,
-                    glass = EDSAppColorPrimitives.Slate.c700,
+                selectable = ColorTokens.Semantic.Action.Background(
+                    default = EDSAppColorPrimitives.Slate.c200A20,
+                    hover = EDSAppColorPrimitives.Slate.c700,
+                    pressed = EDSAppColorPrimitives.Slate.c600,
+                    focus = EDSAppColorPrimitives.Slate.c700,
                 ),
                 // Pressed
-                pressed = ColorTokens.Semantic.Action.Background(
-                    container = EDSAppColorPrimitives.Accent.c500,
-                    content = EDSAppColorPrimitives.Accent.c400,
-                    glow = EDSAppColorPrimitives.Accent.c300,
-                    glass = EDSAppColorPrimitives.Accent.c400,
+                selected = ColorTokens.Semantic.Action.Background(
+                    default = EDSAppColorPrimitives.Accent.c500,
+                    hover = EDSAppColorPrimitives.Accent.c400,
+                    pressed = EDSAppColorPrimitives.Accent.c300,
+                    focus = EDSAppColorPrimitives.Accent.c400,
                 ),
                 // Inactive
                 inactive = ColorTokens.Semantic.Action.Background(
-                    container = EDSAppColorPrimitives.Slate.c50A10,
-                    content = EDSAppColorPrimitives.Slate.c50A10,
-                    glow = EDSAppColorPrimitives.Slate.c50A10,
-                    glass = EDSAppColorPrimitives.Slate.c50A10,
+                    default = EDSAppColorPrimitives.Slate.c50A10,
+                    hover = EDSAppColorPrimitives.Slate.c50A10,
+                    pressed = EDSAppColorPrimitives.Slate.c50A10,
+                    focus = EDSAppColorPrimitives.Slate.c50A10,
                 ),
             ),
             border = ColorSchemeActionBorder(
                 // Default
-                default = ColorTokens.Semantic.Action.Border(
-                    container = EDSAppColorPrimitives.Slate.c200A20,
-                    content = EDSAppColorPrimitives.Accent.c400,
-                    glow = EDSAppColorPrimitives.Accent.c300,
-                    glass = EDSAppColorPrimitives.Accent.c400,
-                    interactive = EDSAppColorPrimitives.Mono.white,
+                selectable = ColorTokens.Semantic.Action.Border(
+                    default = EDSAppColorPrimitives.Slate.c200A20,
+                    hover = EDSAppColorPrimitives.Accent.c400,
+                    pressed = EDSAppColorPrimitives.Accent.c300,
+                    focus = EDSAppColorPrimitives.Accent.c400,
+                    inverted = EDSAppColorPrimitives.Mono.white,
                 ),
                 // Pressed
-                pressed = ColorTokens.Semantic.Action.Border(
-                    container = EDSAppColorPrimitives.Accent.c500,
-                    content = EDSAppColorPrimitives.Accent.c400,
-                    glow = EDSAppColorPrimitives.Accent.c300,
-                    glass = EDSAppColorPrimitives.Accent.c400,
-                    interactive = EDSAppColorPrimitives.Mono.white,
+                selected = ColorTokens.Semantic.Action.Border(
+                    default = EDSAppColorPrimitives.Accent.c500,
+                    hover = EDSAppColorPrimitives.Accent.c400,
+                    pressed = EDSAppColorPrimitives.Accent.c300,
+                    focus = EDSAppColorPrimitives.Accent.c400,
+                    inverted = EDSAppColorPrimitives.Mono.white,
                 ),
                 // Inactive
                 inactive = ColorTokens.Semantic.Action.Border(
-                    container = EDSAppColorPrimitives.Slate.c50A10,
-                    content = EDSAppColorPrimitives.Slate.c50A10,
-                    glow = EDSAppColorPrimitives.Slate.c50A10,
-                    glass = EDSAppColorPrimitives.Slate.c50A10,
-                    interactive = EDSAppColorPrimitives.Slate.c50A10,
+                    default = EDSAppColorPrimitives.Slate.c50A10,
+                    hover = EDSAppColorPrimitives.Slate.c50A10,
+                    pressed = EDSAppColorPrimitives.Slate.c50A10,
+                    focus = EDSAppColorPrimitives.Slate.c50A10,
+                    inverted = EDSAppColorPrimitives.Slate.c50A10,
                 ),
             ),
             content = ColorSchemeActionContent(
                 // Default
-                default = ColorTokens.Semantic.Action.Content(
-                    container = EDSAppColorPrimitives.Mono.white,
-                    content = EDSAppColorPrimitives.Mono.white,
-                    glow = EDSAppColorPrimitives.Mono.white,
-                    glass = EDSAppColorPrimitives.Mono.white,
-                    interactive = EDSAppColorPrimitives.Mono.white,
+                selectable = ColorTokens.Semantic.Action.Content(
+                    default = EDSAppColorPrimitives.Mono.white,
+                    hover = EDSAppColorPrimitives.Mono.white,
+                    pressed = EDSAppColorPrimitives.Mono.white,
+                    focus = EDSAppColorPrimitives.Mono.white,
+                    inverted = EDSAppColorPrimitives.Mono.white,
                 ),
                 // Pressed
-                pressed = ColorTokens.Semantic.Action.Content(
-                    container = EDSAppColorPrimitives.Accent.c50,
-                    content = EDSAppColorPrimitives.Accent.c50,
-                    glow = EDSAppColorPrimitives.Accent.c50,
-                    glass = EDSAppColorPrimitives.Accent.c50,
-                    interactive = EDSAppColorPrimitives.Mono.white,
+                selected = ColorTokens.Semantic.Action.Content(
+                    default = EDSAppColorPrimitives.Accent.c50,
+                    hover = EDSAppColorPrimitives.Accent.c50,
+                    pressed = EDSAppColorPrimitives.Accent.c50,
+                    focus = EDSAppColorPrimitives.Accent.c50,
+                    inverted = EDSAppColorPrimitives.Mono.white,
                 ),
                 // Inactive
                 inactive = ColorTokens.Semantic.Action.Content(
-                    container = EDSAppColorPrimitives.Slate.c200A20,
-                    content = EDSAppColorPrimitives.Slate.c200A20,
-                    glow = EDSAppColorPrimitives.Slate.c200A20,
-                    glass = EDSAppColorPrimitives.Slate.c200A20,
-                    interactive = EDSAppColorPrimitives.Slate.c200A20,
+                    default = EDSAppColorPrimitives.Slate.c200A20,
+                    hover = EDSAppColorPrimitives.Slate.c200A20,
+                    pressed = EDSAppColorPrimitives.Slate.c200A20,
+                    focus = EDSAppColorPrimitives.Slate.c200A20,
+                    inverted = EDSAppColorPrimitives.Slate.c200A20,
                 ),
             ),
         ),
@@ -1085,295 +1085,295 @@ internal val dravirixEncore: EDSAppColorScheme = EDSAppColorScheme(
         background = ColorTokens.Semantic.Page.Background(
             primary = EDSAppColorPrimitives.ColdGray.Graphite.c900,
             secondary = EDSAppColorPrimitives.ColdGray.Graphite.c900,
-            pageModal = EDSAppColorPrimitives.Mono.blackA80,
-            drawerModal = EDSAppColorPrimitives.Mono.blackA80,
-            detailModal = EDSAppColorPrimitives.Mono.blackA25,
+            scrim = EDSAppColorPrimitives.Mono.blackA80,
+            scrimPrimary = EDSAppColorPrimitives.Mono.blackA80,
+            scrimSecondary = EDSAppColorPrimitives.Mono.blackA25,
         ),
     ),
     container = ColorSchemeContainer(
         background = ColorTokens.Semantic.Container.Background(
-            neutral = EDSAppColorPrimitives.Slate.c50A10,
-            overlay = EDSAppColorPrimitives.Slate.c50A10,
-            disabled = EDSAppColorPrimitives.Slate.c50A10,
-            shimmer = EDSAppColorPrimitives.ColdGray.Graphite.c900,
-            inverse = EDSAppColorPrimitives.Mono.white,
-            glass = EDSAppColorPrimitives.Slate.c50A10,
+            primary = EDSAppColorPrimitives.Slate.c50A10,
+            secondary = EDSAppColorPrimitives.Slate.c50A10,
+            tertiary = EDSAppColorPrimitives.Slate.c50A10,
+            opaque = EDSAppColorPrimitives.ColdGray.Graphite.c900,
+            active = EDSAppColorPrimitives.Mono.white,
+            inactive = EDSAppColorPrimitives.Slate.c50A10,
             danger = EDSAppColorPrimitives.Red.c800,
             warning = EDSAppColorPrimitives.Yellow.c800,
             info = EDSAppColorPrimitives.Blue.c800,
             success = EDSAppColorPrimitives.Green.c800,
-            special = EDSAppColorPrimitives.ColdGray.Graphite.c800,
+            accent = EDSAppColorPrimitives.ColdGray.Graphite.c800,
         ),
         border = ColorTokens.Semantic.Container.Border(
             primary = EDSAppColorPrimitives.Slate.c200,
             secondary = EDSAppColorPrimitives.Slate.c700,
             tertiary = EDSAppColorPrimitives.Slate.c50A10,
-            inverse = EDSAppColorPrimitives.Slate.c700,
+            inactive = EDSAppColorPrimitives.Slate.c700,
             danger = EDSAppColorPrimitives.Red.c500,
             warning = EDSAppColorPrimitives.Yellow.c500,
             info = EDSAppColorPrimitives.Accent.c500,
             success = EDSAppColorPrimitives.Green.c500,
-            special = EDSAppColorPrimitives.Accent.c300,
+            accent = EDSAppColorPrimitives.Accent.c300,
         )
     ),
     content = ColorTokens.Semantic.Content(
         primary = EDSAppColorPrimitives.Mono.white,
         secondary = EDSAppColorPrimitives.Slate.c200,
-        inverse = EDSAppColorPrimitives.Slate.c50,
-        special = EDSAppColorPrimitives.Accent.c300,
+        inverted = EDSAppColorPrimitives.Slate.c50,
+        accent = EDSAppColorPrimitives.Accent.c300,
         danger = EDSAppColorPrimitives.Red.c300,
         warning = EDSAppColorPrimitives.Yellow.c500,
         info = EDSAppColorPrimitives.Accent.c200,
         success = EDSAppColorPrimitives.Green.c300,
-        glass = EDSAppColorPrimitives.Mono.white,
-        quiet = EDSAppColorPrimitives.Slate.c500,
-        disabled = EDSAppColorPrimitives.Mint.c500,
-        scaled = ColorTokens.Semantic.ContentScale(
-            default = EDSAppColorPrimitives.Mono.white,
-            lv1 = EDSAppColorPrimitives.Blue.c400,
-            lv2 = EDSAppColorPrimitives.Red.c400,
-            lv3 = EDSAppColorPrimitives.Yellow.c400,
-            lv4 = EDSAppColorPrimitives.Orange.c400,
-            lv5 = EDSAppColorPrimitives.Mint.c400,
-            lv6 = EDSAppColorPrimitives.Petrol.c400,
+        mono = EDSAppColorPrimitives.Mono.white,
+        inactive = EDSAppColorPrimitives.Slate.c500,
+        accentSuccess = EDSAppColorPrimitives.Mint.c500,
+        promotion = ColorTokens.Semantic.ContentScale(
+            one = EDSAppColorPrimitives.Mono.white,
+            two = EDSAppColorPrimitives.Blue.c400,
+            three = EDSAppColorPrimitives.Red.c400,
+            four = EDSAppColorPrimitives.Yellow.c400,
+            five = EDSAppColorPrimitives.Orange.c400,
+            six = EDSAppColorPrimitives.Mint.c400,
+            seven = EDSAppColorPrimitives.Petrol.c400,
         ),
         rating = ColorTokens.Semantic.ContentRating(
-            quiet = EDSAppColorPrimitives.Slate.c200A20,
-            filled = EDSAppColorPrimitives.Orange.c500,
+            subtle = EDSAppColorPrimitives.Slate.c200A20,
+            emphasized = EDSAppColorPrimitives.Orange.c500,
         ),
-        contentScale = ColorTokens.Semantic.ContentScale(
-            default = EDSAppColorPrimitives.Mono.white,
-            lv1 = EDSAppColorPrimitives.Blue.c400,
-            lv2 = EDSAppColorPrimitives.Red.c400,
-            lv3 = EDSAppColorPrimitives.Yellow.c400,
-            lv4 = EDSAppColorPrimitives.Orange.c400,
-            lv5 = EDSAppColorPrimitives.Mint.c400,
-            lv6 = EDSAppColorPrimitives.Petrol.c400,
+        tag = ColorTokens.Semantic.ContentScale(
+            one = EDSAppColorPrimitives.Mono.white,
+            two = EDSAppColorPrimitives.Blue.c400,
+            three = EDSAppColorPrimitives.Red.c400,
+            four = EDSAppColorPrimitives.Yellow.c400,
+            five = EDSAppColorPrimitives.Orange.c400,
+            six = EDSAppColorPrimitives.Mint.c400,
+            seven = EDSAppColorPrimitives.Petrol.c400,
         )
     ),
     focus = ColorTokens.Semantic.Focus(
-        inner = EDSAppColorPrimitives.Slate.c900,
-        primary = EDSAppColorPrimitives.Accent.c500,
-        glow = EDSAppColorPrimitives.Accent.c500A80
+        primary = EDSAppColorPrimitives.Slate.c900,
+        secondary = EDSAppColorPrimitives.Accent.c500,
+        secondary80 = EDSAppColorPrimitives.Accent.c500A80,
     ),
     gradient = ColorSchemeGradient(
-        basic = ColorTokens.Semantic.Gradient(
-            primary = EDSAppColorPrimitives.Night.c400,
-            secondary = EDSAppColorPrimitives.Night.c600,
-            tertiary = EDSAppColorPrimitives.Night.c700
+        corporate = ColorTokens.Semantic.Gradient(
+            zero = EDSAppColorPrimitives.Night.c400,
+            fifty = EDSAppColorPrimitives.Night.c600,
+            hundred = EDSAppColorPrimitives.Night.c700,
         )
     ),
 
     button = ColorSchemeButton(
-        default = ColorSchemeButtonState(
+        background = ColorSchemeButtonState(
             primary = ColorTokens.Components.Button.State(
-                injected = EDSAppColorPrimitives.Mono.white,
-                injectedActive = EDSAppColorPrimitives.Slate.c100,
-                injectedHover = EDSAppColorPrimitives.Slate.c100,
-                injectedClick = EDSAppColorPrimitives.Slate.c200,
-                injectedDisabled = EDSAppColorPrimitives.Slate.c50A10
+                default = EDSAppColorPrimitives.Mono.white,
+                hover = EDSAppColorPrimitives.Slate.c100,
+                focused = EDSAppColorPrimitives.Slate.c100,
+                pressed = EDSAppColorPrimitives.Slate.c200,
+                inactive = EDSAppColorPrimitives.Slate.c50A10,
             ),
             secondary = ColorTokens.Components.Button.State(
-                injected = EDSAppColorPrimitives.Slate.c50A10,
-                injectedActive = EDSAppColorPrimitives.Slate.c50A10,
-                injectedHover = EDSAppColorPrimitives.Slate.c50A10,
-                injectedClick = EDSAppColorPrimitives.Slate.c200A20,
-                injectedDisabled = EDSAppColorPrimitives.Base.transparent
+                default = EDSAppColorPrimitives.Slate.c50A10,
+                hover = EDSAppColorPrimitives.Slate.c50A10,
+                focused = EDSAppColorPrimitives.Slate.c50A10,
+                pressed = EDSAppColorPrimitives.Slate.c200A20,
+                inactive = EDSAppColorPrimitives.Base.transparent,
             ),
-            text = ColorTokens.Components.Button.State(
-                injected = EDSAppColorPrimitives.Base.transparent,
-                injectedActive = EDSAppColorPrimitives.Slate.c50A10,
-                injectedHover = EDSAppColorPrimitives.Slate.c50A10,
-                injectedClick = EDSAppColorPrimitives.Slate.c200A20,
-                injectedDisabled = EDSAppColorPrimitives.Base.transparent
+            tertiary = ColorTokens.Components.Button.State(
+                default = EDSAppColorPrimitives.Base.transparent,
+                hover = EDSAppColorPrimitives.Slate.c50A10,
+                focused = EDSAppColorPrimitives.Slate.c50A10,
+                pressed = EDSAppColorPrimitives.Slate.c200A20,
+                inactive = EDSAppColorPrimitives.Base.transparent,
             ),
-            tonal = ColorTokens.Components.Button.State(
-                injected = EDSAppColorPrimitives.Base.transparent,
-                injectedActive = EDSAppColorPrimitives.Slate.c50A10,
-                injectedHover = EDSAppColorPrimitives.Slate.c50A10,
-                injectedClick = EDSAppColorPrimitives.Slate.c200A20,
-                injectedDisabled = EDSAppColorPrimitives.Base.transparent
+            mono = ColorTokens.Components.Button.State(
+                default = EDSAppColorPrimitives.Base.transparent,
+                hover = EDSAppColorPrimitives.Slate.c50A10,
+                focused = EDSAppColorPrimitives.Slate.c50A10,
+                pressed = EDSAppColorPrimitives.Slate.c200A20,
+                inactive = EDSAppColorPrimitives.Base.transparent,
             ),
         ),
-        glass = ColorSchemeButtonState(
+        border = ColorSchemeButtonState(
             primary = ColorTokens.Components.Button.State(
-                injected = EDSAppColorPrimitives.Base.transparent,
-                injectedActive = EDSAppColorPrimitives.Base.transparent,
-                injectedHover = EDSAppColorPrimitives.Base.transparent,
-                injectedClick = EDSAppColorPrimitives.Base.transparent,
-                injectedDisabled = EDSAppColorPrimitives.Base.transparent
+                default = EDSAppColorPrimitives.Base.transparent,
+                hover = EDSAppColorPrimitives.Base.transparent,
+                focused = EDSAppColorPrimitives.Base.transparent,
+                pressed = EDSAppColorPrimitives.Base.transparent,
+                inactive = EDSAppColorPrimitives.Base.transparent,
             ),
             secondary = ColorTokens.Components.Button.State(
-                injected = EDSAppColorPrimitives.Base.transparent,
-                injectedActive = EDSAppColorPrimitives.Slate.c100,
-                injectedHover = EDSAppColorPrimitives.Slate.c100,
-                injectedClick = EDSAppColorPrimitives.Slate.c200,
-                injectedDisabled = EDSAppColorPrimitives.Slate.c50A10
+                default = EDSAppColorPrimitives.Base.transparent,
+                hover = EDSAppColorPrimitives.Slate.c100,
+                focused = EDSAppColorPrimitives.Slate.c100,
+                pressed = EDSAppColorPrimitives.Slate.c200,
+                inactive = EDSAppColorPrimitives.Slate.c50A10,
             ),
-            text = ColorTokens.Components.Button.State(
-                injected = EDSAppColorPrimitives.Base.transparent,
-                injectedActive = EDSAppColorPrimitives.Base.transparent,
-                injectedHover = EDSAppColorPrimitives.Base.transparent,
-                injectedClick = EDSAppColorPrimitives.Base.transparent,
-                injectedDisabled = EDSAppColorPrimitives.Base.transparent
+            tertiary = ColorTokens.Components.Button.State(
+                default = EDSAppColorPrimitives.Base.transparent,
+                hover = EDSAppColorPrimitives.Base.transparent,
+                focused = EDSAppColorPrimitives.Base.transparent,
+                pressed = EDSAppColorPrimitives.Base.transparent,
+                inactive = EDSAppColorPrimitives.Base.transparent,
             ),
-            tonal = ColorTokens.Components.Button.State(
-                injected = EDSAppColorPrimitives.Base.transparent,
-                injectedActive = EDSAppColorPrimitives.Base.transparent,
-                injectedHover = EDSAppColorPrimitives.Base.transparent,
-                injectedClick = EDSAppColorPrimitives.Base.transparent,
-                injectedDisabled = EDSAppColorPrimitives.Base.transparent
+            mono = ColorTokens.Components.Button.State(
+                default = EDSAppColorPrimitives.Base.transparent,
+                hover = EDSAppColorPrimitives.Base.transparent,
+                focused = EDSAppColorPrimitives.Base.transparent,
+                pressed = EDSAppColorPrimitives.Base.transparent,
+                inactive = EDSAppColorPrimitives.Base.transparent,
             ),
         ),
-        glassIcon = ColorSchemeButtonState(
+        content = ColorSchemeButtonState(
             primary = ColorTokens.Components.Button.State(
-                injected = EDSAppColorPrimitives.Slate.c900,
-                injectedActive = EDSAppColorPrimitives.Slate.c900,
-                injectedHover = EDSAppColorPrimitives.Slate.c900,
-                injectedClick = EDSAppColorPrimitives.Slate.c900,
-                injectedDisabled = EDSAppColorPrimitives.Slate.c500
+                default = EDSAppColorPrimitives.Slate.c900,
+                hover = EDSAppColorPrimitives.Slate.c900,
+                focused = EDSAppColorPrimitives.Slate.c900,
+                pressed = EDSAppColorPrimitives.Slate.c900,
+                inactive = EDSAppColorPrimitives.Slate.c500,
             ),
             secondary = ColorTokens.Components.Button.State(
-                injected = EDSAppColorPrimitives.Mono.white,
-                injectedActive = EDSAppColorPrimitives.Slate.c100,
-                injectedHover = EDSAppColorPrimitives.Slate.c100,
-                injectedClick = EDSAppColorPrimitives.Slate.c200,
-                injectedDisabled = EDSAppColorPrimitives.Slate.c700
+                default = EDSAppColorPrimitives.Mono.white,
+                hover = EDSAppColorPrimitives.Slate.c100,
+                focused = EDSAppColorPrimitives.Slate.c100,
+                pressed = EDSAppColorPrimitives.Slate.c200,
+                inactive = EDSAppColorPrimitives.Slate.c700,
             ),
-            text = ColorTokens.Components.Button.State(
-                injected = EDSAppColorPrimitives.Mono.white,
-                injectedActive = EDSAppColorPrimitives.Slate.c200,
-                injectedHover = EDSAppColorPrimitives.Slate.c200,
-                injectedClick = EDSAppColorPrimitives.Slate.c100,
-                injectedDisabled = EDSAppColorPrimitives.Slate.c700
+            tertiary = ColorTokens.Components.Button.State(
+                default = EDSAppColorPrimitives.Mono.white,
+                hover = EDSAppColorPrimitives.Slate.c200,
+                focused = EDSAppColorPrimitives.Slate.c200,
+                pressed = EDSAppColorPrimitives.Slate.c100,
+                inactive = EDSAppColorPrimitives.Slate.c700,
             ),
-            tonal = ColorTokens.Components.Button.State(
-                injected = EDSAppColorPrimitives.Mono.white,
-                injectedActive = EDSAppColorPrimitives.Mono.white,
-                injectedHover = EDSAppColorPrimitives.Mono.white,
-                injectedClick = EDSAppColorPrimitives.Mono.white,
-                injectedDisabled = EDSAppColorPrimitives.Slate.c500
+            mono = ColorTokens.Components.Button.State(
+                default = EDSAppColorPrimitives.Mono.white,
+                hover = EDSAppColorPrimitives.Mono.white,
+                focused = EDSAppColorPrimitives.Mono.white,
+                pressed = EDSAppColorPrimitives.Mono.white,
+                inactive = EDSAppColorPrimitives.Slate.c500,
             ),
         ),
     ),
     cluster = ColorSchemeCluster(
-        default = ColorTokens.Components.Cluster.Gradient(
-            red = EDSAppColorPrimitives.Petrol.c500,
-            redLight = EDSAppColorPrimitives.Petrol.c700,
-            green = EDSAppColorPrimitives.Forest.c500,
-            greenLight = EDSAppColorPrimitives.Forest.c700,
-            blue = EDSAppColorPrimitives.Night.c400,
-            blueLight = EDSAppColorPrimitives.Night.c600
+        gradient = ColorTokens.Components.Cluster.Gradient(
+            echoStart = EDSAppColorPrimitives.Petrol.c500,
+            echoEnd = EDSAppColorPrimitives.Petrol.c700,
+            zenStart = EDSAppColorPrimitives.Forest.c500,
+            zenEnd = EDSAppColorPrimitives.Forest.c700,
+            cosmosStart = EDSAppColorPrimitives.Night.c400,
+            cosmosEnd = EDSAppColorPrimitives.Night.c600,
         )
     ),
     progress = ColorSchemeProgress(
         background = ColorTokens.Components.Progress.Background(
-            primary = EDSAppColorPrimitives.Accent.c200A20,
-            special = EDSAppColorPrimitives.Mint.c200A20
+            default = EDSAppColorPrimitives.Accent.c200A20,
+            success = EDSAppColorPrimitives.Mint.c200A20,
         ),
         content = ColorTokens.Components.Progress.Content(
-            primary = EDSAppColorPrimitives.Accent.c500,
-            special = EDSAppColorPrimitives.Mint.c500
+            default = EDSAppColorPrimitives.Accent.c500,
+            success = EDSAppColorPrimitives.Mint.c500,
         ),
     ),
     input = ColorSchemeInput(
         background = ColorTokens.Components.Input.Background(
-            enabled = EDSAppColorPrimitives.Slate.c50A10,
-            enabledHover = EDSAppColorPrimitives.Slate.c50A10,
-            disabled = EDSAppColorPrimitives.Slate.c50A10,
-            readOnly = EDSAppColorPrimitives.Slate.c50A10,
+            default = EDSAppColorPrimitives.Slate.c50A10,
+            focus = EDSAppColorPrimitives.Slate.c50A10,
+            inactive = EDSAppColorPrimitives.Slate.c50A10,
+            error = EDSAppColorPrimitives.Slate.c50A10,
         ),
         border = ColorTokens.Components.Input.Border(
-            enabled = EDSAppColorPrimitives.Slate.c200A20,
+            default = EDSAppColorPrimitives.Slate.c200A20,
             focus = EDSAppColorPrimitives.Accent.c500,
-            disabled = EDSAppColorPrimitives.Slate.c50A10,
+            inactive = EDSAppColorPrimitives.Slate.c50A10,
             error = EDSAppColorPrimitives.Red.c500,
         ),
         content = ColorTokens.Components.Input.Content(
-            enabled = EDSAppColorPrimitives.Slate.c200,
-            enabledHover = EDSAppColorPrimitives.Mono.white,
-            disabled = EDSAppColorPrimitives.Mono.white,
-            placeholder = EDSAppColorPrimitives.Slate.c500,
+            default = EDSAppColorPrimitives.Slate.c200,
+            focus = EDSAppColorPrimitives.Mono.white,
+            filled = EDSAppColorPrimitives.Mono.white,
+            inactive = EDSAppColorPrimitives.Slate.c500,
             error = EDSAppColorPrimitives.Red.c300,
         )
     ),
     glass = ColorSchemeGlass(
         background = ColorTokens.Components.Button.State(
-            injected = EDSAppColorPrimitives.Mono.blackA25,
-            injectedActive = EDSAppColorPrimitives.Mono.blackA25,
-            injectedHover = EDSAppColorPrimitives.Mono.blackA25,
-            injectedClick = EDSAppColorPrimitives.Mono.blackA25,
-            injectedDisabled = EDSAppColorPrimitives.Mono.blackA25
+            default = EDSAppColorPrimitives.Mono.blackA25,
+            hover = EDSAppColorPrimitives.Mono.blackA25,
+            focused = EDSAppColorPrimitives.Mono.blackA25,
+            pressed = EDSAppColorPrimitives.Mono.blackA25,
+            inactive = EDSAppColorPrimitives.Mono.blackA25,
         ),
         border = ColorSchemeGlassBorder(
             default = ColorSchemeGlassBorderDefault(
-                bottom = EDSAppColorPrimitives.Mono.white,
-                top = EDSAppColorPrimitives.Base.transparent,
-                left = EDSAppColorPrimitives.Base.transparent,
-                right = EDSAppColorPrimitives.Mono.white,
+                zero = EDSAppColorPrimitives.Mono.white,
+                fifteen = EDSAppColorPrimitives.Base.transparent,
+                seventyfive = EDSAppColorPrimitives.Base.transparent,
+                hundred = EDSAppColorPrimitives.Mono.white,
             ),
             pressed = ColorSchemeGlassBorderPressed(
-                bottom = EDSAppColorPrimitives.Mono.white,
-                top = EDSAppColorPrimitives.Base.transparent,
-                left = EDSAppColorPrimitives.Base.transparent,
-                right = EDSAppColorPrimitives.Mono.white,
+                zero = EDSAppColorPrimitives.Mono.white,
+                thirty = EDSAppColorPrimitives.Base.transparent,
+                sixty = EDSAppColorPrimitives.Base.transparent,
+                hundred = EDSAppColorPrimitives.Mono.white,
             ),
             inactive = ColorSchemeGlassBorderInactive(
-                top = EDSAppColorPrimitives.Base.transparent,
-                left = EDSAppColorPrimitives.Base.transparent
+                zero = EDSAppColorPrimitives.Base.transparent,
+                hundred = EDSAppColorPrimitives.Base.transparent,
             ),
         ),
         primary = ColorSchemeGlassPrimary(
-            default = ColorTokens.Components.Button.State(
-                injected = EDSAppColorPrimitives.Mono.white,
-                injectedActive = EDSAppColorPrimitives.Mono.white,
-                injectedHover = EDSAppColorPrimitives.Mono.white,
-                injectedClick = EDSAppColorPrimitives.Mono.white,
-                injectedDisabled = EDSAppColorPrimitives.Slate.c500
+            content = ColorTokens.Components.Button.State(
+                default = EDSAppColorPrimitives.Mono.white,
+                hover = EDSAppColorPrimitives.Mono.white,
+                focused = EDSAppColorPrimitives.Mono.white,
+                pressed = EDSAppColorPrimitives.Mono.white,
+                inactive = EDSAppColorPrimitives.Slate.c500,
             )
         ),
     ),
     logo = ColorSchemeLogo(
-        background = EDSAppColorPrimitives.Base.yellow,
-        foreground = EDSAppColorPrimitives.Mono.white
+        icon = EDSAppColorPrimitives.Base.yellow,
+        text = EDSAppColorPrimitives.Mono.white,
     ),
     tag = ColorSchemeTag(
         category = ColorSchemeTagCategory(
-            vipBackground = ColorSchemeTagDefault(primary = EDSAppColorPrimitives.Base.transparent),
-            preSaleBackground = ColorSchemeTagDefault(primary = EDSAppColorPrimitives.Base.transparent),
-            vipGradientStart = ColorSchemeTagDefault(primary = EDSAppColorPrimitives.Blue.c400),
-            preSaleGradientStart = ColorSchemeTagDefault(primary = EDSAppColorPrimitives.Blue.c400),
+            background = ColorSchemeTagDefault(default = EDSAppColorPrimitives.Base.transparent),
+            border = ColorSchemeTagDefault(default = EDSAppColorPrimitives.Base.transparent),
+            icon = ColorSchemeTagDefault(default = EDSAppColorPrimitives.Blue.c400),
+            text = ColorSchemeTagDefault(default = EDSAppColorPrimitives.Blue.c400),
         ),
         meta = ColorSchemeTagMeta(
-            sale = ColorSchemeTagDefault(primary = EDSAppColorPrimitives.Base.transparent),
-            soldOut = ColorSchemeTagDefault(primary = EDSAppColorPrimitives.Base.transparent),
-            cancelBackground = ColorSchemeTagDefault(primary = EDSAppColorPrimitives.Mono.white),
-            cancelText = ColorSchemeTagDefault(primary = EDSAppColorPrimitives.Mono.white),
+            background = ColorSchemeTagDefault(default = EDSAppColorPrimitives.Base.transparent),
+            border = ColorSchemeTagDefault(default = EDSAppColorPrimitives.Base.transparent),
+            icon = ColorSchemeTagDefault(default = EDSAppColorPrimitives.Mono.white),
+            text = ColorSchemeTagDefault(default = EDSAppColorPrimitives.Mono.white),
         ),
         promo = ColorSchemeTagPromo(
-            default = ColorSchemeTagPromoStyle(
-                background = EDSAppColorPrimitives.Red.c900,
-                gradientStart = EDSAppColorPrimitives.Orange.c900,
-                gradientEnd = EDSAppColorPrimitives.Green.c900,
-                text = EDSAppColorPrimitives.Mono.c900,
+            background = ColorSchemeTagPromoStyle(
+                styleOne = EDSAppColorPrimitives.Red.c900,
+                styleTwo = EDSAppColorPrimitives.Orange.c900,
+                styleThree = EDSAppColorPrimitives.Green.c900,
+                styleFour = EDSAppColorPrimitives.Mono.c900,
             ),
-            hover = ColorSchemeTagPromoStyle(
-                background = EDSAppColorPrimitives.Red.c700,
-                gradientStart = EDSAppColorPrimitives.Orange.c700,
-                gradientEnd = EDSAppColorPrimitives.Green.c700,
-                text = EDSAppColorPrimitives.Mono.c700,
+            border = ColorSchemeTagPromoStyle(
+                styleOne = EDSAppColorPrimitives.Red.c700,
+                styleTwo = EDSAppColorPrimitives.Orange.c700,
+                styleThree = EDSAppColorPrimitives.Green.c700,
+                styleFour = EDSAppColorPrimitives.Mono.c700,
             ),
-            click = ColorSchemeTagPromoStyle(
-                background = EDSAppColorPrimitives.Red.c300,
-                gradientStart = EDSAppColorPrimitives.Orange.c300,
-                gradientEnd = EDSAppColorPrimitives.Green.c300,
-                text = EDSAppColorPrimitives.Mono.c300,
+            icon = ColorSchemeTagPromoStyle(
+                styleOne = EDSAppColorPrimitives.Red.c300,
+                styleTwo = EDSAppColorPrimitives.Orange.c300,
+                styleThree = EDSAppColorPrimitives.Green.c300,
+                styleFour = EDSAppColorPrimitives.Mono.c300,
             ),
-            dotsActive = ColorSchemeTagPromoStyle(
-                background = EDSAppColorPrimitives.Red.c300,
-                gradientStart = EDSAppColorPrimitives.Orange.c300,
-                gradientEnd = EDSAppColorPrimitives.Green.c300,
-                text = EDSAppColorPrimitives.Mono.c300,
+            text = ColorSchemeTagPromoStyle(
+                styleOne = EDSAppColorPrimitives.Red.c300,
+                styleTwo = EDSAppColorPrimitives.Orange.c300,
+                styleThree = EDSAppColorPrimitives.Green.c300,
+                styleFour = EDSAppColorPrimitives.Mono.c300,
             ),
         ),
     )

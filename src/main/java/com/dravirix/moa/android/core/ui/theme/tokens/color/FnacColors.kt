@@ -13,417 +13,417 @@ import com.dravirix.moa.android.core.ui.theme.primitives.EDSAppColorPrimitives
  * a scale colour changes.
  */
 val fnacLight = EDSAppColorScheme(
-    actions = ColorSchemeActionGroup(
-        primary = ColorSchemeActionSubGroup(
+    action = ColorSchemeActionGroup(
+        subtle = ColorSchemeActionSubGroup(
             background = ColorSchemeActionBackground(
-                default = ColorTokens.Semantic.Action.Background(
-                    BGDefault = EDSAppColorPrimitives.Mono.White,
-                    BGPressed = EDSAppColorPrimitives.Accent.C50,
-                    BGHover = EDSAppColorPrimitives.Accent.C50,
-                    BGActive = EDSAppColorPrimitives.Mono.White
+                selectable = ColorTokens.Semantic.Action.Background(
+                    default = EDSAppColorPrimitives.Mono.white,
+                    pressed = EDSAppColorPrimitives.Accent.c50,
+                    hover = EDSAppColorPrimitives.Accent.c50,
+                    focus = EDSAppColorPrimitives.Mono.white,
                 ),
-                warning = ColorTokens.Semantic.Action.Background(
-                    BGDefault = EDSAppColorPrimitives.Accent.C50,
-                    BGPressed = EDSAppColorPrimitives.Accent.C50,
-                    BGHover = EDSAppColorPrimitives.Accent.C50,
-                    BGActive = EDSAppColorPrimitives.Accent.C50
+                selected = ColorTokens.Semantic.Action.Background(
+                    default = EDSAppColorPrimitives.Accent.c50,
+                    pressed = EDSAppColorPrimitives.Accent.c50,
+                    hover = EDSAppColorPrimitives.Accent.c50,
+                    focus = EDSAppColorPrimitives.Accent.c50,
                 ),
-                tertiary = ColorTokens.Semantic.Action.Background(
-                    BGDefault = EDSAppColorPrimitives.Base.Transparent,
-                    BGPressed = EDSAppColorPrimitives.Base.Transparent,
-                    BGHover = EDSAppColorPrimitives.Base.Transparent,
-                    BGActive = EDSAppColorPrimitives.Base.Transparent
+                inactive = ColorTokens.Semantic.Action.Background(
+                    default = EDSAppColorPrimitives.Base.transparent,
+                    pressed = EDSAppColorPrimitives.Base.transparent,
+                    hover = EDSAppColorPrimitives.Base.transparent,
+                    focus = EDSAppColorPrimitives.Base.transparent,
                 )
             ),
             border = ColorSchemeActionBorder(
-                default = ColorTokens.Semantic.Action.Border(
-                    BorderDefault = EDSAppColorPrimitives.Accent.C500,
-                    BorderPressed = EDSAppColorPrimitives.Accent.C600,
-                    BorderHover = EDSAppColorPrimitives.Accent.C700,
-                    BorderActive = EDSAppColorPrimitives.Accent.C500,
-                    BorderTransparent = EDSAppColorPrimitives.Mono.White
+                selectable = ColorTokens.Semantic.Action.Border(
+                    default = EDSAppColorPrimitives.Accent.c500,
+                    pressed = EDSAppColorPrimitives.Accent.c600,
+                    hover = EDSAppColorPrimitives.Accent.c700,
+                    focus = EDSAppColorPrimitives.Accent.c500,
+                    inverted = EDSAppColorPrimitives.Mono.white,
                 ),
-                warning = ColorTokens.Semantic.Action.Border(
-                    BorderDefault = EDSAppColorPrimitives.Accent.C500,
-                    BorderPressed = EDSAppColorPrimitives.Accent.C600,
-                    BorderHover = EDSAppColorPrimitives.Accent.C700,
-                    BorderActive = EDSAppColorPrimitives.Accent.C500,
-                    BorderTransparent = EDSAppColorPrimitives.Mono.White
+                selected = ColorTokens.Semantic.Action.Border(
+                    default = EDSAppColorPrimitives.Accent.c500,
+                    pressed = EDSAppColorPrimitives.Accent.c600,
+                    hover = EDSAppColorPrimitives.Accent.c700,
+                    focus = EDSAppColorPrimitives.Accent.c500,
+                    inverted = EDSAppColorPrimitives.Mono.white,
                 ),
-                tertiary = ColorTokens.Semantic.Action.Border(
-                    BorderDefault = EDSAppColorPrimitives.Mono.C200,
-                    BorderPressed = EDSAppColorPrimitives.Mono.C200,
-                    BorderHover = EDSAppColorPrimitives.Mono.C200,
-                    BorderActive = EDSAppColorPrimitives.Mono.C200,
-                    BorderTransparent = EDSAppColorPrimitives.Mono.C200
+                inactive = ColorTokens.Semantic.Action.Border(
+                    default = EDSAppColorPrimitives.Mono.c200,
+                    pressed = EDSAppColorPrimitives.Mono.c200,
+                    hover = EDSAppColorPrimitives.Mono.c200,
+                    focus = EDSAppColorPrimitives.Mono.c200,
+                    inverted = EDSAppColorPrimitives.Mono.c200,
                 )
             ),
             content = ColorSchemeActionContent(
-                default = ColorTokens.Semantic.Action.Content(
-                    ContentDefault = EDSAppColorPrimitives.Mono.Black,
-                    ContentPressed = EDSAppColorPrimitives.Mono.Black,
-                    ContentHover = EDSAppColorPrimitives.Mono.Black,
-                    ContentActive = EDSAppColorPrimitives.Mono.Black,
-                    ContentLight = EDSAppColorPrimitives.Mono.White
+                selectable = ColorTokens.Semantic.Action.Content(
+                    default = EDSAppColorPrimitives.Mono.black,
+                    pressed = EDSAppColorPrimitives.Mono.black,
+                    hover = EDSAppColorPrimitives.Mono.black,
+                    focus = EDSAppColorPrimitives.Mono.black,
+                    inverted = EDSAppColorPrimitives.Mono.white,
                 ),
-                warning = ColorTokens.Semantic.Action.Content(
-                    ContentDefault = EDSAppColorPrimitives.Mono.Black,
-                    ContentPressed = EDSAppColorPrimitives.Mono.Black,
-                    ContentHover = EDSAppColorPrimitives.Mono.Black,
-                    ContentActive = EDSAppColorPrimitives.Mono.Black,
-                    ContentLight = EDSAppColorPrimitives.Mono.White
+                selected = ColorTokens.Semantic.Action.Content(
+                    default = EDSAppColorPrimitives.Mono.black,
+                    pressed = EDSAppColorPrimitives.Mono.black,
+                    hover = EDSAppColorPrimitives.Mono.black,
+                    focus = EDSAppColorPrimitives.Mono.black,
+                    inverted = EDSAppColorPrimitives.Mono.white,
                 ),
-                tertiary = ColorTokens.Semantic.Action.Content(
-                    ContentDefault = EDSAppColorPrimitives.Mono.C300,
-                    ContentPressed = EDSAppColorPrimitives.Mono.C300,
-                    ContentHover = EDSAppColorPrimitives.Mono.C300,
-                    ContentActive = EDSAppColorPrimitives.Mono.C300,
-                    ContentLight = EDSAppColorPrimitives.Mono.White
+                inactive = ColorTokens.Semantic.Action.Content(
+                    default = EDSAppColorPrimitives.Mono.c300,
+                    pressed = EDSAppColorPrimitives.Mono.c300,
+                    hover = EDSAppColorPrimitives.Mono.c300,
+                    focus = EDSAppColorPrimitives.Mono.c300,
+                    inverted = EDSAppColorPrimitives.Mono.white,
                 )
             )
         ),
-        secondary = ColorSchemeActionSubGroup(
+        emphasized = ColorSchemeActionSubGroup(
             background = ColorSchemeActionBackground(
-                default = ColorTokens.Semantic.Action.Background(
-                    BGDefault = EDSAppColorPrimitives.Fnac.Yellow.C50A10,
-                    BGPressed = EDSAppColorPrimitives.Fnac.Yellow.C50A10,
-                    BGHover = EDSAppColorPrimitives.Fnac.Yellow.C200A20,
-                    BGActive = EDSAppColorPrimitives.Fnac.Yellow.C50A10,
+                selectable = ColorTokens.Semantic.Action.Background(
+                    default = EDSAppColorPrimitives.Fnac.Yellow.c50A10,
+                    pressed = EDSAppColorPrimitives.Fnac.Yellow.c50A10,
+                    hover = EDSAppColorPrimitives.Fnac.Yellow.c200A20,
+                    focus = EDSAppColorPrimitives.Fnac.Yellow.c50A10,
                 ),
-                warning = ColorTokens.Semantic.Action.Background(
-                    BGDefault = EDSAppColorPrimitives.Fnac.Yellow.C500,
-                    BGPressed = EDSAppColorPrimitives.Fnac.Yellow.C600,
-                    BGHover = EDSAppColorPrimitives.Fnac.Yellow.C700,
-                    BGActive = EDSAppColorPrimitives.Fnac.Yellow.C600
+                selected = ColorTokens.Semantic.Action.Background(
+                    default = EDSAppColorPrimitives.Fnac.Yellow.c500,
+                    pressed = EDSAppColorPrimitives.Fnac.Yellow.c600,
+                    hover = EDSAppColorPrimitives.Fnac.Yellow.c700,
+                    focus = EDSAppColorPrimitives.Fnac.Yellow.c600,
                 ),
-                tertiary = ColorTokens.Semantic.Action.Background(
-                    BGDefault = EDSAppColorPrimitives.Fnac.Mono.C100,
-                    BGPressed = EDSAppColorPrimitives.Fnac.Mono.C100,
-                    BGHover = EDSAppColorPrimitives.Fnac.Mono.C100,
-                    BGActive = EDSAppColorPrimitives.Fnac.Mono.C100
+                inactive = ColorTokens.Semantic.Action.Background(
+                    default = EDSAppColorPrimitives.Fnac.Mono.c100,
+                    pressed = EDSAppColorPrimitives.Fnac.Mono.c100,
+                    hover = EDSAppColorPrimitives.Fnac.Mono.c100,
+                    focus = EDSAppColorPrimitives.Fnac.Mono.c100,
                 )
             ),
             border = ColorSchemeActionBorder(
-                default = ColorTokens.Semantic.Action.Border(
-                    BorderDefault = EDSAppColorPrimitives.Fnac.Yellow.C500,
-                    BorderPressed = EDSAppColorPrimitives.Fnac.Yellow.C600,
-                    BorderHover = EDSAppColorPrimitives.Fnac.Yellow.C600,
-                    BorderActive = EDSAppColorPrimitives.Fnac.Yellow.C700,
-                    BorderTransparent = EDSAppColorPrimitives.Mono.White
+                selectable = ColorTokens.Semantic.Action.Border(
+                    default = EDSAppColorPrimitives.Fnac.Yellow.c500,
+                    pressed = EDSAppColorPrimitives.Fnac.Yellow.c600,
+                    hover = EDSAppColorPrimitives.Fnac.Yellow.c600,
+                    focus = EDSAppColorPrimitives.Fnac.Yellow.c700,
+                    inverted = EDSAppColorPrimitives.Mono.white,
                 ),
-                warning = ColorTokens.Semantic.Action.Border(
-                    BorderDefault = EDSAppColorPrimitives.Fnac.Yellow.C500,
-                    BorderPressed = EDSAppColorPrimitives.Fnac.Yellow.C600,
-                    BorderHover = EDSAppColorPrimitives.Fnac.Yellow.C700,
-                    BorderActive = EDSAppColorPrimitives.Fnac.Yellow.C600,
-                    BorderTransparent = EDSAppColorPrimitives.Mono.White
+                selected = ColorTokens.Semantic.Action.Border(
+                    default = EDSAppColorPrimitives.Fnac.Yellow.c500,
+                    pressed = EDSAppColorPrimitives.Fnac.Yellow.c600,
+                    hover = EDSAppColorPrimitives.Fnac.Yellow.c700,
+                    focus = EDSAppColorPrimitives.Fnac.Yellow.c600,
+                    inverted = EDSAppColorPrimitives.Mono.white,
                 ),
-                tertiary = ColorTokens.Semantic.Action.Border(
-                    BorderDefault = EDSAppColorPrimitives.Mono.C200,
-                    BorderPressed = EDSAppColorPrimitives.Mono.C200,
-                    BorderHover = EDSAppColorPrimitives.Mono.C200,
-                    BorderActive = EDSAppColorPrimitives.Mono.C200,
-                    BorderTransparent = EDSAppColorPrimitives.Mono.C200
+                inactive = ColorTokens.Semantic.Action.Border(
+                    default = EDSAppColorPrimitives.Mono.c200,
+                    pressed = EDSAppColorPrimitives.Mono.c200,
+                    hover = EDSAppColorPrimitives.Mono.c200,
+                    focus = EDSAppColorPrimitives.Mono.c200,
+                    inverted = EDSAppColorPrimitives.Mono.c200,
                 )
             ),
             content = ColorSchemeActionContent(
-                default = ColorTokens.Semantic.Action.Content(
-                    ContentDefault = EDSAppColorPrimitives.Mono.Black,
-                    ContentPressed = EDSAppColorPrimitives.Mono.Black,
-                    ContentHover = EDSAppColorPrimitives.Mono.Black,
-                    ContentActive = EDSAppColorPrimitives.Mono.Black,
-                    ContentLight = EDSAppColorPrimitives.Mono.White
+                selectable = ColorTokens.Semantic.Action.Content(
+                    default = EDSAppColorPrimitives.Mono.black,
+                    pressed = EDSAppColorPrimitives.Mono.black,
+                    hover = EDSAppColorPrimitives.Mono.black,
+                    focus = EDSAppColorPrimitives.Mono.black,
+                    inverted = EDSAppColorPrimitives.Mono.white,
                 ),
-                warning = ColorTokens.Semantic.Action.Content(
-                    ContentDefault = EDSAppColorPrimitives.Mono.Black,
-                    ContentPressed = EDSAppColorPrimitives.Mono.Black,
-                    ContentHover = EDSAppColorPrimitives.Mono.Black,
-                    ContentActive = EDSAppColorPrimitives.Mono.Black,
-                    ContentLight = EDSAppColorPrimitives.Mono.White
+                selected = ColorTokens.Semantic.Action.Content(
+                    default = EDSAppColorPrimitives.Mono.black,
+                    pressed = EDSAppColorPrimitives.Mono.black,
+                    hover = EDSAppColorPrimitives.Mono.black,
+                    focus = EDSAppColorPrimitives.Mono.black,
+                    inverted = EDSAppColorPrimitives.Mono.white,
                 ),
-                tertiary = ColorTokens.Semantic.Action.Content(
-                    ContentDefault = EDSAppColorPrimitives.Fnac.Mono.C300,
-                    ContentPressed = EDSAppColorPrimitives.Fnac.Mono.C300,
-                    ContentHover = EDSAppColorPrimitives.Fnac.Mono.C300,
-                    ContentActive = EDSAppColorPrimitives.Fnac.Mono.C300,
-                    ContentLight = EDSAppColorPrimitives.Fnac.Mono.C300
+                inactive = ColorTokens.Semantic.Action.Content(
+                    default = EDSAppColorPrimitives.Fnac.Mono.c300,
+                    pressed = EDSAppColorPrimitives.Fnac.Mono.c300,
+                    hover = EDSAppColorPrimitives.Fnac.Mono.c300,
+                    focus = EDSAppColorPrimitives.Fnac.Mono.c300,
+                    inverted = EDSAppColorPrimitives.Fnac.Mono.c300,
                 )
             )
         )
     ),
     page = ColorSchemePage(
         background = ColorTokens.Semantic.Page.Background(
-            primary = EDSAppColorPrimitives.ColdGray.Fog.C10,
-            secondary = EDSAppColorPrimitives.ColdGray.Fog.C100,
-            modal = EDSAppColorPrimitives.Mono.BlackA80,
-            cluster = EDSAppColorPrimitives.Mono.BlackA80,
-            glassPage = EDSAppColorPrimitives.Mono.BlackA25
+            primary = EDSAppColorPrimitives.ColdGray.Fog.c10,
+            secondary = EDSAppColorPrimitives.ColdGray.Fog.c100,
+            scrim = EDSAppColorPrimitives.Mono.blackA80,
+            scrimPrimary = EDSAppColorPrimitives.Mono.blackA80,
+            scrimSecondary = EDSAppColorPrimitives.Mono.blackA25,
         )
     ),
     container = ColorSchemeContainer(
         background = ColorTokens.Semantic.Container.Background(
-            default = EDSAppColorPrimitives.ColdGray.Fog.C10,
-            modal = EDSAppColorPrimitives.ColdGray.Fog.C100,
-            article = EDSAppColorPrimitives.ColdGray.Fog.C200,
-            tile = EDSAppColorPrimitives.ColdGray.Fog.C100,
-            key = EDSAppColorPrimitives.Mono.C25,
-            teaser = EDSAppColorPrimitives.Mono.C25,
-            context = EDSAppColorPrimitives.Red.C100,
-            attention = EDSAppColorPrimitives.Yellow.C100,
-            highlight = EDSAppColorPrimitives.Accent.C100,
-            done = EDSAppColorPrimitives.Green.C50,
-            card = EDSAppColorPrimitives.ColdGray.Fog.C100
+            primary = EDSAppColorPrimitives.ColdGray.Fog.c10,
+            secondary = EDSAppColorPrimitives.ColdGray.Fog.c100,
+            tertiary = EDSAppColorPrimitives.ColdGray.Fog.c200,
+            opaque = EDSAppColorPrimitives.ColdGray.Fog.c100,
+            active = EDSAppColorPrimitives.Mono.c25,
+            inactive = EDSAppColorPrimitives.Mono.c25,
+            danger = EDSAppColorPrimitives.Red.c100,
+            warning = EDSAppColorPrimitives.Yellow.c100,
+            info = EDSAppColorPrimitives.Accent.c100,
+            success = EDSAppColorPrimitives.Green.c50,
+            accent = EDSAppColorPrimitives.ColdGray.Fog.c100,
         ),
         border = ColorTokens.Semantic.Container.Border(
-            default = EDSAppColorPrimitives.ColdGray.Fog.C600,
-            modal = EDSAppColorPrimitives.ColdGray.Fog.C300,
-            article = EDSAppColorPrimitives.ColdGray.Fog.C200,
-            tile = EDSAppColorPrimitives.Mono.C200,
-            context = EDSAppColorPrimitives.Red.C500,
-            attention = EDSAppColorPrimitives.Yellow.C500,
-            highlight = EDSAppColorPrimitives.Accent.C500,
-            done = EDSAppColorPrimitives.Green.C500,
-            card = EDSAppColorPrimitives.Fnac.Yellow.C500
+            primary = EDSAppColorPrimitives.ColdGray.Fog.c600,
+            secondary = EDSAppColorPrimitives.ColdGray.Fog.c300,
+            tertiary = EDSAppColorPrimitives.ColdGray.Fog.c200,
+            inactive = EDSAppColorPrimitives.Mono.c200,
+            danger = EDSAppColorPrimitives.Red.c500,
+            warning = EDSAppColorPrimitives.Yellow.c500,
+            info = EDSAppColorPrimitives.Accent.c500,
+            success = EDSAppColorPrimitives.Green.c500,
+            accent = EDSAppColorPrimitives.Fnac.Yellow.c500,
         )
     ),
     content = ColorTokens.Semantic.Content(
-        default = EDSAppColorPrimitives.ColdGray.Fog.C950,
-        subdued = EDSAppColorPrimitives.ColdGray.Fog.C900,
-        inactive = EDSAppColorPrimitives.ColdGray.Fog.C10,
-        modal = EDSAppColorPrimitives.Fnac.Green.C500,
-        context = EDSAppColorPrimitives.Red.C800,
-        attention = EDSAppColorPrimitives.Yellow.C800,
-        highlight = EDSAppColorPrimitives.Accent.C700,
-        done = EDSAppColorPrimitives.Green.C700,
-        contentLight = EDSAppColorPrimitives.Mono.Black,
-        contentDarker = EDSAppColorPrimitives.Mono.C300,
-        highlightStrong = EDSAppColorPrimitives.Mint.C500,
-        significant = ColorTokens.Semantic.ContentScale(
-            females = EDSAppColorPrimitives.Mono.Black,
-            males = EDSAppColorPrimitives.Blue.C600,
-            others = EDSAppColorPrimitives.Red.C600,
-            unknown = EDSAppColorPrimitives.Yellow.C600,
-            brand = EDSAppColorPrimitives.Orange.C600,
-            success = EDSAppColorPrimitives.Mint.C600,
-            active = EDSAppColorPrimitives.Petrol.C600
+        primary = EDSAppColorPrimitives.ColdGray.Fog.c950,
+        secondary = EDSAppColorPrimitives.ColdGray.Fog.c900,
+        inactive = EDSAppColorPrimitives.ColdGray.Fog.c10,
+        inverted = EDSAppColorPrimitives.Fnac.Green.c500,
+        accent = EDSAppColorPrimitives.Red.c800,
+        danger = EDSAppColorPrimitives.Yellow.c800,
+        warning = EDSAppColorPrimitives.Accent.c700,
+        info = EDSAppColorPrimitives.Green.c700,
+        success = EDSAppColorPrimitives.Mono.black,
+        mono = EDSAppColorPrimitives.Mono.c300,
+        accentSuccess = EDSAppColorPrimitives.Mint.c500,
+        promotion = ColorTokens.Semantic.ContentScale(
+            one = EDSAppColorPrimitives.Mono.black,
+            two = EDSAppColorPrimitives.Blue.c600,
+            three = EDSAppColorPrimitives.Red.c600,
+            four = EDSAppColorPrimitives.Yellow.c600,
+            five = EDSAppColorPrimitives.Orange.c600,
+            six = EDSAppColorPrimitives.Mint.c600,
+            seven = EDSAppColorPrimitives.Petrol.c600,
         ),
-        contentRating = ColorTokens.Semantic.ContentRating(
-            rating = EDSAppColorPrimitives.ColdGray.Fog.C200,
-            ratingFilled = EDSAppColorPrimitives.Orange.C500
+        rating = ColorTokens.Semantic.ContentRating(
+            subtle = EDSAppColorPrimitives.ColdGray.Fog.c200,
+            emphasized = EDSAppColorPrimitives.Orange.c500,
         ),
-        contentScale = ColorTokens.Semantic.ContentScale(
-            females = EDSAppColorPrimitives.Mono.Black,
-            males = EDSAppColorPrimitives.Blue.C600,
-            others = EDSAppColorPrimitives.Red.C600,
-            unknown = EDSAppColorPrimitives.Yellow.C600,
-            brand = EDSAppColorPrimitives.Orange.C600,
-            success = EDSAppColorPrimitives.Mint.C600,
-            active = EDSAppColorPrimitives.Petrol.C600
+        tag = ColorTokens.Semantic.ContentScale(
+            one = EDSAppColorPrimitives.Mono.black,
+            two = EDSAppColorPrimitives.Blue.c600,
+            three = EDSAppColorPrimitives.Red.c600,
+            four = EDSAppColorPrimitives.Yellow.c600,
+            five = EDSAppColorPrimitives.Orange.c600,
+            six = EDSAppColorPrimitives.Mint.c600,
+            seven = EDSAppColorPrimitives.Petrol.c600,
         )
     ),
     focus = ColorTokens.Semantic.Focus(
-        EDSAppColorPrimitives.Mono.White,
-        EDSAppColorPrimitives.Fnac.Yellow.C500,
-        EDSAppColorPrimitives.Fnac.Yellow.C500A80
+        primary = EDSAppColorPrimitives.Mono.white,
+        secondary = EDSAppColorPrimitives.Fnac.Yellow.c500,
+        secondary80 = EDSAppColorPrimitives.Fnac.Yellow.c500A80,
     ),
     gradient = ColorSchemeGradient(
-        default = ColorTokens.Semantic.Gradient(
-            start = EDSAppColorPrimitives.Mono.C800,
-            end = EDSAppColorPrimitives.Mono.C900,
-            text = EDSAppColorPrimitives.Mono.C950
+        corporate = ColorTokens.Semantic.Gradient(
+            zero = EDSAppColorPrimitives.Mono.c800,
+            fifty = EDSAppColorPrimitives.Mono.c900,
+            hundred = EDSAppColorPrimitives.Mono.c950,
         )
     ),
     button = ColorSchemeButton(
-        primary = ColorSchemeButtonState(
-            default = ColorTokens.Components.Button.State(
-                background = EDSAppColorPrimitives.Fnac.Yellow.C500,
-                backgroundPressed = EDSAppColorPrimitives.Fnac.Yellow.C600,
-                backgroundHover = EDSAppColorPrimitives.Fnac.Yellow.C600,
-                backgroundActive = EDSAppColorPrimitives.Fnac.Yellow.C700,
-                content = EDSAppColorPrimitives.Fnac.Mono.C100
+        background = ColorSchemeButtonState(
+            primary = ColorTokens.Components.Button.State(
+                default = EDSAppColorPrimitives.Fnac.Yellow.c500,
+                hover = EDSAppColorPrimitives.Fnac.Yellow.c600,
+                focused = EDSAppColorPrimitives.Fnac.Yellow.c600,
+                pressed = EDSAppColorPrimitives.Fnac.Yellow.c700,
+                inactive = EDSAppColorPrimitives.Fnac.Mono.c100,
             ),
             tertiary = ColorTokens.Components.Button.State(
-                background = EDSAppColorPrimitives.Fnac.Yellow.C200A20,
-                backgroundPressed = EDSAppColorPrimitives.Fnac.Yellow.C200A20,
-                backgroundHover = EDSAppColorPrimitives.Fnac.Yellow.C200A20,
-                backgroundActive = EDSAppColorPrimitives.Fnac.Yellow.C200,
-                content = EDSAppColorPrimitives.Base.Transparent
+                default = EDSAppColorPrimitives.Fnac.Yellow.c200A20,
+                hover = EDSAppColorPrimitives.Fnac.Yellow.c200A20,
+                focused = EDSAppColorPrimitives.Fnac.Yellow.c200A20,
+                pressed = EDSAppColorPrimitives.Fnac.Yellow.c200,
+                inactive = EDSAppColorPrimitives.Base.transparent,
             ),
-            ghost = ColorTokens.Components.Button.State(
-                background = EDSAppColorPrimitives.Base.Transparent,
-                backgroundPressed = EDSAppColorPrimitives.Fnac.Mono.C100,
-                backgroundHover = EDSAppColorPrimitives.Fnac.Mono.C100,
-                backgroundActive = EDSAppColorPrimitives.Fnac.Mono.C200,
-                content = EDSAppColorPrimitives.Base.Transparent
+            secondary = ColorTokens.Components.Button.State(
+                default = EDSAppColorPrimitives.Base.transparent,
+                hover = EDSAppColorPrimitives.Fnac.Mono.c100,
+                focused = EDSAppColorPrimitives.Fnac.Mono.c100,
+                pressed = EDSAppColorPrimitives.Fnac.Mono.c200,
+                inactive = EDSAppColorPrimitives.Base.transparent,
             ),
-            tonal = ColorTokens.Components.Button.State(
-                background = EDSAppColorPrimitives.Fnac.Mono.C100,
-                backgroundPressed = EDSAppColorPrimitives.Fnac.Mono.C200,
-                backgroundHover = EDSAppColorPrimitives.Fnac.Mono.C200,
-                backgroundActive = EDSAppColorPrimitives.Fnac.Mono.C300,
-                content = EDSAppColorPrimitives.Fnac.Mono.C200A20
+            mono = ColorTokens.Components.Button.State(
+                default = EDSAppColorPrimitives.Fnac.Mono.c100,
+                hover = EDSAppColorPrimitives.Fnac.Mono.c200,
+                focused = EDSAppColorPrimitives.Fnac.Mono.c200,
+                pressed = EDSAppColorPrimitives.Fnac.Mono.c300,
+                inactive = EDSAppColorPrimitives.Fnac.Mono.c200A20,
             )
         ),
-        secondary = ColorSchemeButtonState(
-            default = ColorTokens.Components.Button.State(
-                background = EDSAppColorPrimitives.Base.Transparent,
-                backgroundPressed = EDSAppColorPrimitives.Base.Transparent,
-                backgroundHover = EDSAppColorPrimitives.Base.Transparent,
-                backgroundActive = EDSAppColorPrimitives.Base.Transparent,
-                content = EDSAppColorPrimitives.Base.Transparent
+        border = ColorSchemeButtonState(
+            primary = ColorTokens.Components.Button.State(
+                default = EDSAppColorPrimitives.Base.transparent,
+                hover = EDSAppColorPrimitives.Base.transparent,
+                focused = EDSAppColorPrimitives.Base.transparent,
+                pressed = EDSAppColorPrimitives.Base.transparent,
+                inactive = EDSAppColorPrimitives.Base.transparent,
             ),
             tertiary = ColorTokens.Components.Button.State(
-                background = EDSAppColorPrimitives.Base.Transparent,
-                backgroundPressed = EDSAppColorPrimitives.Fnac.Yellow.C600,
-                backgroundHover = EDSAppColorPrimitives.Fnac.Yellow.C600,
-                backgroundActive = EDSAppColorPrimitives.Fnac.Yellow.C700,
-                content = EDSAppColorPrimitives.ColdGray.Fog.C100
+                default = EDSAppColorPrimitives.Base.transparent,
+                hover = EDSAppColorPrimitives.Fnac.Yellow.c600,
+                focused = EDSAppColorPrimitives.Fnac.Yellow.c600,
+                pressed = EDSAppColorPrimitives.Fnac.Yellow.c700,
+                inactive = EDSAppColorPrimitives.ColdGray.Fog.c100,
             ),
-            ghost = ColorTokens.Components.Button.State(
-                background = EDSAppColorPrimitives.Base.Transparent,
-                backgroundPressed = EDSAppColorPrimitives.Base.Transparent,
-                backgroundHover = EDSAppColorPrimitives.Base.Transparent,
-                backgroundActive = EDSAppColorPrimitives.Base.Transparent,
-                content = EDSAppColorPrimitives.Base.Transparent
+            secondary = ColorTokens.Components.Button.State(
+                default = EDSAppColorPrimitives.Base.transparent,
+                hover = EDSAppColorPrimitives.Base.transparent,
+                focused = EDSAppColorPrimitives.Base.transparent,
+                pressed = EDSAppColorPrimitives.Base.transparent,
+                inactive = EDSAppColorPrimitives.Base.transparent,
             ),
-            tonal = ColorTokens.Components.Button.State(
-                background = EDSAppColorPrimitives.Base.Transparent,
-                backgroundPressed = EDSAppColorPrimitives.Base.Transparent,
-                backgroundHover = EDSAppColorPrimitives.Base.Transparent,
-                backgroundActive = EDSAppColorPrimitives.Base.Transparent,
-                content = EDSAppColorPrimitives.Base.Transparent
+            mono = ColorTokens.Components.Button.State(
+                default = EDSAppColorPrimitives.Base.transparent,
+                hover = EDSAppColorPrimitives.Base.transparent,
+                focused = EDSAppColorPrimitives.Base.transparent,
+                pressed = EDSAppColorPrimitives.Base.transparent,
+                inactive = EDSAppColorPrimitives.Base.transparent,
             )
         ),
-        confirm = ColorSchemeButtonState(
-            default = ColorTokens.Components.Button.State(
-                background = EDSAppColorPrimitives.Mono.Black,
-                backgroundPressed = EDSAppColorPrimitives.Mono.Black,
-                backgroundHover = EDSAppColorPrimitives.Mono.Black,
-                backgroundActive = EDSAppColorPrimitives.Mono.Black,
-                content = EDSAppColorPrimitives.Fnac.Mono.C300
+        content = ColorSchemeButtonState(
+            primary = ColorTokens.Components.Button.State(
+                default = EDSAppColorPrimitives.Mono.black,
+                hover = EDSAppColorPrimitives.Mono.black,
+                focused = EDSAppColorPrimitives.Mono.black,
+                pressed = EDSAppColorPrimitives.Mono.black,
+                inactive = EDSAppColorPrimitives.Fnac.Mono.c300,
             ),
             tertiary = ColorTokens.Components.Button.State(
-                background = EDSAppColorPrimitives.Fnac.Mono.C900,
-                backgroundPressed = EDSAppColorPrimitives.Fnac.Mono.C900,
-                backgroundHover = EDSAppColorPrimitives.Fnac.Mono.C900,
-                backgroundActive = EDSAppColorPrimitives.Fnac.Mono.C900,
-                content = EDSAppColorPrimitives.Fnac.Mono.C300
+                default = EDSAppColorPrimitives.Fnac.Mono.c900,
+                hover = EDSAppColorPrimitives.Fnac.Mono.c900,
+                focused = EDSAppColorPrimitives.Fnac.Mono.c900,
+                pressed = EDSAppColorPrimitives.Fnac.Mono.c900,
+                inactive = EDSAppColorPrimitives.Fnac.Mono.c300,
             ),
-            ghost = ColorTokens.Components.Button.State(
-                background = EDSAppColorPrimitives.Fnac.Green.C500,
-                backgroundPressed = EDSAppColorPrimitives.Fnac.Green.C500,
-                backgroundHover = EDSAppColorPrimitives.Fnac.Green.C500,
-                backgroundActive = EDSAppColorPrimitives.Fnac.Green.C500,
-                content = EDSAppColorPrimitives.Fnac.Mono.C300
+            secondary = ColorTokens.Components.Button.State(
+                default = EDSAppColorPrimitives.Fnac.Green.c500,
+                hover = EDSAppColorPrimitives.Fnac.Green.c500,
+                focused = EDSAppColorPrimitives.Fnac.Green.c500,
+                pressed = EDSAppColorPrimitives.Fnac.Green.c500,
+                inactive = EDSAppColorPrimitives.Fnac.Mono.c300,
             ),
-            tonal = ColorTokens.Components.Button.State(
-                background = EDSAppColorPrimitives.Mono.Black,
-                backgroundPressed = EDSAppColorPrimitives.Mono.Black,
-                backgroundHover = EDSAppColorPrimitives.Mono.Black,
-                backgroundActive = EDSAppColorPrimitives.Mono.Black,
-                content = EDSAppColorPrimitives.Fnac.Mono.C300
+            mono = ColorTokens.Components.Button.State(
+                default = EDSAppColorPrimitives.Mono.black,
+                hover = EDSAppColorPrimitives.Mono.black,
+                focused = EDSAppColorPrimitives.Mono.black,
+                pressed = EDSAppColorPrimitives.Mono.black,
+                inactive = EDSAppColorPrimitives.Fnac.Mono.c300,
             )
         )
     ),
     cluster = ColorSchemeCluster(
-        default = ColorTokens.Components.Cluster.Gradient(
-            start = EDSAppColorPrimitives.Fnac.Mono.C900,
-            end = EDSAppColorPrimitives.Fnac.Mono.C800,
-            hover = EDSAppColorPrimitives.Fnac.Yellow.C700,
-            active = EDSAppColorPrimitives.Fnac.Yellow.C800,
-            startModal = EDSAppColorPrimitives.Fnac.Mono.C900,
-            endModal = EDSAppColorPrimitives.Fnac.Mono.C800
+        gradient = ColorTokens.Components.Cluster.Gradient(
+            echoStart = EDSAppColorPrimitives.Fnac.Mono.c900,
+            echoEnd = EDSAppColorPrimitives.Fnac.Mono.c800,
+            zenStart = EDSAppColorPrimitives.Fnac.Yellow.c700,
+            zenEnd = EDSAppColorPrimitives.Fnac.Yellow.c800,
+            cosmosStart = EDSAppColorPrimitives.Fnac.Mono.c900,
+            cosmosEnd = EDSAppColorPrimitives.Fnac.Mono.c800,
         )
     ),
     progress = ColorSchemeProgress(
-        primary = ColorTokens.Components.Progress.Background(
-            primary = EDSAppColorPrimitives.Fnac.Mono.C200,
-            secondary = EDSAppColorPrimitives.Mint.C200A20
+        background = ColorTokens.Components.Progress.Background(
+            default = EDSAppColorPrimitives.Fnac.Mono.c200,
+            success = EDSAppColorPrimitives.Mint.c200A20,
         ),
-        secondary = ColorTokens.Components.Progress.Content(
-            primary = EDSAppColorPrimitives.Fnac.Yellow.C500,
-            secondary = EDSAppColorPrimitives.Mint.C500
+        content = ColorTokens.Components.Progress.Content(
+            default = EDSAppColorPrimitives.Fnac.Yellow.c500,
+            success = EDSAppColorPrimitives.Mint.c500,
         )
     ),
     input = ColorSchemeInput(
-        default = ColorTokens.Components.Input.Background(
-            default = EDSAppColorPrimitives.ColdGray.Fog.C10,
-            pressed = EDSAppColorPrimitives.ColdGray.Fog.C10,
-            hover = EDSAppColorPrimitives.Base.Transparent,
-            active = EDSAppColorPrimitives.ColdGray.Fog.C10
+        background = ColorTokens.Components.Input.Background(
+            default = EDSAppColorPrimitives.ColdGray.Fog.c10,
+            focus = EDSAppColorPrimitives.ColdGray.Fog.c10,
+            inactive = EDSAppColorPrimitives.Base.transparent,
+            error = EDSAppColorPrimitives.ColdGray.Fog.c10,
         ),
         border = ColorTokens.Components.Input.Border(
-            border = EDSAppColorPrimitives.ColdGray.Fog.C600,
-            borderPressed = EDSAppColorPrimitives.Fnac.Yellow.C500,
-            borderHover = EDSAppColorPrimitives.ColdGray.Fog.C200,
-            borderActive = EDSAppColorPrimitives.Red.C500
+            default = EDSAppColorPrimitives.ColdGray.Fog.c600,
+            focus = EDSAppColorPrimitives.Fnac.Yellow.c500,
+            inactive = EDSAppColorPrimitives.ColdGray.Fog.c200,
+            error = EDSAppColorPrimitives.Red.c500,
         ),
         content = ColorTokens.Components.Input.Content(
-            content = EDSAppColorPrimitives.ColdGray.Fog.C900,
-            contentPressed = EDSAppColorPrimitives.ColdGray.Fog.C950,
-            contentHover = EDSAppColorPrimitives.ColdGray.Fog.C950,
-            contentActive = EDSAppColorPrimitives.ColdGray.Fog.C400,
-            contentError = EDSAppColorPrimitives.Red.C500
+            default = EDSAppColorPrimitives.ColdGray.Fog.c900,
+            focus = EDSAppColorPrimitives.ColdGray.Fog.c950,
+            filled = EDSAppColorPrimitives.ColdGray.Fog.c950,
+            inactive = EDSAppColorPrimitives.ColdGray.Fog.c400,
+            error = EDSAppColorPrimitives.Red.c500,
         )
     ),
     glass = ColorSchemeGlass(
-        default = ColorTokens.Components.Button.State(
-            background = EDSAppColorPrimitives.Mono.BlackA25,
-            backgroundPressed = EDSAppColorPrimitives.Mono.BlackA25,
-            backgroundHover = EDSAppColorPrimitives.Mono.BlackA25,
-            backgroundActive = EDSAppColorPrimitives.Mono.BlackA25,
-            content = EDSAppColorPrimitives.Mono.BlackA25
+        background = ColorTokens.Components.Button.State(
+            default = EDSAppColorPrimitives.Mono.blackA25,
+            hover = EDSAppColorPrimitives.Mono.blackA25,
+            focused = EDSAppColorPrimitives.Mono.blackA25,
+            pressed = EDSAppColorPrimitives.Mono.blackA25,
+            inactive = EDSAppColorPrimitives.Mono.blackA25,
         ),
         border = ColorSchemeGlassBorder(
             default = ColorSchemeGlassBorderDefault(
-                primaryDefault = EDSAppColorPrimitives.Mono.White,
-                primaryTransparent = EDSAppColorPrimitives.Base.Transparent,
-                secondary = EDSAppColorPrimitives.Base.Transparent,
-                tertiary = EDSAppColorPrimitives.Mono.White
+                zero = EDSAppColorPrimitives.Mono.white,
+                fifteen = EDSAppColorPrimitives.Base.transparent,
+                seventyfive = EDSAppColorPrimitives.Base.transparent,
+                hundred = EDSAppColorPrimitives.Mono.white,
             ),
             pressed = ColorSchemeGlassBorderPressed(
-                primaryDefault = EDSAppColorPrimitives.Mono.White,
-                primaryTransparent = EDSAppColorPrimitives.Base.Transparent,
-                secondary = EDSAppColorPrimitives.Base.Transparent,
-                tertiary = EDSAppColorPrimitives.Mono.White
+                zero = EDSAppColorPrimitives.Mono.white,
+                thirty = EDSAppColorPrimitives.Base.transparent,
+                sixty = EDSAppColorPrimitives.Base.transparent,
+                hundred = EDSAppColorPrimitives.Mono.white,
             ),
             inactive = ColorSchemeGlassBorderInactive(
-                primary = EDSAppColorPrimitives.Base.Transparent,
-                secondaryTransparent = EDSAppColorPrimitives.Base.Transparent
+                zero = EDSAppColorPrimitives.Base.transparent,
+                hundred = EDSAppColorPrimitives.Base.transparent,
             )
         ),
         primary = ColorSchemeGlassPrimary(
-            default = ColorTokens.Components.Button.State(
-                background = EDSAppColorPrimitives.Mono.White,
-                backgroundPressed = EDSAppColorPrimitives.Mono.White,
-                backgroundHover = EDSAppColorPrimitives.Mono.White,
-                backgroundActive = EDSAppColorPrimitives.Mono.White,
-                content = EDSAppColorPrimitives.Mono.C300
+            content = ColorTokens.Components.Button.State(
+                default = EDSAppColorPrimitives.Mono.white,
+                hover = EDSAppColorPrimitives.Mono.white,
+                focused = EDSAppColorPrimitives.Mono.white,
+                pressed = EDSAppColorPrimitives.Mono.white,
+                inactive = EDSAppColorPrimitives.Mono.c300,
             )
         )
     ),
     logo = ColorSchemeLogo(
-        logoKyc = EDSAppColorPrimitives.Base.FnacBrandYellow,
-        logo = EDSAppColorPrimitives.Base.FnacBrandYellow
+        icon = EDSAppColorPrimitives.Base.fnacBrandYellow,
+        text = EDSAppColorPrimitives.Base.fnacBrandYellow,
     ),
-    tags = ColorSchemeTag(
+    tag = ColorSchemeTag(
         category = ColorSchemeTagCategory(
-            ColorSchemeTagDefault(EDSAppColorPrimitives.Base.Transparent),
-            ColorSchemeTagDefault(EDSAppColorPrimitives.Base.Transparent),
-            ColorSchemeTagDefault(EDSAppColorPrimitives.Blue.C700),
-            ColorSchemeTagDefault(EDSAppColorPrimitives.Blue.C700)
+            ColorSchemeTagDefault(EDSAppColorPrimitives.Base.transparent),
+            ColorSchemeTagDefault(EDSAppColorPrimitives.Base.transparent),
+            ColorSchemeTagDefault(EDSAppColorPrimitives.Blue.c700),
+            ColorSchemeTagDefault(EDSAppColorPrimitives.Blue.c700),
         ),
         meta = ColorSchemeTagMeta(
-            ColorSchemeTagDefault(EDSAppColorPrimitives.Base.Transparent),
-            ColorSchemeTagDefault(EDSAppColorPrimitives.Base.Transparent),
-            ColorSchemeTagDefault(EDSAppColorPrimitives.ColdGray.Fog.C950),
-            ColorSchemeTagDefault(EDSAppColorPrimitives.ColdGray.Fog.C950)
+            ColorSchemeTagDefault(EDSAppColorPrimitives.Base.transparent),
+            ColorSchemeTagDefault(EDSAppColorPrimitives.Base.transparent),
+            ColorSchemeTagDefault(EDSAppColorPrimitives.ColdGray.Fog.c950),
+            ColorSchemeTagDefault(EDSAppColorPrimitives.ColdGray.Fog.c950),
         ),
         promo = ColorSchemeTagPromo(
-            promo = ColorSchemeTagPromoStyle(defaultSale = EDSAppColorPrimitives.Red.C50, defaultPromo = EDSAppColorPrimitives.Orange.C50, defaultNew = EDSAppColorPrimitives.Green.C50, defaultOther = EDSAppColorPrimitives.Mono.C50),
-            flash = ColorSchemeTagPromoStyle(defaultSale = EDSAppColorPrimitives.Red.C200, defaultPromo = EDSAppColorPrimitives.Orange.C200, defaultNew = EDSAppColorPrimitives.Green.C200, defaultOther = EDSAppColorPrimitives.Mono.C200),
-            emergencyCall = ColorSchemeTagPromoStyle(defaultSale = EDSAppColorPrimitives.Red.C600, defaultPromo = EDSAppColorPrimitives.Orange.C700, defaultNew = EDSAppColorPrimitives.Green.C600, defaultOther = EDSAppColorPrimitives.Mono.C700),
-            emergencyDraw = ColorSchemeTagPromoStyle(defaultSale = EDSAppColorPrimitives.Red.C600, defaultPromo = EDSAppColorPrimitives.Orange.C700, defaultNew = EDSAppColorPrimitives.Green.C600, defaultOther = EDSAppColorPrimitives.Mono.C600)
+            background = ColorSchemeTagPromoStyle(styleOne = EDSAppColorPrimitives.Red.c50, styleTwo = EDSAppColorPrimitives.Orange.c50, styleThree = EDSAppColorPrimitives.Green.c50, styleFour = EDSAppColorPrimitives.Mono.c50),
+            border = ColorSchemeTagPromoStyle(styleOne = EDSAppColorPrimitives.Red.c200, styleTwo = EDSAppColorPrimitives.Orange.c200, styleThree = EDSAppColorPrimitives.Green.c200, styleFour = EDSAppColorPrimitives.Mono.c200),
+            icon = ColorSchemeTagPromoStyle(styleOne = EDSAppColorPrimitives.Red.c600, styleTwo = EDSAppColorPrimitives.Orange.c700, styleThree = EDSAppColorPrimitives.Green.c600, styleFour = EDSAppColorPrimitives.Mono.c700),
+            text = ColorSchemeTagPromoStyle(styleOne = EDSAppColorPrimitives.Red.c600, styleTwo = EDSAppColorPrimitives.Orange.c700, styleThree = EDSAppColorPrimitives.Green.c600, styleFour = EDSAppColorPrimitives.Mono.c600),
         )
     )
 )
@@ -440,417 +440,417 @@ val fnacLight = EDSAppColorScheme(
  * flash C700, and both emergency styles C300.
  */
 val fnacDark = EDSAppColorScheme(
-    actions = ColorSchemeActionGroup(
-        primary = ColorSchemeActionSubGroup(
+    action = ColorSchemeActionGroup(
+        subtle = ColorSchemeActionSubGroup(
             background = ColorSchemeActionBackground(
-                default = ColorTokens.Semantic.Action.Background(
-                    BGDefault = EDSAppColorPrimitives.Mono.Black,
-                    BGPressed = EDSAppColorPrimitives.Mono.C900,
-                    BGHover = EDSAppColorPrimitives.Mono.C900,
-                    BGActive = EDSAppColorPrimitives.Mono.Black,
+                selectable = ColorTokens.Semantic.Action.Background(
+                    default = EDSAppColorPrimitives.Mono.black,
+                    pressed = EDSAppColorPrimitives.Mono.c900,
+                    hover = EDSAppColorPrimitives.Mono.c900,
+                    focus = EDSAppColorPrimitives.Mono.black,
                 ),
-                warning = ColorTokens.Semantic.Action.Background(
-                    BGDefault = EDSAppColorPrimitives.Mono.C900,
-                    BGPressed = EDSAppColorPrimitives.Mono.C900,
-                    BGHover = EDSAppColorPrimitives.Mono.C900,
-                    BGActive = EDSAppColorPrimitives.Mono.C900,
+                selected = ColorTokens.Semantic.Action.Background(
+                    default = EDSAppColorPrimitives.Mono.c900,
+                    pressed = EDSAppColorPrimitives.Mono.c900,
+                    hover = EDSAppColorPrimitives.Mono.c900,
+                    focus = EDSAppColorPrimitives.Mono.c900,
                 ),
-                tertiary = ColorTokens.Semantic.Action.Background(
-                    BGDefault = EDSAppColorPrimitives.Base.Transparent,
-                    BGPressed = EDSAppColorPrimitives.Base.Transparent,
-                    BGHover = EDSAppColorPrimitives.Base.Transparent,
-                    BGActive = EDSAppColorPrimitives.Base.Transparent,
+                inactive = ColorTokens.Semantic.Action.Background(
+                    default = EDSAppColorPrimitives.Base.transparent,
+                    pressed = EDSAppColorPrimitives.Base.transparent,
+                    hover = EDSAppColorPrimitives.Base.transparent,
+                    focus = EDSAppColorPrimitives.Base.transparent,
                 )
             ),
             border = ColorSchemeActionBorder(
-                default = ColorTokens.Semantic.Action.Border(
-                    BorderDefault = EDSAppColorPrimitives.Accent.C500,
-                    BorderPressed = EDSAppColorPrimitives.Accent.C400,
-                    BorderHover = EDSAppColorPrimitives.Accent.C300,
-                    BorderActive = EDSAppColorPrimitives.Accent.C500,
-                    BorderTransparent = EDSAppColorPrimitives.Mono.White
+                selectable = ColorTokens.Semantic.Action.Border(
+                    default = EDSAppColorPrimitives.Accent.c500,
+                    pressed = EDSAppColorPrimitives.Accent.c400,
+                    hover = EDSAppColorPrimitives.Accent.c300,
+                    focus = EDSAppColorPrimitives.Accent.c500,
+                    inverted = EDSAppColorPrimitives.Mono.white,
                 ),
-                warning = ColorTokens.Semantic.Action.Border(
-                    BorderDefault = EDSAppColorPrimitives.Accent.C500,
-                    BorderPressed = EDSAppColorPrimitives.Accent.C400,
-                    BorderHover = EDSAppColorPrimitives.Accent.C300,
-                    BorderActive = EDSAppColorPrimitives.Accent.C500,
-                    BorderTransparent = EDSAppColorPrimitives.Mono.White
+                selected = ColorTokens.Semantic.Action.Border(
+                    default = EDSAppColorPrimitives.Accent.c500,
+                    pressed = EDSAppColorPrimitives.Accent.c400,
+                    hover = EDSAppColorPrimitives.Accent.c300,
+                    focus = EDSAppColorPrimitives.Accent.c500,
+                    inverted = EDSAppColorPrimitives.Mono.white,
                 ),
-                tertiary = ColorTokens.Semantic.Action.Border(
-                    BorderDefault = EDSAppColorPrimitives.Mono.C800,
-                    BorderPressed = EDSAppColorPrimitives.Mono.C800,
-                    BorderHover = EDSAppColorPrimitives.Mono.C800,
-                    BorderActive = EDSAppColorPrimitives.Mono.C800,
-                    BorderTransparent = EDSAppColorPrimitives.Mono.C200
+                inactive = ColorTokens.Semantic.Action.Border(
+                    default = EDSAppColorPrimitives.Mono.c800,
+                    pressed = EDSAppColorPrimitives.Mono.c800,
+                    hover = EDSAppColorPrimitives.Mono.c800,
+                    focus = EDSAppColorPrimitives.Mono.c800,
+                    inverted = EDSAppColorPrimitives.Mono.c200,
                 )
             ),
             content = ColorSchemeActionContent(
-                default = ColorTokens.Semantic.Action.Content(
-                    ContentDefault = EDSAppColorPrimitives.ColdGray.Graphite.C10,
-                    ContentPressed = EDSAppColorPrimitives.ColdGray.Graphite.C10,
-                    ContentHover = EDSAppColorPrimitives.ColdGray.Graphite.C10,
-                    ContentActive = EDSAppColorPrimitives.ColdGray.Graphite.C10,
-                    ContentLight = EDSAppColorPrimitives.Mono.White
+                selectable = ColorTokens.Semantic.Action.Content(
+                    default = EDSAppColorPrimitives.ColdGray.Graphite.c10,
+                    pressed = EDSAppColorPrimitives.ColdGray.Graphite.c10,
+                    hover = EDSAppColorPrimitives.ColdGray.Graphite.c10,
+                    focus = EDSAppColorPrimitives.ColdGray.Graphite.c10,
+                    inverted = EDSAppColorPrimitives.Mono.white,
                 ),
-                warning = ColorTokens.Semantic.Action.Content(
-                    ContentDefault = EDSAppColorPrimitives.ColdGray.Graphite.C10,
-                    ContentPressed = EDSAppColorPrimitives.ColdGray.Graphite.C10,
-                    ContentHover = EDSAppColorPrimitives.ColdGray.Graphite.C10,
-                    ContentActive = EDSAppColorPrimitives.ColdGray.Graphite.C10,
-                    ContentLight = EDSAppColorPrimitives.Mono.White
+                selected = ColorTokens.Semantic.Action.Content(
+                    default = EDSAppColorPrimitives.ColdGray.Graphite.c10,
+                    pressed = EDSAppColorPrimitives.ColdGray.Graphite.c10,
+                    hover = EDSAppColorPrimitives.ColdGray.Graphite.c10,
+                    focus = EDSAppColorPrimitives.ColdGray.Graphite.c10,
+                    inverted = EDSAppColorPrimitives.Mono.white,
                 ),
-                tertiary = ColorTokens.Semantic.Action.Content(
-                    ContentDefault = EDSAppColorPrimitives.Fnac.Mono.C600,
-                    ContentPressed = EDSAppColorPrimitives.Fnac.Mono.C600,
-                    ContentHover = EDSAppColorPrimitives.Fnac.Mono.C600,
-                    ContentActive = EDSAppColorPrimitives.Fnac.Mono.C600,
-                    ContentLight = EDSAppColorPrimitives.Fnac.Mono.C600
+                inactive = ColorTokens.Semantic.Action.Content(
+                    default = EDSAppColorPrimitives.Fnac.Mono.c600,
+                    pressed = EDSAppColorPrimitives.Fnac.Mono.c600,
+                    hover = EDSAppColorPrimitives.Fnac.Mono.c600,
+                    focus = EDSAppColorPrimitives.Fnac.Mono.c600,
+                    inverted = EDSAppColorPrimitives.Fnac.Mono.c600,
                 )
             )
         ),
-        secondary = ColorSchemeActionSubGroup(
+        emphasized = ColorSchemeActionSubGroup(
             background = ColorSchemeActionBackground(
-                default = ColorTokens.Semantic.Action.Background(
-                    BGDefault = EDSAppColorPrimitives.Fnac.Yellow.C50A10,
-                    BGPressed = EDSAppColorPrimitives.Fnac.Yellow.C50A10,
-                    BGHover = EDSAppColorPrimitives.Fnac.Yellow.C200A20,
-                    BGActive = EDSAppColorPrimitives.Fnac.Yellow.C50A10,
+                selectable = ColorTokens.Semantic.Action.Background(
+                    default = EDSAppColorPrimitives.Fnac.Yellow.c50A10,
+                    pressed = EDSAppColorPrimitives.Fnac.Yellow.c50A10,
+                    hover = EDSAppColorPrimitives.Fnac.Yellow.c200A20,
+                    focus = EDSAppColorPrimitives.Fnac.Yellow.c50A10,
                 ),
-                warning = ColorTokens.Semantic.Action.Background(
-                    BGDefault = EDSAppColorPrimitives.Fnac.Yellow.C500,
-                    BGPressed = EDSAppColorPrimitives.Fnac.Yellow.C400,
-                    BGHover = EDSAppColorPrimitives.Fnac.Yellow.C300,
-                    BGActive = EDSAppColorPrimitives.Fnac.Yellow.C400
+                selected = ColorTokens.Semantic.Action.Background(
+                    default = EDSAppColorPrimitives.Fnac.Yellow.c500,
+                    pressed = EDSAppColorPrimitives.Fnac.Yellow.c400,
+                    hover = EDSAppColorPrimitives.Fnac.Yellow.c300,
+                    focus = EDSAppColorPrimitives.Fnac.Yellow.c400,
                 ),
-                tertiary = ColorTokens.Semantic.Action.Background(
-                    BGDefault = EDSAppColorPrimitives.Fnac.Mono.C800,
-                    BGPressed = EDSAppColorPrimitives.Fnac.Mono.C800,
-                    BGHover = EDSAppColorPrimitives.Fnac.Mono.C800,
-                    BGActive = EDSAppColorPrimitives.Fnac.Mono.C800
+                inactive = ColorTokens.Semantic.Action.Background(
+                    default = EDSAppColorPrimitives.Fnac.Mono.c800,
+                    pressed = EDSAppColorPrimitives.Fnac.Mono.c800,
+                    hover = EDSAppColorPrimitives.Fnac.Mono.c800,
+                    focus = EDSAppColorPrimitives.Fnac.Mono.c800,
                 )
             ),
             border = ColorSchemeActionBorder(
-                default = ColorTokens.Semantic.Action.Border(
-                    BorderDefault = EDSAppColorPrimitives.Fnac.Yellow.C500,
-                    BorderPressed = EDSAppColorPrimitives.Fnac.Yellow.C400,
-                    BorderHover = EDSAppColorPrimitives.Fnac.Yellow.C400,
-                    BorderActive = EDSAppColorPrimitives.Fnac.Yellow.C300,
-                    BorderTransparent = EDSAppColorPrimitives.Mono.White
+                selectable = ColorTokens.Semantic.Action.Border(
+                    default = EDSAppColorPrimitives.Fnac.Yellow.c500,
+                    pressed = EDSAppColorPrimitives.Fnac.Yellow.c400,
+                    hover = EDSAppColorPrimitives.Fnac.Yellow.c400,
+                    focus = EDSAppColorPrimitives.Fnac.Yellow.c300,
+                    inverted = EDSAppColorPrimitives.Mono.white,
                 ),
-                warning = ColorTokens.Semantic.Action.Border(
-                    BorderDefault = EDSAppColorPrimitives.Fnac.Yellow.C500,
-                    BorderPressed = EDSAppColorPrimitives.Fnac.Yellow.C400,
-                    BorderHover = EDSAppColorPrimitives.Fnac.Yellow.C300,
-                    BorderActive = EDSAppColorPrimitives.Fnac.Yellow.C400,
-                    BorderTransparent = EDSAppColorPrimitives.Mono.White
+                selected = ColorTokens.Semantic.Action.Border(
+                    default = EDSAppColorPrimitives.Fnac.Yellow.c500,
+                    pressed = EDSAppColorPrimitives.Fnac.Yellow.c400,
+                    hover = EDSAppColorPrimitives.Fnac.Yellow.c300,
+                    focus = EDSAppColorPrimitives.Fnac.Yellow.c400,
+                    inverted = EDSAppColorPrimitives.Mono.white,
                 ),
-                tertiary = ColorTokens.Semantic.Action.Border(
-                    BorderDefault = EDSAppColorPrimitives.Mono.C800,
-                    BorderPressed = EDSAppColorPrimitives.Mono.C800,
-                    BorderHover = EDSAppColorPrimitives.Mono.C800,
-                    BorderActive = EDSAppColorPrimitives.Mono.C800,
-                    BorderTransparent = EDSAppColorPrimitives.Mono.C800
+                inactive = ColorTokens.Semantic.Action.Border(
+                    default = EDSAppColorPrimitives.Mono.c800,
+                    pressed = EDSAppColorPrimitives.Mono.c800,
+                    hover = EDSAppColorPrimitives.Mono.c800,
+                    focus = EDSAppColorPrimitives.Mono.c800,
+                    inverted = EDSAppColorPrimitives.Mono.c800,
                 )
             ),
             content = ColorSchemeActionContent(
-                default = ColorTokens.Semantic.Action.Content(
-                    ContentDefault = EDSAppColorPrimitives.Accent.C50,
-                    ContentPressed = EDSAppColorPrimitives.Accent.C50,
-                    ContentHover = EDSAppColorPrimitives.Accent.C50,
-                    ContentActive = EDSAppColorPrimitives.Accent.C50,
-                    ContentLight = EDSAppColorPrimitives.Mono.White
+                selectable = ColorTokens.Semantic.Action.Content(
+                    default = EDSAppColorPrimitives.Accent.c50,
+                    pressed = EDSAppColorPrimitives.Accent.c50,
+                    hover = EDSAppColorPrimitives.Accent.c50,
+                    focus = EDSAppColorPrimitives.Accent.c50,
+                    inverted = EDSAppColorPrimitives.Mono.white,
                 ),
-                warning = ColorTokens.Semantic.Action.Content(
-                    ContentDefault = EDSAppColorPrimitives.Mono.Black,
-                    ContentPressed = EDSAppColorPrimitives.Mono.Black,
-                    ContentHover = EDSAppColorPrimitives.Mono.Black,
-                    ContentActive = EDSAppColorPrimitives.Mono.Black,
-                    ContentLight = EDSAppColorPrimitives.Mono.White
+                selected = ColorTokens.Semantic.Action.Content(
+                    default = EDSAppColorPrimitives.Mono.black,
+                    pressed = EDSAppColorPrimitives.Mono.black,
+                    hover = EDSAppColorPrimitives.Mono.black,
+                    focus = EDSAppColorPrimitives.Mono.black,
+                    inverted = EDSAppColorPrimitives.Mono.white,
                 ),
-                tertiary = ColorTokens.Semantic.Action.Content(
-                    ContentDefault = EDSAppColorPrimitives.Fnac.Mono.C600,
-                    ContentPressed = EDSAppColorPrimitives.Fnac.Mono.C600,
-                    ContentHover = EDSAppColorPrimitives.Fnac.Mono.C600,
-                    ContentActive = EDSAppColorPrimitives.Fnac.Mono.C600,
-                    ContentLight = EDSAppColorPrimitives.Fnac.Mono.C600
+                inactive = ColorTokens.Semantic.Action.Content(
+                    default = EDSAppColorPrimitives.Fnac.Mono.c600,
+                    pressed = EDSAppColorPrimitives.Fnac.Mono.c600,
+                    hover = EDSAppColorPrimitives.Fnac.Mono.c600,
+                    focus = EDSAppColorPrimitives.Fnac.Mono.c600,
+                    inverted = EDSAppColorPrimitives.Fnac.Mono.c600,
                 )
             )
         )
     ),
     page = ColorSchemePage(
         background = ColorTokens.Semantic.Page.Background(
-            primary = EDSAppColorPrimitives.Fnac.Mono.C900,
-            secondary = EDSAppColorPrimitives.Fnac.Mono.C900,
-            modal = EDSAppColorPrimitives.Mono.BlackA80,
-            cluster = EDSAppColorPrimitives.Mono.BlackA80,
-            glassPage = EDSAppColorPrimitives.Mono.BlackA25
+            primary = EDSAppColorPrimitives.Fnac.Mono.c900,
+            secondary = EDSAppColorPrimitives.Fnac.Mono.c900,
+            scrim = EDSAppColorPrimitives.Mono.blackA80,
+            scrimPrimary = EDSAppColorPrimitives.Mono.blackA80,
+            scrimSecondary = EDSAppColorPrimitives.Mono.blackA25,
         )
     ),
     container = ColorSchemeContainer(
         background = ColorTokens.Semantic.Container.Background(
-            default = EDSAppColorPrimitives.Fnac.Mono.C800,
-            modal = EDSAppColorPrimitives.Fnac.Mono.C800,
-            article = EDSAppColorPrimitives.Fnac.Mono.C700,
-            tile = EDSAppColorPrimitives.ColdGray.Graphite.C900,
-            key = EDSAppColorPrimitives.Fnac.Mono.C800,
-            teaser = EDSAppColorPrimitives.Fnac.Mono.C800,
-            context = EDSAppColorPrimitives.Red.C800,
-            attention = EDSAppColorPrimitives.Yellow.C800,
-            highlight = EDSAppColorPrimitives.Blue.C800,
-            done = EDSAppColorPrimitives.Green.C800,
-            card = EDSAppColorPrimitives.Fnac.Mono.C700
+            primary = EDSAppColorPrimitives.Fnac.Mono.c800,
+            secondary = EDSAppColorPrimitives.Fnac.Mono.c800,
+            tertiary = EDSAppColorPrimitives.Fnac.Mono.c700,
+            opaque = EDSAppColorPrimitives.ColdGray.Graphite.c900,
+            active = EDSAppColorPrimitives.Fnac.Mono.c800,
+            inactive = EDSAppColorPrimitives.Fnac.Mono.c800,
+            danger = EDSAppColorPrimitives.Red.c800,
+            warning = EDSAppColorPrimitives.Yellow.c800,
+            info = EDSAppColorPrimitives.Blue.c800,
+            success = EDSAppColorPrimitives.Green.c800,
+            accent = EDSAppColorPrimitives.Fnac.Mono.c700,
         ),
         border = ColorTokens.Semantic.Container.Border(
-            default = EDSAppColorPrimitives.Fnac.Mono.C500,
-            modal = EDSAppColorPrimitives.Fnac.Mono.C600,
-            article = EDSAppColorPrimitives.Fnac.Mono.C600,
-            tile = EDSAppColorPrimitives.Mono.C800,
-            context = EDSAppColorPrimitives.Red.C500,
-            attention = EDSAppColorPrimitives.Yellow.C500,
-            highlight = EDSAppColorPrimitives.Accent.C500,
-            done = EDSAppColorPrimitives.Green.C500,
-            card = EDSAppColorPrimitives.Fnac.Yellow.C500
+            primary = EDSAppColorPrimitives.Fnac.Mono.c500,
+            secondary = EDSAppColorPrimitives.Fnac.Mono.c600,
+            tertiary = EDSAppColorPrimitives.Fnac.Mono.c600,
+            inactive = EDSAppColorPrimitives.Mono.c800,
+            danger = EDSAppColorPrimitives.Red.c500,
+            warning = EDSAppColorPrimitives.Yellow.c500,
+            info = EDSAppColorPrimitives.Accent.c500,
+            success = EDSAppColorPrimitives.Green.c500,
+            accent = EDSAppColorPrimitives.Fnac.Yellow.c500,
         )
     ),
     content = ColorTokens.Semantic.Content(
-        default = EDSAppColorPrimitives.ColdGray.Graphite.C10,
-        subdued = EDSAppColorPrimitives.ColdGray.Graphite.C200,
-        inactive = EDSAppColorPrimitives.ColdGray.Graphite.C10,
-        modal = EDSAppColorPrimitives.Fnac.Green.C300,
-        context = EDSAppColorPrimitives.Red.C300,
-        attention = EDSAppColorPrimitives.Yellow.C500,
-        highlight = EDSAppColorPrimitives.Accent.C200,
-        done = EDSAppColorPrimitives.Green.C300,
-        contentLight = EDSAppColorPrimitives.Mono.White,
-        contentDarker = EDSAppColorPrimitives.Mono.C700,
-        highlightStrong = EDSAppColorPrimitives.Mint.C500,
-        significant = ColorTokens.Semantic.ContentScale(
-            females = EDSAppColorPrimitives.Mono.White,
-            males = EDSAppColorPrimitives.Blue.C400,
-            others = EDSAppColorPrimitives.Red.C400,
-            unknown = EDSAppColorPrimitives.Yellow.C400,
-            brand = EDSAppColorPrimitives.Orange.C400,
-            success = EDSAppColorPrimitives.Mint.C400,
-            active = EDSAppColorPrimitives.Petrol.C400
+        primary = EDSAppColorPrimitives.ColdGray.Graphite.c10,
+        secondary = EDSAppColorPrimitives.ColdGray.Graphite.c200,
+        inactive = EDSAppColorPrimitives.ColdGray.Graphite.c10,
+        inverted = EDSAppColorPrimitives.Fnac.Green.c300,
+        accent = EDSAppColorPrimitives.Red.c300,
+        danger = EDSAppColorPrimitives.Yellow.c500,
+        warning = EDSAppColorPrimitives.Accent.c200,
+        info = EDSAppColorPrimitives.Green.c300,
+        success = EDSAppColorPrimitives.Mono.white,
+        mono = EDSAppColorPrimitives.Mono.c700,
+        accentSuccess = EDSAppColorPrimitives.Mint.c500,
+        promotion = ColorTokens.Semantic.ContentScale(
+            one = EDSAppColorPrimitives.Mono.white,
+            two = EDSAppColorPrimitives.Blue.c400,
+            three = EDSAppColorPrimitives.Red.c400,
+            four = EDSAppColorPrimitives.Yellow.c400,
+            five = EDSAppColorPrimitives.Orange.c400,
+            six = EDSAppColorPrimitives.Mint.c400,
+            seven = EDSAppColorPrimitives.Petrol.c400,
         ),
-        contentRating = ColorTokens.Semantic.ContentRating(
-            rating = EDSAppColorPrimitives.ColdGray.Graphite.C700,
-            ratingFilled = EDSAppColorPrimitives.Orange.C500
+        rating = ColorTokens.Semantic.ContentRating(
+            subtle = EDSAppColorPrimitives.ColdGray.Graphite.c700,
+            emphasized = EDSAppColorPrimitives.Orange.c500,
         ),
-        contentScale = ColorTokens.Semantic.ContentScale(
-            females = EDSAppColorPrimitives.Mono.White,
-            males = EDSAppColorPrimitives.Blue.C400,
-            others = EDSAppColorPrimitives.Red.C400,
-            unknown = EDSAppColorPrimitives.Yellow.C400,
-            brand = EDSAppColorPrimitives.Orange.C400,
-            success = EDSAppColorPrimitives.Mint.C400,
-            active = EDSAppColorPrimitives.Petrol.C400
+        tag = ColorTokens.Semantic.ContentScale(
+            one = EDSAppColorPrimitives.Mono.white,
+            two = EDSAppColorPrimitives.Blue.c400,
+            three = EDSAppColorPrimitives.Red.c400,
+            four = EDSAppColorPrimitives.Yellow.c400,
+            five = EDSAppColorPrimitives.Orange.c400,
+            six = EDSAppColorPrimitives.Mint.c400,
+            seven = EDSAppColorPrimitives.Petrol.c400,
         )
     ),
     focus = ColorTokens.Semantic.Focus(
-        EDSAppColorPrimitives.Mono.Black,
-        EDSAppColorPrimitives.Fnac.Yellow.C500,
-        EDSAppColorPrimitives.Fnac.Yellow.C500A80
+        primary = EDSAppColorPrimitives.Mono.black,
+        secondary = EDSAppColorPrimitives.Fnac.Yellow.c500,
+        secondary80 = EDSAppColorPrimitives.Fnac.Yellow.c500A80,
     ),
     gradient = ColorSchemeGradient(
-        default = ColorTokens.Semantic.Gradient(
-            start = EDSAppColorPrimitives.Mono.C800,
-            end = EDSAppColorPrimitives.Mono.C900,
-            text = EDSAppColorPrimitives.Mono.C950
+        corporate = ColorTokens.Semantic.Gradient(
+            zero = EDSAppColorPrimitives.Mono.c800,
+            fifty = EDSAppColorPrimitives.Mono.c900,
+            hundred = EDSAppColorPrimitives.Mono.c950,
         )
     ),
     button = ColorSchemeButton(
-        primary = ColorSchemeButtonState(
-            default = ColorTokens.Components.Button.State(
-                background = EDSAppColorPrimitives.Fnac.Yellow.C500,
-                backgroundPressed = EDSAppColorPrimitives.Fnac.Yellow.C400,
-                backgroundHover = EDSAppColorPrimitives.Fnac.Yellow.C400,
-                backgroundActive = EDSAppColorPrimitives.Fnac.Yellow.C300,
-                content = EDSAppColorPrimitives.Fnac.Mono.C700
+        background = ColorSchemeButtonState(
+            primary = ColorTokens.Components.Button.State(
+                default = EDSAppColorPrimitives.Fnac.Yellow.c500,
+                hover = EDSAppColorPrimitives.Fnac.Yellow.c400,
+                focused = EDSAppColorPrimitives.Fnac.Yellow.c400,
+                pressed = EDSAppColorPrimitives.Fnac.Yellow.c300,
+                inactive = EDSAppColorPrimitives.Fnac.Mono.c700,
             ),
             tertiary = ColorTokens.Components.Button.State(
-                background = EDSAppColorPrimitives.Fnac.Yellow.C200A20,
-                backgroundPressed = EDSAppColorPrimitives.Fnac.Yellow.C200A20,
-                backgroundHover = EDSAppColorPrimitives.Fnac.Yellow.C200A20,
-                backgroundActive = EDSAppColorPrimitives.Fnac.Yellow.C500A80,
-                content = EDSAppColorPrimitives.Base.Transparent
+                default = EDSAppColorPrimitives.Fnac.Yellow.c200A20,
+                hover = EDSAppColorPrimitives.Fnac.Yellow.c200A20,
+                focused = EDSAppColorPrimitives.Fnac.Yellow.c200A20,
+                pressed = EDSAppColorPrimitives.Fnac.Yellow.c500A80,
+                inactive = EDSAppColorPrimitives.Base.transparent,
             ),
-            ghost = ColorTokens.Components.Button.State(
-                background = EDSAppColorPrimitives.Base.Transparent,
-                backgroundPressed = EDSAppColorPrimitives.Fnac.Mono.C800,
-                backgroundHover = EDSAppColorPrimitives.Fnac.Mono.C800,
-                backgroundActive = EDSAppColorPrimitives.Fnac.Mono.C700,
-                content = EDSAppColorPrimitives.Base.Transparent
+            secondary = ColorTokens.Components.Button.State(
+                default = EDSAppColorPrimitives.Base.transparent,
+                hover = EDSAppColorPrimitives.Fnac.Mono.c800,
+                focused = EDSAppColorPrimitives.Fnac.Mono.c800,
+                pressed = EDSAppColorPrimitives.Fnac.Mono.c700,
+                inactive = EDSAppColorPrimitives.Base.transparent,
             ),
-            tonal = ColorTokens.Components.Button.State(
-                background = EDSAppColorPrimitives.Fnac.Mono.C700,
-                backgroundPressed = EDSAppColorPrimitives.Fnac.Mono.C600,
-                backgroundHover = EDSAppColorPrimitives.Fnac.Mono.C600,
-                backgroundActive = EDSAppColorPrimitives.Fnac.Mono.C500,
-                content = EDSAppColorPrimitives.Fnac.Mono.C800
+            mono = ColorTokens.Components.Button.State(
+                default = EDSAppColorPrimitives.Fnac.Mono.c700,
+                hover = EDSAppColorPrimitives.Fnac.Mono.c600,
+                focused = EDSAppColorPrimitives.Fnac.Mono.c600,
+                pressed = EDSAppColorPrimitives.Fnac.Mono.c500,
+                inactive = EDSAppColorPrimitives.Fnac.Mono.c800,
             )
         ),
-        secondary = ColorSchemeButtonState(
-            default = ColorTokens.Components.Button.State(
-                background = EDSAppColorPrimitives.Base.Transparent,
-                backgroundPressed = EDSAppColorPrimitives.Base.Transparent,
-                backgroundHover = EDSAppColorPrimitives.Base.Transparent,
-                backgroundActive = EDSAppColorPrimitives.Base.Transparent,
-                content = EDSAppColorPrimitives.Base.Transparent
+        border = ColorSchemeButtonState(
+            primary = ColorTokens.Components.Button.State(
+                default = EDSAppColorPrimitives.Base.transparent,
+                hover = EDSAppColorPrimitives.Base.transparent,
+                focused = EDSAppColorPrimitives.Base.transparent,
+                pressed = EDSAppColorPrimitives.Base.transparent,
+                inactive = EDSAppColorPrimitives.Base.transparent,
             ),
             tertiary = ColorTokens.Components.Button.State(
-                background = EDSAppColorPrimitives.Base.Transparent,
-                backgroundPressed = EDSAppColorPrimitives.Fnac.Yellow.C400,
-                backgroundHover = EDSAppColorPrimitives.Fnac.Yellow.C400,
-                backgroundActive = EDSAppColorPrimitives.Fnac.Yellow.C300,
-                content = EDSAppColorPrimitives.Fnac.Mono.C700
+                default = EDSAppColorPrimitives.Base.transparent,
+                hover = EDSAppColorPrimitives.Fnac.Yellow.c400,
+                focused = EDSAppColorPrimitives.Fnac.Yellow.c400,
+                pressed = EDSAppColorPrimitives.Fnac.Yellow.c300,
+                inactive = EDSAppColorPrimitives.Fnac.Mono.c700,
             ),
-            ghost = ColorTokens.Components.Button.State(
-                background = EDSAppColorPrimitives.Base.Transparent,
-                backgroundPressed = EDSAppColorPrimitives.Base.Transparent,
-                backgroundHover = EDSAppColorPrimitives.Base.Transparent,
-                backgroundActive = EDSAppColorPrimitives.Base.Transparent,
-                content = EDSAppColorPrimitives.Base.Transparent
+            secondary = ColorTokens.Components.Button.State(
+                default = EDSAppColorPrimitives.Base.transparent,
+                hover = EDSAppColorPrimitives.Base.transparent,
+                focused = EDSAppColorPrimitives.Base.transparent,
+                pressed = EDSAppColorPrimitives.Base.transparent,
+                inactive = EDSAppColorPrimitives.Base.transparent,
             ),
-            tonal = ColorTokens.Components.Button.State(
-                background = EDSAppColorPrimitives.Base.Transparent,
-                backgroundPressed = EDSAppColorPrimitives.Base.Transparent,
-                backgroundHover = EDSAppColorPrimitives.Base.Transparent,
-                backgroundActive = EDSAppColorPrimitives.Base.Transparent,
-                content = EDSAppColorPrimitives.Base.Transparent
+            mono = ColorTokens.Components.Button.State(
+                default = EDSAppColorPrimitives.Base.transparent,
+                hover = EDSAppColorPrimitives.Base.transparent,
+                focused = EDSAppColorPrimitives.Base.transparent,
+                pressed = EDSAppColorPrimitives.Base.transparent,
+                inactive = EDSAppColorPrimitives.Base.transparent,
             )
         ),
-        confirm = ColorSchemeButtonState(
-            default = ColorTokens.Components.Button.State(
-                background = EDSAppColorPrimitives.Mono.Black,
-                backgroundPressed = EDSAppColorPrimitives.Mono.Black,
-                backgroundHover = EDSAppColorPrimitives.Mono.Black,
-                backgroundActive = EDSAppColorPrimitives.Mono.Black,
-                content = EDSAppColorPrimitives.Fnac.Mono.C300
+        content = ColorSchemeButtonState(
+            primary = ColorTokens.Components.Button.State(
+                default = EDSAppColorPrimitives.Mono.black,
+                hover = EDSAppColorPrimitives.Mono.black,
+                focused = EDSAppColorPrimitives.Mono.black,
+                pressed = EDSAppColorPrimitives.Mono.black,
+                inactive = EDSAppColorPrimitives.Fnac.Mono.c300,
             ),
             tertiary = ColorTokens.Components.Button.State(
-                background = EDSAppColorPrimitives.ColdGray.Graphite.C10,
-                backgroundPressed = EDSAppColorPrimitives.ColdGray.Graphite.C10,
-                backgroundHover = EDSAppColorPrimitives.ColdGray.Graphite.C10,
-                backgroundActive = EDSAppColorPrimitives.ColdGray.Graphite.C10,
-                content = EDSAppColorPrimitives.Fnac.Mono.C600
+                default = EDSAppColorPrimitives.ColdGray.Graphite.c10,
+                hover = EDSAppColorPrimitives.ColdGray.Graphite.c10,
+                focused = EDSAppColorPrimitives.ColdGray.Graphite.c10,
+                pressed = EDSAppColorPrimitives.ColdGray.Graphite.c10,
+                inactive = EDSAppColorPrimitives.Fnac.Mono.c600,
             ),
-            ghost = ColorTokens.Components.Button.State(
-                background = EDSAppColorPrimitives.Fnac.Green.C300,
-                backgroundPressed = EDSAppColorPrimitives.Fnac.Green.C300,
-                backgroundHover = EDSAppColorPrimitives.Fnac.Green.C300,
-                backgroundActive = EDSAppColorPrimitives.Fnac.Green.C300,
-                content = EDSAppColorPrimitives.Fnac.Mono.C600
+            secondary = ColorTokens.Components.Button.State(
+                default = EDSAppColorPrimitives.Fnac.Green.c300,
+                hover = EDSAppColorPrimitives.Fnac.Green.c300,
+                focused = EDSAppColorPrimitives.Fnac.Green.c300,
+                pressed = EDSAppColorPrimitives.Fnac.Green.c300,
+                inactive = EDSAppColorPrimitives.Fnac.Mono.c600,
             ),
-            tonal = ColorTokens.Components.Button.State(
-                background = EDSAppColorPrimitives.ColdGray.Graphite.C10,
-                backgroundPressed = EDSAppColorPrimitives.ColdGray.Graphite.C10,
-                backgroundHover = EDSAppColorPrimitives.ColdGray.Graphite.C10,
-                backgroundActive = EDSAppColorPrimitives.ColdGray.Graphite.C10,
-                content = EDSAppColorPrimitives.Fnac.Mono.C600
+            mono = ColorTokens.Components.Button.State(
+                default = EDSAppColorPrimitives.ColdGray.Graphite.c10,
+                hover = EDSAppColorPrimitives.ColdGray.Graphite.c10,
+                focused = EDSAppColorPrimitives.ColdGray.Graphite.c10,
+                pressed = EDSAppColorPrimitives.ColdGray.Graphite.c10,
+                inactive = EDSAppColorPrimitives.Fnac.Mono.c600,
             )
         )
     ),
     cluster = ColorSchemeCluster(
-        default = ColorTokens.Components.Cluster.Gradient(
-            start = EDSAppColorPrimitives.Fnac.Mono.C900,
-            end = EDSAppColorPrimitives.Fnac.Mono.C800,
-            hover = EDSAppColorPrimitives.Fnac.Yellow.C700,
-            active = EDSAppColorPrimitives.Fnac.Yellow.C800,
-            startModal = EDSAppColorPrimitives.Fnac.Mono.C700,
-            endModal = EDSAppColorPrimitives.Fnac.Mono.C800
+        gradient = ColorTokens.Components.Cluster.Gradient(
+            echoStart = EDSAppColorPrimitives.Fnac.Mono.c900,
+            echoEnd = EDSAppColorPrimitives.Fnac.Mono.c800,
+            zenStart = EDSAppColorPrimitives.Fnac.Yellow.c700,
+            zenEnd = EDSAppColorPrimitives.Fnac.Yellow.c800,
+            cosmosStart = EDSAppColorPrimitives.Fnac.Mono.c700,
+            cosmosEnd = EDSAppColorPrimitives.Fnac.Mono.c800,
         )
     ),
     progress = ColorSchemeProgress(
-        primary = ColorTokens.Components.Progress.Background(
-            primary = EDSAppColorPrimitives.Fnac.Mono.C700,
-            secondary = EDSAppColorPrimitives.Mint.C200A20
+        background = ColorTokens.Components.Progress.Background(
+            default = EDSAppColorPrimitives.Fnac.Mono.c700,
+            success = EDSAppColorPrimitives.Mint.c200A20,
         ),
-        secondary = ColorTokens.Components.Progress.Content(
-            primary = EDSAppColorPrimitives.Fnac.Yellow.C500,
-            secondary = EDSAppColorPrimitives.Mint.C500
+        content = ColorTokens.Components.Progress.Content(
+            default = EDSAppColorPrimitives.Fnac.Yellow.c500,
+            success = EDSAppColorPrimitives.Mint.c500,
         )
     ),
     input = ColorSchemeInput(
-        default = ColorTokens.Components.Input.Background(
-            default = EDSAppColorPrimitives.Fnac.Mono.C800,
-            pressed = EDSAppColorPrimitives.Fnac.Mono.C800,
-            hover = EDSAppColorPrimitives.Base.Transparent,
-            active = EDSAppColorPrimitives.Fnac.Mono.C800
+        background = ColorTokens.Components.Input.Background(
+            default = EDSAppColorPrimitives.Fnac.Mono.c800,
+            focus = EDSAppColorPrimitives.Fnac.Mono.c800,
+            inactive = EDSAppColorPrimitives.Base.transparent,
+            error = EDSAppColorPrimitives.Fnac.Mono.c800,
         ),
         border = ColorTokens.Components.Input.Border(
-            border = EDSAppColorPrimitives.ColdGray.Graphite.C500,
-            borderPressed = EDSAppColorPrimitives.Fnac.Yellow.C500,
-            borderHover = EDSAppColorPrimitives.ColdGray.Graphite.C700,
-            borderActive = EDSAppColorPrimitives.Red.C500
+            default = EDSAppColorPrimitives.ColdGray.Graphite.c500,
+            focus = EDSAppColorPrimitives.Fnac.Yellow.c500,
+            inactive = EDSAppColorPrimitives.ColdGray.Graphite.c700,
+            error = EDSAppColorPrimitives.Red.c500,
         ),
         content = ColorTokens.Components.Input.Content(
-            content = EDSAppColorPrimitives.ColdGray.Graphite.C200,
-            contentPressed = EDSAppColorPrimitives.ColdGray.Graphite.C10,
-            contentHover = EDSAppColorPrimitives.ColdGray.Graphite.C10,
-            contentActive = EDSAppColorPrimitives.ColdGray.Graphite.C600,
-            contentError = EDSAppColorPrimitives.Red.C300
+            default = EDSAppColorPrimitives.ColdGray.Graphite.c200,
+            focus = EDSAppColorPrimitives.ColdGray.Graphite.c10,
+            filled = EDSAppColorPrimitives.ColdGray.Graphite.c10,
+            inactive = EDSAppColorPrimitives.ColdGray.Graphite.c600,
+            error = EDSAppColorPrimitives.Red.c300,
         )
     ),
     glass = ColorSchemeGlass(
-        default = ColorTokens.Components.Button.State(
-            background = EDSAppColorPrimitives.Mono.BlackA25,
-            backgroundPressed = EDSAppColorPrimitives.Mono.BlackA25,
-            backgroundHover = EDSAppColorPrimitives.Mono.BlackA25,
-            backgroundActive = EDSAppColorPrimitives.Mono.BlackA25,
-            content = EDSAppColorPrimitives.Mono.BlackA25
+        background = ColorTokens.Components.Button.State(
+            default = EDSAppColorPrimitives.Mono.blackA25,
+            hover = EDSAppColorPrimitives.Mono.blackA25,
+            focused = EDSAppColorPrimitives.Mono.blackA25,
+            pressed = EDSAppColorPrimitives.Mono.blackA25,
+            inactive = EDSAppColorPrimitives.Mono.blackA25,
         ),
         border = ColorSchemeGlassBorder(
             default = ColorSchemeGlassBorderDefault(
-                primaryDefault = EDSAppColorPrimitives.Mono.White,
-                primaryTransparent = EDSAppColorPrimitives.Base.Transparent,
-                secondary = EDSAppColorPrimitives.Base.Transparent,
-                tertiary = EDSAppColorPrimitives.Mono.White
+                zero = EDSAppColorPrimitives.Mono.white,
+                fifteen = EDSAppColorPrimitives.Base.transparent,
+                seventyfive = EDSAppColorPrimitives.Base.transparent,
+                hundred = EDSAppColorPrimitives.Mono.white,
             ),
             pressed = ColorSchemeGlassBorderPressed(
-                primaryDefault = EDSAppColorPrimitives.Mono.White,
-                primaryTransparent = EDSAppColorPrimitives.Base.Transparent,
-                secondary = EDSAppColorPrimitives.Base.Transparent,
-                tertiary = EDSAppColorPrimitives.Mono.White
+                zero = EDSAppColorPrimitives.Mono.white,
+                thirty = EDSAppColorPrimitives.Base.transparent,
+                sixty = EDSAppColorPrimitives.Base.transparent,
+                hundred = EDSAppColorPrimitives.Mono.white,
             ),
             inactive = ColorSchemeGlassBorderInactive(
-                primary = EDSAppColorPrimitives.Base.Transparent,
-                secondaryTransparent = EDSAppColorPrimitives.Base.Transparent
+                zero = EDSAppColorPrimitives.Base.transparent,
+                hundred = EDSAppColorPrimitives.Base.transparent,
             )
         ),
         primary = ColorSchemeGlassPrimary(
-            default = ColorTokens.Components.Button.State(
-                background = EDSAppColorPrimitives.Mono.White,
-                backgroundPressed = EDSAppColorPrimitives.Mono.White,
-                backgroundHover = EDSAppColorPrimitives.Mono.White,
-                backgroundActive = EDSAppColorPrimitives.Mono.White,
-                content = EDSAppColorPrimitives.Mono.C600
+            content = ColorTokens.Components.Button.State(
+                default = EDSAppColorPrimitives.Mono.white,
+                hover = EDSAppColorPrimitives.Mono.white,
+                focused = EDSAppColorPrimitives.Mono.white,
+                pressed = EDSAppColorPrimitives.Mono.white,
+                inactive = EDSAppColorPrimitives.Mono.c600,
             )
         )
     ),
     logo = ColorSchemeLogo(
-        logoKyc = EDSAppColorPrimitives.Mono.White,
-        logo = EDSAppColorPrimitives.Mono.White
+        icon = EDSAppColorPrimitives.Mono.white,
+        text = EDSAppColorPrimitives.Mono.white,
     ),
-    tags = ColorSchemeTag(
+    tag = ColorSchemeTag(
         category = ColorSchemeTagCategory(
-            ColorSchemeTagDefault(EDSAppColorPrimitives.Base.Transparent),
-            ColorSchemeTagDefault(EDSAppColorPrimitives.Base.Transparent),
-            ColorSchemeTagDefault(EDSAppColorPrimitives.Blue.C400),
-            ColorSchemeTagDefault(EDSAppColorPrimitives.Blue.C400)
+            ColorSchemeTagDefault(EDSAppColorPrimitives.Base.transparent),
+            ColorSchemeTagDefault(EDSAppColorPrimitives.Base.transparent),
+            ColorSchemeTagDefault(EDSAppColorPrimitives.Blue.c400),
+            ColorSchemeTagDefault(EDSAppColorPrimitives.Blue.c400),
         ),
         meta = ColorSchemeTagMeta(
-            ColorSchemeTagDefault(EDSAppColorPrimitives.Base.Transparent),
-            ColorSchemeTagDefault(EDSAppColorPrimitives.Base.Transparent),
-            ColorSchemeTagDefault(EDSAppColorPrimitives.ColdGray.Graphite.C10),
-            ColorSchemeTagDefault(EDSAppColorPrimitives.ColdGray.Graphite.C10)
+            ColorSchemeTagDefault(EDSAppColorPrimitives.Base.transparent),
+            ColorSchemeTagDefault(EDSAppColorPrimitives.Base.transparent),
+            ColorSchemeTagDefault(EDSAppColorPrimitives.ColdGray.Graphite.c10),
+            ColorSchemeTagDefault(EDSAppColorPrimitives.ColdGray.Graphite.c10),
         ),
         promo = ColorSchemeTagPromo(
-            promo = ColorSchemeTagPromoStyle(defaultSale = EDSAppColorPrimitives.Red.C900, defaultPromo = EDSAppColorPrimitives.Orange.C900, defaultNew = EDSAppColorPrimitives.Green.C900, defaultOther = EDSAppColorPrimitives.Mono.C900),
-            flash = ColorSchemeTagPromoStyle(defaultSale = EDSAppColorPrimitives.Red.C700, defaultPromo = EDSAppColorPrimitives.Orange.C700, defaultNew = EDSAppColorPrimitives.Green.C700, defaultOther = EDSAppColorPrimitives.Mono.C700),
-            emergencyCall = ColorSchemeTagPromoStyle(defaultSale = EDSAppColorPrimitives.Red.C300, defaultPromo = EDSAppColorPrimitives.Orange.C300, defaultNew = EDSAppColorPrimitives.Green.C300, defaultOther = EDSAppColorPrimitives.Mono.C300),
-            emergencyDraw = ColorSchemeTagPromoStyle(defaultSale = EDSAppColorPrimitives.Red.C300, defaultPromo = EDSAppColorPrimitives.Orange.C300, defaultNew = EDSAppColorPrimitives.Green.C300, defaultOther = EDSAppColorPrimitives.Mono.C300)
+            background = ColorSchemeTagPromoStyle(styleOne = EDSAppColorPrimitives.Red.c900, styleTwo = EDSAppColorPrimitives.Orange.c900, styleThree = EDSAppColorPrimitives.Green.c900, styleFour = EDSAppColorPrimitives.Mono.c900),
+            border = ColorSchemeTagPromoStyle(styleOne = EDSAppColorPrimitives.Red.c700, styleTwo = EDSAppColorPrimitives.Orange.c700, styleThree = EDSAppColorPrimitives.Green.c700, styleFour = EDSAppColorPrimitives.Mono.c700),
+            icon = ColorSchemeTagPromoStyle(styleOne = EDSAppColorPrimitives.Red.c300, styleTwo = EDSAppColorPrimitives.Orange.c300, styleThree = EDSAppColorPrimitives.Green.c300, styleFour = EDSAppColorPrimitives.Mono.c300),
+            text = ColorSchemeTagPromoStyle(styleOne = EDSAppColorPrimitives.Red.c300, styleTwo = EDSAppColorPrimitives.Orange.c300, styleThree = EDSAppColorPrimitives.Green.c300, styleFour = EDSAppColorPrimitives.Mono.c300),
         )
     )
 )
@@ -869,417 +869,417 @@ val fnacDark = EDSAppColorScheme(
  * same thing across themes.
  */
 val fnacEncore = EDSAppColorScheme(
-    actions = ColorSchemeActionGroup(
-        primary = ColorSchemeActionSubGroup(
+    action = ColorSchemeActionGroup(
+        subtle = ColorSchemeActionSubGroup(
             background = ColorSchemeActionBackground(
-                default = ColorTokens.Semantic.Action.Background(
-                    BGDefault = EDSAppColorPrimitives.Slate.C50A10,
-                    BGPressed = EDSAppColorPrimitives.Slate.C700,
-                    BGHover = EDSAppColorPrimitives.Slate.C700,
-                    BGActive = EDSAppColorPrimitives.Slate.C50A10,
+                selectable = ColorTokens.Semantic.Action.Background(
+                    default = EDSAppColorPrimitives.Slate.c50A10,
+                    pressed = EDSAppColorPrimitives.Slate.c700,
+                    hover = EDSAppColorPrimitives.Slate.c700,
+                    focus = EDSAppColorPrimitives.Slate.c50A10,
                 ),
-                warning = ColorTokens.Semantic.Action.Background(
-                    BGDefault = EDSAppColorPrimitives.Slate.C700,
-                    BGPressed = EDSAppColorPrimitives.Slate.C700,
-                    BGHover = EDSAppColorPrimitives.Slate.C700,
-                    BGActive = EDSAppColorPrimitives.Slate.C700,
+                selected = ColorTokens.Semantic.Action.Background(
+                    default = EDSAppColorPrimitives.Slate.c700,
+                    pressed = EDSAppColorPrimitives.Slate.c700,
+                    hover = EDSAppColorPrimitives.Slate.c700,
+                    focus = EDSAppColorPrimitives.Slate.c700,
                 ),
-                tertiary = ColorTokens.Semantic.Action.Background(
-                    BGDefault = EDSAppColorPrimitives.Base.Transparent,
-                    BGPressed = EDSAppColorPrimitives.Base.Transparent,
-                    BGHover = EDSAppColorPrimitives.Base.Transparent,
-                    BGActive = EDSAppColorPrimitives.Base.Transparent,
+                inactive = ColorTokens.Semantic.Action.Background(
+                    default = EDSAppColorPrimitives.Base.transparent,
+                    pressed = EDSAppColorPrimitives.Base.transparent,
+                    hover = EDSAppColorPrimitives.Base.transparent,
+                    focus = EDSAppColorPrimitives.Base.transparent,
                 )
             ),
             border = ColorSchemeActionBorder(
-                default = ColorTokens.Semantic.Action.Border(
-                    BorderDefault = EDSAppColorPrimitives.Accent.C500,
-                    BorderPressed = EDSAppColorPrimitives.Accent.C400,
-                    BorderHover = EDSAppColorPrimitives.Accent.C300,
-                    BorderActive = EDSAppColorPrimitives.Accent.C500,
-                    BorderTransparent = EDSAppColorPrimitives.Mono.White
+                selectable = ColorTokens.Semantic.Action.Border(
+                    default = EDSAppColorPrimitives.Accent.c500,
+                    pressed = EDSAppColorPrimitives.Accent.c400,
+                    hover = EDSAppColorPrimitives.Accent.c300,
+                    focus = EDSAppColorPrimitives.Accent.c500,
+                    inverted = EDSAppColorPrimitives.Mono.white,
                 ),
-                warning = ColorTokens.Semantic.Action.Border(
-                    BorderDefault = EDSAppColorPrimitives.Accent.C500,
-                    BorderPressed = EDSAppColorPrimitives.Accent.C400,
-                    BorderHover = EDSAppColorPrimitives.Accent.C300,
-                    BorderActive = EDSAppColorPrimitives.Accent.C500,
-                    BorderTransparent = EDSAppColorPrimitives.Mono.White
+                selected = ColorTokens.Semantic.Action.Border(
+                    default = EDSAppColorPrimitives.Accent.c500,
+                    pressed = EDSAppColorPrimitives.Accent.c400,
+                    hover = EDSAppColorPrimitives.Accent.c300,
+                    focus = EDSAppColorPrimitives.Accent.c500,
+                    inverted = EDSAppColorPrimitives.Mono.white,
                 ),
-                tertiary = ColorTokens.Semantic.Action.Border(
-                    BorderDefault = EDSAppColorPrimitives.Slate.C700,
-                    BorderPressed = EDSAppColorPrimitives.Slate.C700,
-                    BorderHover = EDSAppColorPrimitives.Slate.C700,
-                    BorderActive = EDSAppColorPrimitives.Slate.C700,
-                    BorderTransparent = EDSAppColorPrimitives.Slate.C200
+                inactive = ColorTokens.Semantic.Action.Border(
+                    default = EDSAppColorPrimitives.Slate.c700,
+                    pressed = EDSAppColorPrimitives.Slate.c700,
+                    hover = EDSAppColorPrimitives.Slate.c700,
+                    focus = EDSAppColorPrimitives.Slate.c700,
+                    inverted = EDSAppColorPrimitives.Slate.c200,
                 )
             ),
             content = ColorSchemeActionContent(
-                default = ColorTokens.Semantic.Action.Content(
-                    ContentDefault = EDSAppColorPrimitives.ColdGray.Graphite.C10,
-                    ContentPressed = EDSAppColorPrimitives.ColdGray.Graphite.C10,
-                    ContentHover = EDSAppColorPrimitives.ColdGray.Graphite.C10,
-                    ContentActive = EDSAppColorPrimitives.ColdGray.Graphite.C10,
-                    ContentLight = EDSAppColorPrimitives.Mono.White
+                selectable = ColorTokens.Semantic.Action.Content(
+                    default = EDSAppColorPrimitives.ColdGray.Graphite.c10,
+                    pressed = EDSAppColorPrimitives.ColdGray.Graphite.c10,
+                    hover = EDSAppColorPrimitives.ColdGray.Graphite.c10,
+                    focus = EDSAppColorPrimitives.ColdGray.Graphite.c10,
+                    inverted = EDSAppColorPrimitives.Mono.white,
                 ),
-                warning = ColorTokens.Semantic.Action.Content(
-                    ContentDefault = EDSAppColorPrimitives.ColdGray.Graphite.C10,
-                    ContentPressed = EDSAppColorPrimitives.ColdGray.Graphite.C10,
-                    ContentHover = EDSAppColorPrimitives.ColdGray.Graphite.C10,
-                    ContentActive = EDSAppColorPrimitives.ColdGray.Graphite.C10,
-                    ContentLight = EDSAppColorPrimitives.Mono.White
+                selected = ColorTokens.Semantic.Action.Content(
+                    default = EDSAppColorPrimitives.ColdGray.Graphite.c10,
+                    pressed = EDSAppColorPrimitives.ColdGray.Graphite.c10,
+                    hover = EDSAppColorPrimitives.ColdGray.Graphite.c10,
+                    focus = EDSAppColorPrimitives.ColdGray.Graphite.c10,
+                    inverted = EDSAppColorPrimitives.Mono.white,
                 ),
-                tertiary = ColorTokens.Semantic.Action.Content(
-                    ContentDefault = EDSAppColorPrimitives.Fnac.Mono.C500,
-                    ContentPressed = EDSAppColorPrimitives.Fnac.Mono.C500,
-                    ContentHover = EDSAppColorPrimitives.Fnac.Mono.C500,
-                    ContentActive = EDSAppColorPrimitives.Fnac.Mono.C500,
-                    ContentLight = EDSAppColorPrimitives.Mono.White
+                inactive = ColorTokens.Semantic.Action.Content(
+                    default = EDSAppColorPrimitives.Fnac.Mono.c500,
+                    pressed = EDSAppColorPrimitives.Fnac.Mono.c500,
+                    hover = EDSAppColorPrimitives.Fnac.Mono.c500,
+                    focus = EDSAppColorPrimitives.Fnac.Mono.c500,
+                    inverted = EDSAppColorPrimitives.Mono.white,
                 )
             )
         ),
-        secondary = ColorSchemeActionSubGroup(
+        emphasized = ColorSchemeActionSubGroup(
             background = ColorSchemeActionBackground(
-                default = ColorTokens.Semantic.Action.Background(
-                    BGDefault = EDSAppColorPrimitives.Fnac.Yellow.C50A10,
-                    BGPressed = EDSAppColorPrimitives.Fnac.Yellow.C50A10,
-                    BGHover = EDSAppColorPrimitives.Fnac.Yellow.C200A20,
-                    BGActive = EDSAppColorPrimitives.Fnac.Yellow.C50A10,
+                selectable = ColorTokens.Semantic.Action.Background(
+                    default = EDSAppColorPrimitives.Fnac.Yellow.c50A10,
+                    pressed = EDSAppColorPrimitives.Fnac.Yellow.c50A10,
+                    hover = EDSAppColorPrimitives.Fnac.Yellow.c200A20,
+                    focus = EDSAppColorPrimitives.Fnac.Yellow.c50A10,
                 ),
-                warning = ColorTokens.Semantic.Action.Background(
-                    BGDefault = EDSAppColorPrimitives.Fnac.Yellow.C500,
-                    BGPressed = EDSAppColorPrimitives.Fnac.Yellow.C400,
-                    BGHover = EDSAppColorPrimitives.Fnac.Yellow.C300,
-                    BGActive = EDSAppColorPrimitives.Fnac.Yellow.C400
+                selected = ColorTokens.Semantic.Action.Background(
+                    default = EDSAppColorPrimitives.Fnac.Yellow.c500,
+                    pressed = EDSAppColorPrimitives.Fnac.Yellow.c400,
+                    hover = EDSAppColorPrimitives.Fnac.Yellow.c300,
+                    focus = EDSAppColorPrimitives.Fnac.Yellow.c400,
                 ),
-                tertiary = ColorTokens.Semantic.Action.Background(
-                    BGDefault = EDSAppColorPrimitives.Fnac.Mono.C800,
-                    BGPressed = EDSAppColorPrimitives.Fnac.Mono.C800,
-                    BGHover = EDSAppColorPrimitives.Fnac.Mono.C800,
-                    BGActive = EDSAppColorPrimitives.Fnac.Mono.C800
+                inactive = ColorTokens.Semantic.Action.Background(
+                    default = EDSAppColorPrimitives.Fnac.Mono.c800,
+                    pressed = EDSAppColorPrimitives.Fnac.Mono.c800,
+                    hover = EDSAppColorPrimitives.Fnac.Mono.c800,
+                    focus = EDSAppColorPrimitives.Fnac.Mono.c800,
                 )
             ),
             border = ColorSchemeActionBorder(
-                default = ColorTokens.Semantic.Action.Border(
-                    BorderDefault = EDSAppColorPrimitives.Fnac.Yellow.C500,
-                    BorderPressed = EDSAppColorPrimitives.Fnac.Yellow.C400,
-                    BorderHover = EDSAppColorPrimitives.Fnac.Yellow.C400,
-                    BorderActive = EDSAppColorPrimitives.Fnac.Yellow.C300,
-                    BorderTransparent = EDSAppColorPrimitives.Mono.White
+                selectable = ColorTokens.Semantic.Action.Border(
+                    default = EDSAppColorPrimitives.Fnac.Yellow.c500,
+                    pressed = EDSAppColorPrimitives.Fnac.Yellow.c400,
+                    hover = EDSAppColorPrimitives.Fnac.Yellow.c400,
+                    focus = EDSAppColorPrimitives.Fnac.Yellow.c300,
+                    inverted = EDSAppColorPrimitives.Mono.white,
                 ),
-                warning = ColorTokens.Semantic.Action.Border(
-                    BorderDefault = EDSAppColorPrimitives.Fnac.Yellow.C500,
-                    BorderPressed = EDSAppColorPrimitives.Fnac.Yellow.C400,
-                    BorderHover = EDSAppColorPrimitives.Fnac.Yellow.C300,
-                    BorderActive = EDSAppColorPrimitives.Fnac.Yellow.C400,
-                    BorderTransparent = EDSAppColorPrimitives.Mono.White
+                selected = ColorTokens.Semantic.Action.Border(
+                    default = EDSAppColorPrimitives.Fnac.Yellow.c500,
+                    pressed = EDSAppColorPrimitives.Fnac.Yellow.c400,
+                    hover = EDSAppColorPrimitives.Fnac.Yellow.c300,
+                    focus = EDSAppColorPrimitives.Fnac.Yellow.c400,
+                    inverted = EDSAppColorPrimitives.Mono.white,
                 ),
-                tertiary = ColorTokens.Semantic.Action.Border(
-                    BorderDefault = EDSAppColorPrimitives.Slate.C50A10,
-                    BorderPressed = EDSAppColorPrimitives.Slate.C50A10,
-                    BorderHover = EDSAppColorPrimitives.Slate.C50A10,
-                    BorderActive = EDSAppColorPrimitives.Slate.C50A10,
-                    BorderTransparent = EDSAppColorPrimitives.Slate.C50A10
+                inactive = ColorTokens.Semantic.Action.Border(
+                    default = EDSAppColorPrimitives.Slate.c50A10,
+                    pressed = EDSAppColorPrimitives.Slate.c50A10,
+                    hover = EDSAppColorPrimitives.Slate.c50A10,
+                    focus = EDSAppColorPrimitives.Slate.c50A10,
+                    inverted = EDSAppColorPrimitives.Slate.c50A10,
                 )
             ),
             content = ColorSchemeActionContent(
-                default = ColorTokens.Semantic.Action.Content(
-                    ContentDefault = EDSAppColorPrimitives.Mono.White,
-                    ContentPressed = EDSAppColorPrimitives.Mono.White,
-                    ContentHover = EDSAppColorPrimitives.Mono.White,
-                    ContentActive = EDSAppColorPrimitives.Mono.White,
-                    ContentLight = EDSAppColorPrimitives.Mono.White
+                selectable = ColorTokens.Semantic.Action.Content(
+                    default = EDSAppColorPrimitives.Mono.white,
+                    pressed = EDSAppColorPrimitives.Mono.white,
+                    hover = EDSAppColorPrimitives.Mono.white,
+                    focus = EDSAppColorPrimitives.Mono.white,
+                    inverted = EDSAppColorPrimitives.Mono.white,
                 ),
-                warning = ColorTokens.Semantic.Action.Content(
-                    ContentDefault = EDSAppColorPrimitives.Mono.Black,
-                    ContentPressed = EDSAppColorPrimitives.Mono.Black,
-                    ContentHover = EDSAppColorPrimitives.Mono.Black,
-                    ContentActive = EDSAppColorPrimitives.Mono.Black,
-                    ContentLight = EDSAppColorPrimitives.Mono.White
+                selected = ColorTokens.Semantic.Action.Content(
+                    default = EDSAppColorPrimitives.Mono.black,
+                    pressed = EDSAppColorPrimitives.Mono.black,
+                    hover = EDSAppColorPrimitives.Mono.black,
+                    focus = EDSAppColorPrimitives.Mono.black,
+                    inverted = EDSAppColorPrimitives.Mono.white,
                 ),
-                tertiary = ColorTokens.Semantic.Action.Content(
-                    ContentDefault = EDSAppColorPrimitives.Fnac.Mono.C600,
-                    ContentPressed = EDSAppColorPrimitives.Fnac.Mono.C600,
-                    ContentHover = EDSAppColorPrimitives.Fnac.Mono.C600,
-                    ContentActive = EDSAppColorPrimitives.Fnac.Mono.C600,
-                    ContentLight = EDSAppColorPrimitives.Fnac.Mono.C600
+                inactive = ColorTokens.Semantic.Action.Content(
+                    default = EDSAppColorPrimitives.Fnac.Mono.c600,
+                    pressed = EDSAppColorPrimitives.Fnac.Mono.c600,
+                    hover = EDSAppColorPrimitives.Fnac.Mono.c600,
+                    focus = EDSAppColorPrimitives.Fnac.Mono.c600,
+                    inverted = EDSAppColorPrimitives.Fnac.Mono.c600,
                 )
             )
         )
     ),
     page = ColorSchemePage(
         background = ColorTokens.Semantic.Page.Background(
-            primary = EDSAppColorPrimitives.Fnac.Mono.C900,
-            secondary = EDSAppColorPrimitives.Fnac.Mono.C900,
-            modal = EDSAppColorPrimitives.Mono.BlackA80,
-            cluster = EDSAppColorPrimitives.Mono.BlackA80,
-            glassPage = EDSAppColorPrimitives.Mono.BlackA25
+            primary = EDSAppColorPrimitives.Fnac.Mono.c900,
+            secondary = EDSAppColorPrimitives.Fnac.Mono.c900,
+            scrim = EDSAppColorPrimitives.Mono.blackA80,
+            scrimPrimary = EDSAppColorPrimitives.Mono.blackA80,
+            scrimSecondary = EDSAppColorPrimitives.Mono.blackA25,
         )
     ),
     container = ColorSchemeContainer(
         background = ColorTokens.Semantic.Container.Background(
-            default = EDSAppColorPrimitives.Fnac.Mono.C800,
-            modal = EDSAppColorPrimitives.Fnac.Mono.C50A10,
-            article = EDSAppColorPrimitives.Fnac.Mono.C50A10,
-            tile = EDSAppColorPrimitives.ColdGray.Graphite.C900,
-            key = EDSAppColorPrimitives.Mono.White,
-            teaser = EDSAppColorPrimitives.Fnac.Mono.C50A10,
-            context = EDSAppColorPrimitives.Red.C800,
-            attention = EDSAppColorPrimitives.Yellow.C800,
-            highlight = EDSAppColorPrimitives.Blue.C800,
-            done = EDSAppColorPrimitives.Green.C800,
-            card = EDSAppColorPrimitives.Fnac.Mono.C700
+            primary = EDSAppColorPrimitives.Fnac.Mono.c800,
+            secondary = EDSAppColorPrimitives.Fnac.Mono.c50A10,
+            tertiary = EDSAppColorPrimitives.Fnac.Mono.c50A10,
+            opaque = EDSAppColorPrimitives.ColdGray.Graphite.c900,
+            active = EDSAppColorPrimitives.Mono.white,
+            inactive = EDSAppColorPrimitives.Fnac.Mono.c50A10,
+            danger = EDSAppColorPrimitives.Red.c800,
+            warning = EDSAppColorPrimitives.Yellow.c800,
+            info = EDSAppColorPrimitives.Blue.c800,
+            success = EDSAppColorPrimitives.Green.c800,
+            accent = EDSAppColorPrimitives.Fnac.Mono.c700,
         ),
         border = ColorTokens.Semantic.Container.Border(
-            default = EDSAppColorPrimitives.Fnac.Mono.C500,
-            modal = EDSAppColorPrimitives.Fnac.Mono.C600,
-            article = EDSAppColorPrimitives.Fnac.Mono.C600,
-            tile = EDSAppColorPrimitives.Slate.C700,
-            context = EDSAppColorPrimitives.Red.C500,
-            attention = EDSAppColorPrimitives.Yellow.C500,
-            highlight = EDSAppColorPrimitives.Accent.C500,
-            done = EDSAppColorPrimitives.Green.C500,
-            card = EDSAppColorPrimitives.Fnac.Yellow.C500
+            primary = EDSAppColorPrimitives.Fnac.Mono.c500,
+            secondary = EDSAppColorPrimitives.Fnac.Mono.c600,
+            tertiary = EDSAppColorPrimitives.Fnac.Mono.c600,
+            inactive = EDSAppColorPrimitives.Slate.c700,
+            danger = EDSAppColorPrimitives.Red.c500,
+            warning = EDSAppColorPrimitives.Yellow.c500,
+            info = EDSAppColorPrimitives.Accent.c500,
+            success = EDSAppColorPrimitives.Green.c500,
+            accent = EDSAppColorPrimitives.Fnac.Yellow.c500,
         )
     ),
     content = ColorTokens.Semantic.Content(
-        default = EDSAppColorPrimitives.ColdGray.Graphite.C10,
-        subdued = EDSAppColorPrimitives.ColdGray.Graphite.C200,
-        inactive = EDSAppColorPrimitives.ColdGray.Graphite.C10,
-        modal = EDSAppColorPrimitives.Fnac.Green.C200,
-        context = EDSAppColorPrimitives.Red.C300,
-        attention = EDSAppColorPrimitives.Yellow.C500,
-        highlight = EDSAppColorPrimitives.Accent.C200,
-        done = EDSAppColorPrimitives.Green.C300,
-        contentLight = EDSAppColorPrimitives.Mono.White,
-        contentDarker = EDSAppColorPrimitives.Slate.C500,
-        highlightStrong = EDSAppColorPrimitives.Mint.C500,
-        significant = ColorTokens.Semantic.ContentScale(
-            females = EDSAppColorPrimitives.Mono.White,
-            males = EDSAppColorPrimitives.Blue.C400,
-            others = EDSAppColorPrimitives.Red.C400,
-            unknown = EDSAppColorPrimitives.Yellow.C400,
-            brand = EDSAppColorPrimitives.Orange.C400,
-            success = EDSAppColorPrimitives.Mint.C400,
-            active = EDSAppColorPrimitives.Petrol.C400
+        primary = EDSAppColorPrimitives.ColdGray.Graphite.c10,
+        secondary = EDSAppColorPrimitives.ColdGray.Graphite.c200,
+        inactive = EDSAppColorPrimitives.ColdGray.Graphite.c10,
+        inverted = EDSAppColorPrimitives.Fnac.Green.c200,
+        accent = EDSAppColorPrimitives.Red.c300,
+        danger = EDSAppColorPrimitives.Yellow.c500,
+        warning = EDSAppColorPrimitives.Accent.c200,
+        info = EDSAppColorPrimitives.Green.c300,
+        success = EDSAppColorPrimitives.Mono.white,
+        mono = EDSAppColorPrimitives.Slate.c500,
+        accentSuccess = EDSAppColorPrimitives.Mint.c500,
+        promotion = ColorTokens.Semantic.ContentScale(
+            one = EDSAppColorPrimitives.Mono.white,
+            two = EDSAppColorPrimitives.Blue.c400,
+            three = EDSAppColorPrimitives.Red.c400,
+            four = EDSAppColorPrimitives.Yellow.c400,
+            five = EDSAppColorPrimitives.Orange.c400,
+            six = EDSAppColorPrimitives.Mint.c400,
+            seven = EDSAppColorPrimitives.Petrol.c400,
         ),
-        contentRating = ColorTokens.Semantic.ContentRating(
-            rating = EDSAppColorPrimitives.Slate.C200A20,
-            ratingFilled = EDSAppColorPrimitives.Orange.C500
+        rating = ColorTokens.Semantic.ContentRating(
+            subtle = EDSAppColorPrimitives.Slate.c200A20,
+            emphasized = EDSAppColorPrimitives.Orange.c500,
         ),
-        contentScale = ColorTokens.Semantic.ContentScale(
-            females = EDSAppColorPrimitives.Mono.White,
-            males = EDSAppColorPrimitives.Blue.C400,
-            others = EDSAppColorPrimitives.Red.C400,
-            unknown = EDSAppColorPrimitives.Yellow.C400,
-            brand = EDSAppColorPrimitives.Orange.C400,
-            success = EDSAppColorPrimitives.Mint.C400,
-            active = EDSAppColorPrimitives.Petrol.C400
+        tag = ColorTokens.Semantic.ContentScale(
+            one = EDSAppColorPrimitives.Mono.white,
+            two = EDSAppColorPrimitives.Blue.c400,
+            three = EDSAppColorPrimitives.Red.c400,
+            four = EDSAppColorPrimitives.Yellow.c400,
+            five = EDSAppColorPrimitives.Orange.c400,
+            six = EDSAppColorPrimitives.Mint.c400,
+            seven = EDSAppColorPrimitives.Petrol.c400,
         )
     ),
     focus = ColorTokens.Semantic.Focus(
-        EDSAppColorPrimitives.Fnac.Yellow.C800,
-        EDSAppColorPrimitives.Fnac.Yellow.C500,
-        EDSAppColorPrimitives.Fnac.Yellow.C500A80
+        primary = EDSAppColorPrimitives.Fnac.Yellow.c800,
+        secondary = EDSAppColorPrimitives.Fnac.Yellow.c500,
+        secondary80 = EDSAppColorPrimitives.Fnac.Yellow.c500A80,
     ),
     gradient = ColorSchemeGradient(
-        default = ColorTokens.Semantic.Gradient(
-            start = EDSAppColorPrimitives.Mono.C800,
-            end = EDSAppColorPrimitives.Mono.C900,
-            text = EDSAppColorPrimitives.Mono.C950
+        corporate = ColorTokens.Semantic.Gradient(
+            zero = EDSAppColorPrimitives.Mono.c800,
+            fifty = EDSAppColorPrimitives.Mono.c900,
+            hundred = EDSAppColorPrimitives.Mono.c950,
         )
     ),
     button = ColorSchemeButton(
-        primary = ColorSchemeButtonState(
-            default = ColorTokens.Components.Button.State(
-                background = EDSAppColorPrimitives.Fnac.Yellow.C500,
-                backgroundPressed = EDSAppColorPrimitives.Fnac.Yellow.C400,
-                backgroundHover = EDSAppColorPrimitives.Fnac.Yellow.C400,
-                backgroundActive = EDSAppColorPrimitives.Fnac.Yellow.C300,
-                content = EDSAppColorPrimitives.Fnac.Mono.C700
+        background = ColorSchemeButtonState(
+            primary = ColorTokens.Components.Button.State(
+                default = EDSAppColorPrimitives.Fnac.Yellow.c500,
+                hover = EDSAppColorPrimitives.Fnac.Yellow.c400,
+                focused = EDSAppColorPrimitives.Fnac.Yellow.c400,
+                pressed = EDSAppColorPrimitives.Fnac.Yellow.c300,
+                inactive = EDSAppColorPrimitives.Fnac.Mono.c700,
             ),
             tertiary = ColorTokens.Components.Button.State(
-                background = EDSAppColorPrimitives.Fnac.Yellow.C200A20,
-                backgroundPressed = EDSAppColorPrimitives.Fnac.Yellow.C200A20,
-                backgroundHover = EDSAppColorPrimitives.Fnac.Yellow.C200A20,
-                backgroundActive = EDSAppColorPrimitives.Fnac.Yellow.C500A80,
-                content = EDSAppColorPrimitives.Base.Transparent
+                default = EDSAppColorPrimitives.Fnac.Yellow.c200A20,
+                hover = EDSAppColorPrimitives.Fnac.Yellow.c200A20,
+                focused = EDSAppColorPrimitives.Fnac.Yellow.c200A20,
+                pressed = EDSAppColorPrimitives.Fnac.Yellow.c500A80,
+                inactive = EDSAppColorPrimitives.Base.transparent,
             ),
-            ghost = ColorTokens.Components.Button.State(
-                background = EDSAppColorPrimitives.Base.Transparent,
-                backgroundPressed = EDSAppColorPrimitives.Fnac.Mono.C700,
-                backgroundHover = EDSAppColorPrimitives.Fnac.Mono.C700,
-                backgroundActive = EDSAppColorPrimitives.Fnac.Mono.C600,
-                content = EDSAppColorPrimitives.Base.Transparent
+            secondary = ColorTokens.Components.Button.State(
+                default = EDSAppColorPrimitives.Base.transparent,
+                hover = EDSAppColorPrimitives.Fnac.Mono.c700,
+                focused = EDSAppColorPrimitives.Fnac.Mono.c700,
+                pressed = EDSAppColorPrimitives.Fnac.Mono.c600,
+                inactive = EDSAppColorPrimitives.Base.transparent,
             ),
-            tonal = ColorTokens.Components.Button.State(
-                background = EDSAppColorPrimitives.Fnac.Mono.C100,
-                backgroundPressed = EDSAppColorPrimitives.Fnac.Mono.C200,
-                backgroundHover = EDSAppColorPrimitives.Fnac.Mono.C200,
-                backgroundActive = EDSAppColorPrimitives.Fnac.Mono.C300,
-                content = EDSAppColorPrimitives.Fnac.Mono.C800
+            mono = ColorTokens.Components.Button.State(
+                default = EDSAppColorPrimitives.Fnac.Mono.c100,
+                hover = EDSAppColorPrimitives.Fnac.Mono.c200,
+                focused = EDSAppColorPrimitives.Fnac.Mono.c200,
+                pressed = EDSAppColorPrimitives.Fnac.Mono.c300,
+                inactive = EDSAppColorPrimitives.Fnac.Mono.c800,
             )
         ),
-        secondary = ColorSchemeButtonState(
-            default = ColorTokens.Components.Button.State(
-                background = EDSAppColorPrimitives.Base.Transparent,
-                backgroundPressed = EDSAppColorPrimitives.Base.Transparent,
-                backgroundHover = EDSAppColorPrimitives.Base.Transparent,
-                backgroundActive = EDSAppColorPrimitives.Base.Transparent,
-                content = EDSAppColorPrimitives.Base.Transparent
+        border = ColorSchemeButtonState(
+            primary = ColorTokens.Components.Button.State(
+                default = EDSAppColorPrimitives.Base.transparent,
+                hover = EDSAppColorPrimitives.Base.transparent,
+                focused = EDSAppColorPrimitives.Base.transparent,
+                pressed = EDSAppColorPrimitives.Base.transparent,
+                inactive = EDSAppColorPrimitives.Base.transparent,
             ),
             tertiary = ColorTokens.Components.Button.State(
-                background = EDSAppColorPrimitives.Base.Transparent,
-                backgroundPressed = EDSAppColorPrimitives.Fnac.Yellow.C400,
-                backgroundHover = EDSAppColorPrimitives.Fnac.Yellow.C400,
-                backgroundActive = EDSAppColorPrimitives.Fnac.Yellow.C300,
-                content = EDSAppColorPrimitives.Fnac.Mono.C700
+                default = EDSAppColorPrimitives.Base.transparent,
+                hover = EDSAppColorPrimitives.Fnac.Yellow.c400,
+                focused = EDSAppColorPrimitives.Fnac.Yellow.c400,
+                pressed = EDSAppColorPrimitives.Fnac.Yellow.c300,
+                inactive = EDSAppColorPrimitives.Fnac.Mono.c700,
             ),
-            ghost = ColorTokens.Components.Button.State(
-                background = EDSAppColorPrimitives.Base.Transparent,
-                backgroundPressed = EDSAppColorPrimitives.Base.Transparent,
-                backgroundHover = EDSAppColorPrimitives.Base.Transparent,
-                backgroundActive = EDSAppColorPrimitives.Base.Transparent,
-                content = EDSAppColorPrimitives.Base.Transparent
+            secondary = ColorTokens.Components.Button.State(
+                default = EDSAppColorPrimitives.Base.transparent,
+                hover = EDSAppColorPrimitives.Base.transparent,
+                focused = EDSAppColorPrimitives.Base.transparent,
+                pressed = EDSAppColorPrimitives.Base.transparent,
+                inactive = EDSAppColorPrimitives.Base.transparent,
             ),
-            tonal = ColorTokens.Components.Button.State(
-                background = EDSAppColorPrimitives.Base.Transparent,
-                backgroundPressed = EDSAppColorPrimitives.Base.Transparent,
-                backgroundHover = EDSAppColorPrimitives.Base.Transparent,
-                backgroundActive = EDSAppColorPrimitives.Base.Transparent,
-                content = EDSAppColorPrimitives.Base.Transparent
+            mono = ColorTokens.Components.Button.State(
+                default = EDSAppColorPrimitives.Base.transparent,
+                hover = EDSAppColorPrimitives.Base.transparent,
+                focused = EDSAppColorPrimitives.Base.transparent,
+                pressed = EDSAppColorPrimitives.Base.transparent,
+                inactive = EDSAppColorPrimitives.Base.transparent,
             )
         ),
-        confirm = ColorSchemeButtonState(
-            default = ColorTokens.Components.Button.State(
-                background = EDSAppColorPrimitives.Mono.Black,
-                backgroundPressed = EDSAppColorPrimitives.Mono.Black,
-                backgroundHover = EDSAppColorPrimitives.Mono.Black,
-                backgroundActive = EDSAppColorPrimitives.Mono.Black,
-                content = EDSAppColorPrimitives.Fnac.Mono.C300
+        content = ColorSchemeButtonState(
+            primary = ColorTokens.Components.Button.State(
+                default = EDSAppColorPrimitives.Mono.black,
+                hover = EDSAppColorPrimitives.Mono.black,
+                focused = EDSAppColorPrimitives.Mono.black,
+                pressed = EDSAppColorPrimitives.Mono.black,
+                inactive = EDSAppColorPrimitives.Fnac.Mono.c300,
             ),
             tertiary = ColorTokens.Components.Button.State(
-                background = EDSAppColorPrimitives.ColdGray.Graphite.C10,
-                backgroundPressed = EDSAppColorPrimitives.ColdGray.Graphite.C10,
-                backgroundHover = EDSAppColorPrimitives.ColdGray.Graphite.C10,
-                backgroundActive = EDSAppColorPrimitives.ColdGray.Graphite.C10,
-                content = EDSAppColorPrimitives.Fnac.Mono.C600
+                default = EDSAppColorPrimitives.ColdGray.Graphite.c10,
+                hover = EDSAppColorPrimitives.ColdGray.Graphite.c10,
+                focused = EDSAppColorPrimitives.ColdGray.Graphite.c10,
+                pressed = EDSAppColorPrimitives.ColdGray.Graphite.c10,
+                inactive = EDSAppColorPrimitives.Fnac.Mono.c600,
             ),
-            ghost = ColorTokens.Components.Button.State(
-                background = EDSAppColorPrimitives.Fnac.Green.C100,
-                backgroundPressed = EDSAppColorPrimitives.Fnac.Green.C100,
-                backgroundHover = EDSAppColorPrimitives.Fnac.Green.C100,
-                backgroundActive = EDSAppColorPrimitives.Fnac.Green.C100,
-                content = EDSAppColorPrimitives.Fnac.Mono.C600
+            secondary = ColorTokens.Components.Button.State(
+                default = EDSAppColorPrimitives.Fnac.Green.c100,
+                hover = EDSAppColorPrimitives.Fnac.Green.c100,
+                focused = EDSAppColorPrimitives.Fnac.Green.c100,
+                pressed = EDSAppColorPrimitives.Fnac.Green.c100,
+                inactive = EDSAppColorPrimitives.Fnac.Mono.c600,
             ),
-            tonal = ColorTokens.Components.Button.State(
-                background = EDSAppColorPrimitives.Mono.Black,
-                backgroundPressed = EDSAppColorPrimitives.Mono.Black,
-                backgroundHover = EDSAppColorPrimitives.Mono.Black,
-                backgroundActive = EDSAppColorPrimitives.Mono.Black,
-                content = EDSAppColorPrimitives.Fnac.Mono.C600
+            mono = ColorTokens.Components.Button.State(
+                default = EDSAppColorPrimitives.Mono.black,
+                hover = EDSAppColorPrimitives.Mono.black,
+                focused = EDSAppColorPrimitives.Mono.black,
+                pressed = EDSAppColorPrimitives.Mono.black,
+                inactive = EDSAppColorPrimitives.Fnac.Mono.c600,
             )
         )
     ),
     cluster = ColorSchemeCluster(
-        default = ColorTokens.Components.Cluster.Gradient(
-            start = EDSAppColorPrimitives.Fnac.Mono.C900,
-            end = EDSAppColorPrimitives.Fnac.Mono.C800,
-            hover = EDSAppColorPrimitives.Fnac.Yellow.C700,
-            active = EDSAppColorPrimitives.Fnac.Yellow.C800,
-            startModal = EDSAppColorPrimitives.Fnac.Mono.C700,
-            endModal = EDSAppColorPrimitives.Fnac.Mono.C800
+        gradient = ColorTokens.Components.Cluster.Gradient(
+            echoStart = EDSAppColorPrimitives.Fnac.Mono.c900,
+            echoEnd = EDSAppColorPrimitives.Fnac.Mono.c800,
+            zenStart = EDSAppColorPrimitives.Fnac.Yellow.c700,
+            zenEnd = EDSAppColorPrimitives.Fnac.Yellow.c800,
+            cosmosStart = EDSAppColorPrimitives.Fnac.Mono.c700,
+            cosmosEnd = EDSAppColorPrimitives.Fnac.Mono.c800,
         )
     ),
     progress = ColorSchemeProgress(
-        primary = ColorTokens.Components.Progress.Background(
-            primary = EDSAppColorPrimitives.Fnac.Mono.C700,
-            secondary = EDSAppColorPrimitives.Mint.C200A20
+        background = ColorTokens.Components.Progress.Background(
+            default = EDSAppColorPrimitives.Fnac.Mono.c700,
+            success = EDSAppColorPrimitives.Mint.c200A20,
         ),
-        secondary = ColorTokens.Components.Progress.Content(
-            primary = EDSAppColorPrimitives.Fnac.Yellow.C500,
-            secondary = EDSAppColorPrimitives.Mint.C500
+        content = ColorTokens.Components.Progress.Content(
+            default = EDSAppColorPrimitives.Fnac.Yellow.c500,
+            success = EDSAppColorPrimitives.Mint.c500,
         )
     ),
     input = ColorSchemeInput(
-        default = ColorTokens.Components.Input.Background(
-            default = EDSAppColorPrimitives.Fnac.Mono.C800,
-            pressed = EDSAppColorPrimitives.Fnac.Mono.C800,
-            hover = EDSAppColorPrimitives.Base.Transparent,
-            active = EDSAppColorPrimitives.Fnac.Mono.C800
+        background = ColorTokens.Components.Input.Background(
+            default = EDSAppColorPrimitives.Fnac.Mono.c800,
+            focus = EDSAppColorPrimitives.Fnac.Mono.c800,
+            inactive = EDSAppColorPrimitives.Base.transparent,
+            error = EDSAppColorPrimitives.Fnac.Mono.c800,
         ),
         border = ColorTokens.Components.Input.Border(
-            border = EDSAppColorPrimitives.Slate.C200A20,
-            borderPressed = EDSAppColorPrimitives.Fnac.Yellow.C500,
-            borderHover = EDSAppColorPrimitives.Slate.C50A10,
-            borderActive = EDSAppColorPrimitives.Red.C500
+            default = EDSAppColorPrimitives.Slate.c200A20,
+            focus = EDSAppColorPrimitives.Fnac.Yellow.c500,
+            inactive = EDSAppColorPrimitives.Slate.c50A10,
+            error = EDSAppColorPrimitives.Red.c500,
         ),
         content = ColorTokens.Components.Input.Content(
-            content = EDSAppColorPrimitives.Slate.C200,
-            contentPressed = EDSAppColorPrimitives.Mono.White,
-            contentHover = EDSAppColorPrimitives.Mono.White,
-            contentActive = EDSAppColorPrimitives.Slate.C500,
-            contentError = EDSAppColorPrimitives.Red.C300
+            default = EDSAppColorPrimitives.Slate.c200,
+            focus = EDSAppColorPrimitives.Mono.white,
+            filled = EDSAppColorPrimitives.Mono.white,
+            inactive = EDSAppColorPrimitives.Slate.c500,
+            error = EDSAppColorPrimitives.Red.c300,
         )
     ),
     glass = ColorSchemeGlass(
-        default = ColorTokens.Components.Button.State(
-            background = EDSAppColorPrimitives.Mono.BlackA25,
-            backgroundPressed = EDSAppColorPrimitives.Mono.BlackA25,
-            backgroundHover = EDSAppColorPrimitives.Mono.BlackA25,
-            backgroundActive = EDSAppColorPrimitives.Mono.BlackA25,
-            content = EDSAppColorPrimitives.Mono.BlackA25
+        background = ColorTokens.Components.Button.State(
+            default = EDSAppColorPrimitives.Mono.blackA25,
+            hover = EDSAppColorPrimitives.Mono.blackA25,
+            focused = EDSAppColorPrimitives.Mono.blackA25,
+            pressed = EDSAppColorPrimitives.Mono.blackA25,
+            inactive = EDSAppColorPrimitives.Mono.blackA25,
         ),
         border = ColorSchemeGlassBorder(
             default = ColorSchemeGlassBorderDefault(
-                primaryDefault = EDSAppColorPrimitives.Mono.White,
-                primaryTransparent = EDSAppColorPrimitives.Base.Transparent,
-                secondary = EDSAppColorPrimitives.Base.Transparent,
-                tertiary = EDSAppColorPrimitives.Mono.White
+                zero = EDSAppColorPrimitives.Mono.white,
+                fifteen = EDSAppColorPrimitives.Base.transparent,
+                seventyfive = EDSAppColorPrimitives.Base.transparent,
+                hundred = EDSAppColorPrimitives.Mono.white,
             ),
             pressed = ColorSchemeGlassBorderPressed(
-                primaryDefault = EDSAppColorPrimitives.Mono.White,
-                primaryTransparent = EDSAppColorPrimitives.Base.Transparent,
-                secondary = EDSAppColorPrimitives.Base.Transparent,
-                tertiary = EDSAppColorPrimitives.Mono.White
+                zero = EDSAppColorPrimitives.Mono.white,
+                thirty = EDSAppColorPrimitives.Base.transparent,
+                sixty = EDSAppColorPrimitives.Base.transparent,
+                hundred = EDSAppColorPrimitives.Mono.white,
             ),
             inactive = ColorSchemeGlassBorderInactive(
-                primary = EDSAppColorPrimitives.Base.Transparent,
-                secondaryTransparent = EDSAppColorPrimitives.Base.Transparent
+                zero = EDSAppColorPrimitives.Base.transparent,
+                hundred = EDSAppColorPrimitives.Base.transparent,
             )
         ),
         primary = ColorSchemeGlassPrimary(
-            default = ColorTokens.Components.Button.State(
-                background = EDSAppColorPrimitives.Mono.White,
-                backgroundPressed = EDSAppColorPrimitives.Mono.White,
-                backgroundHover = EDSAppColorPrimitives.Mono.White,
-                backgroundActive = EDSAppColorPrimitives.Mono.White,
-                content = EDSAppColorPrimitives.Slate.C500
+            content = ColorTokens.Components.Button.State(
+                default = EDSAppColorPrimitives.Mono.white,
+                hover = EDSAppColorPrimitives.Mono.white,
+                focused = EDSAppColorPrimitives.Mono.white,
+                pressed = EDSAppColorPrimitives.Mono.white,
+                inactive = EDSAppColorPrimitives.Slate.c500,
             )
         )
     ),
     logo = ColorSchemeLogo(
-        logoKyc = EDSAppColorPrimitives.Mono.White,
-        logo = EDSAppColorPrimitives.Mono.White
+        icon = EDSAppColorPrimitives.Mono.white,
+        text = EDSAppColorPrimitives.Mono.white,
     ),
-    tags = ColorSchemeTag(
+    tag = ColorSchemeTag(
         category = ColorSchemeTagCategory(
-            ColorSchemeTagDefault(EDSAppColorPrimitives.Base.Transparent),
-            ColorSchemeTagDefault(EDSAppColorPrimitives.Base.Transparent),
-            ColorSchemeTagDefault(EDSAppColorPrimitives.Blue.C400),
-            ColorSchemeTagDefault(EDSAppColorPrimitives.Blue.C400)
+            ColorSchemeTagDefault(EDSAppColorPrimitives.Base.transparent),
+            ColorSchemeTagDefault(EDSAppColorPrimitives.Base.transparent),
+            ColorSchemeTagDefault(EDSAppColorPrimitives.Blue.c400),
+            ColorSchemeTagDefault(EDSAppColorPrimitives.Blue.c400),
         ),
         meta = ColorSchemeTagMeta(
-            ColorSchemeTagDefault(EDSAppColorPrimitives.Base.Transparent),
-            ColorSchemeTagDefault(EDSAppColorPrimitives.Base.Transparent),
-            ColorSchemeTagDefault(EDSAppColorPrimitives.Mono.White),
-            ColorSchemeTagDefault(EDSAppColorPrimitives.Mono.White)
+            ColorSchemeTagDefault(EDSAppColorPrimitives.Base.transparent),
+            ColorSchemeTagDefault(EDSAppColorPrimitives.Base.transparent),
+            ColorSchemeTagDefault(EDSAppColorPrimitives.Mono.white),
+            ColorSchemeTagDefault(EDSAppColorPrimitives.Mono.white),
         ),
         promo = ColorSchemeTagPromo(
-            promo = ColorSchemeTagPromoStyle(defaultSale = EDSAppColorPrimitives.Red.C900, defaultPromo = EDSAppColorPrimitives.Orange.C900, defaultNew = EDSAppColorPrimitives.Green.C900, defaultOther = EDSAppColorPrimitives.Mono.C900),
-            flash = ColorSchemeTagPromoStyle(defaultSale = EDSAppColorPrimitives.Red.C700, defaultPromo = EDSAppColorPrimitives.Orange.C700, defaultNew = EDSAppColorPrimitives.Green.C700, defaultOther = EDSAppColorPrimitives.Mono.C700),
-            emergencyCall = ColorSchemeTagPromoStyle(defaultSale = EDSAppColorPrimitives.Red.C300, defaultPromo = EDSAppColorPrimitives.Orange.C300, defaultNew = EDSAppColorPrimitives.Green.C300, defaultOther = EDSAppColorPrimitives.Mono.C300),
-            emergencyDraw = ColorSchemeTagPromoStyle(defaultSale = EDSAppColorPrimitives.Red.C300, defaultPromo = EDSAppColorPrimitives.Orange.C300, defaultNew = EDSAppColorPrimitives.Green.C300, defaultOther = EDSAppColorPrimitives.Mono.C300)
+            background = ColorSchemeTagPromoStyle(styleOne = EDSAppColorPrimitives.Red.c900, styleTwo = EDSAppColorPrimitives.Orange.c900, styleThree = EDSAppColorPrimitives.Green.c900, styleFour = EDSAppColorPrimitives.Mono.c900),
+            border = ColorSchemeTagPromoStyle(styleOne = EDSAppColorPrimitives.Red.c700, styleTwo = EDSAppColorPrimitives.Orange.c700, styleThree = EDSAppColorPrimitives.Green.c700, styleFour = EDSAppColorPrimitives.Mono.c700),
+            icon = ColorSchemeTagPromoStyle(styleOne = EDSAppColorPrimitives.Red.c300, styleTwo = EDSAppColorPrimitives.Orange.c300, styleThree = EDSAppColorPrimitives.Green.c300, styleFour = EDSAppColorPrimitives.Mono.c300),
+            text = ColorSchemeTagPromoStyle(styleOne = EDSAppColorPrimitives.Red.c300, styleTwo = EDSAppColorPrimitives.Orange.c300, styleThree = EDSAppColorPrimitives.Green.c300, styleFour = EDSAppColorPrimitives.Mono.c300),
         )
     )
 )
