@@ -26,11 +26,11 @@ import com.dravirix.moa.android.core.ui.theme.tokens.color.fnacDark
 import com.dravirix.moa.android.core.ui.theme.tokens.color.fnacEncore
 import com.dravirix.moa.android.core.ui.theme.tokens.color.fnacLight
 import com.dravirix.moa.android.core.ui.theme.tokens.dimension.LocalDimens
-import com.dravirix.moa.android.core.ui.theme.tokens.dimension.DravirixDimensions
+import com.dravirix.moa.android.core.ui.theme.tokens.dimension.dravirixDimensions
 import com.dravirix.moa.android.core.ui.theme.tokens.icons.LocalIcons
 import com.dravirix.moa.android.core.ui.theme.tokens.icons.dravirixIcons
 import com.dravirix.moa.android.core.ui.theme.typography.LocalTextStyles
-import com.dravirix.moa.android.core.ui.theme.typography.DravirixTextStyles
+import com.dravirix.moa.android.core.ui.theme.typography.dravirixTextStyles
 import com.dravirix.moa.android.core.ui.windowsize.LocalWindowSizeClass
 
 @Composable
@@ -69,9 +69,9 @@ fun EDSAppTheme(
     CompositionLocalProvider(
         LocalAsyncImagePreviewHandler provides previewHandler,
         LocalShapes provides Shapes(),
-        LocalTextStyles provides DravirixTextStyles,
+        LocalTextStyles provides dravirixTextStyles,
         LocalColors provides defaultColorScheme,
-        LocalDimens provides DravirixDimensions,
+        LocalDimens provides dravirixDimensions,
         LocalIcons provides dravirixIcons,
         LocalWindowSizeClass provides windowSizeClass,
         LocalFlavorType provides flavorType

@@ -30,3 +30,6 @@ data class Shapes(
  * Default Shapes() applies wherever no theme provides shapes.
  */
 val LocalShapes: ProvidableCompositionLocal<Shapes> = staticCompositionLocalOf { Shapes() }
+
+/** Other name of the local above, as most composables import it. */
+val localShapes = LocalShapes

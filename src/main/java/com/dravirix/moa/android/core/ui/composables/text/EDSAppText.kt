@@ -13,6 +13,8 @@ import androidx.compose.ui.tooling.preview.Preview
 
 import com.dravirix.moa.android.core.ui.l10n.defaultLocale
 import com.dravirix.moa.android.core.ui.theme.EDSAppTheme
+import com.dravirix.moa.android.core.ui.theme.tokens.color.LocalColors
+import com.dravirix.moa.android.core.ui.theme.typography.LocalTextStyles
 
 /**
  * Thin wrapper over Material3 Text that ellipsizes overflow by default and can render the text
@@ -57,8 +59,8 @@ private fun Preview_DravirixText() {
     EDSAppTheme {
         EDSAppText(
             text = "Preview Text",
-            style = EDSAppTheme.appTypography.title,
-            color = EDSAppTheme.appColors.text,
+            style = LocalTextStyles.current.title.default.medium,
+            color = LocalColors.current.content.primary,
         )
     }
 }
@@ -69,9 +71,9 @@ private fun Preview_DravirixText_Uppercase() {
     EDSAppTheme {
         EDSAppText(
             text = "Make me uppercase",
-            style = EDSAppTheme.appTypography.title,
+            style = LocalTextStyles.current.title.default.medium,
             uppercase = true,
-            color = EDSAppTheme.appColors.text,
+            color = LocalColors.current.content.primary,
         )
     }
 }
@@ -84,9 +86,9 @@ private fun Preview_DravirixText_Overflow() {
         // so no ellipsis appears.
         EDSAppText(
             text = "Overflow text",
-            style = EDSAppTheme.appTypography.title,
+            style = LocalTextStyles.current.title.default.medium,
             uppercase = true,
-            color = EDSAppTheme.appColors.text,
+            color = LocalColors.current.content.primary,
         )
     }
 }

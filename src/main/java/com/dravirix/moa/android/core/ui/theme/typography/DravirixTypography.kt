@@ -12,13 +12,13 @@ import com.dravirix.moa.android.core.ui.theme.primitives.EDSAppSizePrimitives
 /**
  * Font families
  */
-private val robotoDefaultFontFamily = FontFamily(font = Font(resId = R.font.roboto_variable_font))
+private val robotoDefaultFontFamily = FontFamily(Font(resId = R.font.roboto_variable_font))
 /**
  * Each family wraps a single font resource. Every weight requested through TextStyle.fontWeight
  * resolves against that one file rather than against separate per-weight files.
  */
 private val robotoCondensedFontFamily =
-    FontFamily(font = Font(resId = R.font.roboto_condensed_variable_font))
+    FontFamily(Font(resId = R.font.roboto_condensed_variable_font))
 
 // Font sizes
 private val typescaleSize = TypescaleSize(
@@ -110,12 +110,12 @@ private val typescaleWeight = TypescaleWeight(
 
 // Font tracking
 private val typescaleTracking = TypescaleTracking(
-        xxxxs = (-0.05).sp,
-        xxxs = (-0.03).sp,
-        xxs = 0.sp,
-        xs = 0.03.sp,
-        sm = 0.05.sp,
-        md = 0.1.sp,
+        tighter = (-0.05).sp,
+        tight = (-0.03).sp,
+        normal = 0.sp,
+        wide = 0.03.sp,
+        wider = 0.05.sp,
+        widest = 0.1.sp,
 )
 
 /**
@@ -445,29 +445,29 @@ private fun EDSAppTypography.withFontStyle(
  */
 val dravirixTextStyles = EDSAppTextStyles(
         display = EDSAppTypescaleTypography(
-                regular = defaultDisplayTypography.withFontStyle(
+                default = defaultDisplayTypography.withFontStyle(
                         weight = dravirixTypescale.weight.bold,
                         fontFamily = robotoCondensedFontFamily
                 ),
-                bold = defaultDisplayTypography.withFontStyle(
+                emphasize = defaultDisplayTypography.withFontStyle(
                         weight = dravirixTypescale.weight.bold,
                         fontFamily = robotoCondensedFontFamily
                 ),
         ),
         title = EDSAppTypescaleTypography(
-                regular = defaultTitleTypography,
-                bold = defaultTitleTypography.withFontStyle(dravirixTypescale.weight.bold)
+                default = defaultTitleTypography,
+                emphasize = defaultTitleTypography.withFontStyle(dravirixTypescale.weight.bold)
         ),
         paragraph = EDSAppTypescaleTypography(
-                regular = defaultParagraphTextStyle,
-                bold = defaultParagraphTextStyle.withFontStyle(dravirixTypescale.weight.bold),
+                default = defaultParagraphTextStyle,
+                emphasize = defaultParagraphTextStyle.withFontStyle(dravirixTypescale.weight.bold),
         ),
         label = EDSAppTypescaleTypography(
-                regular = defaultLabelTextStyle,
-                bold = defaultLabelTextStyle.withFontStyle(dravirixTypescale.weight.medium),
+                default = defaultLabelTextStyle,
+                emphasize = defaultLabelTextStyle.withFontStyle(dravirixTypescale.weight.medium),
         ),
         subtitle = EDSAppTypescaleTypography(
-                regular = defaultSubtitleTextStyle,
-                bold = defaultSubtitleTextStyle,
+                default = defaultSubtitleTextStyle,
+                emphasize = defaultSubtitleTextStyle,
         )
 )

@@ -9,3 +9,6 @@ import androidx.compose.runtime.staticCompositionLocalOf
  * fall back to dravirixLight.
  */
 val LocalColors = staticCompositionLocalOf { dravirixLight }
+
+/** Other name of the local above, as most composables import it. */
+val localColors = LocalColors

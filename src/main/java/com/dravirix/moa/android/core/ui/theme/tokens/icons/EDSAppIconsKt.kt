@@ -18,6 +18,9 @@ public val LocalIcons: ProvidableCompositionLocal<EDSAppIcons> = staticCompositi
     error("LocalIcons not provided — wrap your UI in EDSAppTheme")
 }
 
+/** Other name of the local above, as some composables import it. */
+val localIcons = LocalIcons
+
 /**
  * Must run in composition because painterResource is composable; each call builds a fresh set, so
  * callers should remember or provide it once.
