@@ -1,9 +1,13 @@
 package com.dravirix.moa.android.core.connect.logger
 
+import org.koin.core.annotation.KoinInternalApi
 import co.touchlab.kermit.CommonWriter
+import org.koin.core.annotation.KoinInternalApi
 import co.touchlab.kermit.Logger
 
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.component.KoinComponent
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.component.KoinScopeComponent
 
 class AndroidKLogger(
@@ -25,6 +29,7 @@ class AndroidKLogger(
      * root scope otherwise; any failure, such as Koin not started or no binding, yields a
      * fallback.
      */
+    @OptIn(KoinInternalApi::class)
     private fun getLogger() = runCatching {
         val koinComponent = this
 

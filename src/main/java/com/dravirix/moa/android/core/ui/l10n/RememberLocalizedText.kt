@@ -68,7 +68,7 @@ private fun Preview_LocalizedTextRes(){
     EDSAppTheme {
         EDSAppText(
             text = rememberLocalizedTextRes(TextRes.Timeslots.CTA_STEP_LABEL_TIMESLOT),
-            textStyle = LocalTextStyles.current.paragraph.default.medium
+            style = LocalTextStyles.current.paragraph.default.medium
         )
     }
 }

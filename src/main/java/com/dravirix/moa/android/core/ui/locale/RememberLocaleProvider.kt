@@ -27,7 +27,7 @@ fun rememberLocaleProvider() : LocaleProvider {
              */
             private val _locale = MutableStateFlow(Locale("en", "EN"))
 
-            override fun getUiLocale(): Locale = _locale.value
+            override val uiLocale: Locale get() = _locale.value
 
             override fun watchUiLocale(): Flow<Locale> = _locale
         }

@@ -47,14 +47,14 @@ private fun previewLogger() : LoggingService = object : LoggingService {
 
     override fun logExceptionMapping(
         source: String,
-        msg: String,
-        throwable: Throwable?
+        msg: String?,
+        throwable: Throwable
     ) {
         // no-op
     }
 
     override fun setUserId(
-        userId: String
+        userId: String?
     ) {
         // no-op
     }

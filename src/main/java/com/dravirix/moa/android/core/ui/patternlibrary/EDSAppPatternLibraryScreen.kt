@@ -131,7 +131,7 @@ private fun EDSPatternLibraryContent(
         ) {
             // Color scheme selection
             EDSAppText(
-                textStyle = localTextStyles.current.title.emphasize.medium,
+                style = localTextStyles.current.title.emphasize.medium,
                 modifier = Modifier
                     .padding(
                         horizontal = localDimens.current.page.padding.xxs,
@@ -175,7 +175,7 @@ private fun EDSPatternLibraryContent(
 
             // Page by page component details
             EDSAppText(
-                textStyle = localTextStyles.current.title.emphasize.medium,
+                style = localTextStyles.current.title.emphasize.medium,
                 modifier = Modifier
                     .padding(
                         horizontal = localDimens.current.page.padding.xxs,
@@ -220,14 +220,14 @@ private fun EDSPatternLibraryContent(
                                 // The chip for the page already shown has nothing to scroll to, so
                                 // its click does nothing.
                                 true -> EDSAppPillPrimaryButton(
-                                    content = componentType.label,
+                                    text = componentType.label,
                                     onClick = { /* Do nothing */ },
                                     enabled = true
                                 )
 
                                 // Every other chip scrolls the pager to its page.
                                 false -> EDSAppPillTertiaryButton(
-                                    content = componentType.label,
+                                    text = componentType.label,
                                     onClick = {
                                         goToPage(pageNumber)
                                     },

@@ -66,7 +66,7 @@ fun EDSBottomSheet(
                     // Weight 1f lets the title take the remaining width, which keeps the close
                     // button at the end of the row and stops a long title from pushing it off.
                     EDSAppText(
-                        type = LocalTextStyles.current.title.emphasize.small,
+                        style = LocalTextStyles.current.title.emphasize.small,
                         text = headerText,
                         modifier = Modifier.weight(1f)
                     )

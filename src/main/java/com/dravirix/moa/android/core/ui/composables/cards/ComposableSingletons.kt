@@ -38,9 +38,9 @@ internal object `ComposableSingletons$EDSAppListingCardXSKt` {
             rating = rating,
             ratingCount = 1234,
             imageUrl = "https://example.com/image.jpg",
-            onClick = onClick,
+            onItemClick = onClick,
             onFavoriteClick = add,
-            isFavorite = true,
+            isBookmarked = true,
             isFavoriteVisible = true,
         )
     }
@@ -68,9 +68,9 @@ internal object `ComposableSingletons$EDSAppListingCardXSKt` {
             rating = rating,
             ratingCount = 1234,
             imageUrl = "https://example.com/image.jpg",
-            onClick = onClick,
+            onItemClick = onClick,
             onFavoriteClick = add,
-            isFavoriteVisible = true,
+            isBookmarked = true,
         )
     }
 
@@ -96,9 +96,9 @@ internal object `ComposableSingletons$EDSAppListingCardXSKt` {
             rating = rating,
             ratingCount = 1234,
             imageUrl = "https://example.com/image.jpg",
-            onClick = onClick,
+            onItemClick = onClick,
             onFavoriteClick = add,
-            isFavoriteVisible = true,
+            isBookmarked = true,
         )
     }
 
@@ -124,9 +124,9 @@ internal object `ComposableSingletons$EDSAppListingCardXSKt` {
             rating = "4.8",
             ratingCount = 250,
             imageUrl = "https://example.com/image.jpg",
-            onClick = onClick,
+            onItemClick = onClick,
             onFavoriteClick = add,
-            isFavoriteVisible = true,
+            isBookmarked = true,
         )
     }
 }

@@ -13,7 +13,7 @@ object ComposableSingletonsEDSAppCardM {
             title = "Lorem Ipsum",
             date = "15.12.2025",
             location = "Berlin",
-            onClick = {},
+            onSwimLaneItemClick = {},
         )
     }
     val lambda2: @Composable () -> Unit = {
@@ -22,7 +22,7 @@ object ComposableSingletonsEDSAppCardM {
             title = "Lorem Ipsum",
             date = "15.12.2025",
             location = "Berlin",
-            onClick = {},
+            onSwimLaneItemClick = {},
         )
     }
     val lambda3: @Composable () -> Unit = {
@@ -31,7 +31,7 @@ object ComposableSingletonsEDSAppCardM {
             title = "Lorem Ipsum",
             date = "15.12.2025",
             location = "Berlin",
-            onClick = {},
+            onSwimLaneItemClick = {},
         )
     }
 }

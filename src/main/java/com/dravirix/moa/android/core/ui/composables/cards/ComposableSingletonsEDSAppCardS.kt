@@ -15,7 +15,7 @@ object ComposableSingletonsEDSAppCardS {
             imageUrl = "https://example.com/image.jpg",
             date = "15.12.2025",
             location = "Berlin",
-            onClick = {},
+            onSwimLaneItemClick = {},
             onSecondaryClick = {},
         )
     }
@@ -35,7 +35,7 @@ object ComposableSingletonsEDSAppCardS {
             imageUrl = "https://example.com/image.jpg",
             date = "15.12.2025",
             location = "Berlin",
-            onClick = {},
+            onSwimLaneItemClick = {},
             onSecondaryClick = {},
         )
     }
@@ -45,7 +45,7 @@ object ComposableSingletonsEDSAppCardS {
             imageUrl = "https://example.com/image.jpg",
             date = "15.12.2025",
             location = "Berlin",
-            onClick = {},
+            onSwimLaneItemClick = {},
             onSecondaryClick = {},
         )
     }

@@ -13,7 +13,7 @@ object ComposableSingletonsEDSAppCardXS {
             title = "Lorem ipsum dolor sit amet, consectetur adipiscing elit",
             location = "Berlin",
             date = "15.12.2025",
-            onClick = {},
+            onSwimLaneItemClick = {},
             isFlagged = false,
             isPinned = true,
             onSecondaryClick = {},
@@ -29,7 +29,7 @@ object ComposableSingletonsEDSAppCardXS {
             title = "Lorem ipsum dolor sit amet, consectetur adipiscing elit",
             location = "Berlin",
             date = "15.12.2025",
-            onClick = {},
+            onSwimLaneItemClick = {},
             isFlagged = false,
             onSecondaryClick = {},
         )
@@ -40,7 +40,7 @@ object ComposableSingletonsEDSAppCardXS {
             title = "Lorem ipsum dolor sit amet, consectetur adipiscing elit",
             location = "Berlin",
             date = "15.12.2025",
-            onClick = {},
+            onSwimLaneItemClick = {},
             isFlagged = false,
             onSecondaryClick = {},
         )

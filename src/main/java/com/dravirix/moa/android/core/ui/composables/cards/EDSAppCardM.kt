@@ -104,7 +104,7 @@ fun EDSAppCardM(
             // Recreates the image whenever the reload key or the URL changes
             key("$imageReloadKey-$imageUrl") {
                 DravirixAsyncImage(
-                    imageUrl = imageUrl,
+                    imageData = imageUrl,
                     modifier = Modifier.matchParentSize(),
                     contentScale = ContentScale.FillBounds,
                     fallbackRes = R.drawable.img_fallback_square,

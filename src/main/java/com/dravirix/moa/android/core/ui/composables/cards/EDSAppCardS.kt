@@ -117,7 +117,7 @@ fun EDSAppCardS(
                     onImageSuccessAction = {
                         showImageLoading = false
                     },
-                    onImageErrorAction = {
+                    imageData = {
                         showImageLoading = false
                     }
                 )
@@ -177,7 +177,7 @@ fun EDSAppCardS(
                         true
                     })
                 },
-                onClick = onBookmarkClick,
+                onBookmarkClick = onBookmarkClick,
                 isBookmarked = isBookmarked
             )
         }

@@ -207,7 +207,7 @@ public fun EDSAppCardXS(
                 key("$imageReloadKey-$imageUrl") {
                     DravirixAsyncImage(
                         modifier = Modifier.matchParentSize(),
-                        imageUrl = imageUrl,
+                        imageData = imageUrl,
                         contentScale = ContentScale.FillBounds,
                         fallbackDrawableRes = R.drawable.img_fallback_square,
                         onStart = {
@@ -238,7 +238,7 @@ public fun EDSAppCardXS(
                 EDSAppText(
                     modifier = Modifier.fillMaxWidth(),
                     text = title,
-                    textStyle = LocalTextStyles.current.title.emphasize.xxxSmall,
+                    style = LocalTextStyles.current.title.emphasize.xxxSmall,
                     maxLines = TEXT_MULTI_LINE,
                     textColor = LocalColors.current.content.primary,
                     overflow = TextOverflow.Ellipsis,
@@ -250,7 +250,7 @@ public fun EDSAppCardXS(
                     EDSAppText(
                         modifier = Modifier.fillMaxWidth(),
                         text = city,
-                        textStyle = LocalTextStyles.current.label.default.medium,
+                        style = LocalTextStyles.current.label.default.medium,
                         maxLines = TEXT_SINGLE_LINE,
                         textColor = LocalColors.current.content.secondary,
                     )
@@ -258,7 +258,7 @@ public fun EDSAppCardXS(
                     EDSAppText(
                         modifier = Modifier.fillMaxWidth(),
                         text = date,
-                        textStyle = LocalTextStyles.current.label.default.medium,
+                        style = LocalTextStyles.current.label.default.medium,
                         maxLines = TEXT_SINGLE_LINE,
                         textColor = LocalColors.current.content.secondary,
                     )
@@ -293,7 +293,7 @@ public fun EDSAppCardXS(
                                 true
                             }
                         },
-                        onClick = onBookmarkClick,
+                        onBookmarkClick = onBookmarkClick,
                         isBookmarked = isBookmarked,
                     )
                 }

@@ -143,13 +143,13 @@ fun EDSAppListingCardXS(
     val date =
         remember(dateStart, dateEnd) {
             dateFormatter.formatEventDate(
-                start = dateStart,
-                end = dateEnd,
-                timeZoneId = timeZone?.id,
+                startDate = dateStart,
+                endDate = dateEnd,
+                timeZone = timeZone?.id,
                 null,
                 null,
                 false,
-                forAccessibility = false,
+                timeslotEnd = false,
             )
         }
 
@@ -431,7 +431,7 @@ fun EDSAppListingCardXS(
                                     true
                                 }
                             },
-                        onClick = onBookmarkClick,
+                        onBookmarkClick = onBookmarkClick,
                         isBookmarked = isBookmarked,
                     )
                 }

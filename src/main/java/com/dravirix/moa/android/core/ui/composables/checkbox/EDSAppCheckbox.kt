@@ -149,7 +149,7 @@ private fun Preview_EDSCheckbox_Variants() {
 @Preview(name = "Radiobuttons - Default", showBackground = true)
 @Composable
 private fun Preview_EDSCheckbox_WithLabel_Encore() {
-    EDSAppForceColorScheme(theme = encore) {
+    EDSAppForceColorScheme(colorScheme = encore) {
         PreviewCheckboxStateColumn(checked = false, labelText = "This is a text")
     }
 }
@@ -157,7 +157,7 @@ private fun Preview_EDSCheckbox_WithLabel_Encore() {
 @Preview(name = "Radiobuttons - Default", showBackground = true)
 @Composable
 private fun Preview_EDSCheckbox_Variants_Encore() {
-    EDSAppForceColorScheme(theme = encore) {
+    EDSAppForceColorScheme(colorScheme = encore) {
         PreviewCheckboxStateColumn(checked = false)
     }
 }

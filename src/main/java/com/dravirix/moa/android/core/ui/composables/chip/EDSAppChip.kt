@@ -180,7 +180,7 @@ fun EDSAppChip(
             ) {
                 EDSAppText(
                     text = text,
-                    textStyle = emphasizedMedium,
+                    style = emphasizedMedium,
                     maxLines = 1,
                     color = LocalContentColor.current
                 )

@@ -32,9 +32,9 @@ object EDSAppChipDefaults {
 
         // Disabled colours always come from the inactive group, whatever isSelected is.
         EDSAppChipColors(
-            containerColor = background.default,
-            contentColor = content.second,
-            borderColor = border.default,
+            containerColorEnabled = background.default,
+            contentColorEnabled = content.second,
+            borderColorEnabled = border.default,
             containerColorPressed = background.pressed,
             contentColorPressed = content.third,
             borderColorPressed = border.pressed,

@@ -114,7 +114,7 @@ internal fun EDSAppCopyFieldImpl(
         Text(
             text = label, style = localTextStyles.current.label.default.medium
         )
-        VerticalSpacer(size = localDimens.current.container.gap.xxs)
+        VerticalSpacer(spacing = localDimens.current.container.gap.xxs)
         // The container colour overrides the Card default while the other default card colours
         // stay as they are.
         Card(

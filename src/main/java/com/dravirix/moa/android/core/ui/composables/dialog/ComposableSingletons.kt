@@ -7,6 +7,6 @@ import androidx.compose.runtime.Composable
  * on every call.
  */
 public object ComposableSingletons {
-  public val lambda_858966757: @Composable () -> Unit = { InfoDialogView(onDismiss = {}, title = "Title", message = "") }
+  public val lambda_858966757: @Composable () -> Unit = { InfoDialogView(onDismissRequest = {}, title = "Title", description = "") }
 
 }

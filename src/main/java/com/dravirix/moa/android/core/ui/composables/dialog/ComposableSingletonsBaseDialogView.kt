@@ -8,10 +8,10 @@ internal val noIconDialogContent: @Composable () -> Unit = @Composable {
     // BaseDialogView's default.
     BaseDialogView(title = "title", description = "Description Text", cancelText = "cancelText", onCancel = {
         // Preview
-    }, icon = null, onClick = {
+    }, icon = null, onDismissRequest = {
         // Preview
 
-    }, buttonText = "buttonText")
+    }, closeButtonText = "buttonText")
 }
 
 internal val noIconDialogPreview: @Composable () -> Unit = @Composable {
@@ -25,9 +25,9 @@ internal val noIconDialogPreview: @Composable () -> Unit = @Composable {
 internal val defaultDialogContent: @Composable () -> Unit = @Composable {
     BaseDialogView(title = "title", description = "Description Text", cancelText = "cancelText", onCancel = {
         // Preview
-    }, onClick = {
+    }, onDismissRequest = {
         // Preview
-    }, buttonText = "buttonText")
+    }, closeButtonText = "buttonText")
 }
 
 internal val defaultDialogPreview: @Composable () -> Unit = @Composable {
@@ -40,9 +40,9 @@ internal val secondDefaultDialogContent: @Composable () -> Unit = @Composable {
     // Same arguments as defaultDialogContent.
     BaseDialogView(title = "title", description = "Description Text", cancelText = "cancelText", onCancel = {
         // Preview
-    }, onClick = {
+    }, onDismissRequest = {
         // Preview
-    }, buttonText = "buttonText")
+    }, closeButtonText = "buttonText")
 }
 
 internal val secondDefaultDialogPreview: @Composable () -> Unit = @Composable {
@@ -55,9 +55,9 @@ internal val noTitleDialogContent: @Composable () -> Unit = @Composable {
     // title = null renders BaseDialogView with no title.
     BaseDialogView(title = null, description = "Description Text", cancelText = "cancelText", onCancel = {
         // Preview
-    }, onClick = {
+    }, onDismissRequest = {
         // Preview
-    }, buttonText = "buttonText")
+    }, closeButtonText = "buttonText")
 }
 
 internal val noTitleDialogPreview: @Composable () -> Unit = @Composable {

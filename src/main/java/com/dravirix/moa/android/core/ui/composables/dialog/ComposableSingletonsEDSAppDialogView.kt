@@ -7,7 +7,7 @@ internal val infoDialogContent: @Composable () -> Unit = @Composable {
     // INFO passes neither onClick nor buttonText, so it relies on EDSAppDialogView's defaults for
     // both.
     EDSAppDialogView(
-        onCancel = {},
+        onDismissRequest = {},
         dialogType = DialogType.INFO,
         title = "TitleInfo".asTranslatable(),
         description = "DescriptionInfo".asTranslatable(),
@@ -22,7 +22,7 @@ internal val warningDialogContent: @Composable () -> Unit = @Composable {
         dialogType = DialogType.WARNING,
         title = "Title".asTranslatable(),
         description = "DescriptionWarning".asTranslatable(),
-        onClick = {},
+        onDismissRequest = {},
         buttonText = "ActionText".asTranslatable(),
     )
 }
@@ -33,7 +33,7 @@ internal val errorDialogContent: @Composable () -> Unit = @Composable {
         dialogType = DialogType.ERROR,
         title = "Title".asTranslatable(),
         description = "DescriptionError".asTranslatable(),
-        onClick = {},
+        onDismissRequest = {},
         buttonText = "ActionText".asTranslatable(),
     )
 }

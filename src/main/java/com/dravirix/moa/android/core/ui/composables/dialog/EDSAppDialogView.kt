@@ -77,10 +77,10 @@ public fun EDSAppDialogView(
     BaseDialogView(
       title = title?.rememberLocalizedTextRes(),
       description = description?.rememberLocalizedTextRes(),
-      onDismiss = onDismissRequest,
+      onDismissRequest = onDismissRequest,
       onDismissButtonClicked = onCancelButtonClicked,
       onActionButtonClicked = onActionButtonClicked,
-      buttonText = actionButtonText?.rememberLocalizedTextRes(),
+      closeButtonText = actionButtonText?.rememberLocalizedTextRes(),
       dismissButtonText = cancelButtonText.rememberLocalizedTextRes(),
       icon = dialogIcon,
       iconColor = iconColor,

@@ -31,7 +31,7 @@ fun InfoDialogView(
             title = title,
             description = description,
             actionButtonText = rememberLocalizedTextRes(TextRes.Button.CLOSE_MODAL),
-            actionButtonOnClick = onDismissRequest
+            closeButtonText = onDismissRequest
         )
     }
 }

@@ -81,17 +81,17 @@ fun EDSAppInfoCard(
             horizontalAlignment = Alignment.Start
         ) {
             EDSAppText(
-                textStyle = LocalTextStyles.current.paragraph.emphasize.small,
+                style = LocalTextStyles.current.paragraph.emphasize.small,
                 text = title
             )
             // The spacer adds to the Column's spacedBy gap, so title and content end up separated
             // by twice the xxxs gap; removing either one halves that distance.
-            VerticalSpacer(space = LocalDimens.current.container.gap.xxxs)
+            VerticalSpacer(spacing = LocalDimens.current.container.gap.xxxs)
             // Content is passed as an HTML string, so markup in it is rendered rather than shown
             // literally; plain text also works, as in the preview.
             HtmlTextView(
                 htmlString = content,
-                textStyle = LocalTextStyles.current.paragraph.default.small
+                text = LocalTextStyles.current.paragraph.default.small
             )
         }
     }

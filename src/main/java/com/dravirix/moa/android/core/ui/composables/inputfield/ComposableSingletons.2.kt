@@ -16,7 +16,7 @@ internal object `ComposableSingletons$EDSAppInputFieldKt` {
     internal val lambda1264950210: @Composable () -> Unit = {
         EDSAppInputFieldContent(
             value = "",
-            onValueChange = {},
+            onValueChanged = {},
             placeholder = "Placeholder text",
             modifier = Modifier.fillMaxWidth(),
         )
@@ -63,7 +63,7 @@ internal object `ComposableSingletons$EDSAppInputFieldKt` {
         val modifier = Modifier.fillMaxWidth()
         EDSAppInputField(
             value = value,
-            onValueChange = {},
+            onValueChanged = {},
             trailingIcon = lambda372550109,
             isError = false,
             modifier = modifier,
@@ -98,7 +98,7 @@ internal object `ComposableSingletons$EDSAppInputFieldKt` {
         val modifier = Modifier.fillMaxWidth()
         EDSAppInputField(
             value = value,
-            onValueChange = {},
+            onValueChanged = {},
             leadingIcon = lambda836061534,
             trailingIcon = lambda665222077,
             modifier = modifier,
@@ -120,7 +120,7 @@ internal object `ComposableSingletons$EDSAppInputFieldKt` {
         val modifier = Modifier.fillMaxWidth()
         EDSAppInputField(
             value = value,
-            onValueChange = {},
+            onValueChanged = {},
             leadingIcon = lambdaMinus1903126138,
             modifier = modifier,
         )
@@ -151,7 +151,7 @@ internal object `ComposableSingletons$EDSAppInputFieldKt` {
         val modifier = Modifier.fillMaxWidth()
         EDSAppInputField(
             value = value,
-            onValueChange = {},
+            onValueChanged = {},
             trailingIcon = lambdaMinus214900322,
             modifier = modifier,
         )
@@ -165,7 +165,7 @@ internal object `ComposableSingletons$EDSAppInputFieldKt` {
         val modifier = Modifier.fillMaxWidth()
         EDSAppInputField(
             value = value,
-            onValueChange = {},
+            onValueChanged = {},
             errorMessage = "my hint",
             trailingIcon = lambdaMinus2011717305,
             isError = true,
@@ -202,7 +202,7 @@ internal object `ComposableSingletons$EDSAppInputFieldKt` {
         val errorMessage = "errormessage"
         EDSAppInputField(
             value = value,
-            onValueChange = {},
+            onValueChanged = {},
             errorMessage = errorMessage,
             trailingIcon = lambda1022869286,
             isError = true,

@@ -161,7 +161,7 @@ internal fun EDSAppInputFieldContent(
             // The label always uses the default content color, so it does not follow the error or
             // focus state the way the text, border and hint do.
             EDSAppText(
-                font = localTextStyles.current.label.default.medium,
+                style = localTextStyles.current.label.default.medium,
                 text = label,
                 color = localColors.current.input.content.default
             )
@@ -239,7 +239,7 @@ internal fun EDSAppInputFieldContent(
                         // Display Placeholder if empty
                         if (!isFocused && value.isEmpty() && placeholder != null) {
                             EDSAppText(
-                                font = localTextStyles.current.paragraph.default.medium,
+                                style = localTextStyles.current.paragraph.default.medium,
                                 text = placeholder,
                                 color = localColors.current.input.content.inactive
                             )
@@ -283,7 +283,7 @@ internal fun EDSAppInputFieldContent(
             EDSAppText(
                 modifier = Modifier
                     .fillMaxWidth(),
-                font = localTextStyles.current.label.default.large,
+                style = localTextStyles.current.label.default.large,
                 color = animatedHintTextColor,
                 text = hint
             )
@@ -368,7 +368,7 @@ private fun Preview_EDSAppInputField_startIconOnly() {
             placeholder = "Enter Text",
             hint = "Hint: Must be something...",
             startContent = {
-                EDSAppIcon(imageVector = ImageVector.vectorResource(id = R.drawable.icon_placeholder))
+                EDSAppIcon(painter = ImageVector.vectorResource(id = R.drawable.icon_placeholder))
             }
         )
     }
@@ -390,7 +390,7 @@ private fun Preview_EDSAppInputField_endIconOnly() {
             placeholder = "Enter Text",
             hint = "Hint: Must be something...",
             endContent = {
-                EDSAppIcon(imageVector = ImageVector.vectorResource(id = R.drawable.icon_placeholder))
+                EDSAppIcon(painter = ImageVector.vectorResource(id = R.drawable.icon_placeholder))
             }
         )
     }
@@ -413,10 +413,10 @@ private fun Preview_EDSAppInputField_startAndEndIcon() {
             placeholder = "Enter Text",
             hint = "Hint: Must be something...",
             startContent = {
-                EDSAppIcon(imageVector = ImageVector.vectorResource(id = R.drawable.icon_placeholder))
+                EDSAppIcon(painter = ImageVector.vectorResource(id = R.drawable.icon_placeholder))
             },
             endContent = {
-                EDSAppIcon(imageVector = ImageVector.vectorResource(id = R.drawable.icon_placeholder))
+                EDSAppIcon(painter = ImageVector.vectorResource(id = R.drawable.icon_placeholder))
             }
         )
     }
@@ -438,10 +438,10 @@ private fun Preview_EDSAppInputField_placeholder() {
             placeholder = "Enter Text",
             hint = "Hint: Must be something...",
             startContent = {
-                EDSAppIcon(imageVector = ImageVector.vectorResource(id = R.drawable.icon_placeholder))
+                EDSAppIcon(painter = ImageVector.vectorResource(id = R.drawable.icon_placeholder))
             },
             endContent = {
-                EDSAppIcon(imageVector = ImageVector.vectorResource(id = R.drawable.icon_placeholder))
+                EDSAppIcon(painter = ImageVector.vectorResource(id = R.drawable.icon_placeholder))
             }
         )
     }

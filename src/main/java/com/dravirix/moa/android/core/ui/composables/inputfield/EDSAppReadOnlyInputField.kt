@@ -66,10 +66,10 @@ fun EDSAppReadOnlyTextField(
         if (label != null) {
             EDSAppText(
                 text = label,
-                textStyle = localTextStyles.current.label.default.medium,
+                style = localTextStyles.current.label.default.medium,
                 color = localColors.current.input.content.default
             )
-            VerticalSpacer(height = localDimens.current.container.gap.xxs)
+            VerticalSpacer(spacing = localDimens.current.container.gap.xxs)
         }
         // The caller's modifier goes on the card, not on the outer column, so size or padding
         // passed in affects only the field box, while the label and hint always span the full
@@ -111,7 +111,7 @@ fun EDSAppReadOnlyTextField(
                         leadingContent()
                         // The gap follows the leading content and precedes the trailing content,
                         // so spacing appears only on the side where content exists.
-                        HorizontalSpacer(width = localDimens.current.container.gap.md)
+                        HorizontalSpacer(spacing = localDimens.current.container.gap.md)
                     }
                 }
                 // The placeholder shows only when text is empty and a placeholder exists; with an
@@ -122,7 +122,7 @@ fun EDSAppReadOnlyTextField(
                 // content, which keeps trailing content pinned to the end edge.
                 EDSAppText(
                     text = if (showPlaceholder) placeholder else text,
-                    textStyle = localTextStyles.current.paragraph.default.medium,
+                    style = localTextStyles.current.paragraph.default.medium,
                     modifier = Modifier.weight(1f),
                     color = if (showPlaceholder) localColors.current.input.content.inactive else localColors.current.input.content.default
                 )
@@ -131,7 +131,7 @@ fun EDSAppReadOnlyTextField(
                         verticalAlignment = Alignment.CenterVertically,
                         horizontalArrangement = Arrangement.Start
                     ) {
-                        HorizontalSpacer(width = localDimens.current.container.gap.md)
+                        HorizontalSpacer(spacing = localDimens.current.container.gap.md)
                         trailingContent()
                     }
                 }
@@ -139,10 +139,10 @@ fun EDSAppReadOnlyTextField(
         }
         // The hint always uses the error color, whatever the value of hasError.
         if (hint != null) {
-            VerticalSpacer(height = localDimens.current.container.gap.xxs)
+            VerticalSpacer(spacing = localDimens.current.container.gap.xxs)
             EDSAppText(
                 text = hint,
-                textStyle = localTextStyles.current.label.default.large,
+                style = localTextStyles.current.label.default.large,
                 color = localColors.current.input.content.error
             )
         }

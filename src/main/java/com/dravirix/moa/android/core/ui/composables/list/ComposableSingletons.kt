@@ -32,14 +32,14 @@ internal object `ComposableSingletons$EDSAppListItemKt` {
    */
   internal val `lambda$1255347869`: @Composable () -> Unit = {
     EDSAppCheckbox(
-        isChecked = false,
+        checked = false,
         onCheckedChange = {},
     )
   }
 
   internal val `lambda$1550219140`: @Composable () -> Unit = {
     EDSAppCheckbox(
-        isChecked = true,
+        checked = true,
         onCheckedChange = {},
     )
   }

@@ -80,7 +80,7 @@ fun EDSAppListItem(
             // Weight 1 lets the label take the space left after both slots, keeping the trailing
             // slot pinned to the end.
             EDSAppText(
-                textStyle = localTextStyles.current.label.default.large,
+                style = localTextStyles.current.label.default.large,
                 text = label,
                 color = contentColor,
                 modifier = Modifier.weight(1f),

@@ -21,10 +21,10 @@ internal object ComposableSingletons {
         internal var `lambda$1918828694`: @Composable () -> Unit = {
             EDSAppSelectionCard(
                 label = "Card Selected Label",
-                subText = null,
+                imageUrl = null,
                 isSelected = true,
                 modifier = Modifier.width(PreviewCardWidth),
-                onCheckChanged = remember { {} },
+                onClick = remember { {} },
             )
         }
 
@@ -35,10 +35,10 @@ internal object ComposableSingletons {
         internal var `lambda$-23602513`: @Composable () -> Unit = {
             EDSAppSelectionCard(
                 label = "Card Unselected Label",
-                subText = null,
+                imageUrl = null,
                 isSelected = false,
                 modifier = Modifier.width(PreviewCardWidth),
-                onCheckChanged = remember { {} },
+                onClick = remember { {} },
             )
         }
 
@@ -48,11 +48,11 @@ internal object ComposableSingletons {
         internal var `lambda$2062548087`: @Composable () -> Unit = {
             EDSAppSelectionCard(
                 label = "Card Disabled Label",
-                subText = null,
+                imageUrl = null,
                 isSelected = true,
                 modifier = Modifier.width(PreviewCardWidth),
                 enabled = false,
-                onCheckChanged = remember { {} },
+                onClick = remember { {} },
             )
         }
     }

@@ -125,7 +125,7 @@ fun EDSAppSelectionCard(
                         url = imageUrl,
                         modifier = Modifier.fillMaxSize(),
                         placeholderRes = R.drawable.img_fallback_square,
-                        cacheImageToMemory = cacheImageToMemory
+                        imageData = cacheImageToMemory
                     )
                 }
                 // The checkmark is drawn after the inner card in the same Box, so it sits on top

@@ -69,7 +69,7 @@ fun rememberDateFormatter(): AndroidDateFormatter {
                 showDate,
                 showTime,
                 showDayName,
-                localeProvider.getUiLocale().language,
+                localeProvider.uiLocale.language,
             )
 
             override fun formatEventSeries(
@@ -82,7 +82,7 @@ fun rememberDateFormatter(): AndroidDateFormatter {
                 lastDate = lastDate,
                 timeZoneId = timeZone,
                 showDate = showDate,
-                localeCode = localeProvider.getUiLocale().language,
+                localeCode = localeProvider.uiLocale.language,
             )
 
             /**
@@ -98,7 +98,7 @@ fun rememberDateFormatter(): AndroidDateFormatter {
                 return eventDateFormatter.formatMonthName(
                     instant = instant,
                     timeZoneId = timeZone,
-                    localeCode = localeProvider.getUiLocale().language,
+                    localeCode = localeProvider.uiLocale.language,
                 )
             }
         }

@@ -29,7 +29,7 @@ object ComposableSingletonsEDSAppPatternLibraryButtonsView {
         // square and pill lists stay side by side comparable.
         com.dravirix.moa.android.core.ui.composables.text.EDSAppText(
             text = "Primary",
-            textStyle = LocalTextStyles.current.label.emphasize.medium,
+            style = LocalTextStyles.current.label.emphasize.medium,
         )
         // rememberVectorPainter is remembered per call site, so each button keeps its own painter
         // for the leading and trailing slots across recompositions, even though all of them draw
@@ -87,7 +87,7 @@ object ComposableSingletonsEDSAppPatternLibraryButtonsView {
         )
         com.dravirix.moa.android.core.ui.composables.text.EDSAppText(
             text = "Secondary",
-            textStyle = LocalTextStyles.current.label.emphasize.medium,
+            style = LocalTextStyles.current.label.emphasize.medium,
         )
         // The secondary group repeats the primary group exactly, with only the hierarchy value
         // changed.
@@ -136,7 +136,7 @@ object ComposableSingletonsEDSAppPatternLibraryButtonsView {
         )
         com.dravirix.moa.android.core.ui.composables.text.EDSAppText(
             text = "Tertiary",
-            textStyle = LocalTextStyles.current.label.emphasize.medium,
+            style = LocalTextStyles.current.label.emphasize.medium,
         )
         // The tertiary group repeats the same three states with
         // EDSAppSquareButtonHierarchy.TERTIARY.
@@ -190,7 +190,7 @@ object ComposableSingletonsEDSAppPatternLibraryButtonsView {
             // is picked by which composable is called, not by a hierarchy argument.
             com.dravirix.moa.android.core.ui.composables.text.EDSAppText(
                 text = "Primary",
-                textStyle = LocalTextStyles.current.label.emphasize.medium,
+                style = LocalTextStyles.current.label.emphasize.medium,
             )
             // There is no hierarchy parameter here: EDSAppPillPrimaryButton fixes the primary
             // look, so changing the style means calling a different composable.
@@ -240,7 +240,7 @@ object ComposableSingletonsEDSAppPatternLibraryButtonsView {
             )
             com.dravirix.moa.android.core.ui.composables.text.EDSAppText(
                 text = "Secondary",
-                textStyle = LocalTextStyles.current.label.emphasize.medium,
+                style = LocalTextStyles.current.label.emphasize.medium,
             )
             // The secondary pill examples use a separate composable in place of a hierarchy value,
             // and otherwise repeat the primary block.
@@ -286,7 +286,7 @@ object ComposableSingletonsEDSAppPatternLibraryButtonsView {
             )
             com.dravirix.moa.android.core.ui.composables.text.EDSAppText(
                 text = "Tertiary",
-                textStyle = LocalTextStyles.current.label.emphasize.medium,
+                style = LocalTextStyles.current.label.emphasize.medium,
             )
             // The tertiary pill examples repeat the same default, loading and disabled sequence.
             com.dravirix.moa.android.core.ui.composables.button.styles.pill.EDSAppPillTertiaryButton(

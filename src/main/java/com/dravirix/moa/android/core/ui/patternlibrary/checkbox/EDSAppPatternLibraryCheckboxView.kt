@@ -40,8 +40,8 @@ fun EDSAppPatternLibraryCheckboxView(
         // testId is the hook used to find this section in UI tests. Renaming it breaks any test
         // that looks it up.
         EDSAppPatternSection(
-            testId = "CheckboxSection",
-            sectionTitle = "Checkbox",
+            key = "CheckboxSection",
+            title = "Checkbox",
             modifier = Modifier.fillMaxWidth(),
         ) {
             // Each group reads the same gap.md spacer between groups. Adding a group means adding
@@ -68,8 +68,8 @@ private fun TermsAndConditionsCheckboxes() {
     var newsletterSubscribed by remember { mutableStateOf(false) }
 
     EDSAppText(
-        textStyle = localTextStyles.current.label.emphasize.medium,
-        content = "Terms & conditions",
+        style = localTextStyles.current.label.emphasize.medium,
+        text = "Terms & conditions",
     )
     VerticalSpacer(gap.xxs)
     EDSAppCheckbox(
@@ -100,8 +100,8 @@ private fun NotificationPreferencesCheckboxes() {
     var smsNotifications by remember { mutableStateOf(false) }
 
     EDSAppText(
-        textStyle = localTextStyles.current.label.emphasize.medium,
-        content = "Notification preferences",
+        style = localTextStyles.current.label.emphasize.medium,
+        text = "Notification preferences",
     )
     VerticalSpacer(gap.xxs)
     EDSAppCheckbox(
@@ -140,8 +140,8 @@ private fun SelectAllCheckboxes() {
     val indeterminate = !allSelected && !noneSelected
 
     EDSAppText(
-        textStyle = localTextStyles.current.label.emphasize.medium,
-        content = "Select tickets (indeterminate)",
+        style = localTextStyles.current.label.emphasize.medium,
+        text = "Select tickets (indeterminate)",
     )
     VerticalSpacer(gap.xxs)
     // The parent's checked value is allSelected, never a state of its own. Toggling it writes one
@@ -190,8 +190,8 @@ private fun DisabledCheckboxes() {
     val gap = localDimens.current.container.gap
 
     EDSAppText(
-        textStyle = localTextStyles.current.label.emphasize.medium,
-        content = "Unavailable options",
+        style = localTextStyles.current.label.emphasize.medium,
+        text = "Unavailable options",
     )
     VerticalSpacer(gap.xxs)
     // With a null callback and enabled false, there is no way for this checkbox to change state,

@@ -77,7 +77,7 @@ private fun TicketingFilterChips() {
         verticalAlignment = Alignment.Top,
     ) {
         EDSAppChip(
-            label = "Berlin",
+            text = "Berlin",
             onClick = { isBerlinSelected = !isBerlinSelected },
             isSelected = isBerlinSelected,
             leadingIcon = {
@@ -88,7 +88,7 @@ private fun TicketingFilterChips() {
             },
         )
         EDSAppChip(
-            label = "Pop",
+            text = "Pop",
             onClick = { isPopSelected = !isPopSelected },
             isSelected = isPopSelected,
             leadingIcon = {
@@ -110,7 +110,7 @@ private fun TicketingFilterChips() {
         // The weekend chip has no leadingIcon, showing the text-only variant, and sits in its own
         // row below the first two.
         EDSAppChip(
-            label = "This weekend",
+            text = "This weekend",
             onClick = { isWeekendSelected = !isWeekendSelected },
             isSelected = isWeekendSelected,
         )

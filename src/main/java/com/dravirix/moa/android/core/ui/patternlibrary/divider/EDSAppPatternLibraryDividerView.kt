@@ -34,7 +34,7 @@ fun EDSAppPatternLibraryDividerView(
     // height.
     Column(modifier = modifier.verticalScroll(scrollState)) {
         EDSAppPatternSection(
-            sectionName = "DividerSection",
+            key = "DividerSection",
             title = "Divider",
             modifier = Modifier.fillMaxWidth()
         ) {
@@ -42,11 +42,11 @@ fun EDSAppPatternLibraryDividerView(
             // only if the section's content slot lays its children out vertically. Wrap each in a
             // Column before using them in a Row or Box.
             ListItemSeparators()
-            VerticalSpacer(size = gap.md)
+            VerticalSpacer(spacing = gap.md)
             SectionSeparators()
-            VerticalSpacer(size = gap.md)
+            VerticalSpacer(spacing = gap.md)
             TicketTearLine()
-            VerticalSpacer(size = gap.md)
+            VerticalSpacer(spacing = gap.md)
             StatusDots()
         }
     }
@@ -57,15 +57,15 @@ private fun ListItemSeparators() {
     val gap = LocalDimens.current.container.gap
 
     EDSAppText(
-        textStyle = LocalTextStyles.current.label.emphasize.medium,
-        content = "List item separators"
+        style = LocalTextStyles.current.label.emphasize.medium,
+        text = "List item separators"
     )
 
-    VerticalSpacer(size = gap.xxs)
+    VerticalSpacer(spacing = gap.xxs)
 
     EDSAppText(
-        textStyle = LocalTextStyles.current.label.default.large,
-        content = "Order #12345 — 2 tickets"
+        style = LocalTextStyles.current.label.default.large,
+        text = "Order #12345 — 2 tickets"
     )
 
     // List separators sit flush against the rows, with no spacer on either side. That is the
@@ -77,8 +77,8 @@ private fun ListItemSeparators() {
     )
 
     EDSAppText(
-        textStyle = LocalTextStyles.current.label.default.large,
-        content = "Order #12346 — 1 ticket"
+        style = LocalTextStyles.current.label.default.large,
+        text = "Order #12346 — 1 ticket"
     )
 
     EDSAppDivider(
@@ -88,8 +88,8 @@ private fun ListItemSeparators() {
     )
 
     EDSAppText(
-        textStyle = LocalTextStyles.current.label.default.large,
-        content = "Order #12347 — 4 tickets"
+        style = LocalTextStyles.current.label.default.large,
+        text = "Order #12347 — 4 tickets"
     )
 }
 
@@ -98,18 +98,18 @@ private fun SectionSeparators() {
     val gap = LocalDimens.current.container.gap
 
     EDSAppText(
-        textStyle = LocalTextStyles.current.label.emphasize.medium,
-        content = "Section separators"
+        style = LocalTextStyles.current.label.emphasize.medium,
+        text = "Section separators"
     )
 
-    VerticalSpacer(size = gap.xxs)
+    VerticalSpacer(spacing = gap.xxs)
 
     EDSAppText(
-        textStyle = LocalTextStyles.current.label.default.large,
-        content = "Personal information"
+        style = LocalTextStyles.current.label.default.large,
+        text = "Personal information"
     )
 
-    VerticalSpacer(size = gap.xs)
+    VerticalSpacer(spacing = gap.xs)
 
     // EMPHASIZED marks a heavier break between groups than the LIGHT dividers between list items.
     EDSAppDivider(
@@ -118,14 +118,14 @@ private fun SectionSeparators() {
         style = EDSDividerStyle.EMPHASIZED
     )
 
-    VerticalSpacer(size = gap.xs)
+    VerticalSpacer(spacing = gap.xs)
 
     EDSAppText(
-        textStyle = LocalTextStyles.current.label.default.large,
-        content = "Payment details"
+        style = LocalTextStyles.current.label.default.large,
+        text = "Payment details"
     )
 
-    VerticalSpacer(size = gap.xs)
+    VerticalSpacer(spacing = gap.xs)
 
     EDSAppDivider(
         modifier = Modifier.fillMaxWidth(),
@@ -133,11 +133,11 @@ private fun SectionSeparators() {
         style = EDSDividerStyle.EMPHASIZED
     )
 
-    VerticalSpacer(size = gap.xs)
+    VerticalSpacer(spacing = gap.xs)
 
     EDSAppText(
-        textStyle = LocalTextStyles.current.label.default.large,
-        content = "Order summary"
+        style = LocalTextStyles.current.label.default.large,
+        text = "Order summary"
     )
 }
 
@@ -146,18 +146,18 @@ private fun TicketTearLine() {
     val gap = LocalDimens.current.container.gap
 
     EDSAppText(
-        textStyle = LocalTextStyles.current.label.emphasize.medium,
-        content = "Ticket tear line"
+        style = LocalTextStyles.current.label.emphasize.medium,
+        text = "Ticket tear line"
     )
 
-    VerticalSpacer(size = gap.xxs)
+    VerticalSpacer(spacing = gap.xxs)
 
     EDSAppText(
-        textStyle = LocalTextStyles.current.label.default.large,
-        content = "Cat 1 — Row 12, Seat 5"
+        style = LocalTextStyles.current.label.default.large,
+        text = "Cat 1 — Row 12, Seat 5"
     )
 
-    VerticalSpacer(size = gap.xs)
+    VerticalSpacer(spacing = gap.xs)
 
     // DOTTED with DEFAULT style shows the tear line between two seats on one ticket.
     EDSAppDivider(
@@ -166,11 +166,11 @@ private fun TicketTearLine() {
         style = EDSDividerStyle.DEFAULT
     )
 
-    VerticalSpacer(size = gap.xs)
+    VerticalSpacer(spacing = gap.xs)
 
     EDSAppText(
-        textStyle = LocalTextStyles.current.label.default.large,
-        content = "Cat 1 — Row 12, Seat 6"
+        style = LocalTextStyles.current.label.default.large,
+        text = "Cat 1 — Row 12, Seat 6"
     )
 }
 
@@ -179,11 +179,11 @@ private fun StatusDots() {
     val gap = LocalDimens.current.container.gap
 
     EDSAppText(
-        textStyle = LocalTextStyles.current.label.emphasize.medium,
-        content = "Status dots"
+        style = LocalTextStyles.current.label.emphasize.medium,
+        text = "Status dots"
     )
 
-    VerticalSpacer(size = gap.xxs)
+    VerticalSpacer(spacing = gap.xxs)
 
     // The dot divider gets no fillMaxWidth here. Inside a Row that would take all the width and
     // leave the label squeezed to nothing, so it keeps the divider's own size.
@@ -198,12 +198,12 @@ private fun StatusDots() {
         // The leading space in " Active" is the only gap between dot and label, because the Row
         // has no spacer or spacedBy arrangement. Dropping it makes the text touch the dot.
         EDSAppText(
-            textStyle = LocalTextStyles.current.label.default.large,
-            content = " Active"
+            style = LocalTextStyles.current.label.default.large,
+            text = " Active"
         )
     }
 
-    VerticalSpacer(size = gap.xxs)
+    VerticalSpacer(spacing = gap.xxs)
 
     Row(
         horizontalArrangement = Arrangement.Start,
@@ -214,8 +214,8 @@ private fun StatusDots() {
             style = EDSDividerStyle.DEFAULT
         )
         EDSAppText(
-            textStyle = LocalTextStyles.current.label.default.large,
-            content = " Pending"
+            style = LocalTextStyles.current.label.default.large,
+            text = " Pending"
         )
     }
 }

@@ -35,8 +35,8 @@ import kotlinx.collections.immutable.persistentListOf
 @Composable
 fun EDSAppPatternLibraryGradientView(modifier: Modifier = Modifier) {
     EDSAppPatternSection(
-        moduleKey = "gradient_test",
-        moduleTitle = "Gradient Test",
+        key = "gradient_test",
+        title = "Gradient Test",
         modifier = modifier.verticalScroll(rememberScrollState())
     ) {
         GradientTextSection("default")
@@ -73,7 +73,7 @@ private fun GradientTextSection(title: String) {
     Column {
         EDSAppText(
             text = title,
-            textStyle = LocalTextStyles.current.paragraph.default.medium
+            style = LocalTextStyles.current.paragraph.default.medium
         )
         // Swatches wrap onto new rows when the width runs out, and the same gap is used between
         // columns and rows.

@@ -92,7 +92,7 @@ object `ComposableSingletons$EDSAppPatternLibraryInputFieldViewKt` {
             )
             EDSAppInputField(
                 value = defaultState,
-                onValueChange = {
+                onValueChanged = {
                     defaultState = it
                 },
                 modifier = Modifier.fillMaxWidth(),
@@ -105,7 +105,7 @@ object `ComposableSingletons$EDSAppPatternLibraryInputFieldViewKt` {
             )
             EDSAppInputField(
                 value = placeholderState,
-                onValueChange = {
+                onValueChanged = {
                     placeholderState = it
                 },
                 modifier = Modifier.fillMaxWidth(),
@@ -119,7 +119,7 @@ object `ComposableSingletons$EDSAppPatternLibraryInputFieldViewKt` {
             )
             EDSAppInputField(
                 value = leadingAndTrailingIconsState,
-                onValueChange = {
+                onValueChanged = {
                     leadingAndTrailingIconsState = it
                 },
                 modifier = Modifier.fillMaxWidth(),
@@ -134,7 +134,7 @@ object `ComposableSingletons$EDSAppPatternLibraryInputFieldViewKt` {
             )
             EDSAppInputField(
                 value = withErrorMessageState,
-                onValueChange = {
+                onValueChanged = {
                     withErrorMessageState = it
                 },
                 modifier = Modifier.fillMaxWidth(),
@@ -150,7 +150,7 @@ object `ComposableSingletons$EDSAppPatternLibraryInputFieldViewKt` {
             )
             EDSAppInputField(
                 value = leadingAndTrailingIconsAlternativeState,
-                onValueChange = {
+                onValueChanged = {
                     leadingAndTrailingIconsAlternativeState = it
                 },
                 modifier = Modifier.fillMaxWidth(),

@@ -49,69 +49,69 @@ fun EDSAppPatternLibraryProgressIndicator(
 
             EDSAppText(
                 text = "Progress Indicator (Static)",
-                textStyle = localTextStyles.current.label.emphasize.medium,
+                style = localTextStyles.current.label.emphasize.medium,
                 modifier = Modifier.padding(bottom = localDimens.current.container.padding.xxs)
             )
-            EDSAppLinearProgressIndicator(modifier = Modifier.fillMaxWidth(), progressPercent = 0.5f)
-            VerticalSpacer(height = localDimens.current.container.gap.md)
+            EDSAppLinearProgressIndicator(modifier = Modifier.fillMaxWidth(), progress = 0.5f)
+            VerticalSpacer(spacing = localDimens.current.container.gap.md)
 
             EDSAppText(
                 text = "Progress Indicator (Animating)",
-                textStyle = localTextStyles.current.label.emphasize.medium,
+                style = localTextStyles.current.label.emphasize.medium,
                 modifier = Modifier.padding(bottom = localDimens.current.container.padding.xxs)
             )
             EDSAppLinearProgressIndicator(
                 modifier = Modifier.fillMaxWidth(),
-                progressPercent = animatedProgress
+                progress = animatedProgress
             )
-            VerticalSpacer(height = localDimens.current.container.gap.md)
+            VerticalSpacer(spacing = localDimens.current.container.gap.md)
 
             EDSAppText(
                 text = "Completed Without Success (Static)",
-                textStyle = localTextStyles.current.label.emphasize.medium,
+                style = localTextStyles.current.label.emphasize.medium,
                 modifier = Modifier.padding(bottom = localDimens.current.container.padding.xxs)
             )
             // Same full value as the success row below; only isSuccess = false and the null icon
             // set the two apart.
             EDSAppLinearProgressIndicator(
                 modifier = Modifier.fillMaxWidth(),
-                progressPercent = 1.0f,
+                progress = 1.0f,
                 isSuccess = false,
                 successIcon = null
             )
-            VerticalSpacer(height = localDimens.current.container.gap.md)
+            VerticalSpacer(spacing = localDimens.current.container.gap.md)
 
             EDSAppText(
                 text = "Completed Without Success (Animating)",
-                textStyle = localTextStyles.current.label.emphasize.medium,
+                style = localTextStyles.current.label.emphasize.medium,
                 modifier = Modifier.padding(bottom = localDimens.current.container.padding.xxs)
             )
             // Repeats the setup of the static row above but with the looping value, showing how
             // the unsuccessful styling looks while progress is still below 1.
             EDSAppLinearProgressIndicator(
                 modifier = Modifier.fillMaxWidth(),
-                progressPercent = animatedProgress,
+                progress = animatedProgress,
                 isSuccess = false,
                 successIcon = null
             )
-            VerticalSpacer(height = localDimens.current.container.gap.md)
+            VerticalSpacer(spacing = localDimens.current.container.gap.md)
 
             EDSAppText(
                 text = "Completed With Success (Static)",
-                textStyle = localTextStyles.current.label.emphasize.medium,
+                style = localTextStyles.current.label.emphasize.medium,
                 modifier = Modifier.padding(bottom = localDimens.current.container.padding.xxs)
             )
             // Relies on the default isSuccess and successIcon arguments to render the success
             // variant.
-            EDSAppLinearProgressIndicator(modifier = Modifier.fillMaxWidth(), progressPercent = 1.0f)
-            VerticalSpacer(height = localDimens.current.container.gap.md)
+            EDSAppLinearProgressIndicator(modifier = Modifier.fillMaxWidth(), progress = 1.0f)
+            VerticalSpacer(spacing = localDimens.current.container.gap.md)
 
             EDSAppText(
                 text = "Completed With Success (Animating)",
-                textStyle = localTextStyles.current.label.emphasize.medium,
+                style = localTextStyles.current.label.emphasize.medium,
                 modifier = Modifier.padding(bottom = localDimens.current.container.padding.xxs)
             )
-            EDSAppLinearProgressIndicator(modifier = Modifier.fillMaxWidth(), progressPercent = animatedProgress)
+            EDSAppLinearProgressIndicator(modifier = Modifier.fillMaxWidth(), progress = animatedProgress)
         }
     }
 }

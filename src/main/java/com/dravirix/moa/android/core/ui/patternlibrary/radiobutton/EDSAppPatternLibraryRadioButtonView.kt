@@ -34,16 +34,16 @@ fun EDSAppPatternLibraryRadioButtonView(
         horizontalAlignment = Alignment.Start
     ) {
         EDSAppPatternSection(
-            sectionName = "RadioButtonSection",
-            sectionTitle = "Radio Button",
+            key = "RadioButtonSection",
+            title = "Radio Button",
             modifier = Modifier.fillMaxWidth()
         ) {
             DeliveryMethodRadioButtons()
             // The medium gap separates groups, while the smaller xxs gap only separates a label
             // from its buttons.
-            VerticalSpacer(height = spacer.md)
+            VerticalSpacer(spacing = spacer.md)
             PaymentMethodRadioButtons()
-            VerticalSpacer(height = spacer.md)
+            VerticalSpacer(spacing = spacer.md)
             DisabledRadioButtons()
         }
     }
@@ -59,9 +59,9 @@ private fun DeliveryMethodRadioButtons() {
 
     EDSAppText(
         text = "Delivery method",
-        textStyle = localTextStyles.current.label.emphasize.medium
+        style = localTextStyles.current.label.emphasize.medium
     )
-    VerticalSpacer(height = spacer.xxs)
+    VerticalSpacer(spacing = spacer.xxs)
 
     // Each button selects by writing its key, so exactly one option in the group is selected at a
     // time.
@@ -91,9 +91,9 @@ private fun PaymentMethodRadioButtons() {
 
     EDSAppText(
         text = "Payment method",
-        textStyle = localTextStyles.current.label.emphasize.medium
+        style = localTextStyles.current.label.emphasize.medium
     )
-    VerticalSpacer(height = spacer.xxs)
+    VerticalSpacer(spacing = spacer.xxs)
 
     EDSAppRadioButton(
         text = "Credit card",
@@ -118,9 +118,9 @@ private fun DisabledRadioButtons() {
 
     EDSAppText(
         text = "Unavailable options",
-        textStyle = localTextStyles.current.label.emphasize.medium
+        style = localTextStyles.current.label.emphasize.medium
     )
-    VerticalSpacer(height = spacer.xxs)
+    VerticalSpacer(spacing = spacer.xxs)
 
     // Disabled buttons take no state and no click handler, so they stay fixed at whatever selected
     // value is passed here.

@@ -35,7 +35,7 @@ fun EDSAppPatternLibrarySwitchView(modifier: Modifier = Modifier) {
     ) {
         EDSAppPatternSection(
             title = "SwitchSection",
-            description = "Switch",
+            key = "Switch",
             modifier = Modifier
                 .fillMaxWidth()
         ) {

@@ -52,8 +52,8 @@ internal fun EDSAppPatternLibraryTypographyView(modifier: Modifier = Modifier) {
         horizontalAlignment = Alignment.Start,
     ) {
         EDSAppPatternSection(
-            sectionId = "TypographySection",
-            sectionTitle = "Typography",
+            key = "TypographySection",
+            title = "Typography",
             modifier = Modifier.fillMaxWidth(),
         ) {
             tokens.forEachIndexed { index, token ->
@@ -68,7 +68,7 @@ internal fun EDSAppPatternLibraryTypographyView(modifier: Modifier = Modifier) {
                 // The gap goes only between entries, so the last sample has no trailing space
                 // inside the section.
                 if (index != tokens.lastIndex) {
-                    VerticalSpacer(height = localDimens.current.container.gap.md)
+                    VerticalSpacer(spacing = localDimens.current.container.gap.md)
                 }
             }
         }

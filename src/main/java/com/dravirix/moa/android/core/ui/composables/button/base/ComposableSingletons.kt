@@ -21,8 +21,8 @@ internal object ComposableSingletons {
                 LocalColors.current.button.content.secondary.default
             EDSAppBaseButton(
                 text = "Default Button",
-                buttonStyle = buttonStyle,
-                contentColor = secondaryColor,
+                edsAppButtonStyle = buttonStyle,
+                loadingSpinnerColor = secondaryColor,
             )
         }
 
@@ -39,8 +39,8 @@ internal object ComposableSingletons {
                 LocalColors.current.button.content.secondary.default
             EDSAppBaseButton(
                 text = "With Leading Icon",
-                buttonStyle = buttonStyle,
-                contentColor = secondaryColor,
+                edsAppButtonStyle = buttonStyle,
+                loadingSpinnerColor = secondaryColor,
                 leadingIcon = leadingIcon,
             )
         }
@@ -58,8 +58,8 @@ internal object ComposableSingletons {
                 LocalColors.current.button.content.secondary.default
             EDSAppBaseButton(
                 text = "With Trailing Icon",
-                buttonStyle = buttonStyle,
-                contentColor = secondaryColor,
+                edsAppButtonStyle = buttonStyle,
+                loadingSpinnerColor = secondaryColor,
                 trailingIcon = trailingIcon,
             )
         }
@@ -77,8 +77,8 @@ internal object ComposableSingletons {
                 LocalColors.current.button.content.secondary.default
             EDSAppBaseButton(
                 text = "Both Icons",
-                buttonStyle = buttonStyle,
-                contentColor = secondaryColor,
+                edsAppButtonStyle = buttonStyle,
+                loadingSpinnerColor = secondaryColor,
                 leadingIcon = leadingIcon,
                 trailingIcon = trailingIcon,
             )
@@ -96,9 +96,9 @@ internal object ComposableSingletons {
                 LocalColors.current.button.content.secondary.default
             EDSAppBaseButton(
                 text = "Loading...",
-                buttonStyle = buttonStyle,
+                edsAppButtonStyle = buttonStyle,
                 progressIndicatorPresent = true,
-                contentColor = secondaryColor,
+                loadingSpinnerColor = secondaryColor,
             )
         }
 }

@@ -114,9 +114,9 @@ private fun sampleButtonStyle(): EDSAppButtonStyle {
     return EDSAppButtonStyle(
         textStyle = LocalTextStyles.current.label.emphasize.medium,
         iconSize = 24.dp,
-        buttonHeight = 56.dp,
-        horizontalPadding = LocalDimens.current.container.padding.md,
-        verticalPadding = LocalDimens.current.container.padding.md
+        minHeight = 56.dp,
+        horizontalContentPadding = LocalDimens.current.container.padding.md,
+        verticalContentPadding = LocalDimens.current.container.padding.md
     )
 }
 

@@ -60,7 +60,7 @@ fun EDSAppPrimaryBaseButton(
             trailingIcon = trailingIcon,
             edsAppButtonStyle = edsAppButtonStyle,
             isLoading = isLoading,
-            contentColor = contentColor.value
+            loadingSpinnerColor = contentColor.value
         )
     }
 }

@@ -75,7 +75,7 @@ fun EDSAppSecondaryBaseButton(
             trailingIcon = trailingIcon,
             edsAppButtonStyle = edsAppButtonStyle,
             isLoading = isLoading,
-            resolvedTextColor = contentColor,
+            loadingSpinnerColor = contentColor,
         )
     }
 }

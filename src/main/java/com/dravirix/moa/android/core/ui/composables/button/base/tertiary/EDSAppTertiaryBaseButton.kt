@@ -70,7 +70,7 @@ fun EDSAppTertiaryBaseButton(
             trailingIcon = trailingIcon,
             edsAppButtonStyle = edsAppButtonStyle,
             isLoading = isLoading,
-            colors = contentColor.value,
+            loadingSpinnerColor = contentColor.value,
         )
     }
 }

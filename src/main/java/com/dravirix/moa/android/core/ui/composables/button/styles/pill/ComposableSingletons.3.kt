@@ -17,7 +17,7 @@ import com.dravirix.moa.android.core.ui.composables.button.styles.ButtonSize
 internal object `ComposableSingletons$EDSAppPillTertiaryButtonKt` {
     internal val `lambda$_927858500`: @Composable () -> Unit = {
         EDSAppPillTertiaryButton(
-            title = "Button Enabled",
+            text = "Button Enabled",
             onClick = {},
             modifier = Modifier.wrapContentSize()
         )
@@ -25,7 +25,7 @@ internal object `ComposableSingletons$EDSAppPillTertiaryButtonKt` {
 
     internal val `lambda$_1195916941`: @Composable () -> Unit = {
         EDSAppPillTertiaryButton(
-            title = "Button Disabled",
+            text = "Button Disabled",
             onClick = {},
             modifier = Modifier.wrapContentSize(),
             enabled = false
@@ -38,7 +38,7 @@ internal object `ComposableSingletons$EDSAppPillTertiaryButtonKt` {
      */
     internal val `lambda$_1121416746`: @Composable () -> Unit = {
         EDSAppPillTertiaryButton(
-            title = "Button with Icon",
+            text = "Button with Icon",
             onClick = {},
             modifier = Modifier.wrapContentSize(),
             leadingIcon = rememberVectorPainter(Icons.Default.ShoppingCart)
@@ -51,7 +51,7 @@ internal object `ComposableSingletons$EDSAppPillTertiaryButtonKt` {
      */
     internal val `lambda$_1804804300`: @Composable () -> Unit = {
         EDSAppPillTertiaryButton(
-            title = "Button with Icon",
+            text = "Button with Icon",
             onClick = {},
             modifier = Modifier.wrapContentSize(),
             trailingIcon = rememberVectorPainter(Icons.Default.ShoppingCart)

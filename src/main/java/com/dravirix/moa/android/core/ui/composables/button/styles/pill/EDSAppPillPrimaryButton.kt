@@ -34,7 +34,7 @@ fun EDSAppPillPrimaryButton(
 ) {
     // Style is remembered per size, so it is rebuilt only when size changes; every size and colour
     // logic lives in the shared base button, and this wrapper only picks pill geometry.
-    val style = rememberPillButtonStyle(size = size)
+    val style = rememberPillButtonStyle(buttonSize = size)
     // The pill look comes solely from the theme's full shape, read from LocalShapes, so it follows
     // whatever that shape defines under the current EDSAppTheme instead of a fixed corner radius.
     val shape = LocalShapes.current.full
@@ -49,7 +49,7 @@ fun EDSAppPillPrimaryButton(
         trailingIcon = trailingIcon,
         enabled = enabled,
         isLoading = isLoading,
-        style = style,
+        edsAppButtonStyle = style,
         colors = colors,
         shape = shape,
     )

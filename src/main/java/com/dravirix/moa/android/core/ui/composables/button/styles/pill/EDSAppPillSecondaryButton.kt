@@ -35,7 +35,7 @@ fun EDSAppPillSecondaryButton(
     // The style comes only from size, so a new ButtonSize value needs a matching case in
     // rememberPillButtonStyle before it renders here.
     val style: EDSAppButtonStyle =
-        rememberPillButtonStyle(size = size)
+        rememberPillButtonStyle(buttonSize = size)
 
     // Pill secondary button always uses full rounding
     val shape = LocalShapes.current.full
@@ -52,7 +52,7 @@ fun EDSAppPillSecondaryButton(
         isLoading = isLoading,
         colors = colors,
         shape = shape,
-        style = style,
+        edsAppButtonStyle = style,
     )
 }
 

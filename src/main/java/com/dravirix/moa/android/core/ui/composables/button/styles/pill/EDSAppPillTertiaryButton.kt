@@ -47,7 +47,7 @@ fun EDSAppPillTertiaryButton(
 ) {
     // Only the size feeds the style. Changing it changes the dimensions and padding, while shape
     // and colors are supplied separately below.
-    val buttonStyle = rememberPillButtonStyle(size = size)
+    val buttonStyle = rememberPillButtonStyle(buttonSize = size)
     // The pill look comes from this corner shape, not from the button style. The shape is read
     // from LocalShapes during composition, so the button must sit inside a theme that provides
     // LocalShapes. Every preview wraps it in EDSAppTheme for this reason.
@@ -63,8 +63,8 @@ fun EDSAppPillTertiaryButton(
         trailingIcon = trailingIcon,
         enabled = enabled,
         isLoading = isLoading,
-        buttonStyle = buttonStyle,
-        shape = shape,
+        edsAppButtonStyle = buttonStyle,
+        shapes = shape,
         colors = colors,
     )
 }

@@ -19,28 +19,28 @@ fun rememberPillButtonStyle(buttonSize: ButtonSize): EDSAppButtonStyle =
         // At SMALL, height and icon size are both 20.dp, so the icon fills the full button height.
         ButtonSize.SMALL ->
             EDSAppButtonStyle(
-                height = 20.dp,
-                buttonIconSize = 20.dp,
+                minHeight = 20.dp,
+                iconSize = 20.dp,
                 textStyle = localTextStyles.current.label.emphasize.medium,
-                horizontalPaddings = localDimens.current.container.padding.xxs,
-                iconToTextSpace = localDimens.current.container.padding.xs
+                horizontalContentPadding = localDimens.current.container.padding.xxs,
+                verticalContentPadding = localDimens.current.container.padding.xs
             )
         ButtonSize.MEDIUM ->
             EDSAppButtonStyle(
-                height = 26.dp,
-                buttonIconSize = 20.dp,
+                minHeight = 26.dp,
+                iconSize = 20.dp,
                 textStyle = localTextStyles.current.label.emphasize.medium,
-                horizontalPaddings = localDimens.current.container.padding.xxs,
-                iconToTextSpace = localDimens.current.container.padding.xs,
+                horizontalContentPadding = localDimens.current.container.padding.xxs,
+                verticalContentPadding = localDimens.current.container.padding.xs,
             )
         // LARGE is the only size with a 24.dp icon and md icon-to-text spacing. SMALL and MEDIUM
         // use a 20.dp icon and xs spacing.
         ButtonSize.LARGE ->
             EDSAppButtonStyle(
-                height = 40.dp,
-                buttonIconSize = 24.dp,
+                minHeight = 40.dp,
+                iconSize = 24.dp,
                 textStyle = localTextStyles.current.label.emphasize.medium,
-                horizontalPaddings = localDimens.current.container.padding.xxs,
-                iconToTextSpace = localDimens.current.container.padding.md,
+                horizontalContentPadding = localDimens.current.container.padding.xxs,
+                verticalContentPadding = localDimens.current.container.padding.md,
             )
     }

@@ -49,7 +49,7 @@ fun EDSAppSquarePrimaryButton(
         trailingIcon = trailingIcon,
         enabled = enabled,
         isLoading = isLoading,
-        style = style,
+        edsAppButtonStyle = style,
         colors = colors,
         shape = shapes.sm
     )

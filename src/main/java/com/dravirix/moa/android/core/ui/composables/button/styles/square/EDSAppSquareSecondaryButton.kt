@@ -34,7 +34,7 @@ fun EDSAppSquareSecondaryButton(
     // The style is chosen by size alone, so a new ButtonSize value only needs a matching entry in
     // the square style lookup; remembering it keeps the same style object across recompositions
     // while size is unchanged.
-    val style = rememberSquareButtonStyle(size = size)
+    val style = rememberSquareButtonStyle(buttonSize = size)
 
     EDSAppSecondaryBaseButton(
         text = text,
@@ -45,8 +45,8 @@ fun EDSAppSquareSecondaryButton(
         enabled = enabled,
         isLoading = isLoading,
         colors = colors,
-        buttonShape = localShapes.current.sm,
-        style = style,
+        shape = localShapes.current.sm,
+        edsAppButtonStyle = style,
     )
 }
 

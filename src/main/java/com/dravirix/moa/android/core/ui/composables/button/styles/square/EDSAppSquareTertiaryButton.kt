@@ -128,8 +128,8 @@ fun EDSAppSquareTertiaryButton(
         trailingIcon = trailingIcon,
         enabled = enabled,
         isLoading = isLoading,
-        buttonStyle = buttonStyle,
-        roundedCornerShape = roundedCornerShape,
+        edsAppButtonStyle = buttonStyle,
+        shapes = roundedCornerShape,
         colors = colors,
     )
 }

@@ -18,27 +18,27 @@ internal fun rememberSquareButtonStyle(
     // Padding stays the same xxs value across all sizes; only container, icon and label scale, so
     // the icon-to-edge gap grows with container size.
     ButtonSize.SMALL -> EDSAppButtonStyle(
-        containerSize = EDSAppSizePrimitives.s36,
+        minHeight = EDSAppSizePrimitives.s36,
         iconSize = EDSAppSizePrimitives.s20,
         textStyle = localTextStyles.current.label.emphasize.medium,
-        verticalPadding = localDimens.current.container.padding.xxs,
-        horizontalPadding = localDimens.current.container.padding.xxs
+        verticalContentPadding = localDimens.current.container.padding.xxs,
+        horizontalContentPadding = localDimens.current.container.padding.xxs
     )
 
     ButtonSize.MEDIUM -> EDSAppButtonStyle(
-        containerSize = EDSAppSizePrimitives.s42,
+        minHeight = EDSAppSizePrimitives.s42,
         iconSize = EDSAppSizePrimitives.s20,
         textStyle = localTextStyles.current.label.emphasize.large,
-        verticalPadding = localDimens.current.container.padding.xxs,
-        horizontalPadding = localDimens.current.container.padding.xxs
+        verticalContentPadding = localDimens.current.container.padding.xxs,
+        horizontalContentPadding = localDimens.current.container.padding.xxs
     )
 
     // LARGE alone raises the icon from s20 to s24.
     ButtonSize.LARGE -> EDSAppButtonStyle(
-        containerSize = EDSAppSizePrimitives.s56,
+        minHeight = EDSAppSizePrimitives.s56,
         iconSize = EDSAppSizePrimitives.s24,
         textStyle = localTextStyles.current.label.emphasize.xLarge,
-        verticalPadding = localDimens.current.container.padding.xxs,
-        horizontalPadding = localDimens.current.container.padding.xxs
+        verticalContentPadding = localDimens.current.container.padding.xxs,
+        horizontalContentPadding = localDimens.current.container.padding.xxs
     )
 }
