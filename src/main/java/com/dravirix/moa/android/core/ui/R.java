@@ -8,6 +8,10 @@ public final class R {
         private drawable() {
         }
 
+        public static final int eds_core_icon_info = 2131231712;
+        public static final int ic_arrow_right = 2131231713;
+        public static final int edsa_share_24px = 2131231714;
+        public static final int icon_placeholder = 2131231715;
         public static final int ic_bookmark = 2131231059;
         public static final int ic_bookmark_filled = 2131231060;
         public static final int ic_check = 2131231076;
@@ -34,5 +38,13 @@ public final class R {
         }
 
         public static final int l10n_en = 2131886101;
+    }
+    public static final class string {
+        private string() {
+        }
+        public static final int dialogs_send_succesfully = 2131952608;
+        public static final int epaper_translations_change_paper = 2131952609;
+        public static final int epaper_translations_reading = 2131952610;
+        public static final int help_d_layout_bottom_view_hyper_link = 2131952611;
     }
 }

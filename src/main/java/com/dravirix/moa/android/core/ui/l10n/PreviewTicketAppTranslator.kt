@@ -25,7 +25,7 @@ internal class PreviewTicketAppTranslator(
     }
 
     override fun convertTranslationKey(translationKey: Translatable.TranslationKeyResource): String {
-        return convertRawKey(translationKey.translationKey.value, translationKey.params)
+        return convertRawKey(translationKey.translationKey.key, translationKey.params)
     }
 
     override fun convertSDKErrorMessage(translationKey: Translatable.SDKErrorMessageResource): String {

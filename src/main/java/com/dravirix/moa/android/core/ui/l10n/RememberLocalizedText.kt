@@ -50,6 +50,10 @@ fun rememberLocalizedTextRes(textRes: TextRes): String {
 fun rememberLocalizedTextRes(translatable: () -> Translatable): String =
     rememberLocalizedTextRes(translatable())
 
+/** Receiver form of [rememberLocalizedTextRes], as the dialogs call it. */
+@Composable
+fun Translatable.rememberLocalizedTextRes(): String = rememberLocalizedTextRes(this)
+
 @Composable
 fun rememberLocalizedTextRes(translatable: Translatable): String {
     val translator = rememberTranslator()

@@ -66,7 +66,7 @@ fun EDSPatternLibraryScreen(
     // falls back to localColors.
     var selectedColorScheme by remember { mutableStateOf<EDSAppColorScheme?>(null) }
     EDSAppTheme(
-        colorScheme = selectedColorScheme
+        forceColorScheme = selectedColorScheme
     ) {
         // Runs inside EDSAppTheme so localColors and the other locals read below reflect the
         // selected scheme.

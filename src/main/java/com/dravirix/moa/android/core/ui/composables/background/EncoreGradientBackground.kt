@@ -25,9 +25,9 @@ fun EncoreGradientBackground(modifier: Modifier = Modifier) = Box(
         .background(
             brush = Brush.linearGradient(
                 colors = listOf(
-                    EDSAppColorPrimitives.Night.C400,
-                    EDSAppColorPrimitives.Night.C600,
-                    EDSAppColorPrimitives.Night.C700
+                    EDSAppColorPrimitives.Night.c400,
+                    EDSAppColorPrimitives.Night.c600,
+                    EDSAppColorPrimitives.Night.c700
                 ),
                 start = Offset.Infinite,
                 end = Offset.Zero
@@ -44,9 +44,9 @@ fun Modifier.encoreGradientBackground(): Modifier {
         val brush =
             Brush.linearGradient(
                 listOf(
-                    EDSAppColorPrimitives.Night.C400,
-                    EDSAppColorPrimitives.Night.C600,
-                    EDSAppColorPrimitives.Night.C700
+                    EDSAppColorPrimitives.Night.c400,
+                    EDSAppColorPrimitives.Night.c600,
+                    EDSAppColorPrimitives.Night.c700
                 ),
                 start = Offset(size.width, 0f),
                 end = Offset(0f, size.height)

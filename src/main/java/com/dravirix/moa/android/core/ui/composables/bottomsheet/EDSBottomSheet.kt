@@ -20,6 +20,9 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
+import androidx.compose.ui.res.painterResource
+import com.dravirix.moa.android.core.ui.R
+import com.dravirix.moa.android.core.ui.composables.icon.EDSAppIcon
 import com.dravirix.moa.android.core.ui.composables.spacer.VerticalSpacer
 import com.dravirix.moa.android.core.ui.composables.text.EDSAppText
 import com.dravirix.moa.android.core.ui.theme.EDSAppTheme
@@ -132,4 +135,12 @@ private fun EDSBottomSheetPreview_Dark() {
             Text("Content")
         }
     }
+}
+
+/**
+ * Close icon of the bottom sheet header.
+ */
+@Composable
+private fun EDSBottomSheetCloseIcon() {
+    EDSAppIcon(painter = painterResource(id = R.drawable.ic_close))
 }

@@ -107,7 +107,7 @@ fun EDSAppCardM(
                     imageData = imageUrl,
                     modifier = Modifier.matchParentSize(),
                     contentScale = ContentScale.FillBounds,
-                    fallbackRes = R.drawable.img_fallback_square,
+                    errorImageRes = R.drawable.img_fallback_square,
                     onLoading = { isImageLoading.value = true },
                     onSuccess = { isImageLoading.value = false },
                     onError = { isImageLoading.value = false },

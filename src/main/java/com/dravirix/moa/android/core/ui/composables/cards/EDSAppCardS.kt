@@ -107,17 +107,17 @@ fun EDSAppCardS(
             // Restarts the image request when the reload key or URL changes
             key("$imageReloadKey-$imageUrl") {
                 DravirixAsyncImage(
-                    model = imageUrl,
+                    imageData = imageUrl,
                     modifier = Modifier.size(imageSize),
                     contentScale = ContentScale.FillBounds,
-                    fallbackImage = R.drawable.img_fallback_square,
-                    onImageLoadingAction = {
+                    errorImageRes = R.drawable.img_fallback_square,
+                    onLoading = {
                         showImageLoading = true
                     },
-                    onImageSuccessAction = {
+                    onSuccess = {
                         showImageLoading = false
                     },
-                    imageData = {
+                    onError = {
                         showImageLoading = false
                     }
                 )

@@ -209,8 +209,8 @@ public fun EDSAppCardXS(
                         modifier = Modifier.matchParentSize(),
                         imageData = imageUrl,
                         contentScale = ContentScale.FillBounds,
-                        fallbackDrawableRes = R.drawable.img_fallback_square,
-                        onStart = {
+                        errorImageRes = R.drawable.img_fallback_square,
+                        onLoading = {
                             isImageLoading.value = true
                         },
                         onSuccess = {
@@ -240,7 +240,7 @@ public fun EDSAppCardXS(
                     text = title,
                     style = LocalTextStyles.current.title.emphasize.xxxSmall,
                     maxLines = TEXT_MULTI_LINE,
-                    textColor = LocalColors.current.content.primary,
+                    color = LocalColors.current.content.primary,
                     overflow = TextOverflow.Ellipsis,
                 )
 
@@ -252,7 +252,7 @@ public fun EDSAppCardXS(
                         text = city,
                         style = LocalTextStyles.current.label.default.medium,
                         maxLines = TEXT_SINGLE_LINE,
-                        textColor = LocalColors.current.content.secondary,
+                        color = LocalColors.current.content.secondary,
                     )
 
                     EDSAppText(
@@ -260,7 +260,7 @@ public fun EDSAppCardXS(
                         text = date,
                         style = LocalTextStyles.current.label.default.medium,
                         maxLines = TEXT_SINGLE_LINE,
-                        textColor = LocalColors.current.content.secondary,
+                        color = LocalColors.current.content.secondary,
                     )
                 }
             }

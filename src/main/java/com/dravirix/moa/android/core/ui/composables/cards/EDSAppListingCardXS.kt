@@ -142,14 +142,13 @@ fun EDSAppListingCardXS(
     // both are null, the date row depends solely on the event count.
     val date =
         remember(dateStart, dateEnd) {
-            dateFormatter.formatEventDate(
+            if (dateStart == null || dateEnd == null) null else dateFormatter.formatEventDate(
                 startDate = dateStart,
                 endDate = dateEnd,
-                timeZone = timeZone?.id,
-                null,
-                null,
-                false,
-                timeslotEnd = false,
+                timeZone = timeZone?.id.orEmpty(),
+                timeslotStart = null,
+                timeslotEnd = null,
+                showTime = false,
             )
         }
 
@@ -251,13 +250,13 @@ fun EDSAppListingCardXS(
                 // imageIsLoading back to true, so the shimmer returns for the new load.
                 key("$imageReloadKey-$imageUrl") {
                     DravirixAsyncImage(
-                        url = imageUrl,
+                        imageData = imageUrl,
                         modifier = Modifier.matchParentSize(),
                         contentScale = ContentScale.FillBounds,
-                        placeholder = R.drawable.img_fallback_square,
-                        onLoadStart = { imageIsLoading = true },
-                        onLoadEnd = { imageIsLoading = false },
-                        onLoadFailed = { imageIsLoading = false },
+                        errorImageRes = R.drawable.img_fallback_square,
+                        onLoading = { imageIsLoading = true },
+                        onSuccess = { imageIsLoading = false },
+                        onError = { imageIsLoading = false },
                     )
                 }
             }

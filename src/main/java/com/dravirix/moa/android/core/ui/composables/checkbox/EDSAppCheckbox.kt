@@ -60,7 +60,7 @@ fun EDSAppCheckbox(
         else modifier
 
     Row(toggleableModifier
-        .height(EDSAppCheckboxDefaults.ContainerHeight)
+        .height(EDSAppCheckboxDefaults.containerHeight)
         .padding(
             horizontal = localDimens.current.container.padding.xs
         ),
@@ -71,7 +71,7 @@ fun EDSAppCheckbox(
         TriStateCheckbox(
             triState,
             null,
-            Modifier.size(EDSAppCheckboxDefaults.CheckboxSize),
+            Modifier.size(EDSAppCheckboxDefaults.checkboxSize),
             enabled,
             CheckboxDefaults.colors(
                 checkedColor = colors.backgroundColor,

@@ -14,8 +14,8 @@ internal object EDSAppCheckboxDefaults {
     /**
      * Size of the box itself; the row height below is larger to keep a 48dp touch target.
      */
-    val checkboxSize: Dp = EDSAppSizePrimitives.S16
-    val containerHeight: Dp = EDSAppSizePrimitives.S48
+    val checkboxSize: Dp = EDSAppSizePrimitives.s16
+    val containerHeight: Dp = EDSAppSizePrimitives.s48
 
     /**
      * Labels are clipped to one line so the row keeps containerHeight.

@@ -24,11 +24,12 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.text.rememberTextMeasurer
 import androidx.compose.ui.unit.dp
-import com.dravirix.moa.android.core.ui.composables.icon.Icon
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.tooling.preview.Preview
+import com.dravirix.moa.android.core.ui.R
+import com.dravirix.moa.android.core.ui.composables.icon.EDSAppIcon
 import com.dravirix.moa.android.core.ui.composables.text.EDSAppText
-import com.dravirix.moa.android.core.ui.preview.PreviewComposed
 import com.dravirix.moa.android.core.ui.theme.EDSAppTheme
-import com.dravirix.moa.android.core.ui.theme.icons.DravirixIcon
 import com.dravirix.moa.android.core.ui.theme.tokens.color.LocalColors
 import com.dravirix.moa.android.core.ui.theme.tokens.color.dravirixEncore
 import com.dravirix.moa.android.core.ui.theme.tokens.dimension.LocalDimens
@@ -209,7 +210,7 @@ fun EDSAppChip(
     }
 }
 
-@PreviewComposed
+@Preview
 @Composable
 private fun Preview_EDSAppChip_Unselected() {
     EDSAppTheme(dravirixEncore) {
@@ -218,13 +219,13 @@ private fun Preview_EDSAppChip_Unselected() {
             isSelected = false,
             onClick = { },
             modifier = Modifier
-                .background(LocalColors.current.background.secondary.default)
+                .background(LocalColors.current.page.background.secondary)
                 .padding(20.dp)
         )
     }
 }
 
-@PreviewComposed
+@Preview
 @Composable
 private fun Preview_EDSAppChip_Selected_Overflow() {
     EDSAppTheme(dravirixEncore) {
@@ -235,26 +236,26 @@ private fun Preview_EDSAppChip_Selected_Overflow() {
             maxLength = 8,
             isSelected = true,
             leadingIcon = {
-                Icon(
-                    vectorName = DravirixIcon.iconmonstr_circle_thin,
+                EDSAppIcon(
+                    painter = painterResource(R.drawable.ic_check),
                     tint = LocalContentColor.current,
                 )
             },
             trailingIcon = {
-                Icon(
-                    vectorName = DravirixIcon.icons8_close,
+                EDSAppIcon(
+                    painter = painterResource(R.drawable.ic_close),
                     tint = LocalContentColor.current
                 )
             },
             onClick = { },
             modifier = Modifier
-                .background(LocalColors.current.background.secondary.default)
+                .background(LocalColors.current.page.background.secondary)
                 .padding(20.dp)
         )
     }
 }
 
-@PreviewComposed
+@Preview
 @Composable
 private fun Preview_EDSAppChip_Selected() {
     EDSAppTheme(dravirixEncore) {
@@ -265,20 +266,20 @@ private fun Preview_EDSAppChip_Selected() {
             maxLength = 8,
             isSelected = true,
             leadingIcon = {
-                Icon(
-                    vectorName = DravirixIcon.iconmonstr_moon_13,
+                EDSAppIcon(
+                    painter = painterResource(R.drawable.ic_check),
                     tint = LocalContentColor.current,
                 )
             },
             trailingIcon = {
-                Icon(
-                    vectorName = DravirixIcon.icons8_close,
+                EDSAppIcon(
+                    painter = painterResource(R.drawable.ic_close),
                     tint = LocalContentColor.current
                 )
             },
             onClick = { },
             modifier = Modifier
-                .background(LocalColors.current.background.secondary.default)
+                .background(LocalColors.current.page.background.secondary)
                 .padding(20.dp)
         )
     }

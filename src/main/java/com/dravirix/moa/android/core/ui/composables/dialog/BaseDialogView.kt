@@ -102,7 +102,7 @@ fun BaseDialogView(
                     modifier = Modifier.fillMaxWidth(),
                     text = description,
                     style = LocalTextStyles.current.paragraph.default.small,
-                    textAlign = textAlignment,
+                    textAlignment = textAlignment,
                 )
             }
 
@@ -192,7 +192,7 @@ private fun Preview_Dialog_NoTitle() {
 @Composable
 private fun Preview_Dialog_Encore() {
     EDSAppTheme(
-        themeColors = encore
+        forceColorScheme = encore
     ) {
         BaseDialogView(
             title = "Title",

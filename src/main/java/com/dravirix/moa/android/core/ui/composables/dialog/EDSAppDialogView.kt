@@ -78,10 +78,10 @@ public fun EDSAppDialogView(
       title = title?.rememberLocalizedTextRes(),
       description = description?.rememberLocalizedTextRes(),
       onDismissRequest = onDismissRequest,
-      onDismissButtonClicked = onCancelButtonClicked,
+      onCancelButtonClicked = onCancelButtonClicked,
       onActionButtonClicked = onActionButtonClicked,
-      closeButtonText = actionButtonText?.rememberLocalizedTextRes(),
-      dismissButtonText = cancelButtonText.rememberLocalizedTextRes(),
+      actionButtonText = actionButtonText?.rememberLocalizedTextRes(),
+      closeButtonText = cancelButtonText.rememberLocalizedTextRes(),
       icon = dialogIcon,
       iconColor = iconColor,
     )

@@ -30,8 +30,8 @@ fun InfoDialogView(
         BaseDialogView(
             title = title,
             description = description,
-            actionButtonText = rememberLocalizedTextRes(TextRes.Button.CLOSE_MODAL),
-            closeButtonText = onDismissRequest
+            closeButtonText = rememberLocalizedTextRes(TextRes.Button.CLOSE_MODAL),
+            onDismissRequest = onDismissRequest
         )
     }
 }

@@ -28,7 +28,7 @@ fun formatEventDate(
     // Keyed only on start and end; a changed timeZone or formatter keeps the cached string until
     // one of them changes.
     return remember(start, end) {
-        dateTimeFormatter.formatEventSeries(start, end, timeZone?.id)
+        dateTimeFormatter.formatEventSeries(start, end, timeZone?.id.orEmpty())
     }
 }
 
@@ -42,6 +42,8 @@ fun scaleDp(
     return Dp(scaledValue)
 }
 
+/** Receiver form of [scaleDp], as the cards call it. */
+fun Dp.scaleDp(scale: Float): Dp = scaleDp(this, scale)
 
 /**
  * Tablets and large tablets get 1 + amount, e.g. 1.3 by default; every other device type gets 1.0.

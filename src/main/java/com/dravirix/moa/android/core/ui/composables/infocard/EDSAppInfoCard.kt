@@ -90,8 +90,8 @@ fun EDSAppInfoCard(
             // Content is passed as an HTML string, so markup in it is rendered rather than shown
             // literally; plain text also works, as in the preview.
             HtmlTextView(
-                htmlString = content,
-                text = LocalTextStyles.current.paragraph.default.small
+                text = content,
+                style = LocalTextStyles.current.paragraph.default.small
             )
         }
     }

@@ -28,6 +28,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.vectorResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
@@ -368,7 +369,7 @@ private fun Preview_EDSAppInputField_startIconOnly() {
             placeholder = "Enter Text",
             hint = "Hint: Must be something...",
             startContent = {
-                EDSAppIcon(painter = ImageVector.vectorResource(id = R.drawable.icon_placeholder))
+                EDSAppIcon(painter = painterResource(id = R.drawable.icon_placeholder))
             }
         )
     }
@@ -390,7 +391,7 @@ private fun Preview_EDSAppInputField_endIconOnly() {
             placeholder = "Enter Text",
             hint = "Hint: Must be something...",
             endContent = {
-                EDSAppIcon(painter = ImageVector.vectorResource(id = R.drawable.icon_placeholder))
+                EDSAppIcon(painter = painterResource(id = R.drawable.icon_placeholder))
             }
         )
     }
@@ -413,10 +414,10 @@ private fun Preview_EDSAppInputField_startAndEndIcon() {
             placeholder = "Enter Text",
             hint = "Hint: Must be something...",
             startContent = {
-                EDSAppIcon(painter = ImageVector.vectorResource(id = R.drawable.icon_placeholder))
+                EDSAppIcon(painter = painterResource(id = R.drawable.icon_placeholder))
             },
             endContent = {
-                EDSAppIcon(painter = ImageVector.vectorResource(id = R.drawable.icon_placeholder))
+                EDSAppIcon(painter = painterResource(id = R.drawable.icon_placeholder))
             }
         )
     }
@@ -438,10 +439,10 @@ private fun Preview_EDSAppInputField_placeholder() {
             placeholder = "Enter Text",
             hint = "Hint: Must be something...",
             startContent = {
-                EDSAppIcon(painter = ImageVector.vectorResource(id = R.drawable.icon_placeholder))
+                EDSAppIcon(painter = painterResource(id = R.drawable.icon_placeholder))
             },
             endContent = {
-                EDSAppIcon(painter = ImageVector.vectorResource(id = R.drawable.icon_placeholder))
+                EDSAppIcon(painter = painterResource(id = R.drawable.icon_placeholder))
             }
         )
     }

@@ -1,5 +1,6 @@
 package com.dravirix.moa.android.core.ui.composables.radiobutton
 
+import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.foundation.background
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Arrangement
@@ -98,12 +99,12 @@ public fun EDSAppRadioButton(
 /**
  * Shows all four combinations of selected and enabled under the default theme.
  */
-@EDSAppPreview
+@Preview
 @Composable
 private fun Preview_EDSAppRadioButton_Variants() {
     EDSAppTheme {
         Column(
-            modifier = Modifier.background(localColors.current.action.emphasized.background.secondary.default),
+            modifier = Modifier.background(localColors.current.page.background.secondary),
         ) {
             Text("Base")
 
@@ -149,12 +150,12 @@ private fun Preview_EDSAppRadioButton_Variants() {
 /**
  * Shows the same four combinations with the encore color scheme forced.
  */
-@EDSAppPreview
+@Preview
 @Composable
 private fun Preview_EDSAppRadioButton_Variants_Encore() {
     EDSAppForceColorScheme(colorScheme = encore) {
         Column(
-            modifier = Modifier.background(localColors.current.action.emphasized.background.secondary.default),
+            modifier = Modifier.background(localColors.current.page.background.secondary),
         ) {
             Text("Encore")
 

@@ -122,10 +122,10 @@ fun EDSAppSelectionCard(
                     // With a null or failing url the square fallback drawable fills the card,
                     // which is what the previews rely on since they pass a null imageUrl.
                     DravirixAsyncImage(
-                        url = imageUrl,
+                        imageData = imageUrl,
                         modifier = Modifier.fillMaxSize(),
-                        placeholderRes = R.drawable.img_fallback_square,
-                        imageData = cacheImageToMemory
+                        errorImageRes = R.drawable.img_fallback_square,
+                        cacheToMemory = cacheImageToMemory
                     )
                 }
                 // The checkmark is drawn after the inner card in the same Box, so it sits on top

@@ -56,8 +56,8 @@ fun EDSAppBaseButton(
                 // it is drawn on a transparent background so the button's own fill shows through.
                 EDSAppLoadingCircleView(
                     modifier = Modifier.size(edsAppButtonStyle.iconSize),
-                    backgroundColor = EDSAppColorPrimitives.Base.transparent,
-                    loadingColor = loadingSpinnerColor,
+                    trackBackgroundColor = EDSAppColorPrimitives.Base.transparent,
+                    trackAnimationColor = loadingSpinnerColor,
                     strokeWidth = LocalDimens.current.container.border.s
                 )
             }

@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope
 internal class HtmlTextViewHtmlTextViewClosure2x1x1x1(
   private val coordinator: Coordinator?,
   private val url: String,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
   /**
    * If the coordinator is null, nothing happens. The second GoToWebView argument is always passed
    * as an empty string.

@@ -43,7 +43,7 @@ fun EDSAppPrimaryBaseButton(
 
     Button(
         onClick = onClick,
-        modifier = buttonSizeStyle(modifier = modifier, buttonStyle = edsAppButtonStyle),
+        modifier = modifier.buttonSizeStyle(edsAppButtonStyle),
         enabled = enabled,
         shape = shape,
         colors = ButtonDefaults.buttonColors(
