@@ -15,7 +15,7 @@ class PatternLibraryActivity : ComponentActivity() {
         setContent {
             // The screen's back action closes this activity rather than navigating inside it.
             EDSPatternLibraryScreen(
-                onBackPressed = { finish() }
+                onFinish = { finish() }
             )
         }
     }

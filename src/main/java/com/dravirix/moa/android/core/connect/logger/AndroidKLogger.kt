@@ -2,12 +2,9 @@ package com.dravirix.moa.android.core.connect.logger
 
 import org.koin.core.annotation.KoinInternalApi
 import co.touchlab.kermit.CommonWriter
-import org.koin.core.annotation.KoinInternalApi
 import co.touchlab.kermit.Logger
 
-import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.component.KoinComponent
-import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.component.KoinScopeComponent
 
 class AndroidKLogger(

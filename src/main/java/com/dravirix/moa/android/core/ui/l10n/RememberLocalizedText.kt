@@ -52,6 +52,7 @@ fun rememberLocalizedTextRes(translatable: () -> Translatable): String =
 
 /** Receiver form of [rememberLocalizedTextRes], as the dialogs call it. */
 @Composable
+@JvmName("rememberLocalizedTranslatable")
 fun Translatable.rememberLocalizedTextRes(): String = rememberLocalizedTextRes(this)
 
 @Composable

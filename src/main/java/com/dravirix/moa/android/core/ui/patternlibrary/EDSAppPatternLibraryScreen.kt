@@ -33,7 +33,24 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.CircleShape
 import com.dravirix.moa.android.core.ui.composables.button.styles.pill.EDSAppPillPrimaryButton
+import com.dravirix.moa.android.core.ui.composables.chip.EDSAppChip
+import com.dravirix.moa.android.core.ui.patternlibrary.button.EDSAppPatternLibraryButtonsView
+import com.dravirix.moa.android.core.ui.patternlibrary.checkbox.EDSAppPatternLibraryCheckboxView
+import com.dravirix.moa.android.core.ui.patternlibrary.chip.EDSAppPatternLibraryChipView
+import com.dravirix.moa.android.core.ui.patternlibrary.divider.EDSAppPatternLibraryDividerView
+import com.dravirix.moa.android.core.ui.patternlibrary.gradient.EDSAppPatternLibraryGradientView
+import com.dravirix.moa.android.core.ui.patternlibrary.infocard.EDSAppPatternLibraryInfoCardView
+import com.dravirix.moa.android.core.ui.patternlibrary.inputfield.EDSAppPatternLibraryInputFieldView
+import com.dravirix.moa.android.core.ui.patternlibrary.progressindicator.EDSAppPatternLibraryProgressIndicator
+import com.dravirix.moa.android.core.ui.patternlibrary.radiobutton.EDSAppPatternLibraryRadioButtonView
+import com.dravirix.moa.android.core.ui.patternlibrary.selectioncard.EDSAppPatternLibrarySelectionCard
+import com.dravirix.moa.android.core.ui.patternlibrary.switch_.EDSAppPatternLibrarySwitchView
+import com.dravirix.moa.android.core.ui.patternlibrary.typography.EDSAppPatternLibraryTypographyView
 import com.dravirix.moa.android.core.ui.composables.button.styles.pill.EDSAppPillTertiaryButton
 import com.dravirix.moa.android.core.ui.composables.text.EDSAppText
 import com.dravirix.moa.android.core.ui.theme.EDSAppTheme
@@ -250,6 +267,51 @@ private fun EDSPatternLibraryContent(
                 componentType.Page()
             }
         }
+    }
+}
+
+/**
+ * One colour scheme chip: selected when it is the scheme in use, with a swatch of the scheme's accent.
+ */
+@Composable
+private fun EDSAppColorSchemeItem(
+    checked: Boolean,
+    name: String,
+    previewScheme: EDSAppColorScheme,
+    onClick: () -> Unit,
+) {
+    EDSAppChip(
+        text = name,
+        onClick = onClick,
+        modifier = Modifier.padding(end = localDimens.current.container.gap.sm),
+        isSelected = checked,
+        leadingIcon = {
+            Box(Modifier.size(16.dp).background(previewScheme.container.background.accent, CircleShape))
+        },
+    )
+}
+
+/**
+ * The catalogue page of one component type.
+ */
+@Composable
+private fun PatternLibraryComponentType.Page() {
+    val modifier = Modifier
+        .fillMaxSize()
+        .padding(horizontal = localDimens.current.page.padding.xxs)
+    when (this) {
+        PatternLibraryComponentType.Buttons -> EDSAppPatternLibraryButtonsView(modifier)
+        PatternLibraryComponentType.InfoCards -> EDSAppPatternLibraryInfoCardView(modifier)
+        PatternLibraryComponentType.Gradients -> EDSAppPatternLibraryGradientView(modifier)
+        PatternLibraryComponentType.ProgressIndicator -> EDSAppPatternLibraryProgressIndicator(modifier)
+        PatternLibraryComponentType.SelectionCard -> EDSAppPatternLibrarySelectionCard(modifier)
+        PatternLibraryComponentType.InputField -> EDSAppPatternLibraryInputFieldView(modifier)
+        PatternLibraryComponentType.Typography -> EDSAppPatternLibraryTypographyView(modifier)
+        PatternLibraryComponentType.Divider -> EDSAppPatternLibraryDividerView(modifier)
+        PatternLibraryComponentType.Checkbox -> EDSAppPatternLibraryCheckboxView(modifier)
+        PatternLibraryComponentType.RadioButton -> EDSAppPatternLibraryRadioButtonView(modifier)
+        PatternLibraryComponentType.Switch -> EDSAppPatternLibrarySwitchView(modifier)
+        PatternLibraryComponentType.Chip -> EDSAppPatternLibraryChipView(modifier)
     }
 }
 

@@ -32,4 +32,5 @@ data class Shapes(
 val LocalShapes: ProvidableCompositionLocal<Shapes> = staticCompositionLocalOf { Shapes() }
 
 /** Other name of the local above, as most composables import it. */
+@JvmField
 val localShapes = LocalShapes

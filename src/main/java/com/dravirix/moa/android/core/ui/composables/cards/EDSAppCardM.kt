@@ -225,3 +225,11 @@ private fun EDSAppCardM_Preview_ScreenSizes() {
         onSwimLaneItemClick = { },
     )
 }
+
+/** Sample texts of the previews above. */
+private object Previews {
+    const val IMAGEURL = ""
+    const val TITLE = "Event title"
+    const val DATE = "Sat, 01.08.2026"
+    const val CITY = "City"
+}

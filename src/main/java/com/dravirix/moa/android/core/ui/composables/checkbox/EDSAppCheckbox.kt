@@ -31,7 +31,7 @@ fun EDSAppCheckbox(
     modifier: Modifier = Modifier,
     checked: Boolean,
     onCheckedChange: ((Boolean) -> Unit)?,
-    labelText: String? = null,
+    label: String? = null,
     enabled: Boolean = true,
     indeterminate: Boolean = false,
     colors: EDSAppCheckboxColors = EDSAppCheckboxDefaults.colors(
@@ -85,9 +85,9 @@ fun EDSAppCheckbox(
 
         // Null, empty or whitespace-only labels render no text, leaving only the box at container
         // height.
-        if (!labelText.isNullOrBlank()){
+        if (!label.isNullOrBlank()){
             EDSAppText(
-                text = labelText,
+                text = label,
                 style = localTextStyles.current.label.default.large,
                 maxLines = 1,
                 color = colors.labelColor,
@@ -116,7 +116,7 @@ private fun PreviewCheckboxStateColumn(
             checked = checked,
             onCheckedChange = {},
             enabled = true,
-            labelText = labelText,
+            label = labelText,
             indeterminate = indeterminate
         )
         // Disabled state
@@ -124,7 +124,7 @@ private fun PreviewCheckboxStateColumn(
             checked = checked,
             onCheckedChange = null,
             enabled = false,
-            labelText = labelText,
+            label = labelText,
             indeterminate = indeterminate
         )
     }

@@ -43,6 +43,7 @@ fun scaleDp(
 }
 
 /** Receiver form of [scaleDp], as the cards call it. */
+@JvmName("scaleDpOf")
 fun Dp.scaleDp(scale: Float): Dp = scaleDp(this, scale)
 
 /**

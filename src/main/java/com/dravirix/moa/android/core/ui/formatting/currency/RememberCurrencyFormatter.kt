@@ -11,6 +11,7 @@ import com.dravirix.moa.addon.api.util.CurrencyFormatter
 import com.dravirix.moa.android.core.connect.formatting.currency.AndroidCurrencyFormatter
 import com.dravirix.moa.android.core.connect.formatting.currency.Price
 import com.dravirix.moa.android.core.ui.composables.text.EDSAppText
+import com.dravirix.moa.android.core.ui.extensions.koinInjectPreviewAware
 import com.dravirix.moa.android.core.ui.theme.EDSAppTheme
 import com.dravirix.moa.android.core.ui.theme.tokens.dimension.LocalDimens
 import com.dravirix.moa.android.core.ui.theme.typography.LocalTextStyles
@@ -46,7 +47,7 @@ fun rememberCurrencyFormatter(): AndroidCurrencyFormatter {
             override fun currencyLong(price: Price): String {
                 // Each Price overload unpacks the amount and the currency code's value, then calls
                 // the Double overload, so formatting rules stay in one place per style.
-                return currencyLong(price.amount, price.currencyCode.value)
+                return currencyLong(price.amount, price.currencyCode.symbol)
             }
 
             override fun currencyLong(amount: Double, currencySymbol: String): String {
@@ -54,7 +55,7 @@ fun rememberCurrencyFormatter(): AndroidCurrencyFormatter {
             }
 
             override fun currencyShort(price: Price): String {
-                return currencyShort(price.amount, price.currencyCode.value)
+                return currencyShort(price.amount, price.currencyCode.symbol)
             }
 
             override fun currencyShort(amount: Double, currencySymbol: String): String {
@@ -66,7 +67,7 @@ fun rememberCurrencyFormatter(): AndroidCurrencyFormatter {
              * logic of its own for choosing between long and short output.
              */
             override fun currencyLongOrShort(price: Price): String {
-                return currencyLongOrShort(price.amount, price.currencyCode.value)
+                return currencyLongOrShort(price.amount, price.currencyCode.symbol)
             }
 
             override fun currencyLongOrShort(amount: Double, currencySymbol: String): String {

@@ -38,12 +38,12 @@ fun rememberDateFormatter(): AndroidDateFormatter {
     return if (LocalInspectionMode.current) {
         object : AndroidDateFormatter {
             private val eventDateFormatter = CustomEventDateFormatter(
-                shortDateFormat = "dd/MM/yyyy",
-                mediumDateFormat = "EEEE, dd MMMM yyyy",
-                fullDateTimeFormat = "EEEE, dd MMMM yyyy HH:mm:ss",
-                shortDateTimeFormat = "dd MMMM yyyy HH:mm:ss",
-                timeFormat = "HH:mm",
-                timeFormatWithSeconds = "HH:mm:ss",
+                formatDateShort = "dd/MM/yyyy",
+                formatDateLong = "EEEE, dd MMMM yyyy",
+                formatDateTimeLong = "EEEE, dd MMMM yyyy HH:mm:ss",
+                formatDateTimeShort = "dd MMMM yyyy HH:mm:ss",
+                formatTimeShort = "HH:mm",
+                formatTimeLong = "HH:mm:ss",
                 loggingService = loggingService,
             )
 
@@ -52,9 +52,9 @@ fun rememberDateFormatter(): AndroidDateFormatter {
              * formatted string without rebuilding the formatter.
              */
             override fun formatEventDate(
-                startDate: Instant?,
-                endDate: Instant?,
-                timeZone: String?,
+                startDate: Instant,
+                endDate: Instant,
+                timeZone: String,
                 timeslotStart: Instant?,
                 timeslotEnd: Instant?,
                 showTime: Boolean,
@@ -70,36 +70,34 @@ fun rememberDateFormatter(): AndroidDateFormatter {
                 showTime,
                 showDayName,
                 localeProvider.uiLocale.language,
-            )
+            ).orEmpty()
 
             override fun formatEventSeries(
-                firstDate: Instant?,
-                lastDate: Instant?,
-                timeZone: String?,
+                firstDate: Instant,
+                lastDate: Instant,
+                timeZone: String,
                 showDate: Boolean,
             ): String = eventDateFormatter.formatEventSeriesDates(
                 firstDate = firstDate,
                 lastDate = lastDate,
-                timeZoneId = timeZone,
+                timeZone = timeZone,
                 showDate = showDate,
-                localeCode = localeProvider.uiLocale.language,
-            )
+                localeIdentifier = localeProvider.uiLocale.language,
+            ).orEmpty()
 
             /**
-             * Returns null when no time zone is given, because the month instant cannot be placed
-             * in a zone. The instant is built from only the year and month number.
+             * The instant is built from only the year and month number.
              */
             override fun formatMonthYear(
                 yearMonth: YearMonth,
-                timeZone: String?,
-            ): String? {
-                if (timeZone == null) return null
+                timeZone: String,
+            ): String {
                 val instant = Instant.of(yearMonth.year, yearMonth.monthValue)
                 return eventDateFormatter.formatMonthName(
-                    instant = instant,
-                    timeZoneId = timeZone,
-                    localeCode = localeProvider.uiLocale.language,
-                )
+                    eventDate = instant,
+                    timeZone = timeZone,
+                    localeIdentifier = localeProvider.uiLocale.language,
+                ).orEmpty()
             }
         }
     } else {

@@ -23,8 +23,8 @@ fun rememberTimeFormatter(): AndroidTimeFormatter = if (LocalInspectionMode.curr
     // with-seconds variant looks the same as the plain one in previews.
     object : AndroidTimeFormatter {
         private val timeIntervalFormatter = CustomTimeIntervalFormatter(
-            timeFormat = "hh:mm a",
-            timeFormatWithSeconds = "hh:mm a",
+            toFormatString = "hh:mm a",
+            fromFormatString = "hh:mm a",
         )
 
         override fun formatTimeRange(fromDate: Instant, toDate: Instant, timeZone: String): String =

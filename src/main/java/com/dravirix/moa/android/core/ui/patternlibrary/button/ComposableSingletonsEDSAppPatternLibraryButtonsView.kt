@@ -60,7 +60,7 @@ object ComposableSingletonsEDSAppPatternLibraryButtonsView {
             ),
             onClick = {
             },
-            loading = true,
+            isLoading = true,
         )
         // enabled = false is the only difference from the default variant, so the handler is
         // supplied but never meant to fire here.
@@ -114,7 +114,7 @@ object ComposableSingletonsEDSAppPatternLibraryButtonsView {
             ),
             onClick = {
             },
-            loading = true,
+            isLoading = true,
         )
         com.dravirix.moa.android.core.ui.composables.button.styles.square.EDSAppSquareButton(
             hierarchy = EDSAppSquareButtonHierarchy.SECONDARY,
@@ -163,7 +163,7 @@ object ComposableSingletonsEDSAppPatternLibraryButtonsView {
             ),
             onClick = {
             },
-            loading = true,
+            isLoading = true,
         )
         com.dravirix.moa.android.core.ui.composables.button.styles.square.EDSAppSquareButton(
             hierarchy = EDSAppSquareButtonHierarchy.TERTIARY,
@@ -216,7 +216,7 @@ object ComposableSingletonsEDSAppPatternLibraryButtonsView {
                 ),
                 onClick = {
                 },
-                loading = true,
+                isLoading = true,
             )
             // Only enabled = false sets this apart from the pill default above.
             com.dravirix.moa.android.core.ui.composables.button.styles.pill.EDSAppPillPrimaryButton(
@@ -265,7 +265,7 @@ object ComposableSingletonsEDSAppPatternLibraryButtonsView {
                 ),
                 onClick = {
                 },
-                loading = true,
+                isLoading = true,
             )
             com.dravirix.moa.android.core.ui.composables.button.styles.pill.EDSAppPillSecondaryButton(
                 text = "Secondary Button Disabled",
@@ -310,7 +310,7 @@ object ComposableSingletonsEDSAppPatternLibraryButtonsView {
                 ),
                 onClick = {
                 },
-                loading = true,
+                isLoading = true,
             )
             com.dravirix.moa.android.core.ui.composables.button.styles.pill.EDSAppPillTertiaryButton(
                 text = "Tertiary Button Disabled",

@@ -26,11 +26,11 @@ fun EDSAppPatternLibraryButtonsView(modifier: Modifier = Modifier) {
         modifier = modifier.verticalScroll(rememberScrollState())
     ) {
         EDSAppPatternSection(
-            anchor = "SquareButtonsSection",
+            key = "SquareButtonsSection",
             title = "Square Buttons",
-            contentModifier = Modifier.fillMaxWidth()
-        ) {
-        }
+            modifier = Modifier.fillMaxWidth(),
+            content = ComposableSingletonsEDSAppPatternLibraryButtonsView.buttonsLambda
+        )
         // Divider spacing comes from the theme's dimension tokens, so it follows whatever values
         // the surrounding theme provides.
         val dimensions = localDimens.current
@@ -38,11 +38,11 @@ fun EDSAppPatternLibraryButtonsView(modifier: Modifier = Modifier) {
             modifier = Modifier.padding(vertical = dimensions.page.padding.xs)
         )
         EDSAppPatternSection(
-            anchor = "PillButtonsSection",
+            key = "PillButtonsSection",
             title = "Pill Buttons",
-            contentModifier = Modifier.fillMaxWidth()
-        ) {
-        }
+            modifier = Modifier.fillMaxWidth(),
+            content = ComposableSingletonsEDSAppPatternLibraryButtonsView.pillButtonsLambda
+        )
     }
 }
 

@@ -136,10 +136,10 @@ private fun AppliedFilterChips() {
         // good, so once both are removed the row stays empty until the screen is recreated.
         if (isHamburgSelected) {
             EDSAppChip(
-                label = "Hamburg",
+                text = "Hamburg",
                 onClick = { isHamburgSelected = false },
                 isSelected = true,
-                clickableIcon = {
+                trailingIcon = {
                     Icon(
                         imageVector = Icons.Default.Close,
                         contentDescription = null,
@@ -149,10 +149,10 @@ private fun AppliedFilterChips() {
         }
         if (isRockSelected) {
             EDSAppChip(
-                label = "Rock",
+                text = "Rock",
                 onClick = { isRockSelected = false },
                 isSelected = true,
-                clickableIcon = {
+                trailingIcon = {
                     Icon(
                         imageVector = Icons.Default.Close,
                         contentDescription = null,
@@ -179,16 +179,16 @@ private fun DisabledTicketingChips() {
         // Both disabled chips get an empty onClick, so nothing here can change their state; they
         // differ only in isSelected, covering the unselected and the selected disabled look.
         EDSAppChip(
-            label = "VIP only",
+            text = "VIP only",
             onClick = {},
             isSelected = false,
-            isEnabled = false,
+            enabled = false,
         )
         EDSAppChip(
-            label = "Sold out",
+            text = "Sold out",
             onClick = {},
             isSelected = true,
-            isEnabled = false,
+            enabled = false,
         )
     }
 }

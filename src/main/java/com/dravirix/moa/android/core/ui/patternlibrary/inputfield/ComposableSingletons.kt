@@ -20,7 +20,7 @@ import com.dravirix.moa.android.core.ui.theme.typography.localTextStyles
  * Bundle of options showing what can be done in regards to InputField configuration
  */
 @Suppress("MaxLineLength", "MagicNumber", "ktlint:standard:max-line-length", "LongMethod")
-object `ComposableSingletons$EDSAppPatternLibraryInputFieldViewKt` {
+object ComposableSingletonsEDSAppPatternLibraryInputFieldView {
     /**
      * Leading search icon for the first start and end slot sample. The null content description
      * keeps the icon out of accessibility announcements, so the field label carries the meaning.
@@ -124,8 +124,8 @@ object `ComposableSingletons$EDSAppPatternLibraryInputFieldViewKt` {
                 },
                 modifier = Modifier.fillMaxWidth(),
                 label = "Search",
-                startContent = `lambda$1014490194`,
-                endContent = `lambda$1648789203`,
+                leadingContent = `lambda$1014490194`,
+                trailingContent = `lambda$1648789203`,
             )
             VerticalSpacer(localDimens.current.container.gap.md)
             EDSAppText(
@@ -139,9 +139,9 @@ object `ComposableSingletons$EDSAppPatternLibraryInputFieldViewKt` {
                 },
                 modifier = Modifier.fillMaxWidth(),
                 label = "Email",
-                error = "Please enter a valid email",
-                endContent = `lambda$229465172`,
-                doesContainError = true,
+                hint = "Please enter a valid email",
+                trailingContent = `lambda$229465172`,
+                hasError = true,
             )
             VerticalSpacer(localDimens.current.container.gap.md)
             EDSAppText(
@@ -155,8 +155,8 @@ object `ComposableSingletons$EDSAppPatternLibraryInputFieldViewKt` {
                 },
                 modifier = Modifier.fillMaxWidth(),
                 label = "Search",
-                startContent = `lambda$_1824157868`,
-                endContent = `lambda$_1189858859`,
+                leadingContent = `lambda$_1824157868`,
+                trailingContent = `lambda$_1189858859`,
             )
         }
     /**

@@ -8,7 +8,7 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import com.dravirix.moa.android.core.ui.patternlibrary.EDSAppPatternSection
-import com.dravirix.moa.android.core.ui.patternlibrary.EdsAppPatternLibraryPreview
+import androidx.compose.ui.tooling.preview.Preview
 import com.dravirix.moa.android.core.ui.theme.EDSAppSpacing
 import com.dravirix.moa.android.core.ui.theme.EDSAppTheme
 
@@ -23,8 +23,8 @@ fun EDSAppPatternLibraryInputFieldView(
         modifier = modifier.verticalScroll(rememberScrollState())
     ) {
         EDSAppPatternSection(
-            patternId = "InputFieldSection",
-            patternName = "Input Field",
+            key = "InputFieldSection",
+            title = "Input Field",
             modifier = Modifier.fillMaxWidth()
         ) {
             // Width is filled before padding, so the Spacing24 inset sits inside the full section
@@ -32,14 +32,14 @@ fun EDSAppPatternLibraryInputFieldView(
             Column(
                 modifier = Modifier
                     .fillMaxWidth()
-                    .padding(EDSAppSpacing.Spacing24)) {
-
-            }
+                    .padding(EDSAppSpacing.Spacing24),
+                content = ComposableSingletonsEDSAppPatternLibraryInputFieldView.`lambda$562556106`
+            )
         }
     }
 }
 
-@EdsAppPatternLibraryPreview
+@Preview
 @Composable
 private fun Preview_EDSAppPatternLibraryInputFieldView() {
     // Wrapped in the theme so EDSAppTheme values resolve in the preview as they do in the app.

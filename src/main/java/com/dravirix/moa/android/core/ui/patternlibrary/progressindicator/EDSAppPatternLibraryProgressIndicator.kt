@@ -76,7 +76,7 @@ fun EDSAppPatternLibraryProgressIndicator(
             EDSAppLinearProgressIndicator(
                 modifier = Modifier.fillMaxWidth(),
                 progress = 1.0f,
-                isSuccess = false,
+                changeColorOnSuccess = false,
                 successIcon = null
             )
             VerticalSpacer(spacing = localDimens.current.container.gap.md)
@@ -91,7 +91,7 @@ fun EDSAppPatternLibraryProgressIndicator(
             EDSAppLinearProgressIndicator(
                 modifier = Modifier.fillMaxWidth(),
                 progress = animatedProgress,
-                isSuccess = false,
+                changeColorOnSuccess = false,
                 successIcon = null
             )
             VerticalSpacer(spacing = localDimens.current.container.gap.md)

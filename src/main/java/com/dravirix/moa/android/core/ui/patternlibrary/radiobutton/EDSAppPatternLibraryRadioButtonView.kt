@@ -66,17 +66,17 @@ private fun DeliveryMethodRadioButtons() {
     // Each button selects by writing its key, so exactly one option in the group is selected at a
     // time.
     EDSAppRadioButton(
-        text = "Mobile ticket",
+        labelText = "Mobile ticket",
         selected = selectedOption.value == "mobile",
         onClick = { selectedOption.value = "mobile" }
     )
     EDSAppRadioButton(
-        text = "Print at home",
+        labelText = "Print at home",
         selected = selectedOption.value == "print",
         onClick = { selectedOption.value = "print" }
     )
     EDSAppRadioButton(
-        text = "Postal delivery",
+        labelText = "Postal delivery",
         selected = selectedOption.value == "postal",
         onClick = { selectedOption.value = "postal" }
     )
@@ -96,17 +96,17 @@ private fun PaymentMethodRadioButtons() {
     VerticalSpacer(spacing = spacer.xxs)
 
     EDSAppRadioButton(
-        text = "Credit card",
+        labelText = "Credit card",
         selected = selectedOption.value == "card",
         onClick = { selectedOption.value = "card" }
     )
     EDSAppRadioButton(
-        text = "PayPal",
+        labelText = "PayPal",
         selected = selectedOption.value == "paypal",
         onClick = { selectedOption.value = "paypal" }
     )
     EDSAppRadioButton(
-        text = "Bank transfer",
+        labelText = "Bank transfer",
         selected = selectedOption.value == "bank",
         onClick = { selectedOption.value = "bank" }
     )
@@ -125,17 +125,17 @@ private fun DisabledRadioButtons() {
     // Disabled buttons take no state and no click handler, so they stay fixed at whatever selected
     // value is passed here.
     EDSAppRadioButton(
-        text = "Express shipping",
+        labelText = "Express shipping",
         selected = false,
-        isEnabled = false,
+        enabled = false,
         onClick = null
     )
     // Selected and disabled together shows the checked state without interaction; onClick is null
     // so tapping never changes it.
     EDSAppRadioButton(
-        text = "Same day delivery",
+        labelText = "Same day delivery",
         selected = true,
-        isEnabled = false,
+        enabled = false,
         onClick = null
     )
 }

@@ -26,9 +26,9 @@ fun EDSAppPatternLibrarySelectionCard(modifier: Modifier = Modifier) {
         modifier = modifier.verticalScroll(rememberScrollState()),
     ) {
         EDSAppPatternSection(
-            heading = "Selection Card",
+            title = "Selection Card",
             modifier = Modifier.fillMaxWidth(),
-            headingTag = "key_card_selection",
+            key = "key_card_selection",
         ) {
             // Samples render in this order inside the section: the interactive card first, then
             // the fixed unselected, selected and disabled ones.
@@ -52,8 +52,8 @@ private fun UnselectedState() {
     EDSAppSelectionCard(
         modifier = Modifier
             .padding(bottom = localDimens.current.container.padding.xxs),
-        title = "Unselected State",
-        description = null,
+        label = "Unselected State",
+        imageUrl = null,
         isSelected = false,
         onClick = { },
     )
@@ -73,8 +73,8 @@ private fun DisabledState() {
     EDSAppSelectionCard(
         modifier = Modifier
             .padding(bottom = localDimens.current.container.padding.xxs),
-        title = "Disabled State",
-        description = null,
+        label = "Disabled State",
+        imageUrl = null,
         enabled = false,
         isSelected = false,
         onClick = { },
@@ -93,8 +93,8 @@ private fun SelectedState() {
     EDSAppSelectionCard(
         modifier = Modifier
             .padding(bottom = localDimens.current.container.padding.xxs),
-        title = "Selected State",
-        description = null,
+        label = "Selected State",
+        imageUrl = null,
         isSelected = true,
         onClick = { },
     )
@@ -118,8 +118,8 @@ private fun ToggleableState() {
     EDSAppSelectionCard(
         modifier = Modifier
             .padding(bottom = localDimens.current.container.padding.xxs),
-        title = null,
-        description = null,
+        label = null,
+        imageUrl = null,
         isSelected = isSelected,
         onClick = { isSelected = !isSelected },
     )

@@ -44,6 +44,7 @@ data class EDSAppTextStyles(
 val LocalTextStyles = staticCompositionLocalOf { dravirixTextStyles }
 
 /** Other name of the local above, as most composables import it. */
+@JvmField
 val localTextStyles = LocalTextStyles
 
 @Composable

@@ -11,7 +11,7 @@ import com.dravirix.moa.android.core.ui.theme.typography.LocalTextStyles
  * Holds the fixed content lambdas that render HtmlTextView with sample markup; each is built once
  * and reused across recompositions.
  */
-internal object `ComposableSingletons$HtmlTextViewKt` {
+internal object ComposableSingletonsHtmlTextView {
   /**
    * Sample with leading whitespace, an inline strong tag, a br tag and literal newlines, to show
    * how whitespace and breaks in the markup are rendered.

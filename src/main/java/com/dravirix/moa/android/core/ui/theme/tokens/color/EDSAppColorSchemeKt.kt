@@ -11,4 +11,5 @@ import androidx.compose.runtime.staticCompositionLocalOf
 val LocalColors = staticCompositionLocalOf { dravirixLight }
 
 /** Other name of the local above, as most composables import it. */
+@JvmField
 val localColors = LocalColors

@@ -100,4 +100,5 @@ val dravirixDimensions =
 val LocalDimens: ProvidableCompositionLocal<EDSAppDimension> = staticCompositionLocalOf { dravirixDimensions }
 
 /** Other name of the local above, as most composables import it. */
+@JvmField
 val localDimens = LocalDimens

@@ -19,6 +19,7 @@ public val LocalIcons: ProvidableCompositionLocal<EDSAppIcons> = staticCompositi
 }
 
 /** Other name of the local above, as some composables import it. */
+@JvmField
 val localIcons = LocalIcons
 
 /**
