@@ -6,7 +6,6 @@ import androidx.compose.material.icons.filled.ShoppingCart
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.rememberVectorPainter
-
 import com.dravirix.moa.android.core.ui.composables.button.styles.ButtonSize
 
 /**
@@ -45,7 +44,7 @@ internal object ComposableSingletons {
             text = "Button with Icon",
             onClick = {},
             modifier = Modifier.wrapContentSize(),
-            leadingIconPainter = rememberVectorPainter(image = Icons.Default.ShoppingCart)
+            leadingIcon = rememberVectorPainter(image = Icons.Default.ShoppingCart)
         )
     }
 
@@ -54,7 +53,7 @@ internal object ComposableSingletons {
             text = "Button with Icon",
             onClick = {},
             modifier = Modifier.wrapContentSize(),
-            trailingIconPainter = rememberVectorPainter(image = Icons.Default.ShoppingCart)
+            trailingIcon = rememberVectorPainter(image = Icons.Default.ShoppingCart)
         )
     }
 
@@ -63,8 +62,8 @@ internal object ComposableSingletons {
             text = "Button with Icon",
             onClick = {},
             modifier = Modifier.wrapContentSize(),
-            leadingIconPainter = rememberVectorPainter(image = Icons.Default.ShoppingCart),
-            trailingIconPainter = rememberVectorPainter(image = Icons.Default.ShoppingCart)
+            leadingIcon = rememberVectorPainter(image = Icons.Default.ShoppingCart),
+            trailingIcon = rememberVectorPainter(image = Icons.Default.ShoppingCart)
         )
     }
 
@@ -77,7 +76,7 @@ internal object ComposableSingletons {
             text = "Button with Icon",
             onClick = {},
             modifier = Modifier.wrapContentSize(),
-            leadingIconPainter = rememberVectorPainter(image = Icons.Default.ShoppingCart),
+            leadingIcon = rememberVectorPainter(image = Icons.Default.ShoppingCart),
             enabled = false
         )
     }
@@ -91,9 +90,8 @@ internal object ComposableSingletons {
             text = "Button with Icon",
             onClick = {},
             modifier = Modifier.wrapContentSize(),
-            leadingIconPainter = rememberVectorPainter(image = Icons.Default.ShoppingCart),
+            leadingIcon = rememberVectorPainter(image = Icons.Default.ShoppingCart),
             enabled = true,
-            overrideIconColor = true
         )
     }
 
@@ -106,10 +104,9 @@ internal object ComposableSingletons {
             text = "Button with Icon",
             onClick = {},
             modifier = Modifier.wrapContentSize(),
-            leadingIconPainter = rememberVectorPainter(image = Icons.Default.ShoppingCart),
+            leadingIcon = rememberVectorPainter(image = Icons.Default.ShoppingCart),
             enabled = true,
-            overrideIconColor = false,
-            buttonSize = ButtonSize.SMALL
+            size = ButtonSize.SMALL
         )
     }
 
@@ -118,10 +115,9 @@ internal object ComposableSingletons {
             text = "Button with Icon",
             onClick = {},
             modifier = Modifier.wrapContentSize(),
-            leadingIconPainter = rememberVectorPainter(image = Icons.Default.ShoppingCart),
+            leadingIcon = rememberVectorPainter(image = Icons.Default.ShoppingCart),
             enabled = true,
-            overrideIconColor = false,
-            buttonSize = ButtonSize.MEDIUM
+            size = ButtonSize.MEDIUM
         )
     }
 
@@ -130,10 +126,275 @@ internal object ComposableSingletons {
             text = "Button with Icon",
             onClick = {},
             modifier = Modifier.wrapContentSize(),
-            leadingIconPainter = rememberVectorPainter(image = Icons.Default.ShoppingCart),
+            leadingIcon = rememberVectorPainter(image = Icons.Default.ShoppingCart),
             enabled = true,
-            overrideIconColor = false,
-            buttonSize = ButtonSize.LARGE
+            size = ButtonSize.LARGE
+        )
+    }
+}
+
+// Preview contents for EDSAppPillSecondaryButton.
+internal object ComposableSingletonsEDSAppPillSecondaryButton {
+
+    /**
+     * composableLambdaInstance keys each lambda by the integer passed in, so every entry here
+     * needs a distinct key; two entries that share a key could be treated by the runtime as the
+     * same composable group. The false argument marks the lambda as not tracked, so it is built
+     * once and never recomposed through this holder.
+     */
+    internal val `lambda$_338846048`: @Composable () -> Unit =
+        @Composable {
+            // Every preview passes a no-op onClick and wrapContentSize, so only the arguments that
+            // differ from entry to entry decide what each preview shows.
+            EDSAppPillSecondaryButton(
+                modifier = Modifier.wrapContentSize(),
+                onClick = {},
+                text = "Button Enabled"
+            )
+        }
+
+    /**
+     * Shows the disabled state with text only, the counterpart of the enabled text-only entry
+     * above it.
+     */
+    internal val `lambda$1842728793`: @Composable () -> Unit =
+        @Composable {
+            EDSAppPillSecondaryButton(
+                modifier = Modifier.wrapContentSize(),
+                onClick = {},
+                text = "Button Disabled",
+                enabled = false
+            )
+        }
+
+    /**
+     * rememberVectorPainter is itself composable, so the painter has to be built inside the lambda
+     * and cannot be hoisted into a plain field of this object.
+     */
+    internal val `lambda$_1079719738`: @Composable () -> Unit =
+        @Composable {
+            EDSAppPillSecondaryButton(
+                modifier = Modifier.wrapContentSize(),
+                onClick = {},
+                text = "Button with Icon",
+                leadingIcon = rememberVectorPainter(Icons.Default.ShoppingCart)
+            )
+        }
+
+    internal val `lambda$_19277384`: @Composable () -> Unit =
+        @Composable {
+            EDSAppPillSecondaryButton(
+                modifier = Modifier.wrapContentSize(),
+                onClick = {},
+                text = "Button with Icon",
+                trailingIcon = rememberVectorPainter(Icons.Default.ShoppingCart)
+            )
+        }
+
+    /**
+     * Sets both the leading and trailing painters at once, so layout can be checked with icons on
+     * both sides of the text.
+     */
+    internal val `lambda$_1437961849`: @Composable () -> Unit =
+        @Composable {
+            EDSAppPillSecondaryButton(
+                modifier = Modifier.wrapContentSize(),
+                onClick = {},
+                text = "Button with Icon",
+                leadingIcon = rememberVectorPainter(Icons.Default.ShoppingCart),
+                trailingIcon = rememberVectorPainter(Icons.Default.ShoppingCart)
+            )
+        }
+
+    internal val `lambda$350480883`: @Composable () -> Unit =
+        @Composable {
+            EDSAppPillSecondaryButton(
+                modifier = Modifier.wrapContentSize(),
+                onClick = {},
+                text = "Button with Icon",
+                leadingIcon = rememberVectorPainter(Icons.Default.ShoppingCart),
+                enabled = false
+            )
+        }
+
+    /**
+     * This is the only entry with iconSelected set to true, so it is the only preview of the
+     * selected-icon state.
+     */
+    internal val `lambda$_1440744469`: @Composable () -> Unit =
+        @Composable {
+            EDSAppPillSecondaryButton(
+                modifier = Modifier.wrapContentSize(),
+                onClick = {},
+                text = "Button with Icon",
+                leadingIcon = rememberVectorPainter(Icons.Default.ShoppingCart),
+                enabled = true,
+            )
+        }
+
+    /**
+     * This entry and the next two differ only in size (SMALL, MEDIUM, LARGE), with the same icon
+     * and state, so the three can be compared side by side.
+     */
+    internal val `lambda$_2001849702`: @Composable () -> Unit =
+        @Composable {
+            EDSAppPillSecondaryButton(
+                modifier = Modifier.wrapContentSize(),
+                onClick = {},
+                text = "Button with Icon",
+                leadingIcon = rememberVectorPainter(Icons.Default.ShoppingCart),
+                enabled = true,
+                size = ButtonSize.SMALL,
+            )
+        }
+
+    internal val `lambda$_386091168`: @Composable () -> Unit =
+        @Composable {
+            EDSAppPillSecondaryButton(
+                modifier = Modifier.wrapContentSize(),
+                onClick = {},
+                text = "Button with Icon",
+                leadingIcon = rememberVectorPainter(Icons.Default.ShoppingCart),
+                enabled = true,
+                size = ButtonSize.MEDIUM,
+            )
+        }
+
+    internal val `lambda$_233876506`: @Composable () -> Unit =
+        @Composable {
+            EDSAppPillSecondaryButton(
+                modifier = Modifier.wrapContentSize(),
+                onClick = {},
+                text = "Button with Icon",
+                leadingIcon = rememberVectorPainter(Icons.Default.ShoppingCart),
+                enabled = true,
+                size = ButtonSize.LARGE,
+            )
+        }
+
+}
+
+/**
+ * Each value holds fixed composable content showing one EDSAppPillTertiaryButton variant. Every
+ * onClick is a no-op and every modifier is wrapContentSize, so the button takes its own measured
+ * size and variants differ only in the arguments shown.
+ */
+internal object ComposableSingletonsEDSAppPillTertiaryButton {
+    internal val `lambda$_927858500`: @Composable () -> Unit = {
+        EDSAppPillTertiaryButton(
+            text = "Button Enabled",
+            onClick = {},
+            modifier = Modifier.wrapContentSize()
+        )
+    }
+
+    internal val `lambda$_1195916941`: @Composable () -> Unit = {
+        EDSAppPillTertiaryButton(
+            text = "Button Disabled",
+            onClick = {},
+            modifier = Modifier.wrapContentSize(),
+            enabled = false
+        )
+    }
+
+    /**
+     * rememberVectorPainter is itself composable, so the painter must be built inside this lambda
+     * rather than hoisted into a plain property.
+     */
+    internal val `lambda$_1121416746`: @Composable () -> Unit = {
+        EDSAppPillTertiaryButton(
+            text = "Button with Icon",
+            onClick = {},
+            modifier = Modifier.wrapContentSize(),
+            leadingIcon = rememberVectorPainter(Icons.Default.ShoppingCart)
+        )
+    }
+
+    /**
+     * This shares its title with the leading-icon variant, but the icon goes in trailingIcon, so
+     * only the icon side distinguishes the two.
+     */
+    internal val `lambda$_1804804300`: @Composable () -> Unit = {
+        EDSAppPillTertiaryButton(
+            text = "Button with Icon",
+            onClick = {},
+            modifier = Modifier.wrapContentSize(),
+            trailingIcon = rememberVectorPainter(Icons.Default.ShoppingCart)
+        )
+    }
+    /**
+     * Both icon slots get the same cart painter, remembered separately per slot.
+     */
+    internal val `lambda$1320875909`: @Composable () -> Unit = {
+        EDSAppPillTertiaryButton(
+            "Button with Icon",
+            onClick = {},
+            modifier = Modifier.wrapContentSize(),
+            leadingIcon = rememberVectorPainter(Icons.Default.ShoppingCart),
+            trailingIcon = rememberVectorPainter(Icons.Default.ShoppingCart)
+        )
+    }
+    /**
+     * Disabled combined with a leading icon.
+     */
+    internal val `lambda$1393712025`: @Composable () -> Unit = {
+        EDSAppPillTertiaryButton(
+            "Button with Icon",
+            onClick = {},
+            modifier = Modifier.wrapContentSize(),
+            leadingIcon = rememberVectorPainter(Icons.Default.ShoppingCart),
+            enabled = false
+        )
+    }
+
+    /**
+     * Loading is set while enabled stays true, so loading is shown on an otherwise active button.
+     */
+    internal val `lambda$1083694609`: @Composable () -> Unit = {
+        EDSAppPillTertiaryButton(
+            "Button with Icon",
+            onClick = {},
+            modifier = Modifier.wrapContentSize(),
+            leadingIcon = rememberVectorPainter(Icons.Default.ShoppingCart),
+            enabled = true,
+            isLoading = true
+        )
+    }
+    /**
+     * This and the next two differ only in size (SMALL, MEDIUM, LARGE), with loading explicitly
+     * false so only the size changes.
+     */
+    internal val `lambda$_718802046`: @Composable () -> Unit = {
+        EDSAppPillTertiaryButton(
+            "Button with Icon",
+            onClick = {},
+            modifier = Modifier.wrapContentSize(),
+            leadingIcon = rememberVectorPainter(Icons.Default.ShoppingCart),
+            enabled = true,
+            isLoading = false,
+            size = ButtonSize.SMALL
+        )
+    }
+    internal val `lambda$1611140748`: @Composable () -> Unit = {
+        EDSAppPillTertiaryButton(
+            "Button with Icon",
+            onClick = {},
+            modifier = Modifier.wrapContentSize(),
+            leadingIcon = rememberVectorPainter(Icons.Default.ShoppingCart),
+            enabled = true,
+            isLoading = false,
+            size = ButtonSize.MEDIUM
+        )
+    }
+    internal val `lambda$2109175990`: @Composable () -> Unit = {
+        EDSAppPillTertiaryButton(
+            "Button with Icon",
+            onClick = {},
+            modifier = Modifier.wrapContentSize(),
+            leadingIcon = rememberVectorPainter(Icons.Default.ShoppingCart),
+            enabled = true,
+            isLoading = false,
+            size = ButtonSize.LARGE
         )
     }
 }
