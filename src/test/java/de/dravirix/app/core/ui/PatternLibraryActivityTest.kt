@@ -1,25 +1,42 @@
 package de.dravirix.app.core.ui
 
 import android.app.Application
-import androidx.compose.ui.test.junit4.createAndroidComposeRule
-import androidx.compose.ui.test.onNodeWithText
-import org.junit.Rule
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import java.time.Duration
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** The debug menu's pattern library opens on the EDS catalogue. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class PatternLibraryActivityTest {
-    @get:Rule
-    val rule = createAndroidComposeRule<PatternLibraryActivity>()
 
     @Test
     fun showsTheCatalogueOfComponents() {
-        rule.onNodeWithText("EDS Pattern Library").assertExists()
-        rule.onNodeWithText("Info Cards").assertExists()
-        rule.onNodeWithText("Square Buttons").assertExists()
+        val activity = Robolectric.buildActivity(PatternLibraryActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+
+        val texts = mutableListOf<String>()
+        fun collect(node: SemanticsNode) {
+            node.config.getOrNull(SemanticsProperties.Text)?.forEach { texts += it.text }
+            node.children.forEach(::collect)
+        }
+        collect(composeRoot(activity.window.decorView)!!.semanticsOwner.unmergedRootSemanticsNode)
+
+        assertTrue(texts.toString(), texts.containsAll(listOf("EDS Pattern Library", "Info Cards", "Square Buttons")))
     }
+
+    private fun composeRoot(view: View): RootForTest? = view as? RootForTest
+        ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { composeRoot(group.getChildAt(it)) } }
 }
