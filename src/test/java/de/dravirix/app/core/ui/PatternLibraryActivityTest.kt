@@ -8,19 +8,35 @@ import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import com.dravirix.moa.android.core.connect.flavor.FlavorProvider
+import de.dravirix.app.core.flavor.FlavorProviderImpl
 import java.time.Duration
+import org.junit.After
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
 
 /** The debug menu's pattern library opens on the EDS catalogue. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class PatternLibraryActivityTest {
+
+    /** The app's Koin binding the EDS theme reads (CoreAppModule), until DravirixApplication starts Koin here. */
+    @Before
+    fun startAppKoin() {
+        startKoin { modules(module { single<FlavorProvider> { FlavorProviderImpl() } }) }
+    }
+
+    @After
+    fun stopAppKoin() = stopKoin()
 
     @Test
     fun showsTheCatalogueOfComponents() {
