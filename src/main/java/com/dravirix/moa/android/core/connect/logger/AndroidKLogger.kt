@@ -1,5 +1,6 @@
 package com.dravirix.moa.android.core.connect.logger
 
+import org.koin.core.annotation.KoinInternalApi
 import co.touchlab.kermit.CommonWriter
 import co.touchlab.kermit.Logger
 
@@ -25,6 +26,7 @@ class AndroidKLogger(
      * root scope otherwise; any failure, such as Koin not started or no binding, yields a
      * fallback.
      */
+    @OptIn(KoinInternalApi::class)
     private fun getLogger() = runCatching {
         val koinComponent = this
 

@@ -50,6 +50,11 @@ fun rememberLocalizedTextRes(textRes: TextRes): String {
 fun rememberLocalizedTextRes(translatable: () -> Translatable): String =
     rememberLocalizedTextRes(translatable())
 
+/** Receiver form of [rememberLocalizedTextRes], as the dialogs call it. */
+@Composable
+@JvmName("rememberLocalizedTranslatable")
+fun Translatable.rememberLocalizedTextRes(): String = rememberLocalizedTextRes(this)
+
 @Composable
 fun rememberLocalizedTextRes(translatable: Translatable): String {
     val translator = rememberTranslator()
@@ -68,7 +73,7 @@ private fun Preview_LocalizedTextRes(){
     EDSAppTheme {
         EDSAppText(
             text = rememberLocalizedTextRes(TextRes.Timeslots.CTA_STEP_LABEL_TIMESLOT),
-            textStyle = LocalTextStyles.current.paragraph.default.medium
+            style = LocalTextStyles.current.paragraph.default.medium
         )
     }
 }

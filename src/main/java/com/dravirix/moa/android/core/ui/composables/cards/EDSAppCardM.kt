@@ -104,10 +104,10 @@ fun EDSAppCardM(
             // Recreates the image whenever the reload key or the URL changes
             key("$imageReloadKey-$imageUrl") {
                 DravirixAsyncImage(
-                    imageUrl = imageUrl,
+                    imageData = imageUrl,
                     modifier = Modifier.matchParentSize(),
                     contentScale = ContentScale.FillBounds,
-                    fallbackRes = R.drawable.img_fallback_square,
+                    errorImageRes = R.drawable.img_fallback_square,
                     onLoading = { isImageLoading.value = true },
                     onSuccess = { isImageLoading.value = false },
                     onError = { isImageLoading.value = false },
@@ -224,4 +224,12 @@ private fun EDSAppCardM_Preview_ScreenSizes() {
         city = "Berlin",
         onSwimLaneItemClick = { },
     )
+}
+
+/** Sample texts of the previews above. */
+private object Previews {
+    const val IMAGEURL = ""
+    const val TITLE = "Event title"
+    const val DATE = "Sat, 01.08.2026"
+    const val CITY = "City"
 }

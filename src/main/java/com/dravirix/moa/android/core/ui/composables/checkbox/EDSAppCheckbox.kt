@@ -31,7 +31,7 @@ fun EDSAppCheckbox(
     modifier: Modifier = Modifier,
     checked: Boolean,
     onCheckedChange: ((Boolean) -> Unit)?,
-    labelText: String? = null,
+    label: String? = null,
     enabled: Boolean = true,
     indeterminate: Boolean = false,
     colors: EDSAppCheckboxColors = EDSAppCheckboxDefaults.colors(
@@ -60,7 +60,7 @@ fun EDSAppCheckbox(
         else modifier
 
     Row(toggleableModifier
-        .height(EDSAppCheckboxDefaults.ContainerHeight)
+        .height(EDSAppCheckboxDefaults.containerHeight)
         .padding(
             horizontal = localDimens.current.container.padding.xs
         ),
@@ -71,7 +71,7 @@ fun EDSAppCheckbox(
         TriStateCheckbox(
             triState,
             null,
-            Modifier.size(EDSAppCheckboxDefaults.CheckboxSize),
+            Modifier.size(EDSAppCheckboxDefaults.checkboxSize),
             enabled,
             CheckboxDefaults.colors(
                 checkedColor = colors.backgroundColor,
@@ -85,9 +85,9 @@ fun EDSAppCheckbox(
 
         // Null, empty or whitespace-only labels render no text, leaving only the box at container
         // height.
-        if (!labelText.isNullOrBlank()){
+        if (!label.isNullOrBlank()){
             EDSAppText(
-                text = labelText,
+                text = label,
                 style = localTextStyles.current.label.default.large,
                 maxLines = 1,
                 color = colors.labelColor,
@@ -116,7 +116,7 @@ private fun PreviewCheckboxStateColumn(
             checked = checked,
             onCheckedChange = {},
             enabled = true,
-            labelText = labelText,
+            label = labelText,
             indeterminate = indeterminate
         )
         // Disabled state
@@ -124,7 +124,7 @@ private fun PreviewCheckboxStateColumn(
             checked = checked,
             onCheckedChange = null,
             enabled = false,
-            labelText = labelText,
+            label = labelText,
             indeterminate = indeterminate
         )
     }
@@ -149,7 +149,7 @@ private fun Preview_EDSCheckbox_Variants() {
 @Preview(name = "Radiobuttons - Default", showBackground = true)
 @Composable
 private fun Preview_EDSCheckbox_WithLabel_Encore() {
-    EDSAppForceColorScheme(theme = encore) {
+    EDSAppForceColorScheme(colorScheme = encore) {
         PreviewCheckboxStateColumn(checked = false, labelText = "This is a text")
     }
 }
@@ -157,7 +157,7 @@ private fun Preview_EDSCheckbox_WithLabel_Encore() {
 @Preview(name = "Radiobuttons - Default", showBackground = true)
 @Composable
 private fun Preview_EDSCheckbox_Variants_Encore() {
-    EDSAppForceColorScheme(theme = encore) {
+    EDSAppForceColorScheme(colorScheme = encore) {
         PreviewCheckboxStateColumn(checked = false)
     }
 }

@@ -77,11 +77,11 @@ public fun EDSAppDialogView(
     BaseDialogView(
       title = title?.rememberLocalizedTextRes(),
       description = description?.rememberLocalizedTextRes(),
-      onDismiss = onDismissRequest,
-      onDismissButtonClicked = onCancelButtonClicked,
+      onDismissRequest = onDismissRequest,
+      onCancelButtonClicked = onCancelButtonClicked,
       onActionButtonClicked = onActionButtonClicked,
-      buttonText = actionButtonText?.rememberLocalizedTextRes(),
-      dismissButtonText = cancelButtonText.rememberLocalizedTextRes(),
+      actionButtonText = actionButtonText?.rememberLocalizedTextRes(),
+      closeButtonText = cancelButtonText.rememberLocalizedTextRes(),
       icon = dialogIcon,
       iconColor = iconColor,
     )

@@ -77,7 +77,7 @@ private fun TicketingFilterChips() {
         verticalAlignment = Alignment.Top,
     ) {
         EDSAppChip(
-            label = "Berlin",
+            text = "Berlin",
             onClick = { isBerlinSelected = !isBerlinSelected },
             isSelected = isBerlinSelected,
             leadingIcon = {
@@ -88,7 +88,7 @@ private fun TicketingFilterChips() {
             },
         )
         EDSAppChip(
-            label = "Pop",
+            text = "Pop",
             onClick = { isPopSelected = !isPopSelected },
             isSelected = isPopSelected,
             leadingIcon = {
@@ -110,7 +110,7 @@ private fun TicketingFilterChips() {
         // The weekend chip has no leadingIcon, showing the text-only variant, and sits in its own
         // row below the first two.
         EDSAppChip(
-            label = "This weekend",
+            text = "This weekend",
             onClick = { isWeekendSelected = !isWeekendSelected },
             isSelected = isWeekendSelected,
         )
@@ -136,10 +136,10 @@ private fun AppliedFilterChips() {
         // good, so once both are removed the row stays empty until the screen is recreated.
         if (isHamburgSelected) {
             EDSAppChip(
-                label = "Hamburg",
+                text = "Hamburg",
                 onClick = { isHamburgSelected = false },
                 isSelected = true,
-                clickableIcon = {
+                trailingIcon = {
                     Icon(
                         imageVector = Icons.Default.Close,
                         contentDescription = null,
@@ -149,10 +149,10 @@ private fun AppliedFilterChips() {
         }
         if (isRockSelected) {
             EDSAppChip(
-                label = "Rock",
+                text = "Rock",
                 onClick = { isRockSelected = false },
                 isSelected = true,
-                clickableIcon = {
+                trailingIcon = {
                     Icon(
                         imageVector = Icons.Default.Close,
                         contentDescription = null,
@@ -179,16 +179,16 @@ private fun DisabledTicketingChips() {
         // Both disabled chips get an empty onClick, so nothing here can change their state; they
         // differ only in isSelected, covering the unselected and the selected disabled look.
         EDSAppChip(
-            label = "VIP only",
+            text = "VIP only",
             onClick = {},
             isSelected = false,
-            isEnabled = false,
+            enabled = false,
         )
         EDSAppChip(
-            label = "Sold out",
+            text = "Sold out",
             onClick = {},
             isSelected = true,
-            isEnabled = false,
+            enabled = false,
         )
     }
 }

@@ -9,3 +9,7 @@ import androidx.compose.runtime.staticCompositionLocalOf
  * fall back to dravirixLight.
  */
 val LocalColors = staticCompositionLocalOf { dravirixLight }
+
+/** Other name of the local above, as most composables import it. */
+@JvmField
+val localColors = LocalColors

@@ -43,7 +43,7 @@ fun EDSAppPrimaryBaseButton(
 
     Button(
         onClick = onClick,
-        modifier = buttonSizeStyle(modifier = modifier, buttonStyle = edsAppButtonStyle),
+        modifier = modifier.buttonSizeStyle(edsAppButtonStyle),
         enabled = enabled,
         shape = shape,
         colors = ButtonDefaults.buttonColors(
@@ -60,7 +60,7 @@ fun EDSAppPrimaryBaseButton(
             trailingIcon = trailingIcon,
             edsAppButtonStyle = edsAppButtonStyle,
             isLoading = isLoading,
-            contentColor = contentColor.value
+            loadingSpinnerColor = contentColor.value
         )
     }
 }
