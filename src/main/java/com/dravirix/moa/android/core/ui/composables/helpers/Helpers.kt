@@ -28,7 +28,7 @@ fun formatEventDate(
     // Keyed only on start and end; a changed timeZone or formatter keeps the cached string until
     // one of them changes.
     return remember(start, end) {
-        dateTimeFormatter.formatEventSeries(start, end, timeZone?.id.orEmpty())
+        dateTimeFormatter.formatEventSeries(start, end, timeZone?.id.orEmpty()).orEmpty()
     }
 }
 

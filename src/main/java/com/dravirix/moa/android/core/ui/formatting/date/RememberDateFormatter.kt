@@ -52,9 +52,9 @@ fun rememberDateFormatter(): AndroidDateFormatter {
              * formatted string without rebuilding the formatter.
              */
             override fun formatEventDate(
-                startDate: Instant,
-                endDate: Instant,
-                timeZone: String,
+                startDate: Instant?,
+                endDate: Instant?,
+                timeZone: String?,
                 timeslotStart: Instant?,
                 timeslotEnd: Instant?,
                 showTime: Boolean,
@@ -73,9 +73,9 @@ fun rememberDateFormatter(): AndroidDateFormatter {
             ).orEmpty()
 
             override fun formatEventSeries(
-                firstDate: Instant,
-                lastDate: Instant,
-                timeZone: String,
+                firstDate: Instant?,
+                lastDate: Instant?,
+                timeZone: String?,
                 showDate: Boolean,
             ): String = eventDateFormatter.formatEventSeriesDates(
                 firstDate = firstDate,
@@ -90,14 +90,16 @@ fun rememberDateFormatter(): AndroidDateFormatter {
              */
             override fun formatMonthYear(
                 yearMonth: YearMonth,
-                timeZone: String,
-            ): String {
+                timeZone: String?,
+            ): String? {
                 val instant = Instant.of(yearMonth.year, yearMonth.monthValue)
-                return eventDateFormatter.formatMonthName(
-                    eventDate = instant,
-                    timeZone = timeZone,
-                    localeIdentifier = localeProvider.uiLocale.language,
-                ).orEmpty()
+                return timeZone?.let {
+                    eventDateFormatter.formatMonthName(
+                        eventDate = instant,
+                        timeZone = it,
+                        localeIdentifier = localeProvider.uiLocale.language,
+                    ).orEmpty()
+                }
             }
         }
     } else {
@@ -134,7 +136,7 @@ fun DateFormatterPreview() {
                     showTime = true,
                     showDate = true,
                     showDayName = true,
-                ),
+                ).orEmpty(),
                 style = LocalTextStyles.current.label.default.small,
                 modifier = Modifier.padding(LocalDimens.current.container.padding.md),
             )
