@@ -27,7 +27,7 @@ fun Connectivity(): Connectivity = Connectivity(provider = ConnectivityProvider(
             trySend(Connectivity.Status.Disconnected)
         }
     }
-    trySend(status(manager.getNetworkCapabilities(manager.activeNetwork)))
     manager.registerDefaultNetworkCallback(callback)
+    trySend(status(manager.getNetworkCapabilities(manager.activeNetwork)))
     awaitClose { manager.unregisterNetworkCallback(callback) }
 }))

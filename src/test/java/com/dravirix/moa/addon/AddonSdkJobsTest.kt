@@ -54,9 +54,9 @@ class AddonSdkJobsTest {
     fun trackingReachesTheHostTrackerOnlyWithFunctionalConsent() {
         val host = TestHost()
         CoreSDK.sdkLifecycleService().setDelegateService(host)
-        val tracking = AddonSDK.trackingService()
-
+        // consent first: DataStore 1.1.7 can lose a write that races the first read of a new collector
         runBlocking { CoreSDK.permissionService().savePermittedTrackingConsents(listOf(TrackingConsentOption.FUNCTIONAL)) }
+        val tracking = AddonSDK.trackingService()
         waitUntil { tracking.logEvent("ticket_open"); host.events.isNotEmpty() }
         assertEquals("event:ticket_open", host.events.first())
 
