@@ -66,7 +66,7 @@ public class AGBFragment extends Fragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        (( ActivityCallbackInterface )getLifecycleActivity()).setToolbarTitle(l10NService.getString("ux_checkin_intro_header"));
+        (( ActivityCallbackInterface )getActivity()).setToolbarTitle(l10NService.getString("ux_checkin_intro_header"));
         Button editDataButton = view.findViewById(R.id.edit_data_button);
         if (StringUtil.isNotEmpty(extraAGB)) {
             editDataButton.setText( l10NService.getString ("ux_checkin_intro_back"));
@@ -75,7 +75,7 @@ public class AGBFragment extends Fragment {
             @Override
             public void onClick(View view) {
                 if (StringUtil.isNotEmpty(extraAGB)) {
-                    getLifecycleActivity().finish();
+                    getActivity().finish();
                 } else {
                     Bundle args = new Bundle();
                     // The pipe-separated value is a fixed literal, so every navigation from this
@@ -89,7 +89,7 @@ public class AGBFragment extends Fragment {
                     args.putString(from, from);
 
                     NavHostFragment navHostFragment =
-                            ( NavHostFragment ) getLifecycleActivity()
+                            ( NavHostFragment ) getActivity()
                                     .getSupportFragmentManager()
                                     .findFragmentById(R.id.nav_host_fragment);
                     NavController navController = navHostFragment.getNavController();
@@ -105,7 +105,7 @@ public class AGBFragment extends Fragment {
                     // Rebinds the action bar to the controller after setGraph, so the title and up
                     // button follow the new start destination.
                     NavigationUI.setupActionBarWithNavController(
-                            ( AppCompatActivity ) getLifecycleActivity(),
+                            ( AppCompatActivity ) getActivity(),
                             navHostFragment.getNavController()
                     );
                 }

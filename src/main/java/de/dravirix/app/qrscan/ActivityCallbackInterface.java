@@ -5,7 +5,7 @@ import de.dravirix.app.qrscan.utils.ScanStatus;
 import java.util.EnumSet;
 
 /**
- * Implemented by the activity hosting these fragments; they cast getLifecycleActivity() to it.
+ * Implemented by the activity hosting these fragments; they cast getActivity() to it.
  */
 public interface ActivityCallbackInterface {
 

@@ -29,9 +29,9 @@ import de.dravirix.app.qrscan.utils.QrBarcodeHelper;
 import de.dravirix.app.services.NativeViewBuildService;
 import de.dravirix.app.utils.Log;
 
-import io.reactivex.Emitter;
-import io.reactivex.disposables.Disposable;
-import io.reactivex.schedulers.Schedulers;
+import io.reactivex.rxjava3.core.Emitter;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -142,9 +142,9 @@ public class AddressResultFragment extends Fragment implements OnListFragmentInt
         // The list holds the header, one row per address and the button; with no addresses only
         // header and button remain.
         adapter.updateDataSet(list, false);
-        (( ActivityCallbackInterface )getLifecycleActivity())
+        (( ActivityCallbackInterface )getActivity())
                 .setToolbarTitle(l10NService.getString("ux_checkin_data_datacheck_headline"));
-        (( ActivityCallbackInterface )getLifecycleActivity()).resetLastTransmissionDate();
+        (( ActivityCallbackInterface )getActivity()).resetLastTransmissionDate();
     }
 
     @Override
@@ -167,10 +167,10 @@ public class AddressResultFragment extends Fragment implements OnListFragmentInt
     }
 
     private void showToast(String msg) {
-        getLifecycleActivity().runOnUiThread(new Runnable() {
+        getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                Toast.makeText(getLifecycleActivity(), msg, Toast.LENGTH_LONG)
+                Toast.makeText(getActivity(), msg, Toast.LENGTH_LONG)
                         .show();
             }
         });

@@ -42,8 +42,8 @@ import de.dravirix.app.services.ContextService;
 import de.dravirix.app.utils.Log;
 import de.dravirix.app.utils.StringUtil;
 
-import io.reactivex.disposables.Disposable;
-import io.reactivex.schedulers.Schedulers;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -125,12 +125,12 @@ public class AddressUploadFragment extends Fragment implements OnListFragmentInt
         recyclerView.setAdapter(adapter);
 
         if (showHistoryOnly) {
-            ((ActivityCallbackInterface) getLifecycleActivity()).setToolbarTitle(l10NService
+            ((ActivityCallbackInterface) getActivity()).setToolbarTitle(l10NService
                 .getString("ux_checkin_last_checkin_header"));
             deviceId = databaseService.getDeviceId();
             loadAndShowHistoryData();
         } else {
-            ((ActivityCallbackInterface) getLifecycleActivity()).setToolbarTitle(l10NService
+            ((ActivityCallbackInterface) getActivity()).setToolbarTitle(l10NService
                 .getString("ux_checkin_scan_event_visitor_header"));
             initEventData();
             sendData2Server();
@@ -224,10 +224,10 @@ public class AddressUploadFragment extends Fragment implements OnListFragmentInt
         // If the context has no visitorData URL, the fallback is the UploadUrl stored in the
         // SCAN_STATUS preferences. That fallback may still be null.
         if (StringUtil.isEmpty(visitorDataUrl)) {
-            visitorDataUrl = getLifecycleActivity().getSharedPreferences("SCAN_STATUS", Context.MODE_PRIVATE).getString("UploadUrl", null);
+            visitorDataUrl = getActivity().getSharedPreferences("SCAN_STATUS", Context.MODE_PRIVATE).getString("UploadUrl", null);
             Log.w(TAG, "No visitor url in context try shared pref url '" + visitorDataUrl +"'");
         }
-        Map<String, List<Visitor>> dto = new HashMap<>();
+        Map<String, Object> dto = new HashMap<>();
         dto.put("visitors", visitors);
         String json = new Gson().toJson(dto);
         disposeSub();
@@ -292,15 +292,15 @@ public class AddressUploadFragment extends Fragment implements OnListFragmentInt
         // Scan status and history are written only for a live upload, never when viewing history,
         // so showing history does not create another record.
         if (!showHistoryOnly) {
-            EnumSet<ScanStatus> scanStatuses = ((ActivityCallbackInterface) getLifecycleActivity()).getScanStatuses();
+            EnumSet<ScanStatus> scanStatuses = ((ActivityCallbackInterface) getActivity()).getScanStatuses();
             if (isSend) {
                 scanStatuses.add(ScanStatus.IsSend);
-                ((ActivityCallbackInterface) getLifecycleActivity()).setScanStatus(scanStatuses);
+                ((ActivityCallbackInterface) getActivity()).setScanStatus(scanStatuses);
             } else {
                 scanStatuses.remove(ScanStatus.IsSend);
-                ((ActivityCallbackInterface) getLifecycleActivity()).setScanStatus(scanStatuses);
+                ((ActivityCallbackInterface) getActivity()).setScanStatus(scanStatuses);
             }
-            ((ActivityCallbackInterface) getLifecycleActivity()).setLastTransmissionDate();
+            ((ActivityCallbackInterface) getActivity()).setLastTransmissionDate();
 
             // A successful upload is saved as InScan and a failed one as TransferError.
             // loadAndShowHistoryData later reads that status back.
@@ -327,7 +327,7 @@ public class AddressUploadFragment extends Fragment implements OnListFragmentInt
     public void onListFragmentInteraction(View v, AbstractItem item) {
         // Either the button or the layout wrapping it closes the whole activity.
         if (v.getId() == R.id.blue_button || v.getId() == R.id.ll_blue_button) {
-            getLifecycleActivity().finish();
+            getActivity().finish();
         }
     }
 

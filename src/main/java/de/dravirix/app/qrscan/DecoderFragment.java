@@ -51,7 +51,7 @@ import de.dravirix.app.services.NativeViewBuildService;
 import de.dravirix.app.utils.Log;
 import de.dravirix.app.utils.StringUtil;
 
-import io.reactivex.Emitter;
+import io.reactivex.rxjava3.core.Emitter;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
@@ -140,7 +140,7 @@ public class DecoderFragment extends Fragment implements View.OnClickListener {
         // Kept hidden until resumeCamera adds the surface callback; showing it earlier would
         // create the surface before anything starts the camera.
         scannerSurfaceView.setVisibility(View.GONE);
-        mTextureView = new AutoFitTextureView(getLifecycleActivity());
+        mTextureView = new AutoFitTextureView(getActivity());
         return v;
     }
 
@@ -148,22 +148,22 @@ public class DecoderFragment extends Fragment implements View.OnClickListener {
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         // Result mode is switched on by the mere presence of this extra; its value is ignored.
-        barcodeAsResult = getLifecycleActivity().getIntent().getStringExtra(ConstHelper.BARCODE_AS_RESULT) != null;
+        barcodeAsResult = getActivity().getIntent().getStringExtra(ConstHelper.BARCODE_AS_RESULT) != null;
         // -1 when the caller passed no id; it is echoed back unchanged in the result intent.
-        dbId = getLifecycleActivity().getIntent().getIntExtra(ConstHelper.DB_ID, -1);
-        layoutTag = getLifecycleActivity().getIntent().getStringExtra(ConstHelper.LAYOUT_TAG);
+        dbId = getActivity().getIntent().getIntExtra(ConstHelper.DB_ID, -1);
+        layoutTag = getActivity().getIntent().getStringExtra(ConstHelper.LAYOUT_TAG);
     }
 
     @Override
     public void onResume() {
         if (barcodeAsResult) {
-            ((ActivityCallbackInterface) getLifecycleActivity()).setToolbarTitle(l10NService.getString("ux_checkin_ticketscan_header"));
+            ((ActivityCallbackInterface) getActivity()).setToolbarTitle(l10NService.getString("ux_checkin_ticketscan_header"));
         }
         mQrCodeFinderView.setVisibility(View.VISIBLE);
         mLlFlashLight.setVisibility(View.VISIBLE);
         // Sound is only used in normal ringer mode, so silent and vibrate modes stay quiet.
         mPlayBeep = true;
-        AudioManager audioService = (AudioManager) getLifecycleActivity().getSystemService(Context.AUDIO_SERVICE);
+        AudioManager audioService = (AudioManager) getActivity().getSystemService(Context.AUDIO_SERVICE);
         if (audioService.getRingerMode() != AudioManager.RINGER_MODE_NORMAL) {
             mPlayBeep = false;
         }
@@ -171,11 +171,11 @@ public class DecoderFragment extends Fragment implements View.OnClickListener {
         mVibrate = true;
         // Reset on every resume so the first barcode after returning is accepted again.
         decoded = false;
-        barcodeDetector = new BarcodeDetector.Builder(getLifecycleActivity())
+        barcodeDetector = new BarcodeDetector.Builder(getActivity())
                 .setBarcodeFormats(Barcode.ALL_FORMATS)
                 .build();
         boolean isQrCodeAvailable = barcodeDetector.isOperational();
-        if (ContextCompat.checkSelfPermission(getLifecycleActivity(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
             // A second resume after a denial shows the settings dialog instead of asking again;
             // Android may no longer show its own prompt after repeated denials.
             if (permissionForbidden) {
@@ -206,18 +206,18 @@ public class DecoderFragment extends Fragment implements View.OnClickListener {
 
         // A too-old Play Services only shows the error dialog; setup still continues, and the
         // detector may then not be operational.
-        int code = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(getLifecycleActivity().getApplicationContext());
+        int code = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(getActivity().getApplicationContext());
         if (code != ConnectionResult.SUCCESS) {
             Log.e(TAG, "Google Playservice zu alt " + code);
             Dialog dlg =
-                    GoogleApiAvailability.getInstance().getErrorDialog(getLifecycleActivity(), code, RC_HANDLE_GMS);
+                    GoogleApiAvailability.getInstance().getErrorDialog(getActivity(), code, RC_HANDLE_GMS);
             dlg.show();
         }
-        barcodeDetector = new BarcodeDetector.Builder(getLifecycleActivity())
+        barcodeDetector = new BarcodeDetector.Builder(getActivity())
                 .setBarcodeFormats(Barcode.ALL_FORMATS)
                 .build();
         boolean isQrCodeAvailable = barcodeDetector.isOperational();
-        cameraSource = new CameraSource.Builder(getLifecycleActivity(), barcodeDetector)
+        cameraSource = new CameraSource.Builder(getActivity(), barcodeDetector)
                 .setFacing(CameraSource.CAMERA_FACING_BACK)
                 .setAutoFocusEnabled(true)
                 .build();
@@ -307,10 +307,10 @@ public class DecoderFragment extends Fragment implements View.OnClickListener {
                 } else if (l10NService.getString(R.string.ux_checkin_check_seat_duplicate_no).equals(item)) {
                     // When scanning was started as a separate activity, "no" closes it; otherwise
                     // it performs a back press in the host.
-                    if (getLifecycleActivity() instanceof UserScanExtraActivity)
-                        getLifecycleActivity().finish();
+                    if (getActivity() instanceof UserScanExtraActivity)
+                        getActivity().finish();
                     else
-                        ((ActivityCallbackInterface) getLifecycleActivity()).doSuperOnBackPressed();
+                        ((ActivityCallbackInterface) getActivity()).doSuperOnBackPressed();
                 }
             }
 
@@ -415,10 +415,10 @@ public class DecoderFragment extends Fragment implements View.OnClickListener {
         if (mPlayBeep && mMediaPlayer == null) {
             // during playing sound use media volume
             new Handler().post(() -> {
-                if (getLifecycleActivity() == null) {
+                if (getActivity() == null) {
                     return;
                 }
-                getLifecycleActivity().setVolumeControlStream(AudioManager.STREAM_MUSIC);
+                getActivity().setVolumeControlStream(AudioManager.STREAM_MUSIC);
                 mMediaPlayer = new MediaPlayer();
                 mMediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
                 mMediaPlayer.setOnCompletionListener(mBeepListener);
@@ -442,7 +442,7 @@ public class DecoderFragment extends Fragment implements View.OnClickListener {
             mMediaPlayer.start();
         }
         if (mVibrate) {
-            Vibrator vibrator = (Vibrator) getLifecycleActivity().getSystemService(Context.VIBRATOR_SERVICE);
+            Vibrator vibrator = (Vibrator) getActivity().getSystemService(Context.VIBRATOR_SERVICE);
             vibrator.vibrate(VIBRATE_DURATION);
         }
     }
@@ -461,8 +461,8 @@ public class DecoderFragment extends Fragment implements View.OnClickListener {
                 data.putExtra(ConstHelper.BARCODE_RESULT, barcode);
                 data.putExtra(ConstHelper.LAYOUT_TAG, layoutTag);
                 data.putExtra(ConstHelper.DB_ID, dbId);
-                getLifecycleActivity().setResult(Activity.RESULT_OK, data);
-                getLifecycleActivity().finish();
+                getActivity().setResult(Activity.RESULT_OK, data);
+                getActivity().finish();
             } else {
 
                 String configStr = getConfigFromText(barcode);
@@ -474,18 +474,18 @@ public class DecoderFragment extends Fragment implements View.OnClickListener {
                     Log.w(TAG, "Ungültiger QR Code '" + barcode + "'");
                     final Bundle bundle = new Bundle();
                     bundle.putString(ConstHelper.QR_CODE, barcode);
-                    EnumSet<ScanStatus> list = ((ActivityCallbackInterface) getLifecycleActivity()).getScanStatuses();
+                    EnumSet<ScanStatus> list = ((ActivityCallbackInterface) getActivity()).getScanStatuses();
                     // Clears the checked state so the failure path does not count as a check-in.
                     list.remove(ScanStatus.IsChecked);
-                    ((ActivityCallbackInterface) getLifecycleActivity()).setScanStatus(list);
-                    getLifecycleActivity().runOnUiThread(new Runnable() {
+                    ((ActivityCallbackInterface) getActivity()).setScanStatus(list);
+                    getActivity().runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                             try {
                                 NavHostFragment.findNavController(DecoderFragment.this).navigate(R.id.action_ScanFragment_to_FailureFragment, bundle);
                             } catch (Exception ex) {
                                 Log.e(TAG, "scanned QRCode '" + barcode + "'", ex);
-                                ((ActivityCallbackInterface) getLifecycleActivity()).doSuperOnBackPressed();
+                                ((ActivityCallbackInterface) getActivity()).doSuperOnBackPressed();
                             }
                         }
                     });
@@ -505,7 +505,7 @@ public class DecoderFragment extends Fragment implements View.OnClickListener {
                         boolean fullAddress = configStr.startsWith("F|");
                         boolean valid = barcodeValidationService.checkAddressFields(barcodeResult, allOldBarcodes, fullAddress);
 
-                        getLifecycleActivity().runOnUiThread(new Runnable() {
+                        getActivity().runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 try {
@@ -523,7 +523,7 @@ public class DecoderFragment extends Fragment implements View.OnClickListener {
                                     }
                                 } catch (Exception ex) {
                                     Log.e(TAG, "navigate: barcode '" + configStr + "'", ex);
-                                    ((ActivityCallbackInterface) getLifecycleActivity()).doSuperOnBackPressed();
+                                    ((ActivityCallbackInterface) getActivity()).doSuperOnBackPressed();
                                 }
                             }
                         });
@@ -654,7 +654,7 @@ public class DecoderFragment extends Fragment implements View.OnClickListener {
 
     private void initCamera2Manager() {
         try {
-            cameraManager = (CameraManager) getLifecycleActivity().getSystemService(Context.CAMERA_SERVICE);
+            cameraManager = (CameraManager) getActivity().getSystemService(Context.CAMERA_SERVICE);
             String[] cameraIdList = cameraManager.getCameraIdList();
             // Takes the first listed camera id; an empty list throws, and the error is only
             // logged.

@@ -27,8 +27,8 @@ import de.dravirix.app.qrscan.db.HistoryDAO;
 import de.dravirix.app.qrscan.utils.BarcodeFlagField;
 import de.dravirix.app.utils.Log;
 
-import io.reactivex.disposables.Disposable;
-import io.reactivex.schedulers.Schedulers;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -106,7 +106,7 @@ public class ScanFragment extends Fragment {
         super.onViewCreated(view, savedInstanceState);
         scrollView = view.findViewById(R.id.addr_small_layout_scroll_view);
         innerLayout = scrollView.findViewById(R.id.addr_small_scroll_inner_layout);
-        ((ActivityCallbackInterface) getLifecycleActivity()).setToolbarTitle(l10NService.getString(
+        ((ActivityCallbackInterface) getActivity()).setToolbarTitle(l10NService.getString(
                 "ux_checkin_intro_header"));
 
     }
@@ -249,7 +249,7 @@ public class ScanFragment extends Fragment {
                 NavHostFragment.findNavController(this).navigate(
                         R.id.action_ScanFragment_to_decoderFragment);
             } else {
-                Toast.makeText(getLifecycleActivity(), "Keine Camera kein Scann ",
+                Toast.makeText(getActivity(), "Keine Camera kein Scann ",
                                Toast.LENGTH_LONG
                 ).show();
 

@@ -37,9 +37,9 @@ import de.dravirix.app.utils.Log;
 import de.dravirix.app.utils.NetworkUtils;
 import de.dravirix.app.utils.StringUtil;
 
-import io.reactivex.Emitter;
-import io.reactivex.disposables.Disposable;
-import io.reactivex.schedulers.Schedulers;
+import io.reactivex.rxjava3.core.Emitter;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -124,18 +124,18 @@ public class SeatInfoFragment extends Fragment{
         // activity's intent. Without arguments seatInfoModel stays null, and onViewCreated would
         // then fail in updateViewFromSeatInfoModel.
         if (getArguments() != null) {
-            dbId = getLifecycleActivity().getIntent().getIntExtra("DB_ID", -1);
-            layoutTag = getLifecycleActivity().getIntent().getStringExtra("ADDRESS_TAG");
-            addressTagHash = getLifecycleActivity().getIntent().getIntExtra("addressTagHash", -1);
+            dbId = getActivity().getIntent().getIntExtra("DB_ID", -1);
+            layoutTag = getActivity().getIntent().getStringExtra("ADDRESS_TAG");
+            addressTagHash = getActivity().getIntent().getIntExtra("addressTagHash", -1);
             seatInfoModel = new SeatInfoModel();
-            updateSeatInfoModel(seatInfoModel, getLifecycleActivity().getIntent());
+            updateSeatInfoModel(seatInfoModel, getActivity().getIntent());
         }
 
         // The title set here is replaced in onViewCreated. A host that doesn't implement the
         // interface only gets a log entry at this point, but the unguarded cast in onViewCreated
         // will throw.
         try {
-            ActivityCallbackInterface ai = (ActivityCallbackInterface) getLifecycleActivity();
+            ActivityCallbackInterface ai = (ActivityCallbackInterface) getActivity();
             ai.setToolbarTitle(l10NService.getString("ux_checkin_validate_head"));
         } catch (Exception ignored) {
             Log.e(TAG, "Set header", ignored);
@@ -172,7 +172,7 @@ public class SeatInfoFragment extends Fragment{
         // Must run after all EditTexts are bound, or the setText calls would hit null fields.
         updateViewFromSeatInfoModel();
 
-        ActivityCallbackInterface ai = (ActivityCallbackInterface) getLifecycleActivity();
+        ActivityCallbackInterface ai = (ActivityCallbackInterface) getActivity();
         ai.setToolbarTitle(l10NService.getString("ux_checkin_visitors_ticketdata_headline"));
         view.findViewById(R.id.si_ok_button).setOnClickListener(createOkButtonClickListener());
     }
@@ -242,7 +242,7 @@ public class SeatInfoFragment extends Fragment{
         return (verifyButton) -> {
             inputBarcode = ticketnumberET.getText().toString();
             askServer4Seat(inputBarcode);
-            InputMethodManager imm = (InputMethodManager) getLifecycleActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
+            InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
             if (null != imm) {
                 imm.hideSoftInputFromWindow(verifyButton.getWindowToken(), 0);
             }
@@ -260,8 +260,8 @@ public class SeatInfoFragment extends Fragment{
             intent.putExtra("DB_ID", dbId);
             intent.putExtra("addressTagHash", addressTagHash);
             seatInfoModel2IntentData(intent);
-            getLifecycleActivity().setResult(Activity.RESULT_OK, intent);
-            getLifecycleActivity().finish();
+            getActivity().setResult(Activity.RESULT_OK, intent);
+            getActivity().finish();
         };
 
     }
@@ -291,7 +291,7 @@ public class SeatInfoFragment extends Fragment{
 
     }
     private void updateTicketBarcode(final String ticketNumberBarcode) {
-        getLifecycleActivity().runOnUiThread(new Runnable() {
+        getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 try {

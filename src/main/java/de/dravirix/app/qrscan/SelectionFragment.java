@@ -26,10 +26,10 @@ import de.dravirix.app.services.UserAddressService;
 import de.dravirix.app.utils.Log;
 import de.dravirix.app.utils.StringUtil;
 
-import io.reactivex.BackpressureStrategy;
-import io.reactivex.Flowable;
-import io.reactivex.disposables.Disposable;
-import io.reactivex.schedulers.Schedulers;
+import io.reactivex.rxjava3.core.BackpressureStrategy;
+import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.EnumSet;
 
@@ -143,7 +143,7 @@ public class SelectionFragment extends Fragment {
      */
     private void setProgressIcons() {
         disposeSub();
-        ActivityCallbackInterface callback = (ActivityCallbackInterface) getLifecycleActivity();
+        ActivityCallbackInterface callback = (ActivityCallbackInterface) getActivity();
         scanStatuses = callback.getScanStatuses();
 
         setOkIcon(addAddressOkImageView, ScanStatus.HasAddress);
@@ -186,7 +186,7 @@ public class SelectionFragment extends Fragment {
     public void onResume() {
         super.onResume();
 
-        ActivityCallbackInterface callback = (ActivityCallbackInterface) getLifecycleActivity();
+        ActivityCallbackInterface callback = (ActivityCallbackInterface) getActivity();
 
         callback.setToolbarTitle(l10NService.getString("ux_checkin_start_page_title"));
 
@@ -271,10 +271,10 @@ public class SelectionFragment extends Fragment {
 
     /**
      * The validation work runs on the io scheduler, so navigation is posted to the UI thread. It
-     * assumes the fragment is still attached; otherwise getLifecycleActivity() may return null.
+     * assumes the fragment is still attached; otherwise getActivity() may return null.
      */
     private void navigateTo(int actionIdFragmentTo, Bundle bundle) {
-        getLifecycleActivity().runOnUiThread(new Runnable() {
+        getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 NavHostFragment.findNavController(SelectionFragment.this)

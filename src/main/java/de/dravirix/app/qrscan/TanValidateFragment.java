@@ -41,9 +41,9 @@ import de.dravirix.app.utils.Log;
 import de.dravirix.app.utils.NetworkUtils;
 import de.dravirix.app.utils.StringUtil;
 
-import io.reactivex.disposables.CompositeDisposable;
-import io.reactivex.disposables.Disposable;
-import io.reactivex.schedulers.Schedulers;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -122,7 +122,7 @@ public class TanValidateFragment extends Fragment {
         }
 
         try {
-            ((ActivityCallbackInterface) this.getLifecycleActivity()).setToolbarTitle(l10NService.getString("ux_checkin_validate_head"));
+            ((ActivityCallbackInterface) this.getActivity()).setToolbarTitle(l10NService.getString("ux_checkin_validate_head"));
         } catch (Exception e) {
             Log.e(TAG, "Set header", e);
         }
@@ -199,7 +199,7 @@ public class TanValidateFragment extends Fragment {
                 // Falls back to the URL stored in shared preferences under "SCAN_STATUS"; if that
                 // is also missing, url stays null and is still posted.
                 if (StringUtil.isEmpty(url)) {
-                    url = getLifecycleActivity().getSharedPreferences("SCAN_STATUS", Context.MODE_PRIVATE).getString("TanRequestUrl", null);
+                    url = getActivity().getSharedPreferences("SCAN_STATUS", Context.MODE_PRIVATE).getString("TanRequestUrl", null);
                     Log.w(TAG, "No tan validation url in context try shared pref url '" + url + "'");
                 }
 
@@ -289,7 +289,7 @@ public class TanValidateFragment extends Fragment {
                 String url = contextService.getUrl("tanValidation");
 
                 if (StringUtil.isEmpty(url)) {
-                    url = getLifecycleActivity().getSharedPreferences("SCAN_STATUS", Context.MODE_PRIVATE).getString("TanValidateUrl", null);
+                    url = getActivity().getSharedPreferences("SCAN_STATUS", Context.MODE_PRIVATE).getString("TanValidateUrl", null);
                     Log.w(TAG, "No tan validation url in context try shared pref url '" + url + "'");
                 }
 
@@ -378,8 +378,8 @@ public class TanValidateFragment extends Fragment {
                             // The PHONE_SIGNATURE extra carries tanId, not the signP value saved
                             // to the database.
                             validIntent.putExtra("PHONE_SIGNATURE", tanId);
-                            getLifecycleActivity().setResult(Activity.RESULT_OK, validIntent);
-                            getLifecycleActivity().finish();
+                            getActivity().setResult(Activity.RESULT_OK, validIntent);
+                            getActivity().finish();
                         },
                         error -> {
                             showToast(l10NService.getString("ux_servererror_unknown_error"));
@@ -399,11 +399,11 @@ public class TanValidateFragment extends Fragment {
     private void showToast(final String msg) {
         // Posted to the UI thread because callers may run off it; any failure styling or showing
         // the toast is only logged.
-        getLifecycleActivity().runOnUiThread(new Runnable() {
+        getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 try {
-                    Toast toast = Toast.makeText(getLifecycleActivity(), msg, Toast.LENGTH_LONG);
+                    Toast toast = Toast.makeText(getActivity(), msg, Toast.LENGTH_LONG);
                     toast.getView().getBackground().setColorFilter(getResources().getColor(R.color.foregroundHoney), PorterDuff.Mode.SRC_IN);
                     toast.setGravity(Gravity.CENTER, 0, 0);
 

@@ -5,9 +5,9 @@ import com.j256.ormlite.support.ConnectionSource;
 
 import de.dravirix.app.utils.Log;
 
-import io.reactivex.BackpressureStrategy;
-import io.reactivex.Flowable;
-import io.reactivex.schedulers.Schedulers;
+import io.reactivex.rxjava3.core.BackpressureStrategy;
+import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.sql.SQLException;
 import java.util.List;

@@ -5,8 +5,8 @@ import com.j256.ormlite.table.TableUtils;
 
 import de.dravirix.app.utils.Log;
 
-import io.reactivex.BackpressureStrategy;
-import io.reactivex.Flowable;
+import io.reactivex.rxjava3.core.BackpressureStrategy;
+import io.reactivex.rxjava3.core.Flowable;
 
 import java.sql.SQLException;
 

@@ -5,9 +5,9 @@ import com.j256.ormlite.table.TableUtils;
 
 import de.dravirix.app.utils.Log;
 
-import io.reactivex.BackpressureStrategy;
-import io.reactivex.Flowable;
-import io.reactivex.FlowableEmitter;
+import io.reactivex.rxjava3.core.BackpressureStrategy;
+import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.core.FlowableEmitter;
 
 import java.sql.SQLException;
 

@@ -6,8 +6,8 @@ import de.dravirix.app.qrscan.db.PhoneNumberValid;
 import de.dravirix.app.utils.Log;
 import de.dravirix.app.utils.StringUtil;
 
-import io.reactivex.disposables.Disposable;
-import io.reactivex.schedulers.Schedulers;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.Collections;
