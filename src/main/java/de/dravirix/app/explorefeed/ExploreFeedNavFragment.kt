@@ -124,7 +124,7 @@ class ExploreFeedNavFragment : Fragment(), BaseNavComponentInterface, KoinCompon
         fragmentViewModel.onResume(true)
 
         try {
-            val visibleFragmentResult = runCatching { FragmentStackManager.instance.visibleFragment }
+            val visibleFragmentResult = runCatching { FragmentStackManager.getInstance().visibleFragment }
             visibleFragmentResult.exceptionOrNull()?.let {
                 Log.e(tag, "Error on VisibleFragment Evaluation", it)
             }

@@ -21,7 +21,7 @@ class ExploreFeedNavFragmentViewModel(
         private val instanceCounter = AtomicInteger(0)
     }
 
-    override val model: Map<*, *>? = null
+    override fun getModel(): Map<*, *>? = null
 
     private val _isExploreFeedVisible = MutableStateFlow(true)
     val isExploreFeedVisible: StateFlow<Boolean> = _isExploreFeedVisible
@@ -42,8 +42,7 @@ class ExploreFeedNavFragmentViewModel(
      */
     private var currentTabInfo: TabInfo = TabInfo(null, null, null, null, null, null, true, false)
 
-    override val tabInfo: TabInfo
-        get() = currentTabInfo
+    override fun getTabInfo(): TabInfo = currentTabInfo
 
     override fun onResume(hasPushPermission: Boolean) { /* Stub */ }
 
@@ -77,9 +76,7 @@ class ExploreFeedNavFragmentViewModel(
         this.currentTabInfo = tabInfo
     }
 
-    override val sectionUrl: String
-        get() = ""
-    override fun setModel(model: Map<Any, Any>?) { /* Stub */ }
-    override val furtherEvents: ArrayList<InAppLinkContent>?
-        get() = null
+    override fun getSectionUrl(): String = ""
+    override fun setModel(model: Map<*, *>?) { /* Stub */ }
+    override fun getFurtherEvents(): ArrayList<InAppLinkContent>? = null
 }

@@ -27,7 +27,7 @@ interface ExploreFeedViewModelInterface: BottomNavFragmentViewModelInterface {
     /**
      * ExploreFeedNavFragmentViewModel overrides this with its own no-op.
      */
-    override fun setModel(model: Map<Any, Any>?) { /* Stub */ }
+    override fun setModel(model: Map<*, *>?) { /* Stub */ }
 
     override fun setSectionUrl(url: String?) { /* Stub */ }
 }
