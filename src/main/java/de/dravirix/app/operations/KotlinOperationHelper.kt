@@ -18,5 +18,5 @@ context(_: Environment)
 /**
  * A null slot resolves to null instead of throwing, so optional arguments can be read by index.
  */
-fun Array<Expression?>.resolve(index: Int): Any? =
+fun Array<out Expression?>.resolve(index: Int): Any? =
     this[index]?.evaluate()

@@ -83,7 +83,7 @@ public class LoadDataOperation extends AbstractOperation {
 
             }
 
-            Flowable flowableResult;
+            Flowable<Object> flowableResult;
 
             // Any non-null params switch the request from a plain load to a post with those params
             // as a map.

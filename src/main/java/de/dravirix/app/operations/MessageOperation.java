@@ -63,7 +63,7 @@ public class MessageOperation extends AbstractOperation {
             final Boolean finalAttachToDecor = attachToDecor;
             // The snackbar is shown only when the stream is subscribed, and not at all if the
             // subscription is already cancelled.
-            return Flowable.create(emitter -> {
+            return Flowable.<Flowable<Object>>create(emitter -> {
                 if (emitter.isCancelled()) {
                     return;
                 }

@@ -354,7 +354,8 @@ public final class OperationRegistry {
                 new CheckQueueItLinkOperation(),
                 new HasExperiment(),
                 new ShowInLoginStateOperation(),
-                new ForceCookieOperation()
+                new ForceCookieOperation(),
+                new SaveConsentOperation()
         );
     }
 

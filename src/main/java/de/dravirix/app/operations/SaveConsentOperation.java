@@ -32,8 +32,10 @@ public class SaveConsentOperation extends AbstractOperation {
 
         final String ids = this.toString(parameters[0].evaluate(environment));
 
-        // The first argument is converted to a string and passed on as the ids to save.
-        this.consentService.save(ids);
+        // The consent page's buttons pass CONSENT_ALL (accept everything) or CONSENT_SELECTION (the
+        // levels chosen in the state); anything else keeps essential only.
+        this.consentService.save(ConsentService.CONSENT_ALL.equals(ids) ? Boolean.TRUE
+                : ConsentService.CONSENT_SELECTION.equals(ids) ? Boolean.FALSE : null);
 
         // Always emits true once save returns, whatever value was passed.
         return Flowable.just(true);

@@ -189,7 +189,7 @@ public class TooltipHelper {
                     .setLayout(R.layout.tooltip_simple)
                     .setTextSize(tooltip.getTextSizeSp())
                     .setCornerRadius(8f)
-                    .isRtlSupport(languageUtils.isRTL())
+                    .setRtlSupports(languageUtils.isRTL())
                     .setBackgroundColorResource(R.color.backgroundHoney)
                     .setLifecycleOwner(tooltip.getLifecycleOwner())
                     .setArrowPosition(tooltip.getPinPosition())
@@ -214,11 +214,11 @@ public class TooltipHelper {
             case TOP:
                 return ArrowOrientation.BOTTOM;
             case RIGHT:
-                return ArrowOrientation.LEFT;
+                return ArrowOrientation.START;
             case BOTTOM:
                 return ArrowOrientation.TOP;
             case LEFT:
-                return ArrowOrientation.RIGHT;
+                return ArrowOrientation.END;
             default:
                 return ArrowOrientation.BOTTOM;
         }

@@ -522,16 +522,16 @@ public class AsyncSectionComponentViewModel extends AbstractViewModel {
 			handleError = true;
 			Object error = sectionLoadingExceptions.get(0);
 			if (error instanceof ServerConnectionException) {
-				bus.post(new HandleErrorEvent(sectionLoadingExceptions.get(0), (boolean success) -> {
+				bus.post(new HandleErrorEvent(sectionLoadingExceptions.get(0), (Boolean success) -> {
 					if (success) {
 						loadSection(((ServerConnectionException) error).getUrl(), false, true);
 					}
 				}));
 			} else if (error instanceof ServerResponseRedirectException) {
-				bus.post(new HandleErrorEvent(sectionLoadingExceptions.get(0), (boolean success) -> {
+				bus.post(new HandleErrorEvent(sectionLoadingExceptions.get(0), (Boolean success) -> {
 				}));
 			} else if (error instanceof ServerResponseException) {
-				bus.post(new HandleErrorEvent(sectionLoadingExceptions.get(0), (boolean success) -> {
+				bus.post(new HandleErrorEvent(sectionLoadingExceptions.get(0), (Boolean success) -> {
 					if (success) {
 						loadSection(((ServerResponseException) error).getUrl(), false, true);
 					}

@@ -161,9 +161,9 @@ public class PageComponentViewModel extends AbstractViewModel {
 
             // This disposable is disposed only in onCleared, so the flow outlives pause and
             // resume.
-            this.notDisposedDisposable = accountDeleteService.get().startDeleteFlow(showDialogEvent.getParams()).subscribe(new Consumer<Boolean>() {
+            this.notDisposedDisposable = accountDeleteService.get().startDeleteFlow(showDialogEvent.getParams()).subscribe(new Consumer<Object>() {
                 @Override
-                public void accept(Boolean aBoolean) {
+                public void accept(Object aBoolean) {
                     Log.d(TAG, "startDeleteFlow result :" + aBoolean);
                 }
             }, new Consumer<Throwable>() {

@@ -54,17 +54,17 @@ class GetLikeStateOperation : AbstractOperation(), KoinComponent {
 
     // Logged-out users get false before any argument is resolved, so scripts can call this without
     // checking login first.
-    if (watchLoginStateUseCase.call().value.isLoggedIn().not()) {
+    if (watchLoginStateUseCase.call().value.isLoggedIn.not()) {
       logger.i { "User is not logged in, returning false for 'getLikeState' operation" }
       return false
     }
 
     // Argument 1 is the type key, not the object id; it is resolved before argument 0 and chooses
     // both the entity kind and the ExternalObjectType.
-    val id = resolve(environment, expressions, 1).toString()
+    val id = with(environment) { expressions.resolve(1) }.toString()
     val externalObjectTypeClass = SettingsExternalObjectType.from(id)
     val externalObjectType = externalObjectTypeClass?.externalObjectType
-    val resolvedId = resolve(environment, expressions, 0).toString()
+    val resolvedId = with(environment) { expressions.resolve(0) }.toString()
 
     // An unknown type key yields false instead of throwing a ScriptingException, so a bad key
     // looks the same as "not liked".

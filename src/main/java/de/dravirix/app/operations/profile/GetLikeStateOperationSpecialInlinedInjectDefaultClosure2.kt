@@ -1,6 +1,7 @@
 package de.dravirix.app.operations.profile
 
 import com.dravirix.moa.walletui.domain.usecases.auth.WatchLoginStateUseCase
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.KoinScopeComponent
 import org.koin.core.parameter.ParametersHolder
@@ -8,6 +9,7 @@ import org.koin.core.qualifier.Qualifier
 import org.koin.core.scope.Scope
 
 // Resolves the WatchLoginStateUseCase from the component's own scope, or from the root scope.
+@OptIn(KoinInternalApi::class)
 class `GetLikeStateOperationSpecialInlinedInjectDefaultClosure2`(private val thisInject: KoinComponent, private val qualifier: Qualifier?, private val parameters: (() -> ParametersHolder)?) : () -> WatchLoginStateUseCase {
     override fun invoke(): WatchLoginStateUseCase {
         // Same lookup order as the UserProfileService resolver: the component's own scope first,

@@ -54,8 +54,8 @@ class ToggleLikeOperation : AbstractOperation(), KoinComponent {
 
     @Throws(ScriptingException::class)
     private fun execute(environment: Environment, expressions: Array<Expression>): Any? {
-        val id = environment.resolve(expressions, 0)?.toString()
-        val typeStr = environment.resolve(expressions, 1)?.toString()
+        val id = with(environment) { expressions.resolve(0) }?.toString()
+        val typeStr = with(environment) { expressions.resolve(1) }?.toString()
         // An unknown type string yields no type, so externalObjectType stays null and the call is
         // rejected.
         val type = typeStr?.let { SettingsExternalObjectType.from(it) }
@@ -63,7 +63,7 @@ class ToggleLikeOperation : AbstractOperation(), KoinComponent {
 
         // A non-Boolean third argument becomes null through the safe cast and is rejected below,
         // not coerced.
-        val isCurrentlyLikedOrBookmarked = environment.resolve(expressions, 2) as? Boolean
+        val isCurrentlyLikedOrBookmarked = with(environment) { expressions.resolve(2) } as? Boolean
 
         logger.d { "Executing 'toggleLike' operation with: id='$id', externalObjectType='$externalObjectType', isCurrentlyLikedOrBookmarked='$isCurrentlyLikedOrBookmarked')" }
 
@@ -71,7 +71,7 @@ class ToggleLikeOperation : AbstractOperation(), KoinComponent {
             logger.w { "Missing params: id='$id', externalObjectType='$externalObjectType', isCurrentlyLikedOrBookmarked='$isCurrentlyLikedOrBookmarked'" }
             // Invalid arguments are reported as an error Flowable rather than thrown, so callers
             // handle them the same way as a failed service call.
-            return Flowable.error(IllegalArgumentException("Invalid arguments for 'toggleLike' operation"))
+            return Flowable.error<ServiceResult<Unit>>(IllegalArgumentException("Invalid arguments for 'toggleLike' operation"))
         }
 
         // The service calls are suspend functions; rxSingle runs them on Dispatchers.Default and
@@ -89,7 +89,7 @@ class ToggleLikeOperation : AbstractOperation(), KoinComponent {
         return result
             .flatMap { serviceResult ->
                 // Turn a failed ServiceResult into an error signal
-                if (serviceResult.isSuccess()) {
+                if (serviceResult.isSuccess) {
                     Flowable.just(serviceResult)
                 } else {
                     // A failed result without an SDK exception still has to fail the stream, so a
@@ -104,7 +104,7 @@ class ToggleLikeOperation : AbstractOperation(), KoinComponent {
             .doOnNext {
                 // Failed results never reach doOnNext because flatMap already turned them into
                 // errors; this check only keeps the success log honest.
-                if (!it.isSuccess()) {
+                if (!it.isSuccess) {
                     return@doOnNext
                 }
                 logger.d { "'toggleLike' operation successful for type: $externalObjectType and objectId: $id" }
@@ -121,9 +121,9 @@ class ToggleLikeOperation : AbstractOperation(), KoinComponent {
         // The new state is the inverse of the current one: true sends UNLIKE, false sends LIKE.
         val newStatus = if (isCurrentlyLiked) LikeStatus.UNLIKE else LikeStatus.LIKE
         return userProfileService.updateUserLike(
-            externalObjectRefId = externalObjectRefId,
-            likeStatus = newStatus,
-            externalObjectType = externalObjectType
+            objectExtRefId = externalObjectRefId,
+            status = newStatus,
+            type = externalObjectType
         )
     }
 
@@ -131,9 +131,9 @@ class ToggleLikeOperation : AbstractOperation(), KoinComponent {
         // Currently bookmarked (true) sends INACTIVE, otherwise ACTIVE.
         val newStatus = if (isCurrentlyBookmarked) BookmarkStatus.INACTIVE else BookmarkStatus.ACTIVE
         return userProfileService.updateUserBookmark(
-            externalObjectRefId = externalObjectRefId,
-            bookmarkStatus = newStatus,
-            externalObjectType = externalObjectType
+            objectExtRefId = externalObjectRefId,
+            status = newStatus,
+            type = externalObjectType
         )
     }
 
@@ -141,9 +141,9 @@ class ToggleLikeOperation : AbstractOperation(), KoinComponent {
         // An active area (true) is set INACTIVE, otherwise ACTIVE.
         val newStatus = if (isAreaActive) AreaStatus.INACTIVE else AreaStatus.ACTIVE
         return userProfileService.updateUserArea(
-            externalObjectRefId = externalObjectRefId,
-            areaStatus = newStatus,
-            externalObjectType = externalObjectType
+            objectExtRefId = externalObjectRefId,
+            status = newStatus,
+            type = externalObjectType
         )
     }
 

@@ -60,7 +60,7 @@ public class Lambda {
      * @return the results of the invocation
      * @throws ScriptingException if something (in the scripting) is wrong.
      */
-    public Object call(final Object[] args) throws ScriptingException {
+    public Object call(final Object... args) throws ScriptingException {
         // Parameter names are bound by position; surplus arguments are reachable only through
         // "arguments".
         final int size = names.length;
