@@ -117,6 +117,7 @@ import de.dravirix.app.operations.ShowBottomSheetOperation;
 import de.dravirix.app.operations.ShowInLoginStateOperation;
 import de.dravirix.app.operations.ShowOrderDetailOperation;
 import de.dravirix.app.operations.ShowOverlayFromUrlOperation;
+import de.dravirix.app.operations.SaveConsentOperation;
 import de.dravirix.app.operations.ShowOverlayOperation;
 import de.dravirix.app.operations.ShowSectionCombinedOperation;
 import de.dravirix.app.operations.ShowSectionFromUrlOperation;
@@ -399,6 +400,8 @@ public interface ApplicationComponent {
     void inject(LoadPDFOperation loadPDFOperation);
 
     void inject(ShowOverlayOperation showOverlayOperation);
+
+    void inject(SaveConsentOperation saveConsentOperation);
 
     void inject(StartMediaPlayerOperation startMediaPlayerOperation);
 

@@ -223,6 +223,8 @@ import de.dravirix.app.operations.ShowInLoginStateOperation_MembersInjector;
 import de.dravirix.app.operations.ShowOrderDetailOperation;
 import de.dravirix.app.operations.ShowOverlayFromUrlOperation;
 import de.dravirix.app.operations.ShowOverlayFromUrlOperation_MembersInjector;
+import de.dravirix.app.operations.SaveConsentOperation;
+import de.dravirix.app.operations.SaveConsentOperation_MembersInjector;
 import de.dravirix.app.operations.ShowOverlayOperation;
 import de.dravirix.app.operations.ShowOverlayOperation_MembersInjector;
 import de.dravirix.app.operations.ShowSectionCombinedOperation;
@@ -1305,6 +1307,11 @@ public final class DaggerApplicationComponent {
     @Override
     public void inject(ShowOverlayOperation operation) {
       injectShowOverlayOperation(operation);
+    }
+
+    @Override
+    public void inject(SaveConsentOperation operation) {
+      injectSaveConsentOperation(operation);
     }
 
     @Override
@@ -3857,6 +3864,16 @@ public final class DaggerApplicationComponent {
       AbstractOperation_MembersInjector.injectNativeViewBuildService(instance, providesNativeViewBuildServiceProvider.get());
       // Injected the same way as in injectStateCheckStartOperation, from the same provider.
       StateCheckStopOperation_MembersInjector.injectTimerService(instance, providesTimerServiceProvider.get());
+      return instance;
+    }
+
+    private SaveConsentOperation injectSaveConsentOperation(SaveConsentOperation instance) {
+      AbstractOperation_MembersInjector.injectAppContext(instance, providesApplicationContextProvider.get());
+      AbstractOperation_MembersInjector.injectBus(instance, providesRxBusProvider.get());
+      AbstractOperation_MembersInjector.injectL10NService(instance, providesL10NServiceProvider.get());
+      AbstractOperation_MembersInjector.injectStateService(instance, providesStateServiceProvider.get());
+      AbstractOperation_MembersInjector.injectNativeViewBuildService(instance, providesNativeViewBuildServiceProvider.get());
+      SaveConsentOperation_MembersInjector.injectConsentService(instance, provideConsentServiceProvider.get());
       return instance;
     }
 

@@ -79,8 +79,6 @@ public final class SaveConsentOperation_MembersInjector implements MembersInject
     AbstractOperation_MembersInjector.injectL10NService(instance, l10NServiceProvider.get());
     AbstractOperation_MembersInjector.injectStateService(instance, stateServiceProvider.get());
     AbstractOperation_MembersInjector.injectNativeViewBuildService(instance, nativeViewBuildServiceProvider.get());
-    AbstractOperation_MembersInjector.injectMacroRegistry(instance, macroRegistryProvider.get());
-    AbstractOperation_MembersInjector.injectStyleRegistry(instance, styleRegistryProvider.get());
     // The subclass field comes last, after every base-class dependency has been set.
     injectConsentService(instance, consentServiceProvider.get());
   }
