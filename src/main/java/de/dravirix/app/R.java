@@ -711,6 +711,7 @@ public final class R {
         public static final int image_tickets_no_content = 2131362337;
         public static final int images_pager = 2131362338;
         public static final int img_category_item = 2131362339;
+        public static final int img_logo = 2131363072;
         public static final int include2 = 2131362341;
         public static final int include_containerBackground = 2131362342;
         public static final int infoFeeText = 2131362346;
@@ -725,6 +726,7 @@ public final class R {
         public static final int ll_progress_bar = 2131362376;
         public static final int loading_indicator_text = 2131362377;
         public static final int logo_vertical_guideline = 2131362380;
+        public static final int lottie_fingerprint = 2131363073;
         public static final int mainLayout = 2131362384;
         public static final int map_view = 2131362385;
         public static final int mapview = 2131362387;
@@ -855,6 +857,7 @@ public final class R {
         public static final int text_news = 2131362772;
         public static final int text_vertical_guideline = 2131362773;
         public static final int title_category_item = 2131362784;
+        public static final int title_view = 2131363074;
         public static final int toolbar_buttons = 2131362789;
         public static final int toolbar_title = 2131362790;
         public static final int trackingLabel = 2131362795;
@@ -966,6 +969,7 @@ public final class R {
         public static final int dialog_html_box_popup = 2131558536;
         public static final int empty_footer_view = 2131558538;
         public static final int error_component_layout = 2131558539;
+        public static final int fingerprint_bottom_sheet = 2131559680;
         public static final int floating_label_input = 2131558540;
         public static final int fragment_bottom_nav_fragement = 2131558541;
         public static final int fullscreen_image_gallery_item = 2131558542;
@@ -1201,6 +1205,10 @@ public final class R {
         public static final int ux_format_date_short = 2131952146;
         public static final int ux_load_content = 2131952147;
         public static final int ux_loadingindicator_load = 2131952148;
+        public static final int ux_local_alert_button_no = 2131952896;
+        public static final int ux_local_alert_button_yes = 2131952897;
+        public static final int ux_local_alert_headline = 2131952898;
+        public static final int ux_local_alert_text_general = 2131952899;
         public static final int ux_local_music = 2131952149;
         public static final int ux_location_range_selector_description = 2131952150;
         public static final int ux_mediaupload_use_facebook = 2131952151;
@@ -1294,6 +1302,7 @@ public final class R {
         public static final int AppTheme_SeatMapNoActionBar = 2132017175;
         public static final int AppTheme_StatusBar = 2132017176;
         public static final int AppTheme_Translucent_NoActionBar = 2132017177;
+        public static final int BottomSheetDialogTheme = 2132018688;
         public static final int CheckinFloatingFieldText = 2132017626;
         public static final int CheckinForms = 2132017627;
         public static final int ChipStyle = 2132017628;

@@ -81,6 +81,7 @@ public class ContextService {
     public static final String LOG_ENDPOINT = "logEndpoint";
     public static final String TAN_REQUEST_URL = "passCreateTanUrl";
     public static final String TAN_VALIDATE_URL = "passValidateTanUrl";
+    public static final String PASS_SERVER_ALL_URL = "passServerAllUrl";
     public static final String BASE_TRACKING = "baseTracking";
     public static final String MENU = "menu";
 
@@ -402,6 +403,10 @@ public class ContextService {
 
     public String getTanRequestUrl() { return initialContext.get(TAN_REQUEST_URL);
     }
+    public String getPassServerAllUrl() {
+        return initialContext.get(PASS_SERVER_ALL_URL);
+    }
+
     public String getTanValidateUrl() {
         return initialContext.get(TAN_VALIDATE_URL);
     }

@@ -125,7 +125,7 @@ public class CookieService {
             .flatMapPublisher(this::webSessionPublisher)
             .switchMap(url -> {
                 if(url != null && !url.equals(FORCE_COOKIE_DEFAULT_VALUE)) {
-                    return dataLoader.postDataToServer(url, Collections.emptyMap());
+                    return dataLoader.postDataToServer((String) url, Collections.emptyMap());
                 } else {
                     de.dravirix.app.utils.Log.w(TAG, "Attempt to refresh the auth cookie but the webSessionUrl was null");
                     return Flowable.just(false);

@@ -146,7 +146,7 @@ public class DravirixPassService {
                                 stateService.addPublishSubject(subject, subjectReceiveStart);
                             });
                 })
-                .doOnError(err -> Log.e(TAG, "compl onError", err))
+                .doOnError(err -> Log.e(TAG, "compl onError", (Throwable) err))
                 .doOnSubscribe((disposable) -> {
                 })
                 .doOnTerminate(() -> {

@@ -161,7 +161,7 @@ public class GoogleWalletService {
                 // A null or empty response skips the save step and emits an empty string, so
                 // nothing happens and the spinner is not hidden on this path.
                 if(result != null && !result.isEmpty()) {
-                    String jwtToken = result.get("jwt");
+                    String jwtToken = (String) result.get("jwt");
                     // The request code 9100 must match the code checked in the activity's result
                     // handling, which then forwards the result to handleOnActivityResult.
                     walletClient.savePassesJwt(jwtToken, activity, 9100);

@@ -1059,6 +1059,10 @@ public class InAppNavigatorService {
 		return inAppLinkContents;
 	}
 
+	public InAppLinkContent gotoBottomMyEvents() {
+		return getWalletDeepLink(WalletDeepLinkEvent.EventOverview.INSTANCE);
+	}
+
 	public InAppLinkContent goToBottomWalletTab() {
 		return gotoBottomNavTab(WALLET_BOTTOM_TAB_KEY);
 	}

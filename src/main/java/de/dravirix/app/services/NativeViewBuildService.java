@@ -727,7 +727,7 @@ public class NativeViewBuildService {
                         if (startFurtherEvents) {
                             // events is never filled in this method, so events[0] is always null
                             // here.
-                            bus.post(new StartFurtherEventsEvent((List<Map<String, Object>>) events[0]));
+                            bus.post(new StartFurtherEventsEvent((List<InAppNavigatorService.InAppNavigatorEvent>) events[0]));
                         } else if (emitter != null) {
                             emitter.onNext(value[i1]);
                         }
@@ -738,7 +738,7 @@ public class NativeViewBuildService {
                     alertDialogBuilder.setPositiveButton(items[0], (dialog, i12) -> {
                         stopTimer();
                         if (startFurtherEvents) {
-                            bus.post(new StartFurtherEventsEvent((List<Map<String, Object>>) events[0]));
+                            bus.post(new StartFurtherEventsEvent((List<InAppNavigatorService.InAppNavigatorEvent>) events[0]));
                         } else if (emitter != null) {
                             emitter.onNext(value[0]);
                         }
@@ -747,7 +747,7 @@ public class NativeViewBuildService {
                         alertDialogBuilder.setNegativeButton(items[1], (dialog, i13) -> {
                             stopTimer();
                             if (startFurtherEvents) {
-                                bus.post(new StartFurtherEventsEvent((List<Map<String, Object>>) events[0]));
+                                bus.post(new StartFurtherEventsEvent((List<InAppNavigatorService.InAppNavigatorEvent>) events[0]));
                             } else if (emitter != null) {
                                 emitter.onNext(value[1]);
                             }

@@ -156,7 +156,7 @@ public class ErrorHandler {
                 showError(context, l10NService.getString(R.string.ux_servererror_headline_error), errorMsg, l10NService.getString(R.string.ux_button_ok), l10NService.getString(R.string.ux_no_internet), null);
             } else if (responseStatus.getCode() == 1) {
                 // attachUser is read here but never used.
-                final String attachUser = responseStatus.getAttachUser();
+                final Boolean attachUser = responseStatus.getAttachUser();
                 String errorMsg = responseStatus.hasErrorMsg() ? responseStatus.getErrorMsg() : responseStatus.getText();
                 showError(context, l10NService.getString(R.string.ux_servererror_headline_error), errorMsg, l10NService.getString(R.string.ux_button_ok), l10NService.getString(R.string.ux_no_internet), null);
 

@@ -17,6 +17,8 @@ import de.dravirix.app.dagger.Injector;
 import de.dravirix.app.database.DatabaseService;
 import de.dravirix.app.l10n.L10NService;
 
+import org.json.JSONObject;
+
 import java.util.Properties;
 
 import javax.inject.Inject;
@@ -61,15 +63,15 @@ public class ExceptionMailReporter implements Reporter {
     public boolean send(Context context, String uuid, Throwable t) {
         if (mailAddress != null) {
             try {
-                final Report report = new Report(context, uuid, t);
-                report.putCustom("uuid", databaseService.getDeviceId());
+                final JSONObject report = new Report(context, uuid, t).getReportAsJSON();
+                report.put("uuid", databaseService.getDeviceId());
 
                 PackageInfo pinfo = context.getPackageManager().getPackageInfo(
                         context.getPackageName(), 0);
                 // Subject gets an empty version suffix when package info is null.
                 String version = pinfo == null ? "" : "Version :" + pinfo.versionName;
 
-                String report_as_string = report.asJSON().toString();
+                String report_as_string = report.toString();
                 final Intent emailIntent = new Intent(android.content.Intent.ACTION_SEND);
                 emailIntent.putExtra(android.content.Intent.EXTRA_SUBJECT,
                         "Application Error Report " + version);

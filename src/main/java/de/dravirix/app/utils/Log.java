@@ -24,6 +24,7 @@ public final class Log {
      */
     public static void d(String tag, String msg){}
     public static void d(String tag, String msg, Throwable tr){}
+    public static void v(String tag, String format, Object... args){}
     public static void logTime(String tag,String methodName,long start){}
     
     /**
@@ -106,6 +107,13 @@ public final class Log {
         }
     }
     
+    /**
+     * Formats the message with String.format.
+     */
+    public static void w(String tag, String format, Object... args) {
+        w(tag, String.format(format, args));
+    }
+
     /**
      * Unlike i, any exception from server logging is caught and written to logcat as an error.
      */

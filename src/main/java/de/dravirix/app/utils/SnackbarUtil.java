@@ -68,7 +68,7 @@ public class SnackbarUtil {
 
         snackbar.getView().setBackgroundColor(ContextCompat.getColor(context, R.color.backgroundAbyss));
 
-        ((TextView) snackbar.getView().findViewById(R.id.snackbar_text)).setMaxLines(12);
+        ((TextView) snackbar.getView().findViewById(com.google.android.material.R.id.snackbar_text)).setMaxLines(12);
 
         Snackbar.SnackbarLayout layout = (Snackbar.SnackbarLayout) snackbar.getView();
         snackbar.setGestureInsetBottomIgnored(true);

@@ -1297,7 +1297,7 @@ public class OAuthService {
 			if (cuii != null) {
 				cuii.hideSpinnerInfo();
 				if (logInSnackBarText) {
-					CharSequence message = lazyL10NService.get().getString("ux_login_success");
+					String message = lazyL10NService.get().getString("ux_login_success");
 					cuii.updateSnackbarMessage(message);
 				}
 			}
