@@ -19,7 +19,7 @@ class MyBrazeDeeplinkHandler(
         uriAction: UriAction,
     ) {
         // Push links are opened by Braze itself only while the app is in the background
-        if (uriAction.channel.name == "PUSH" && !AppVisibility.isInForeground()) {
+        if (uriAction.channel.name == "PUSH" && !AppVisibility.isInForeground) {
             super.gotoUri(context, uriAction)
         }
 
