@@ -83,19 +83,17 @@ class CrashlyticsUtils(private val oAuthService: OAuthService) : LoggingService 
     }
 
     /**
-     * Akamai blocks go only to Embrace, never to Crashlytics; a null throwable becomes a plain
-     * breadcrumb message.
+     * Akamai blocks go only to Embrace, never to Crashlytics.
      */
-    override fun logExceptionMapping(source: String, msg: String, throwable: Throwable?) {
+    override fun logExceptionMapping(source: String, msg: String?, throwable: Throwable) {
         when (throwable) {
-            is AkamaiBlockException -> logAkamaiBlockToEmbrace(source, msg, throwable)
-            null -> logMessage(msg)
-            else -> recordException(source, msg, throwable)
+            is AkamaiBlockException -> logAkamaiBlockToEmbrace(source, msg.orEmpty(), throwable)
+            else -> recordException(source, msg.orEmpty(), throwable)
         }
     }
 
-    override fun setUserId(userId: String) {
-        crashlytics?.setUserId(userId)
+    override fun setUserId(userId: String?) {
+        crashlytics?.setUserId(userId.orEmpty())
     }
 
     /**
@@ -116,7 +114,7 @@ class CrashlyticsUtils(private val oAuthService: OAuthService) : LoggingService 
     private fun logAkamaiBlockToEmbrace(source: String, msg: String, throwable: AkamaiBlockException) {
         // A blank msg falls back to a fixed text, so the message is never just the prefix.
         val message = "akamai-block: ${msg.ifBlank { "Akamai block exception" }}"
-        val properties = buildMap<String, Any?> {
+        val properties = buildMap<String, Any> {
             put("event", "akamai-block")
             put("http_status", throwable.httpStatus)
             put("url", throwable.url)

@@ -14,6 +14,7 @@ import com.dravirix.moa.walletui.ui.navigation.WalletDeepLinkProcessor
 import de.dravirix.app.core.security.AkamaiTelemetryDataProvider
 
 import org.koin.core.component.KoinComponent
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.component.KoinScopeComponent
 import org.koin.core.scope.Scope
 
@@ -54,6 +55,7 @@ object DravirixKoinComponent : KoinComponent {
         scopeOrRoot().get<AkamaiTelemetryDataProvider>()
 
     // common implementation to enable a fallback when no scope is defined
+    @OptIn(KoinInternalApi::class)
     private fun Any.scopeOrRoot(): Scope {
         // This object never implements KoinScopeComponent, so the cast yields null and resolution
         // always goes to the root scope.

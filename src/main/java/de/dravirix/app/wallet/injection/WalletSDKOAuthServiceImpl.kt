@@ -45,7 +45,7 @@ import org.koin.java.KoinJavaComponent
 
 class WalletSDKOAuthServiceImpl(
     private val appContext: Context,
-    private val appDataStoreService: AppDataStoreService,
+    internal val appDataStoreService: AppDataStoreService,
     private val userService: UserService,
     private val localeProvider: LocaleProvider,
     private val dispatcher: CoroutineContext = Dispatchers.IO
@@ -56,7 +56,7 @@ class WalletSDKOAuthServiceImpl(
 
     @Inject
     lateinit var trackingService: TrackingService
-    private val tag = "WalletSDKOAuthServiceImpl"
+    internal val tag = "WalletSDKOAuthServiceImpl"
 
     private val exceptionHandler: CoroutineExceptionHandler = WalletSDKOAuthServiceImplSpecialInlinedCoroutineExceptionHandlerClosure(
         CoroutineExceptionHandler,
@@ -68,7 +68,7 @@ class WalletSDKOAuthServiceImpl(
      */
     private val scope = CoroutineScope(dispatcher + SupervisorJob() + exceptionHandler)
 
-    private val _hasRefreshToken = MutableStateFlow(false)
+    internal val _hasRefreshToken = MutableStateFlow(false)
 
     // Combines the refresh token state with the broken login flag from the data store
     override val loginState: StateFlow<LoginState> = combine(
@@ -78,7 +78,7 @@ class WalletSDKOAuthServiceImpl(
         Log.d(tag, "===> loginState : hasRefreshToken :" + hasToken + ", isLoginBroken: " +isLoginBroken)
         // Until the first combined emission, loginState holds the default LoginState() given as
         // initialValue below.
-        LoginState(hasRefreshToken = hasToken, isLoginBroken = isLoginBroken)
+        LoginState(isLoggedIn = hasToken, isLoginBroken = isLoginBroken)
     }.stateIn(scope, started = SharingStarted.Eagerly, initialValue = LoginState())
 
     private val _isInitialized = MutableStateFlow(false)
@@ -106,10 +106,10 @@ class WalletSDKOAuthServiceImpl(
     private fun isBrazeEnabled(): Boolean {
         // The service is resolved from Koin on each call, not injected, so a change in the
         // experiment service takes effect on the next call.
-        return KoinJavaComponent.get<TrackingExperimentService>(TrackingExperimentService::class.java).isBrazeEnabled
+        return KoinJavaComponent.get<TrackingExperimentService>(TrackingExperimentService::class.java).isBrazeEnabled()
     }
 
-    private suspend fun setCustomerInfo() {
+    internal suspend fun setCustomerInfo() {
 
         // The broken flag is read from loginState.value, which at startup may still be the default
         // LoginState() rather than the flag from the data store.
@@ -145,7 +145,7 @@ class WalletSDKOAuthServiceImpl(
      * The locale language is read before the suspend point, so it reflects the locale at call
      * time.
      */
-    override suspend fun fetchAuthorizationInfo(): OAuthInfo? = withContext(dispatcher) {
+    override suspend fun fetchAuthorizationInfo(): OAuthInfo = withContext(dispatcher) {
         val language = localeProvider.uiLocale.language
 
         // Waits for the access token emitted by the app's OAuth service
@@ -166,17 +166,15 @@ class WalletSDKOAuthServiceImpl(
         return oAuthService.isAuthorized
     }
 
-    override suspend fun fetchMetadata(): AuthorizationServiceConfiguration? {
+    override suspend fun fetchMetadata(): AuthorizationServiceConfiguration {
         Log.d(tag, "--> fetchMetadata: Not yet implemented")
 
-        return null
+        return existingMetaData
     }
 
-    override fun getExistingMetaData(): AuthorizationServiceConfiguration? {
-        Log.d(tag, "--> getExistingMetaData: Not yet implemented")
-
-        return null
-    }
+    // The configuration the app's own auth state holds
+    override val existingMetaData: AuthorizationServiceConfiguration
+        get() = getAuthStateManager().current.authorizationServiceConfiguration!!
 
     override fun getGigyaIdFromClaim(): String? {
         Log.d(tag, "--> getGigyaIdFromClaim: Not yet implemented")
@@ -187,16 +185,16 @@ class WalletSDKOAuthServiceImpl(
     override suspend fun getLogOutIntents(): OlympicOAuthIntent {
         Log.d(tag, "--> getLogOutIntent: Not yet implemented")
 
-        return OlympicOAuthIntent(authorizationIntent = Intent(), endSessionIntent = null)
+        return OlympicOAuthIntent(keycloakIntent = Intent(), olympicLogoutIntent = null)
     }
 
-    override suspend fun getLoginIntent(metadata: AuthorizationServiceConfiguration?): Intent? {
+    override suspend fun getLoginIntent(metadata: AuthorizationServiceConfiguration): Intent {
         Log.d(tag, "--> getLoginIntent: Not yet implemented")
 
-        return null
+        return Intent()
     }
 
-    override suspend fun handleAuthResponse(authResponse: AuthorizationResponse?): Result<Unit> = withContext(dispatcher) {
+    override suspend fun handleAuthResponse(authResponse: AuthorizationResponse): Result<Unit> = withContext(dispatcher) {
         Log.d(tag, "--> handleAuthResponse: Not yet implemented")
 
         return@withContext Result.failure(Exception(""))

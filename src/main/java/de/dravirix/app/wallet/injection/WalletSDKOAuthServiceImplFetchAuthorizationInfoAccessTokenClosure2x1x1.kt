@@ -25,7 +25,7 @@ internal class WalletSDKOAuthServiceImplFetchAuthorizationInfoAccessTokenClosure
                 impl.appDataStoreService.setLoginBroken(false)
             }
         }
-        impl.hasRefreshToken.value = impl.oAuthService.hasRefreshToken()
+        impl._hasRefreshToken.value = impl.oAuthService.hasRefreshToken()
         scope.launch {
             impl.setCustomerInfo()
         }

@@ -17,9 +17,6 @@ import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.verticalScroll
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.rounded.Close
-import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
@@ -115,12 +112,7 @@ fun OverlayCampaignView(
                 ) {
                     IconButton(
                         onClick = { onCloseAction() },
-                        content = {
-                            Icon(
-                                imageVector = Icons.Rounded.Close,
-                                contentDescription = null
-                            )
-                        },
+                        content = ComposableSingletons.OverlayCampaignViewKt.`lambda$-1026085245`,
                         modifier = Modifier.clearAndSetSemantics {
                             role = Role.Button
                             // Returning true reports that the accessibility click was handled.
@@ -138,10 +130,10 @@ fun OverlayCampaignView(
                     verticalArrangement = Arrangement.Top,
                     horizontalAlignment = Alignment.Start
                 ) {
-                    VerticalSpacer(height = localDimens.current.container.padding.xxs)
+                    VerticalSpacer(spacing = localDimens.current.container.padding.xxs)
 
                     DravirixAsyncImage(
-                        model = page.imageURL,
+                        imageData = page.imageURL,
                         modifier = Modifier
                             .fillMaxWidth()
                             .wrapContentHeight()
@@ -153,11 +145,11 @@ fun OverlayCampaignView(
                         contentScale = ContentScale.Crop
                     )
 
-                    VerticalSpacer(height = localDimens.current.container.padding.md)
+                    VerticalSpacer(spacing = localDimens.current.container.padding.md)
 
                     EDSAppText(
                         text = page.headline,
-                        textStyle = localTextStyles.current.title.emphasize.small,
+                        style = localTextStyles.current.title.emphasize.small,
                         color = localColors.content.primary,
                         maxLines = 3,
                         modifier = Modifier.padding(
@@ -166,19 +158,19 @@ fun OverlayCampaignView(
                         )
                     )
 
-                    VerticalSpacer(height = localDimens.current.container.padding.md)
+                    VerticalSpacer(spacing = localDimens.current.container.padding.md)
 
                     HtmlTextView(
                         modifier = Modifier.padding(
                             horizontal = localDimens.current.container.padding.md,
                             vertical = 0.dp
                         ),
-                        html = page.text,
-                        textStyle = localTextStyles.current.subtitle.default.small,
-                        textColor = localColors.content.primary,
+                        text = page.text,
+                        style = localTextStyles.current.subtitle.default.small,
+                        color = localColors.content.primary,
                     )
 
-                    VerticalSpacer(height = localDimens.current.page.padding.md)
+                    VerticalSpacer(spacing = localDimens.current.page.padding.md)
                 }
             }
         }
@@ -204,25 +196,25 @@ private fun OverlayCampaignBottomBarView(
         // Each button is shown only when present. With neither button the bar holds just the
         // bottom spacer and padding.
         overlay.okButton?.let { button ->
-            VerticalSpacer(height = localDimens.current.container.padding.xxs)
+            VerticalSpacer(spacing = localDimens.current.container.padding.xxs)
             EDSAppSquareButton(
-                buttonHierarchy = EDSAppSquareButtonHierarchy.PRIMARY,
+                hierarchy = EDSAppSquareButtonHierarchy.PRIMARY,
                 text = button.text,
                 onClick = onPrimaryButtonAction,
                 modifier = Modifier.fillMaxWidth()
             )
         }
         overlay.secondaryButton?.let { button ->
-            VerticalSpacer(height = localDimens.current.container.padding.xxs)
+            VerticalSpacer(spacing = localDimens.current.container.padding.xxs)
             EDSAppSquareButton(
-                buttonHierarchy = EDSAppSquareButtonHierarchy.TERTIARY,
+                hierarchy = EDSAppSquareButtonHierarchy.TERTIARY,
                 text = button.text,
                 onClick = onSecondaryButtonAction,
                 modifier = Modifier.fillMaxWidth()
             )
         }
 
-        VerticalSpacer(height = localDimens.current.container.padding.sm)
+        VerticalSpacer(spacing = localDimens.current.container.padding.sm)
     }
 }
 
