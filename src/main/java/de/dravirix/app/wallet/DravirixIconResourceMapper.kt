@@ -30,10 +30,10 @@ class DravirixIconResourceMapper : IconResourceMapper {
                 R.drawable.ic_cancel_forward
             IconResourceEnum.CAR ->
                 R.drawable.ic_car
-            // This and the other fully qualified R entries take their drawables from a different
-            // resource package than the imported R.
+            // This and the other fully qualified R entries take their drawables from the wallet UI
+            // library's resources rather than the imported R.
             IconResourceEnum.CHECKMARK ->
-                it.ticketone.mobile.app.Android.R.drawable.ic_checkmark
+                com.dravirix.moa.walletui.R.drawable.ic_checkmark
             IconResourceEnum.CHECK_BOX_SELECTED ->
                 R.drawable.ic_check_box_selected_24dp
             IconResourceEnum.CHECK_BOX_UNSELECTED ->
@@ -51,21 +51,21 @@ class DravirixIconResourceMapper : IconResourceMapper {
             IconResourceEnum.HAND_BACK_HOLDE ->
                 R.drawable.ic_handback
             IconResourceEnum.INFO ->
-                it.ticketone.mobile.app.Android.R.drawable.ic_info_icon
+                com.dravirix.moa.walletui.R.drawable.ic_info_icon
             IconResourceEnum.LOCATION ->
                 R.drawable.ic_location
             IconResourceEnum.MENU ->
                 R.drawable.ic_menu
             IconResourceEnum.NEWS ->
-                it.ticketone.mobile.app.Android.R.drawable.ic_news
+                com.dravirix.moa.walletui.R.drawable.ic_news
             IconResourceEnum.NEWS_HIGHLIGHT ->
-                it.ticketone.mobile.app.Android.R.drawable.ic_news_highlight
+                com.dravirix.moa.walletui.R.drawable.ic_news_highlight
             IconResourceEnum.NOTIFY ->
-                it.ticketone.mobile.app.Android.R.drawable.ic_notif_p24
+                com.dravirix.moa.walletui.R.drawable.ic_notif_p24
             IconResourceEnum.PHONE ->
-                it.ticketone.mobile.app.Android.R.drawable.ic_phone
+                com.dravirix.moa.walletui.R.drawable.ic_phone
             IconResourceEnum.PUSH ->
-                it.ticketone.mobile.app.Android.R.drawable.ic_push
+                com.dravirix.moa.walletui.R.drawable.ic_push
             IconResourceEnum.QR_CODE ->
                 R.drawable.ic_qrcode
             IconResourceEnum.EVENT_DETAIL_TICKET ->
@@ -115,7 +115,7 @@ class DravirixIconResourceMapper : IconResourceMapper {
             IconResourceEnum.FAQ ->
                 R.drawable.ic_questionmark
             IconResourceEnum.LOUPE ->
-                it.ticketone.mobile.app.Android.R.drawable.ic_loupe
+                com.dravirix.moa.walletui.R.drawable.ic_loupe
             IconResourceEnum.TICKET_CANCEL ->
                 R.drawable.ic_ticket_cancel
             IconResourceEnum.NO_CONTENT_EVENT ->
@@ -139,9 +139,9 @@ class DravirixIconResourceMapper : IconResourceMapper {
             IconResourceEnum.EVENT_BACKGROUND_IMAGE ->
                 R.drawable.my_events_header
             IconResourceEnum.COPY ->
-                it.ticketone.mobile.app.Android.R.drawable.ic_copy
+                com.dravirix.moa.walletui.R.drawable.ic_copy
             IconResourceEnum.CHECK ->
-                it.ticketone.mobile.app.Android.R.drawable.ic_check
+                com.dravirix.moa.walletui.R.drawable.ic_check
             else -> {
                 Log.d("DravirixIconResourceMapper", "No Mapping found for icon: $iconResourceEnum")
                 R.drawable.ic_faq
