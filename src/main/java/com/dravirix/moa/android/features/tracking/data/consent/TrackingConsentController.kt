@@ -87,7 +87,7 @@ class TrackingConsentController(
             val urlConfig = UrlConfig(
                 config.cmpId,
                 config.cmpDomain,
-                languageService.serverLanguage,
+                languageService.getServerLanguage(),
                 "Mobile app"
             )
 
@@ -97,10 +97,9 @@ class TrackingConsentController(
                 0f,
                 true,
                 false,
-                backgroundColor = resolveColor(R.color.tracking_consent_onboarding_background),
-                cornerColor = resolveColor(R.color.tracking_consent_onboarding_background),
-                actionBarColor = resolveColor(R.color.tracking_consent_onboarding_background),
-                autoFocus = true
+                navigationBarColor = resolveColor(R.color.tracking_consent_onboarding_background),
+                statusBarColor = resolveColor(R.color.tracking_consent_onboarding_background),
+                containerBackgroundColor = resolveColor(R.color.tracking_consent_onboarding_background)
             )
 
             CMPManager.getInstance(context, urlConfig, uiConfig, delegate)

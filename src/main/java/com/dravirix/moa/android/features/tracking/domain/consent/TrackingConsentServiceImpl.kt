@@ -39,7 +39,7 @@ class TrackingConsentServiceImpl(
 
     override fun hasUserChosenTrackingConsents(): Boolean {
         // True only for CHOICE_EXISTS; every other status counts as no choice made.
-        return trackingConsentController.getConsentManagerInstance().userStatus.hasUserChoice == UserChoiceStatus.CHOICE_EXISTS
+        return trackingConsentController.getConsentManagerInstance().getUserStatus().hasUserChoice == UserChoiceStatus.CHOICE_EXISTS
     }
 
     companion object {
