@@ -51,7 +51,7 @@ fun ExploreFeedExperienceItem.toNavigationEvent(): NavigationEvent {
         is ExploreFeedCampaignItem -> {
             when (val target = target) {
                 is ExploreFeedCampaignTargetExternal -> NavigationEvent.GoToExternalWebBrowser(target.url)
-                is ExploreFeedCampaignTargetDeepLink -> NavigationEvent.InternalLink(deeplinkUri = target.url)
+                is ExploreFeedCampaignTargetDeepLink -> NavigationEvent.InternalLink(url = target.url)
                 is ExploreFeedCampaignTargetPromo -> NavigationEvent.GoToPromoPageScreen(target.additionalQueryParameters)
                 is ExploreFeedCampaignTargetSeasonal -> NavigationEvent.GoToCampaignScreen(target.id)
                 is ExploreFeedCampaignTargetNewsPage -> NavigationEvent.GoToNewsListScreen

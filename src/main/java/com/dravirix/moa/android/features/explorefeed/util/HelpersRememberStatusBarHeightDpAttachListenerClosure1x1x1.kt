@@ -16,7 +16,7 @@ class HelpersRememberStatusBarHeightDpAttachListenerClosure1x1x1 internal constr
      * readers recompose.
      */
     override fun onViewAttachedToWindow(v: View) {
-        updateFromInsets(view, statusBarDp, density)
+        updateStatusBarHeightFromInsets(view, statusBarDp, density)
     }
 
     /**

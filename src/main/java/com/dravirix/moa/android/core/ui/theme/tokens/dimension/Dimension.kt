@@ -26,7 +26,7 @@ sealed interface Dimension {
 
     sealed interface Page : Dimension {
         data class Padding(
-            val xxs: Dp, val xs: Dp, val s: Dp, val sm: Dp, val md: Dp, val ml: Dp, val lg: Dp, val xl: Dp, val xxl: Dp,
+            val xxs: Dp, val xs: Dp, val s: Dp, val sm: Dp, val md: Dp, val ml: Dp, val lg: Dp, val xl: Dp, val xxl: Dp, val xxxxl: Dp,
         ) : Page
     }
 

@@ -77,6 +77,7 @@ val dravirixDimensions =
           lg = EDSAppSizePrimitives.s64,
           xl = EDSAppSizePrimitives.s72,
           xxl = EDSAppSizePrimitives.s80,
+          xxxxl = EDSAppSizePrimitives.s96,
         ),
       ),
     size =

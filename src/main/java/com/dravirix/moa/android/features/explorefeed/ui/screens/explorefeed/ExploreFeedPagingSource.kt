@@ -20,7 +20,7 @@ internal class ExploreFeedPagingSource(
     private val exploreFeedService: ExploreFeedService,
     private val experienceService: ExperienceService,
     private val onError: (Translatable) -> Unit,
-    private val onLoaded: (experiment: ExploreFeedExperiment) -> Unit,
+    private val onLoaded: (experiment: ExploreFeedExperiment?) -> Unit,
     private val networkService: NetworkService
 ) : PagingSource<Int, SwimGroupState>() {
 
@@ -114,8 +114,8 @@ internal class ExploreFeedPagingSource(
      * thrown.
      */
     internal suspend fun fetchExperienceItems(
-        swimLaneId: String?,
-        sourceUrl: String?,
+        swimLaneId: String,
+        sourceUrl: String,
         limit: Int
     ): ExploreFeedExperienceFeedResponse? {
         return try {

@@ -1,7 +1,7 @@
 package com.dravirix.moa.android.features.explorefeed.ui.screens.explorefeed
 
 import com.dravirix.moa.shared.features.explorefeed.api.explorefeed.models.swimgroup.ExploreFeedSwimGroup
-import com.dravirix.moa.shared.features.explorefeed.api.explorefeed.models.swimlane.getResultLimit
+import com.dravirix.moa.shared.features.explorefeed.api.explorefeed.models.swimlane.resultLimit
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
@@ -22,7 +22,7 @@ internal class ExploreFeedPagingSourceLoadGroupsSwimlanesClosure1x1(
                 val source = swimlane.contents.source
 
                 // Falls back to 10 items when the layout defines no limit.
-                val resultLimit: Int = swimlane.contents.layout.layoutType.getResultLimit() ?: 10
+                val resultLimit: Int = swimlane.contents.layout.layoutType.resultLimit ?: 10
                 // A null result still yields a lane with no items and no pager, so one failed
                 // fetch leaves the lane in place instead of dropping it.
                 val itemsAndPager = pagingSource.fetchExperienceItems(swimlane.id, source, resultLimit)

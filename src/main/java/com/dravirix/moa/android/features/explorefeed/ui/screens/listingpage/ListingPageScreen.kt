@@ -91,8 +91,8 @@ fun ListingPageScreenRoot(
     // Horizontal padding depends on device type, so phones and larger screens inset the list
     // differently. The same value is shared by the Data and Loading layouts.
     val sectionHorizontalPadding = deviceType.swimgroupPadding()
-    val state by viewModel.uiState.collectAsStateWithLifecycle()
-    val items = viewModel.pagingDataFlow.collectAsLazyPagingItems()
+    val state by viewModel.getUiState().collectAsStateWithLifecycle()
+    val items = viewModel.getPagingDataFlow().collectAsLazyPagingItems()
     val scrollScope = rememberCoroutineScope()
     val listState = rememberLazyListState()
     val pullToRefreshState = rememberPullToRefreshState()

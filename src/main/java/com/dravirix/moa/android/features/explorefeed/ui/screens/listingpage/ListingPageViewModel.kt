@@ -84,7 +84,7 @@ class ListingPageViewModel(
             hasTrackedScreenView,
         ) { state, isRefreshing, connectivityStatus, hasTrackedScreenView ->
             ListingPageState(
-                uiState = state,
+                listingPageUiState = state,
                 isRefreshing = isRefreshing,
                 hasInternetConnection =
                     when (connectivityStatus) {
