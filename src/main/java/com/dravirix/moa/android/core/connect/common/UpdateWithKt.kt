@@ -9,3 +9,5 @@ fun <T> MutableStateFlow<T>.updateWith(function: T.() -> T) {
         val update = value
     } while (!compareAndSet(update, update.run(function)))
 }
+
+fun <T> updateWith(stateFlow: MutableStateFlow<T>, function: T.() -> T) = stateFlow.updateWith(function)

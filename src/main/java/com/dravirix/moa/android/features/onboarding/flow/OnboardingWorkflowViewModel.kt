@@ -121,16 +121,16 @@ class OnboardingWorkflowViewModel(
                         copy(
                             workflowStep = workflowStep,
                             progress = progress,
-                            isBackAvailable = stepResult.isBackAvailable
+                            canGoBack = stepResult.isBackAvailable
                         )
                     }
                 } else {
                     updateWith(_uiState) {
                         copy(
-                            oneTimeEvent = OneTimeEvent.Invoked(Unit) {
+                            onFinishWorkflow = OneTimeEvent.Invoked(Unit) {
                                 updateWith(_uiState) {
                                     copy(
-                                        oneTimeEvent = OneTimeEvent.Consumed
+                                        onFinishWorkflow = OneTimeEvent.Consumed
                                     )
                                 }
                             }
@@ -152,8 +152,8 @@ class OnboardingWorkflowViewModel(
             copy(
                 workflowStep = getWorkflowStep(stepResult),
                 progress = calculateProgress(stepResult.progress),
-                isBackAvailable = stepResult.isBackAvailable,
-                isSkipAvailable = stepResult.isSkipAvailable
+                canGoBack = stepResult.isBackAvailable,
+                canSkip = stepResult.isSkipAvailable
             )
         }
     }
@@ -183,10 +183,10 @@ class OnboardingWorkflowViewModel(
 
         updateWith(_uiState) {
             copy(
-                oneTimeEvent = OneTimeEvent.Invoked(Unit) {
+                onFinishWorkflow = OneTimeEvent.Invoked(Unit) {
                     updateWith(_uiState) {
                         copy(
-                            oneTimeEvent = OneTimeEvent.Consumed
+                            onFinishWorkflow = OneTimeEvent.Consumed
                         )
                     }
 

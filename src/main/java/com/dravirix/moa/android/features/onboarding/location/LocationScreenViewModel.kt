@@ -431,11 +431,11 @@ class LocationScreenViewModel(
                 val language = languageService.getServerLanguage()
                 val predefinedCitiesDeferred =
                     async(ioDispatcher) {
-                        cityService.fetchPredefinedCities(language)
+                        cityService.loadTopCities(language)
                     }
                 val selectedCityIdsDeferred =
                     async(ioDispatcher) {
-                        cityService.fetchSelectedCityIds()
+                        cityService.loadInitiallySelectedCityIds()
                     }
 
                 val predefinedCitiesResult = predefinedCitiesDeferred.await()

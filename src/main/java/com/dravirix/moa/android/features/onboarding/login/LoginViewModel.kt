@@ -32,7 +32,7 @@ class LoginViewModel(
         if (_uiState.value.isLoginLoading) return
         // Fails fast when offline: reports a network error without launching, and never turns
         // loading on.
-        if (networkService.getCurrentConnectivityStatus() == ConnectivityStatus.Disconnected) {
+        if (networkService.currentConnectivityStatus == ConnectivityStatus.Disconnected) {
             _uiState.updateWith {
                 copy(
                     isLoginLoading = false,

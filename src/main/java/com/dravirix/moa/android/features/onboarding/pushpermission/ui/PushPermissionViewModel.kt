@@ -10,6 +10,7 @@ import com.dravirix.moa.android.features.onboarding.pushpermission.ui.permission
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 internal class PushPermissionViewModel(
@@ -47,7 +48,7 @@ internal class PushPermissionViewModel(
 
   fun onPermissionResult(isGranted: Boolean) {
     // Whatever the result, the screen continues, so a denial does not block onboarding.
-    _uiState.updateWith { old ->
+    _uiState.update { old ->
       old.copy(isPermissionGranted = isGranted)
     }
     requestContinue()
@@ -76,7 +77,7 @@ internal class PushPermissionViewModel(
   }
 
   private fun showLegacyConsentDialog() {
-    _uiState.updateWith { old -> old.copy(showLegacyConsentDialog = true) }
+    _uiState.update { old -> old.copy(showLegacyConsentDialog = true) }
   }
 
   private fun checkLegacyConsent() {
@@ -97,7 +98,7 @@ internal class PushPermissionViewModel(
   ) {
     // Marked as requested before the outcome is handled, so a declined dialog is not asked again.
     consentStore.setConsentRequested(true)
-    _uiState.updateWith { old ->
+    _uiState.update { old ->
       old.copy(showLegacyConsentDialog = false)
     }
 
@@ -115,22 +116,22 @@ internal class PushPermissionViewModel(
   private fun requestPermission() {
     // The event carries its own consumer, which resets it to Consumed so the UI does not repeat
     // the request on recomposition.
-    _uiState.updateWith { old ->
+    _uiState.update { old ->
       old.copy(
         onRequestPermission = OneTimeEvent.Invoked(
           Unit,
-          consumer = ::consumeRequestPermissionEvent,
+          onConsumed = ::consumeRequestPermissionEvent,
         ),
       )
     }
   }
 
   private fun requestOpenSystemSettings() {
-    _uiState.updateWith { old ->
+    _uiState.update { old ->
       old.copy(
         onOpenSystemSettings = OneTimeEvent.Invoked(
           Unit,
-          consumer = ::consumeOpenSystemSettingsEvent,
+          onConsumed = ::consumeOpenSystemSettingsEvent,
         ),
       )
     }
@@ -141,30 +142,30 @@ internal class PushPermissionViewModel(
    * one.
    */
   private fun requestContinue() {
-    _uiState.updateWith { old ->
+    _uiState.update { old ->
       old.copy(
         onContinue = OneTimeEvent.Invoked(
           Unit,
-          consumer = ::consumeContinueEvent,
+          onConsumed = ::consumeContinueEvent,
         ),
       )
     }
   }
 
   private fun consumeRequestPermissionEvent() {
-    _uiState.updateWith { old ->
+    _uiState.update { old ->
       old.copy(onRequestPermission = OneTimeEvent.Consumed)
     }
   }
 
   private fun consumeOpenSystemSettingsEvent() {
-    _uiState.updateWith { old ->
+    _uiState.update { old ->
       old.copy(onOpenSystemSettings = OneTimeEvent.Consumed)
     }
   }
 
   private fun consumeContinueEvent() {
-    _uiState.updateWith { old ->
+    _uiState.update { old ->
       old.copy(onContinue = OneTimeEvent.Consumed)
     }
   }

@@ -22,12 +22,12 @@ class PersonalLocationServiceImpl(
         val userLocation = userLocationResult
             .getOrNull()
             .takeIf { it != null } ?: return ServiceResult.Error(
-            exception = userLocationResult.sdkExceptionOrNull()!!
+            sdkException = userLocationResult.sdkExceptionOrNull()!!
         )
         logger.i { "Submitting user location to UserProfileService: $userLocation" }
         // Accuracy goes out in kilometers. The profile service's result is returned as is.
         return userProfileService.updatePersonalLocation(
-            accuracy = userLocation.accuracyInKm,
+            radiusInKm = userLocation.accuracyInKm,
             latitude = userLocation.latitude,
             longitude = userLocation.longitude,
         )
