@@ -69,7 +69,7 @@ class TimeslotsServiceImpl(
     override suspend fun getEventWithPromotion(
         eventId: String,
         promotionId: String,
-        promotionCode: String,
+        promotionCode: String?,
     ): TimeslotEventWithPromotionResult {
         // The event is loaded without promotion first so the promotion ID can be checked against
         // the event's own list before the code is sent.

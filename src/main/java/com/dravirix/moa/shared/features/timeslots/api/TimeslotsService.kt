@@ -27,7 +27,7 @@ interface TimeslotsService {
     suspend fun getEventWithPromotion(
         eventId: String,
         promotionId: String,
-        promotionCode: String,
+        promotionCode: String?,
     ): TimeslotEventWithPromotionResult
 
     suspend fun addToCart(

@@ -106,12 +106,12 @@ internal fun TimeslotEventSeries.extractMonthsWithAvailableTimeslotEvents(): Lis
                 yearMonth = mapEntry.key,
                 availableEvents = mapEntry.value.map { event ->
                     TimeslotSeriesEventUiModel(
-                        eventId = event.id,
-                        VenueTimeZoneId = timeZone.id,
-                        eventTime = event.date,
-                        ticketPrice = event.minPrice,
-                        priceCurrency = event.currency,
-                        availabilityStatus = event.toEventStatusUiModel()
+                        id = event.id,
+                        timeZone = timeZone.id,
+                        date = event.date,
+                        minPrice = event.minPrice,
+                        currencySymbol = event.currency,
+                        availability = event.toEventStatusUiModel()
                     )
                 }
             )
@@ -122,7 +122,7 @@ internal fun TimeslotEventSeries.extractMonthsWithAvailableTimeslotEvents(): Lis
  * Maps the series event's isAvailable flag onto the two availability states.
  */
 private fun TimeslotSeriesEvent.toEventStatusUiModel(): TimeslotsEventAvailabilityUiModel {
-    return if (this.isAvailable) {
+    return if (this.isAvailable()) {
         TimeslotsEventAvailabilityUiModel.AVAILABLE
     } else {
         TimeslotsEventAvailabilityUiModel.UNAVAILABLE

@@ -21,6 +21,7 @@ import com.dravirix.moa.android.features.timeslots.timeslots.ui.eventdate.models
 import com.dravirix.moa.android.features.timeslots.timeslots.ui.eventdate.models.TimeslotEventState
 import com.dravirix.moa.android.features.timeslots.timeslots.ui.eventdate.models.TimeslotSeriesEventUiModel
 import com.dravirix.moa.android.features.timeslots.timeslots.ui.eventdate.models.TimeslotsEventAvailabilityUiModel
+import com.dravirix.moa.android.features.timeslots.timeslots.ui.ticketselection.TimeslotsPriceCategoryId
 import com.dravirix.moa.android.features.timeslots.timeslots.ui.eventseries.TimeslotsEventSeriesState
 import com.dravirix.moa.android.features.timeslots.timeslots.ui.promotion.models.PromotionCode
 import com.dravirix.moa.android.features.timeslots.timeslots.ui.promotion.models.TimeslotEventPromotionUiModel
@@ -64,7 +65,7 @@ import kotlinx.coroutines.flow.transformLatest
  * series, and for handing the chosen tickets to checkout. All mutable state lives in separate
  * flows that are merged into uiState.
  */
-class TimeslotsViewModel(
+internal class TimeslotsViewModel(
     private val timeslotsService: TimeslotsService,
     private val coordinator: Coordinator,
     internal val deviceHapticFeedbackService: DeviceHapticFeedbackService,
@@ -306,7 +307,7 @@ class TimeslotsViewModel(
         coordinator.navigate(NavigationEvent.GoToDefaultCheckout)
     }
 
-    fun selectPriceCategory(priceCategoryId: String) {
+    fun selectPriceCategory(priceCategoryId: TimeslotsPriceCategoryId) {
         _ticketSelectionState.updateWith {
             copy(
                 selectedTicketCategoryId = priceCategoryId,
@@ -898,7 +899,7 @@ class TimeslotsViewModel(
     private fun mapTimeslotEventSeries(timeslotEventSeries: TimeslotEventSeries): TimeslotsEventSeriesState.Data {
         val timeslotEventSeriesId = timeslotEventSeries.id
         val monthsToAvailableTimeslotEvents =
-            extractMonthsWithAvailableTimeslotEvents(timeslotEventSeries)
+            timeslotEventSeries.extractMonthsWithAvailableTimeslotEvents()
         val eventSeriesName = timeslotEventSeries.name
         // A blank placeholder image counts as no image
         val eventSeriesImageUrl =

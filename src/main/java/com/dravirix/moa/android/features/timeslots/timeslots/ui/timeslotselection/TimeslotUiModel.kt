@@ -5,7 +5,7 @@ import kotlin.time.Instant
 /**
  * Instants carry no zone, so timeZone is carried alongside them.
  */
-internal data class TimeslotUiModel(
+data class TimeslotUiModel(
     val id: String,
     val startTime: Instant,
     val endTime: Instant,

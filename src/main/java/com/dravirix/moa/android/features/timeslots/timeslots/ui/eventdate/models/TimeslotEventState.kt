@@ -37,8 +37,7 @@ sealed interface TimeslotEventState {
          * Regular slots come first, then flex slots, each keeping its own order; duplicates are
          * not removed, and two empty lists give an empty result.
          */
-        fun getAllTimeslots(): List<TimeslotUiModel> {
-            return timeslots + flexTimeslots
-        }
+        val allTimeslots: List<TimeslotUiModel>
+            get() = timeslots + flexTimeslots
     }
 }

@@ -5,7 +5,7 @@ import java.time.YearMonth
 /**
  * Groups the available events under one calendar year and month.
  */
-internal data class TimeslotMonthWithEventsUiModel(
+data class TimeslotMonthWithEventsUiModel(
     val yearMonth: YearMonth,
     val availableEvents: List<TimeslotSeriesEventUiModel>,
 )

@@ -11,7 +11,7 @@ import com.dravirix.moa.android.features.timeslots.timeslots.ui.promotion.models
  */
 data class TimeslotEventPromotionState(
     val selectedEventPromotion: TimeslotEventPromotionUiModel? = null,
-    val activatedPromotion: Pair<TimeslotEventPromotionUiModel, PromotionCode>? = null,
+    val activatedPromotion: Pair<TimeslotEventPromotionUiModel, PromotionCode?>? = null,
     val isActivatingPromotion: Boolean = false,
     val hasInvalidPromotionCodeError: Boolean = false,
     val promotionUnavailableForEventDialogState: PromotionUnavailableForEventDialogState = PromotionUnavailableForEventDialogState.Hide,
