@@ -30,7 +30,7 @@ class OnboardingActivity : ComponentActivity() {
             return
         }
         setContent {
-            EDSAppTheme(forceDarkTheme = true) {
+            EDSAppTheme(darkTheme = true) {
                 // Closing the onboarding flow simply finishes this activity.
                 OnboardingWorkflow(
                     onOnboardingComplete = { finish() },

@@ -10,4 +10,5 @@ fun <T> MutableStateFlow<T>.updateWith(function: T.() -> T) {
     } while (!compareAndSet(update, update.run(function)))
 }
 
+@JvmName("updateStateWith")
 fun <T> updateWith(stateFlow: MutableStateFlow<T>, function: T.() -> T) = stateFlow.updateWith(function)

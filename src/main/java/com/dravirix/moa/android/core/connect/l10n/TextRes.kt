@@ -20,6 +20,10 @@ interface TextRes {
         CLOSE_MODAL("ux_button_close_modal"),
     }
 
+    enum class Common(override val translationKey: String) : TextRes {
+        SEARCHING("ux_common_searching"),
+    }
+
     /**
      * Keys for formatting pieces such as currency and time, not for visible labels.
      */

@@ -56,6 +56,10 @@ fun rememberLocalizedTextRes(translatable: () -> Translatable): String =
 fun Translatable.rememberLocalizedTextRes(): String = rememberLocalizedTextRes(this)
 
 @Composable
+@JvmName("rememberLocalizedTextResWithArgs")
+fun TextRes.rememberLocalizedTextRes(args: Array<out Any?> = emptyArray()): String = rememberLocalizedTextRes(this, *args)
+
+@Composable
 fun rememberLocalizedTextRes(translatable: Translatable): String {
     val translator = rememberTranslator()
     val configuration = LocalConfiguration.current

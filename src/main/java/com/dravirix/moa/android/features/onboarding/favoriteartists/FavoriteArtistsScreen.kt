@@ -41,7 +41,7 @@ import com.dravirix.moa.android.core.ui.theme.tokens.color.encore
 import com.dravirix.moa.android.core.ui.theme.tokens.color.localColors
 import com.dravirix.moa.android.core.ui.theme.tokens.dimension.localDimens
 import com.dravirix.moa.android.core.ui.theme.typography.localTextStyles
-import com.dravirix.moa.android.features.onboarding.R
+import com.dravirix.moa.android.core.ui.theme.tokens.icons.localIcons
 import com.dravirix.moa.android.features.onboarding.favoriteartists.components.ArtistGridFlow
 import com.dravirix.moa.android.features.onboarding.favoriteartists.components.RecommendedArtistsSkeletonGrid
 import com.dravirix.moa.android.features.onboarding.favoriteartists.components.SelectedArtistsRow
@@ -133,11 +133,11 @@ private fun FavoriteArtistsContent(
         bottomBar = {
             EDSAppSquareButton(
                 hierarchy = EDSAppSquareButtonHierarchy.PRIMARY,
-                label = rememberLocalizedTextRes(TextRes.Onboarding.CONTINUE_BUTTON),
+                text = rememberLocalizedTextRes(TextRes.Onboarding.CONTINUE_BUTTON),
                 size = ButtonSize.LARGE,
                 onClick = onNextClick,
                 enabled = isContinueEnabled && !isSubmitting,
-                loading = isSubmitting,
+                isLoading = isSubmitting,
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(vertical = localDimens.current.container.padding.md)
@@ -286,11 +286,11 @@ private fun SearchTriggerInput(
         modifier = modifier,
     ) {
         EDSAppReadOnlyTextField(
-            value = "",
+            text = "",
             modifier = Modifier.fillMaxWidth(),
-            leadingIcon = {
+            leadingContent = {
                 Icon(
-                    painter = painterResource(R.drawable.search_icon),
+                    painter = localIcons.current.action.search,
                     contentDescription = null,
                     modifier = Modifier
                         .size(20.dp),
@@ -395,7 +395,7 @@ private fun Preview_FavoriteArtistsContent_Dravirix_AllScreenSizes() {
 private fun Preview_FavoriteArtistsContent_Encore() {
     // The same content is rendered under the encore theme to compare colours and typography with
     // the default theme.
-    EDSAppTheme(edsApp = encore) {
+    EDSAppTheme(forceColorScheme = encore) {
         FavoriteArtistsContent(
             onNextClick = {},
             artists = persistentSetOf(

@@ -6,7 +6,7 @@ import kotlinx.collections.immutable.ImmutableSet
 /**
  * Reduces the loading flag and artist set to exactly one of three display cases.
  */
-private sealed class RecommendedArtistsState {
+internal sealed class RecommendedArtistsState {
     data object Empty : RecommendedArtistsState()
 
     data class Data(

@@ -66,7 +66,7 @@ fun OnboardingWorkflow(
 
     // The completion callback runs before onConsumed(), so the event is marked handled only after
     // the caller has been told.
-    com.dravirix.moa.android.core.ui.composables.onetimeevent.OneTimeEventEffect { invoked ->
+    com.dravirix.moa.android.core.ui.composables.onetimeevent.OneTimeEventEffect(state.onFinishWorkflow) { invoked ->
         onOnboardingComplete()
         invoked.onConsumed()
     }
@@ -182,7 +182,7 @@ private fun OnboardingWorkflowTopAppBar(
         val measuredSkipWidth = subcompose(Slot.RightMeasure) {
             if (canSkip) {
                 EDSAppSquareButton(
-                    style = EDSAppSquareButtonHierarchy.TERTIARY,
+                    hierarchy = EDSAppSquareButtonHierarchy.TERTIARY,
                     text = skipTitle,
                     onClick = onSkip,
                 )
@@ -224,7 +224,7 @@ private fun OnboardingWorkflowTopAppBar(
         val rightPlaceable = subcompose(Slot.Right) {
             if (canSkip) {
                 EDSAppSquareButton(
-                    style = EDSAppSquareButtonHierarchy.TERTIARY,
+                    hierarchy = EDSAppSquareButtonHierarchy.TERTIARY,
                     text = skipTitle,
                     onClick = onSkip,
                     modifier = Modifier.width(sideSlotWidthDp),
@@ -337,7 +337,7 @@ private fun WorkflowLoading(
 @Composable
 private fun OnboardingWorkflowPreview() {
     EDSAppTheme(
-        palette = encore,
+        forceColorScheme = encore,
     ) {
         OnboardingWorkflowContent(
             workflowStep = OnboardingWorkflowStep.FAVORITE_ARTISTS,

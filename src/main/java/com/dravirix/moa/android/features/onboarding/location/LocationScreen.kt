@@ -113,15 +113,15 @@ fun LocationScreen(
         EDSAppDialogView(
             onDismissRequest = viewModel::hideLocationPermissionDeniedDialog,
             title = TextRes.Onboarding.LOCATION_PERMISSION_DISABLED_ALERT_TITLE.asTranslatable(),
-            text = TextRes.Onboarding.LOCATION_PERMISSION_DISABLED_ALERT_TEXT.asTranslatable(),
+            description = TextRes.Onboarding.LOCATION_PERMISSION_DISABLED_ALERT_TEXT.asTranslatable(),
             dialogType = DialogType.WARNING,
-            onPrimaryButtonClick = {
+            onActionButtonClicked = {
                 viewModel.hideLocationPermissionDeniedDialog()
                 context.startActivity(
                     SystemSettingsHelper.getAppSystemSettingsIntent(context)
                 )
             },
-            primaryButtonText = TextRes.Onboarding.OPEN_SETTINGS_BUTTON_TITLE.asTranslatable(),
+            actionButtonText = TextRes.Onboarding.OPEN_SETTINGS_BUTTON_TITLE.asTranslatable(),
         )
     }
 
@@ -129,15 +129,15 @@ fun LocationScreen(
         EDSAppDialogView(
             onDismissRequest = viewModel::hideGPSDisabledDialog,
             title = TextRes.Onboarding.LOCATION_GPS_DISABLED_ALERT_TITLE.asTranslatable(),
-            text = TextRes.Onboarding.LOCATION_GPS_DISABLED_ALERT_TEXT.asTranslatable(),
+            description = TextRes.Onboarding.LOCATION_GPS_DISABLED_ALERT_TEXT.asTranslatable(),
             dialogType = DialogType.WARNING,
-            onPrimaryButtonClick = {
+            onActionButtonClicked = {
                 viewModel.hideGPSDisabledDialog()
                 context.startActivity(
                     SystemSettingsHelper.getLocationSettingsIntent(context)
                 )
             },
-            primaryButtonText = TextRes.Onboarding.LOCATION_GPS_DISABLED_ALERT_OPEN_SETTINGS.asTranslatable(),
+            actionButtonText = TextRes.Onboarding.LOCATION_GPS_DISABLED_ALERT_OPEN_SETTINGS.asTranslatable(),
         )
     }
 
@@ -147,10 +147,10 @@ fun LocationScreen(
         EDSAppDialogView(
             onDismissRequest = viewModel::hideLocationSaveFailedDialog,
             title = TextRes.Onboarding.LOCATION_FAILED_ALERT_TITLE.asTranslatable(),
-            text = TextRes.Onboarding.LOCATION_FAILED_ALERT_TEXT.asTranslatable(),
+            description = TextRes.Onboarding.LOCATION_FAILED_ALERT_TEXT.asTranslatable(),
             dialogType = DialogType.ERROR,
-            onPrimaryButtonClick = viewModel::onRetrySubmitClicked,
-            primaryButtonText = TextRes.Onboarding.LOCATION_FAILED_ALERT_RETRY.asTranslatable(),
+            onActionButtonClicked = viewModel::onRetrySubmitClicked,
+            actionButtonText = TextRes.Onboarding.LOCATION_FAILED_ALERT_RETRY.asTranslatable(),
         )
     }
 }

@@ -1,19 +1,8 @@
 package com.dravirix.moa.android.features.onboarding.location
 
-import kotlin.jvm.functions.Function3
-import kotlin.jvm.internal.FunctionReferenceImpl
 
 // Bound reference to LocationScreenViewModel.onUseCurrentLocationFromPersonalLocationScreen.
-internal class LocationScreenLocationScreenClosure8x1x1(viewModel: Any?) :
-    FunctionReferenceImpl(
-        3,
-        viewModel,
-        LocationScreenViewModel::class.java,
-        "onUseCurrentLocationFromPersonalLocationScreen",
-        "onUseCurrentLocationFromPersonalLocationScreen(ZZZ)Z",
-        0,
-    ),
-    Function3<Boolean, Boolean, Boolean, Boolean> {
+internal class LocationScreenLocationScreenClosure8x1x1(private val receiver: Any?) : Function3<Boolean, Boolean, Boolean, Boolean> {
     /**
      * Same shape as the choose-cities reference, but routes to the personal-location handler. The
      * three flags are passed through in order, and the handler's boolean result is returned

@@ -125,7 +125,7 @@ fun LoginScreen(
 }
 
 @Composable
-fun LoginContent(
+internal fun LoginContent(
     uiState: LoginUiState,
     carouselItems: ImmutableList<EDSAppCarouselItemUi>,
     snackbarHostState: SnackbarHostState,
@@ -145,7 +145,7 @@ fun LoginContent(
                 hierarchy = EDSAppSquareButtonHierarchy.PRIMARY,
                 text = rememberLocalizedTextRes(TextRes.Onboarding.LOGIN_BUTTON),
                 onClick = onLoginClick,
-                loading = uiState.isLoginLoading,
+                isLoading = uiState.isLoginLoading,
                 size = ButtonSize.LARGE,
                 modifier = Modifier
                     .fillMaxWidth()
@@ -203,13 +203,13 @@ fun LoginContent(
     if (showSkipLoginDialog) {
         EDSAppDialogView(
             onDismissRequest = onDismissSkipLoginDialog,
-            onPrimaryButtonClick = onLoginFromSkipLoginDialogClick,
+            onActionButtonClicked = onLoginFromSkipLoginDialogClick,
             title = TextRes.Onboarding.LOGIN_SKIP_DIALOG_TITLE.asTranslatable(),
             description = TextRes.Onboarding.LOGIN_SKIP_DIALOG_MESSAGE.asTranslatable(),
             dialogType = DialogType.INFO,
-            primaryButtonLabel = TextRes.Onboarding.LOGIN_SKIP_DIALOG_LOGIN_BUTTON.asTranslatable(),
-            onSecondaryButtonClick = onConfirmSkipLogin,
-            secondaryButtonLabel = TextRes.Onboarding.LOGIN_SKIP_DIALOG_SKIP_BUTTON.asTranslatable(),
+            actionButtonText = TextRes.Onboarding.LOGIN_SKIP_DIALOG_LOGIN_BUTTON.asTranslatable(),
+            onCancelButtonClicked = onConfirmSkipLogin,
+            cancelButtonText = TextRes.Onboarding.LOGIN_SKIP_DIALOG_SKIP_BUTTON.asTranslatable(),
             dialogProperties = DialogProperties(
                 dismissOnBackPress = false,
                 dismissOnClickOutside = false,
@@ -232,7 +232,7 @@ internal fun loginCarouselItems(): ImmutableList<EDSAppCarouselItemUi> =
             iconRes = R.drawable.ic_notification_sound,
             title = TextRes.Onboarding.LOGIN_CAROUSEL_FAVOURITES_TITLE.asTranslatable(),
             subtitle = TextRes.Onboarding.LOGIN_CAROUSEL_FAVOURITES_SUBTITLE.asTranslatable(),
-            autoSwipeIntervalSeconds = 15f,
+            iconRotation = 15f,
         ),
         EDSAppCarouselItemUi(
             iconRes = R.drawable.ic_favorite_heart,
@@ -250,7 +250,7 @@ internal fun loginCarouselItems(): ImmutableList<EDSAppCarouselItemUi> =
 @Composable
 private fun Preview_LoginContent() {
     EDSAppTheme(
-        appColorPalette = encore,
+        forceColorScheme = encore,
     ) {
         LoginContent(
             uiState = LoginUiState(),

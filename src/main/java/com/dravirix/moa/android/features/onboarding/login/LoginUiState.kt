@@ -16,6 +16,6 @@ data class LoginUiState(
     val isAutoSwipeEnabled: Boolean = true,
     val isLoginLoading: Boolean = false,
     val onLoginSuccess: OneTimeEvent<Unit> = OneTimeEvent.Consumed,
-    val onLoginFailed: OneTimeEvent<LoginError?> = OneTimeEvent.Consumed,
+    val onLoginFailed: OneTimeEvent<LoginError> = OneTimeEvent.Consumed,
     val onOpenLogin: OneTimeEvent<Intent> = OneTimeEvent.Consumed,
 )

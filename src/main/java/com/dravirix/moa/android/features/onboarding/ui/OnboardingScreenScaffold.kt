@@ -1,5 +1,6 @@
 package com.dravirix.moa.android.features.onboarding.ui
 
+import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.padding
@@ -43,7 +44,7 @@ internal fun OnboardingScreenScaffold(
     )
 }
 
-@FlavorDrivenPreviews
+@Preview
 @Composable
 private fun Preview_OnboardingScreenScaffold() = EDSAppTheme {
     // The padding from the scaffold must be applied to the content, or it sits under the top bar.

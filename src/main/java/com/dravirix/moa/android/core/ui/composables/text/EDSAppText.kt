@@ -6,6 +6,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.semantics.heading
+import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
@@ -18,7 +20,7 @@ import com.dravirix.moa.android.core.ui.theme.typography.LocalTextStyles
 
 /**
  * Thin wrapper over Material3 Text that ellipsizes overflow by default and can render the text
- * uppercased.
+ * uppercased; a heading is marked as one for accessibility services.
  */
 @Composable
 fun EDSAppText(
@@ -30,6 +32,7 @@ fun EDSAppText(
     textAlign: TextAlign? = null,
     overflow: TextOverflow = TextOverflow.Ellipsis,
     uppercase: Boolean = false,
+    isHeading: Boolean = false,
 ) {
     val text1 =
         if (uppercase) {
@@ -44,7 +47,7 @@ fun EDSAppText(
         }
     Text(
         text = text1,
-        modifier = modifier,
+        modifier = if (isHeading) modifier.semantics { heading() } else modifier,
         color = color,
         style = style,
         textAlign = textAlign,

@@ -1,5 +1,6 @@
 package com.dravirix.moa.android.features.onboarding.favoriteartists.components
 
+import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.BoxWithConstraints
 import androidx.compose.foundation.layout.FlowRow
@@ -19,6 +20,7 @@ import androidx.compose.ui.unit.dp
 import com.dravirix.moa.android.core.ui.composables.selectioncard.EDSAppSelectionCard
 import com.dravirix.moa.android.core.ui.theme.EDSAppTheme
 import com.dravirix.moa.android.core.ui.theme.tokens.dimension.LocalDimens
+import com.dravirix.moa.android.features.onboarding.favoriteartists.ArtistPreviewProvider
 import com.dravirix.moa.android.features.onboarding.favoriteartists.models.Artist
 
 import kotlinx.collections.immutable.ImmutableList
@@ -143,17 +145,17 @@ public fun FavorableArtist(
         label = label,
         labelMaxLines = FAVORITE_ARTIST_LABEL_MAX_LINES,
         imageUrl = artist.imageUrl,
-        selected = artist.isSelected,
+        isSelected = artist.isSelected,
         onClick = onClick,
     )
 }
 
-@PreviewScreens
+@Preview
 @Composable
 private fun Preview_ArtistsGrid() {
     EDSAppTheme {
         ArtistsGrid(
-            artists = MockData.artists.toImmutableList(),
+            artists = ArtistPreviewProvider.providePreviewArtists().toImmutableList(),
             onArtistClicked = {},
             modifier = Modifier.fillMaxWidth(),
         )
@@ -164,14 +166,14 @@ private fun Preview_ArtistsGrid() {
 private fun Preview_ArtistsGrid_miniscreen() {
     EDSAppTheme {
         ArtistsGrid(
-            artists = MockData.artists.toImmutableList(),
+            artists = ArtistPreviewProvider.providePreviewArtists().toImmutableList(),
             onArtistClicked = { _ -> },
             modifier = Modifier.fillMaxWidth(),
         )
     }
 }
 
-@PreviewScreens
+@Preview
 @Composable
 private fun Preview_ArtistsGrid_Empty() {
     EDSAppTheme {
@@ -184,11 +186,11 @@ private fun Preview_ArtistsGrid_Empty() {
 }
 
 @Composable
-@PreviewScreens
+@Preview
 private fun Preview_ArtistGridFlow() {
     EDSAppTheme {
         ArtistGridFlow(
-            artists = MockData.artists.toImmutableList(),
+            artists = ArtistPreviewProvider.providePreviewArtists().toImmutableList(),
             onArtistClicked = { _ -> },
             modifier = Modifier.fillMaxWidth(),
         )
@@ -199,7 +201,7 @@ private fun Preview_ArtistGridFlow() {
 private fun Preview_ArtistGridFlow_miniscreen() {
     EDSAppTheme {
         ArtistGridFlow(
-            artists = MockData.artists.toImmutableList(),
+            artists = ArtistPreviewProvider.providePreviewArtists().toImmutableList(),
             onArtistClicked = { _ -> },
             modifier = Modifier.fillMaxWidth(),
         )

@@ -1,5 +1,6 @@
 package com.dravirix.moa.android.features.onboarding.favoriteartists.components
 
+import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.BoxWithConstraints
 import androidx.compose.foundation.layout.FlowRow
@@ -42,8 +43,8 @@ fun RecommendedArtistsSkeletonGrid(modifier: Modifier = Modifier) {
         // The horizontal spacing between cards reuses the container padding token rather than the
         // gap token, and FlowRow below spaces cards with the same value.
         val horizontalGapPx = with(density) { padding.roundToPx() }
-        val minCardSizePx = with(density) { favorableArtistCardSize.roundToPx() }
-        val minCardWidthPx = with(density) { minArtistCardWidth.roundToPx() }
+        val minCardSizePx = with(density) { FavorableArtistCardSize.roundToPx() }
+        val minCardWidthPx = with(density) { MinArtistCardWidth.roundToPx() }
 
         // Three columns minimum; additional columns only when there is room for another card.
         val columnCount = maxOf(
@@ -79,7 +80,7 @@ fun RecommendedArtistsSkeletonGrid(modifier: Modifier = Modifier) {
     }
 }
 
-@EDSPreviews
+@Preview
 @Composable
 private fun Preview_RecommendedArtistsSkeletonGrid() {
     EDSAppTheme {
@@ -89,7 +90,7 @@ private fun Preview_RecommendedArtistsSkeletonGrid() {
     }
 }
 
-@EDSPreviews(showBackground = false)
+@Preview(showBackground = false)
 @Composable
 private fun Preview_RecommendedArtistsSkeletonGrid_Compact() {
     EDSAppTheme {

@@ -84,15 +84,15 @@ private fun SelectedArtistChip(
     EDSAppChip(
         text = artist.name,
         onClick = onClick,
-        selected = true,
+        isSelected = true,
         modifier = modifier,
-        truncatedCharactersCount = SELECTED_ARTIST_LABEL_CHARACTER_LIMIT,
+        maxLength = SELECTED_ARTIST_LABEL_CHARACTER_LIMIT,
         leadingIcon = {
             DravirixAsyncImage(
                 modifier = Modifier
                     .fillMaxSize()
                     .clip(CircleShape),
-                url = artist.imageUrl,
+                imageData = artist.imageUrl,
                 contentDescription = artist.name,
                 contentScale = ContentScale.Crop,
             )

@@ -6,6 +6,6 @@ package com.dravirix.moa.android.features.onboarding.favoriteartists.models
 data class Artist(
     val id: ArtistId,
     val name: String,
-    val imageUrl: String,
-    val isSelected: Boolean
+    val imageUrl: String = "",
+    val isSelected: Boolean = false
 )

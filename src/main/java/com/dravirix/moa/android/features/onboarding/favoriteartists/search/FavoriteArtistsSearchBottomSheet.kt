@@ -1,5 +1,8 @@
 package com.dravirix.moa.android.features.onboarding.favoriteartists.search
 
+import androidx.compose.ui.tooling.preview.Preview
+import com.dravirix.moa.android.features.onboarding.favoriteartists.ArtistPreviewProvider
+import kotlinx.collections.immutable.toImmutableList
 import androidx.annotation.VisibleForTesting
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -225,16 +228,16 @@ private fun SearchInputField(
     EDSAppInputField(
         modifier = modifier.fillMaxWidth(),
         value = searchQuery,
-        onValueChange = onSearchQueryChanged,
+        onValueChanged = onSearchQueryChanged,
         placeholder = rememberLocalizedTextRes(TextRes.Onboarding.FAVORITE_ARTISTS_SEARCH_PLACEHOLDER),
-        trailing = when {
+        trailingContent = when {
             isSearching -> {
                 {
                     EDSAppText(
-                        style = LocalTextStyles.current.label.xxxSmall,
+                        style = LocalTextStyles.current.label.default.xxxSmall,
                         text = rememberLocalizedTextRes(TextRes.Common.SEARCHING),
                         color = LocalColors.current.input.content.default,
-                        modifier = Modifier.padding(start = LocalDimens.current.component.padding.xs),
+                        modifier = Modifier.padding(start = LocalDimens.current.container.padding.xs),
                     )
                 }
             }
@@ -378,14 +381,14 @@ private fun SearchView(
                 .padding(top = LocalDimens.current.container.padding.md)
                 .padding(horizontal = LocalDimens.current.page.padding.xxs),
             enabled = isContinueEnabled && isSubmitting.not(),
-            showLoader = isSubmitting,
+            isLoading = isSubmitting,
             size = ButtonSize.LARGE,
         )
     }
 }
 
 @VisibleForTesting
-@PreviewEncoreScreen
+@Preview
 @Composable
 private fun Preview_SearchModalTopAppBar() {
     EDSAppTheme {
@@ -396,14 +399,14 @@ private fun Preview_SearchModalTopAppBar() {
 }
 
 @VisibleForTesting
-@PreviewScreen
+@Preview
 @Composable
 private fun Preview_SearchView_Default() {
     EDSAppTheme {
         SearchView(
-            artists = FavoriteArtistsPreviewData.recommendedArtists(),
-            selectedArtists = FavoriteArtistsPreviewData.selectedArtists(),
-            searchQuery = FavoriteArtistsPreviewData.DEFAULT_SEARCH_QUERY,
+            artists = ArtistPreviewProvider.providePreviewArtists().toImmutableList(),
+            selectedArtists = ArtistPreviewProvider.providePreviewArtists().filter { it.isSelected }.toImmutableList(),
+            searchQuery = "Artist",
             isSearching = false,
             isContinueEnabled = true,
             isSubmitting = false,
@@ -415,16 +418,16 @@ private fun Preview_SearchView_Default() {
 }
 
 @VisibleForTesting
-@PreviewEncoreScreen
+@Preview
 @Composable
 private fun Preview_SearchView_Searching_Encore() {
     EDSAppTheme(
-        themeColors = encore,
+        forceColorScheme = encore,
     ) {
         SearchView(
-            artists = FavoriteArtistsPreviewData.searchResults(),
-            selectedArtists = FavoriteArtistsPreviewData.selectedArtists(),
-            searchQuery = FavoriteArtistsPreviewData.DEFAULT_SEARCH_QUERY,
+            artists = ArtistPreviewProvider.providePreviewArtists().toImmutableList(),
+            selectedArtists = ArtistPreviewProvider.providePreviewArtists().filter { it.isSelected }.toImmutableList(),
+            searchQuery = "Artist",
             isSearching = true,
             isContinueEnabled = true,
             isSubmitting = false,
@@ -436,14 +439,14 @@ private fun Preview_SearchView_Searching_Encore() {
 }
 
 @VisibleForTesting
-@PreviewScreen
+@Preview
 @Composable
 private fun Preview_FavoriteArtistsSearchBottomSheet() {
     EDSAppTheme {
         FavoriteArtistsSearchBottomSheet(
-            artists = FavoriteArtistsPreviewData.recommendedArtists(),
-            selectedArtists = FavoriteArtistsPreviewData.selectedArtists(),
-            searchQuery = FavoriteArtistsPreviewData.DEFAULT_SEARCH_QUERY,
+            artists = ArtistPreviewProvider.providePreviewArtists().toImmutableList(),
+            selectedArtists = ArtistPreviewProvider.providePreviewArtists().filter { it.isSelected }.toImmutableList(),
+            searchQuery = "Artist",
             isSearching = false,
             isContinueEnabled = true,
             isSubmitting = false,

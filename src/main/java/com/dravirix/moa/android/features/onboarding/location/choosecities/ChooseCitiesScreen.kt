@@ -78,14 +78,14 @@ fun ChooseCitiesScreen(
         modifier = modifier,
         bottomBar = {
             EDSAppSquareButton(
-                variant = EDSAppSquareButtonHierarchy.PRIMARY,
-                title = rememberLocalizedTextRes(TextRes.Onboarding.CONTINUE_BUTTON),
-                onClicked = onContinueClicked,
+                hierarchy = EDSAppSquareButtonHierarchy.PRIMARY,
+                text = rememberLocalizedTextRes(TextRes.Onboarding.CONTINUE_BUTTON),
+                onClick = onContinueClicked,
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(vertical = localDimens.current.container.padding.md)
                     .padding(horizontal = localDimens.current.page.padding.xxs),
-                isEnabled = showContinueEnabled && !isSubmitting,
+                enabled = showContinueEnabled && !isSubmitting,
                 isLoading = isSubmitting,
                 size = ButtonSize.LARGE
             )
@@ -118,13 +118,13 @@ fun ChooseCitiesScreen(
 
             EDSAppChip(
                 text = rememberLocalizedTextRes(TextRes.Onboarding.CURRENT_LOCATION_BUTTON_TITLE),
-                leadingContent = {
+                leadingIcon = {
                     EDSAppIcon(
-                        resId = currentCityIconRes,
+                        painter = currentCityIconRes,
                     )
                 },
                 onClick = onUseCurrentLocationClicked,
-                showBorder = isCurrentLocationSelected,
+                isSelected = isCurrentLocationSelected,
                 modifier = Modifier
                     .padding(top = localDimens.current.container.padding.md)
                     .padding(horizontal = localDimens.current.container.padding.md)
@@ -160,9 +160,9 @@ fun ChooseCitiesScreen(
                             color = localColors.current.content.secondary,
                         )
                         EDSAppSquareButton(
-                            variant = EDSAppSquareButtonHierarchy.TERTIARY,
-                            title = rememberLocalizedTextRes(TextRes.Onboarding.LOCATION_FAILED_ALERT_RETRY),
-                            onClicked = onRetryLoadCities,
+                            hierarchy = EDSAppSquareButtonHierarchy.TERTIARY,
+                            text = rememberLocalizedTextRes(TextRes.Onboarding.LOCATION_FAILED_ALERT_RETRY),
+                            onClick = onRetryLoadCities,
                             modifier = Modifier.padding(top = localDimens.current.container.padding.md),
                         )
                     }

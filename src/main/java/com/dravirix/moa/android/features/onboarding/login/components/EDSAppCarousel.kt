@@ -508,18 +508,18 @@ private fun CarouselTextItem(
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         EDSAppText(
-            textStyle = localTextStyles.current.title.emphasize.xSmall,
-            textRes = title,
-            textColor = localColors.current.content.primary
+            style = localTextStyles.current.title.emphasize.xSmall,
+            text = title,
+            color = localColors.current.content.primary
         )
         EDSAppText(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(top = localDimens.current.container.padding.xxxs)
                 .padding(horizontal = localDimens.current.page.padding.xs),
-            textStyle = localTextStyles.current.paragraph.default.medium,
-            textRes = subtitle,
-            textColor = localColors.current.content.secondary,
+            style = localTextStyles.current.paragraph.default.medium,
+            text = subtitle,
+            color = localColors.current.content.secondary,
             textAlign = TextAlign.Center
         )
     }

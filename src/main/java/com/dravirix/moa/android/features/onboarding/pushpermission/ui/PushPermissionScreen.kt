@@ -36,7 +36,7 @@ import com.dravirix.moa.android.features.onboarding.ui.OnboardingScreenScaffold
 import org.koin.compose.viewmodel.koinViewModel
 
 @Composable
-fun PushPermissionScreen(
+internal fun PushPermissionScreen(
     onContinue: () -> Unit,
     modifier: Modifier = Modifier,
     viewModel: PushPermissionViewModel = koinViewModel(),
@@ -105,16 +105,16 @@ fun PushPermissionScreen(
                 )
             },
             title = TextRes.Onboarding.TICKETONE_PUSH_CONSENT_TITLE.asTranslatable(),
-            message = TextRes.Onboarding.TICKETONE_PUSH_CONSENT_MESSAGE.asTranslatable(),
+            description = TextRes.Onboarding.TICKETONE_PUSH_CONSENT_MESSAGE.asTranslatable(),
             dialogType = DialogType.INFO,
-            dismissButtonText = TextRes.Onboarding.TICKETONE_PUSH_CONSENT_NO.asTranslatable(),
-            onConfirmButtonClick = {
+            cancelButtonText = TextRes.Onboarding.TICKETONE_PUSH_CONSENT_NO.asTranslatable(),
+            onActionButtonClicked = {
                 viewModel.onLegacyConsentAccepted(
                     areNotificationsEnabled = context.areNotificationsEnabled(),
                 )
             },
-            confirmButtonText = TextRes.Onboarding.TICKETONE_PUSH_CONSENT_YES.asTranslatable(),
-            properties = DialogProperties(
+            actionButtonText = TextRes.Onboarding.TICKETONE_PUSH_CONSENT_YES.asTranslatable(),
+            dialogProperties = DialogProperties(
                 dismissOnBackPress = false,
                 dismissOnClickOutside = false,
             ),
@@ -147,7 +147,7 @@ private fun PushPermissionContent(
                     onClick = onPrimaryClick,
                     modifier = Modifier.fillMaxWidth(),
                     hierarchy = EDSAppSquareButtonHierarchy.PRIMARY,
-                    buttonSize = ButtonSize.LARGE,
+                    size = ButtonSize.LARGE,
                 )
             }
         },
@@ -158,7 +158,7 @@ private fun PushPermissionContent(
 @Preview(name = "Light", showBackground = true)
 @Composable
 private fun Preview_PushPermissionContent() {
-    EDSAppTheme(colors = encore) {
+    EDSAppTheme(forceColorScheme = encore) {
         PushPermissionContent(
             primaryButtonText = "Continue",
             onPrimaryClick = {},

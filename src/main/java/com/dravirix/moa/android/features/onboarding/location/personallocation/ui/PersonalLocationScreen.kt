@@ -53,7 +53,7 @@ fun PersonalLocationScreen(
                 // While isLoading is true this button is disabled and shows its loading state, so
                 // a second tap cannot start another location request.
                 EDSAppSquareButton(
-                    text = rememberLocalizedTextRes(text = TextRes.Onboarding.CURRENT_LOCATION_BUTTON_TITLE),
+                    text = rememberLocalizedTextRes(textRes = TextRes.Onboarding.CURRENT_LOCATION_BUTTON_TITLE),
                     onClick = onUseLocationClicked,
                     hierarchy = EDSAppSquareButtonHierarchy.PRIMARY,
                     modifier = Modifier
@@ -66,7 +66,7 @@ fun PersonalLocationScreen(
                 // Also disabled while loading, so choosing a city cannot race a pending location
                 // request; unlike the first button it shows no spinner.
                 EDSAppSquareButton(
-                    text = rememberLocalizedTextRes(text = TextRes.Onboarding.CHOOSE_CITIES_BUTTON_TITLE),
+                    text = rememberLocalizedTextRes(textRes = TextRes.Onboarding.CHOOSE_CITIES_BUTTON_TITLE),
                     onClick = onChooseCity,
                     hierarchy = EDSAppSquareButtonHierarchy.TERTIARY,
                     modifier = Modifier

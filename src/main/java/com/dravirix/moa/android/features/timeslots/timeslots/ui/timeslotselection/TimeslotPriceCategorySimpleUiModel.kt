@@ -5,7 +5,7 @@ import com.dravirix.moa.android.features.timeslots.timeslots.ui.ticketselection.
 /**
  * Pairs a price category with whether it can currently be chosen.
  */
-internal data class TimeslotPriceCategorySimpleUiModel(
+data class TimeslotPriceCategorySimpleUiModel(
     val priceCategoryId: TimeslotsPriceCategoryId,
     val isAvailable: Boolean
 )
