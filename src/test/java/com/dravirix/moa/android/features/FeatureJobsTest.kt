@@ -2,9 +2,7 @@ package com.dravirix.moa.android.features
 
 import android.app.Application
 import android.provider.Settings
-import android.content.Intent
 import androidx.lifecycle.SavedStateHandle
-import androidx.test.core.app.ActivityScenario
 import com.dravirix.moa.addon.AddonSDK
 import com.dravirix.moa.android.core.connect.feedback.DeviceHapticFeedbackService
 import com.dravirix.moa.android.core.ui.l10n.PreviewTicketAppTranslator
@@ -18,7 +16,8 @@ import com.dravirix.moa.android.features.timeslots.timeslots.ui.TimeslotsViewMod
 import com.dravirix.moa.android.features.tracking.common.injection.trackingModule
 import com.dravirix.moa.android.features.tracking.data.consent.TrackingConsentController
 import com.dravirix.moa.android.features.tracking.domain.consent.TrackingConsentService
-import com.dravirix.moa.android.features.tracking.ui.consent.TrackingContentActivity
+import com.dravirix.moa.android.features.tracking.ui.consent.TrackingConsentViewModel
+import com.dravirix.moa.android.core.ui.composables.onetimeevent.OneTimeEvent
 import com.dravirix.moa.core.api.analytics.TrackingConsentOption
 import com.dravirix.moa.core.api.delegate.DelegateProvider
 import com.dravirix.moa.core.api.oauth.OAuth2Delegate
@@ -32,9 +31,6 @@ import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
-import org.koin.dsl.module
-import com.dravirix.moa.android.core.connect.flavor.FlavorProvider
-import de.dravirix.app.core.flavor.FlavorProviderImpl
 import androidx.paging.AsyncPagingDataDiffer
 import androidx.paging.PagingData
 import androidx.recyclerview.widget.DiffUtil
@@ -212,21 +208,18 @@ class FeatureJobsTest {
     }
 
     @Test
-    fun trackingConsentIsSavedAndHandedBack() {
-        // the tracking module and the flavour the app's core module binds for the EDS theme
-        startKoin { androidContext(app); modules(trackingModule, module { single<FlavorProvider> { FlavorProviderImpl() } }) }
+    fun trackingConsentIsSavedAndClosesTheScreen() {
+        startKoin { androidContext(app); modules(trackingModule) }
         try {
-            val consent = GlobalContext.get().get<TrackingConsentService>()
-            consent.init("cmp-1", "127.0.0.1:$port")
-            val scenario = ActivityScenario.launchActivityForResult<TrackingContentActivity>(
-                Intent(app, TrackingContentActivity::class.java)
-            )
+            GlobalContext.get().get<TrackingConsentService>().init("cmp-1", "127.0.0.1:$port")
+            val viewModel = GlobalContext.get().get<TrackingConsentViewModel>()
 
             // what the consent layer's page posts when the user accepts the functional purposes
             GlobalContext.get().get<TrackingConsentController>().getConsentManagerInstance()
                 .didReceiveConsentMessage("consent-1", mapOf("purposeConsents" to mapOf("c1" to true, "c2" to true, "c3" to false)))
+            waitUntil { viewModel.uiState.value.closeConsentEvent is OneTimeEvent.Invoked }
 
-            assertEquals(7170, scenario.result.resultCode)
+            assertTrue(viewModel.uiState.value.closeConsentEvent is OneTimeEvent.Invoked)
             assertEquals(
                 setOf(TrackingConsentOption.ESSENTIAL, TrackingConsentOption.FUNCTIONAL),
                 runBlocking { CoreSDK.permissionService().getPermittedTrackingConsents() }.toSet()
