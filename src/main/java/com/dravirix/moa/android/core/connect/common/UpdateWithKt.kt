@@ -9,3 +9,6 @@ fun <T> MutableStateFlow<T>.updateWith(function: T.() -> T) {
         val update = value
     } while (!compareAndSet(update, update.run(function)))
 }
+
+@JvmName("updateStateWith")
+fun <T> updateWith(stateFlow: MutableStateFlow<T>, function: T.() -> T) = stateFlow.updateWith(function)
