@@ -81,9 +81,7 @@ internal class BackgroundUpdateRepositoryImpl(
             syncUpdateRepository.updateContent()
         }
 
-        // A non-null but empty list still counts as having issuing passes here. Later checks use
-        // isNullOrEmpty instead.
-        val hasIssuingPassIds = localDBRepository.loadIssuingPassIds() != null
+        val hasIssuingPassIds = localDBRepository.loadIssuingPassIds().isNullOrEmpty().not()
         val fullLoadDelay = getFullLoadDelayInSeconds()
         val initialJob = when {
             hasIssuingPassIds ->  {

@@ -148,7 +148,7 @@ internal fun PSBlockedPassDTO.toSqlObject() = BlockedPassSQL(
     b_tdlTicketId = this.tdlTicketId,
     b_mobileNumber = this.mobileNumber.orEmpty(),
     b_jobId = null,
-    b_isValidate = null
+    b_isValidate = 0L
 )
 
 /**

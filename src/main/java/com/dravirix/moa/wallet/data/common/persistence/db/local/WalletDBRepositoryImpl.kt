@@ -893,7 +893,7 @@ internal class WalletDBRepositoryImpl(
             if(locallySavedBlockedPasses.isNotEmpty() || blockedPasses.isNotEmpty()){
                 val serverBlockedPassIds = blockedPasses.map { it.passId }
                 val passIdsToDelete = locallySavedBlockedPasses.map{it.b_passId}
-                    .filter{ it != null && it in serverBlockedPassIds }
+                    .filter{ it != null && it !in serverBlockedPassIds }
                 if(passIdsToDelete.isNotEmpty()){
                     appDatabase.myEventQueriesQueries.deleteRemovedBlockedPasses(passIdsToDelete)
                 }
