@@ -20,7 +20,9 @@ import com.dravirix.moa.core.api.connectivity.ConnectivityStatus
 import com.dravirix.moa.core.api.lifecycle.feature.AppFeatureProvider
 import com.dravirix.moa.core.waitUntil
 import com.dravirix.moa.core.api.lifecycle.feature.SDKFeature
+import com.dravirix.moa.wallet.api.liveevent.models.event.EventStatus
 import com.dravirix.moa.wallet.api.pass.models.PassState
+import com.dravirix.moa.wallet.api.pass.models.PersonalizationData
 import com.dravirix.moa.wallet.api.pass.tanmodels.OpenTANValidation
 import com.dravirix.moa.wallet.api.pass.tanmodels.TANJobStatus
 import com.dravirix.moa.wallet.api.pass.tanmodels.ValidateTANRequest
@@ -99,6 +101,9 @@ class WalletSdkJobsTest {
         val ticket = WalletSDKFactory.ticketService().getTicket("5001", "30001")
         assertEquals("DRX5001", ticket?.pass?.barcode)
         assertEquals(true, ticket?.pass?.isCurrentUserPassHolder)
+        // then the event content service's short info completes the event
+        val event = withTimeout(10_000) { WalletSDKFactory.liveEventService().watchLiveEvent("30001").first { it?.eventStatus == EventStatus.AVAILABLE } }
+        assertEquals("Stadtpark Arena", event?.venue?.name)
     }
 
     @Test
@@ -122,6 +127,16 @@ class WalletSdkJobsTest {
         WalletSDKFactory.passService().requestPassHandbackToIssuer("pass-2").value()
         // the order still holds the ticket, without its pass
         withTimeout(10_000) { WalletSDKFactory.ticketService().watchTicket("5002", "30001").first { it?.pass == null } }
+    }
+
+    @Test
+    fun personalizingATicketStoresTheHoldersName(): Unit = runBlocking {
+        foreground()
+        WalletSDKFactory.liveEventLoadService().loadAllLiveEventData().value()
+
+        WalletSDKFactory.passService().requestRepersonalizationForPass("pass-1", PersonalizationData(firstName = "Ben", lastName = "Ufer")).value()
+        val ticket = withTimeout(10_000) { WalletSDKFactory.ticketService().watchTicket("5001", "30001").first { it?.pass?.personalizationData != null } }
+        assertEquals("Ben Ufer", ticket?.pass?.personalizationData?.let { "${it.firstName} ${it.lastName}" })
     }
 
     @Test
