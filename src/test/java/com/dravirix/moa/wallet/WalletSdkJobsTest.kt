@@ -44,7 +44,9 @@ import standin.server.StandInServer
 
 /** The wallet SDK's jobs through WalletSDKFactory, with the stand-in server on 127.0.0.1 as pass, order and event service. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+// a sandbox of its own (marked by an instrumented package that holds no class), so the remote config the SDK
+// singletons store with this server's port, and the connectivity state, don't reach the other SDK tests
+@Config(application = Application::class, instrumentedPackages = ["com.dravirix.moa.wallet.sandbox"])
 class WalletSdkJobsTest {
     // one server for the class: the SDK singletons keep the remote config (and with it the server's port) in a sandbox
     companion object {
