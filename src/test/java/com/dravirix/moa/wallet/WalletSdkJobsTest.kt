@@ -122,6 +122,17 @@ class WalletSdkJobsTest {
     }
 
     @Test
+    fun receivingAForwardedTicketRedeemsItsClaimWithTheHoldersData(): Unit = runBlocking {
+        foreground()
+        WalletSDKFactory.liveEventLoadService().loadAllLiveEventData().value()
+        val claimLink = WalletSDKFactory.passService().requestNewClaimLinkForPass("pass-1").value()
+
+        WalletSDKFactory.passService().requestRedeemOfPassClaim("pass-1", claimLink.substringAfterLast('/'), PersonalizationData(firstName = "Cleo", lastName = "Strand")).value()
+        val ticket = withTimeout(10_000) { WalletSDKFactory.ticketService().watchTicket("5001", "30001").first { it?.pass?.personalizationData?.firstName == "Cleo" } }
+        assertEquals(PassState.ASSIGNED, ticket?.pass?.state)
+    }
+
+    @Test
     fun handingATicketBackRemovesItFromTheWallet(): Unit = runBlocking {
         foreground()
         WalletSDKFactory.liveEventLoadService().loadAllLiveEventData().value()
