@@ -8,6 +8,8 @@ public final class R {
         private drawable() {
         }
 
+        public static final int ic_dravirix = 2131231125;
+
         public static final int eds_core_icon_info = 2131231712;
         public static final int ic_arrow_right = 2131231713;
         public static final int edsa_share_24px = 2131231714;

@@ -71,7 +71,7 @@ fun ExploreFeedNavHost(
         val isExploreFeedVisible = currentDestination.matchesRoute(ExploreFeedPage::class) && isVisibleState
         // Writes only on change, avoiding redundant updates to the view model when the effect
         // restarts with the same result.
-        viewModel.isExploreFeedVisible().value.let { current ->
+        viewModel.isExploreFeedVisible.value.let { current ->
             if (current != isExploreFeedVisible) {
                 viewModel.setExploreFeedVisible(isExploreFeedVisible)
             }
@@ -81,7 +81,7 @@ fun ExploreFeedNavHost(
     // Update shared ViewModel's listing page visibility state based on current destination and feed visibility
     LaunchedEffect(currentDestination, isVisibleState) {
         val isListingPageVisible = currentDestination.matchesRoute(ListingPage::class) && isVisibleState
-        viewModel.isListingPageVisible().value.let { current ->
+        viewModel.isListingPageVisible.value.let { current ->
             if (current != isListingPageVisible) {
                 viewModel.setListingPageVisible(isListingPageVisible)
             }

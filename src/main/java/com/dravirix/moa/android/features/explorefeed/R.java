@@ -16,4 +16,11 @@ public final class R {
         public static final int ic_star = 2131231218;
         public static final int img_fallback_square = 2131231257;
     }
+
+    public static final class string {
+        private string() {
+        }
+
+        public static final int app_name = 2131951653;
+    }
 }

@@ -186,7 +186,7 @@ internal fun updateStatusBarHeightFromInsets(
 }
 
 @Composable
-fun animateStatusBarInset(hasInternetConnection: Boolean): Float {
+fun animateStatusBarInset(hasInternetConnection: Boolean): Dp {
     // Fixed 500 ms tween between 0 and the status bar height.
     val heightSpring = tween<Dp>(500)
     return animateDpAsState(
@@ -199,7 +199,7 @@ fun animateStatusBarInset(hasInternetConnection: Boolean): Float {
             0.dp.value
         }).dp,
         heightSpring
-    ).value.value
+    ).value
 }
 
 @Composable
@@ -208,14 +208,14 @@ fun gridContentPadding(deviceType: DeviceType) = when (deviceType) {
         // Tablets use page padding that grows in landscape; other device types use smaller fixed
         // tokens.
         if (isLandscape()) {
-            localDimens.current.page.padding.xxxxl.value
+            localDimens.current.page.padding.xxxxl
         } else {
-            localDimens.current.page.padding.xxl.value
+            localDimens.current.page.padding.xxl
         }
     }
 
     else -> {
-        localDimens.current.container.padding.md.value
+        localDimens.current.container.padding.md
     }
 }
 
@@ -223,15 +223,15 @@ fun gridContentPadding(deviceType: DeviceType) = when (deviceType) {
 fun swimgroupPadding(deviceType: DeviceType) = when (deviceType) {
     DeviceType.Tablet, DeviceType.LargeTablet -> {
         if (isLandscape()) {
-            localDimens.current.page.padding.xxxxl.value
+            localDimens.current.page.padding.xxxxl
         } else {
-            localDimens.current.page.padding.xxl.value
+            localDimens.current.page.padding.xxl
         }
     }
 
     else -> {
         // Non-tablet devices get the xxs page padding, unlike gridContentPadding, which uses
         // container md.
-        localDimens.current.page.padding.xxs.value
+        localDimens.current.page.padding.xxs
     }
 }

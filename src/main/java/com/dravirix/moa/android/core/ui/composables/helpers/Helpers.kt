@@ -20,8 +20,8 @@ import kotlinx.datetime.TimeZone
 
 @Composable
 fun formatEventDate(
-    start: Instant,
-    end: Instant,
+    start: Instant?,
+    end: Instant?,
     timeZone: TimeZone?
 ): String {
     val dateTimeFormatter: AndroidDateFormatter = rememberDateFormatter()

@@ -71,7 +71,7 @@ private fun ChevronRightButton_Preview() {
 @Composable
 private fun ChevronRightButton_Preview_DravirixEncore() {
     // Forces one colour scheme so the default colours can be checked under it.
-    EDSAppForceColorScheme(colors = dravirixEncore) {
+    EDSAppForceColorScheme(colorScheme = dravirixEncore) {
         ChevronForwardButton(onClick = {})
     }
 }
@@ -79,7 +79,7 @@ private fun ChevronRightButton_Preview_DravirixEncore() {
 @Preview
 @Composable
 private fun ChevronRightButton_Preview_FnacEncore() {
-    EDSAppForceColorScheme(colors = fnacEncore) {
+    EDSAppForceColorScheme(colorScheme = fnacEncore) {
         ChevronForwardButton(onClick = {})
     }
 }

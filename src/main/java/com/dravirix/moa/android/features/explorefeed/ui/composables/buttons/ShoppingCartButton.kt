@@ -110,5 +110,5 @@ fun ShoppingCartButton(
 private fun ShoppingCartButtonPreview() {
     // Here basketCount is larger than maxTicketsAllowed; the button reads only basketCount, so the
     // badge still shows 3.
-    ShoppingCartButton(checkoutState = ExploreFeedCheckoutState(basketCount = 3, maxTicketsAllowed = 2), onClick = {})
+    ShoppingCartButton(checkoutState = ExploreFeedCheckoutState(basketCount = 3), onClick = {})
 }

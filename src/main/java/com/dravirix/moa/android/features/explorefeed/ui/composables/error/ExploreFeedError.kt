@@ -10,6 +10,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.tooling.preview.Preview
+import androidx.compose.ui.tooling.preview.PreviewScreenSizes
 
 import com.dravirix.moa.android.core.connect.l10n.TextRes
 import com.dravirix.moa.android.core.ui.composables.button.styles.square.EDSAppSquareButtonHierarchy
@@ -20,8 +22,8 @@ import com.dravirix.moa.android.core.ui.l10n.rememberLocalizedTextRes
 import com.dravirix.moa.android.core.ui.theme.EDSAppForceColorScheme
 import com.dravirix.moa.android.core.ui.theme.EDSAppTheme
 import com.dravirix.moa.android.core.ui.theme.tokens.color.LocalColors
-import com.dravirix.moa.android.core.ui.theme.tokens.color.DravirixEncore
-import com.dravirix.moa.android.core.ui.theme.tokens.color.FnacEncore
+import com.dravirix.moa.android.core.ui.theme.tokens.color.dravirixEncore
+import com.dravirix.moa.android.core.ui.theme.tokens.color.fnacEncore
 import com.dravirix.moa.android.core.ui.theme.tokens.dimension.LocalDimens
 import com.dravirix.moa.android.core.ui.theme.typography.LocalTextStyles
 import com.dravirix.moa.android.core.ui.windowsize.DeviceType
@@ -67,19 +69,19 @@ internal fun ExploreFeedError(
             text = rememberLocalizedTextRes(TextRes.ExploreFeed.ERROR_TITLE),
             maxLines = 1,
             color = LocalColors.current.content.primary,
-            alignment = TextAlign.Center
+            textAlign = TextAlign.Center
         )
-        VerticalSpacer(height = LocalDimens.current.container.gap.xxxs)
+        VerticalSpacer(spacing = LocalDimens.current.container.gap.xxxs)
         EDSAppText(
             style = LocalTextStyles.current.paragraph.default.medium,
             text = rememberLocalizedTextRes(TextRes.ExploreFeed.ERROR_DESCRIPTION),
             maxLines = 1,
             color = LocalColors.current.content.secondary,
-            alignment = TextAlign.Center
+            textAlign = TextAlign.Center
         )
         // The larger gap separates the button from the text block, while the smaller xxxs gap
         // keeps the title and description together.
-        VerticalSpacer(height = LocalDimens.current.container.gap.xxl)
+        VerticalSpacer(spacing = LocalDimens.current.container.gap.xxl)
         EDSAppSquareButton(
             hierarchy = EDSAppSquareButtonHierarchy.PRIMARY,
             text = rememberLocalizedTextRes(TextRes.ExploreFeed.ERROR_BUTTON_TITLE),
@@ -92,7 +94,7 @@ internal fun ExploreFeedError(
 /**
  * The previews render the same screen under the default theme and under each forced colour scheme.
  */
-@EDSAppPreview
+@Preview
 @Composable
 private fun ExploreFeedError_Preview() {
     EDSAppTheme {
@@ -100,18 +102,18 @@ private fun ExploreFeedError_Preview() {
     }
 }
 
-@EDSAppPreview
+@Preview
 @Composable
 private fun ExploreFeedError_Preview_DravirixEncore() {
-    EDSAppForceColorScheme(DravirixEncore) {
+    EDSAppForceColorScheme(dravirixEncore) {
         ExploreFeedError(onRetry = { })
     }
 }
 
-@EDSAppPreview
+@Preview
 @Composable
 private fun ExploreFeedError_Preview_FnacEncore() {
-    EDSAppForceColorScheme(FnacEncore) {
+    EDSAppForceColorScheme(fnacEncore) {
         ExploreFeedError(onRetry = { })
     }
 }
@@ -119,7 +121,7 @@ private fun ExploreFeedError_Preview_FnacEncore() {
 /**
  * This preview has no theme wrapper around it.
  */
-@ExploreFeedPreviewScreenSizes
+@PreviewScreenSizes
 @Composable
 private fun ExploreFeedError_Preview_ScreenSizes() {
     ExploreFeedError(onRetry = { })

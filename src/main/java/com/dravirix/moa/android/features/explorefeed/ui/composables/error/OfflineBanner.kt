@@ -36,7 +36,7 @@ fun OfflineBanner(
     modifier: Modifier = Modifier,
     hasInternetConnection: Boolean,
 ) {
-    val statusBarHeightDp = rememberStatusBarHeightDp()
+    val statusBarHeightDp = rememberStatusBarHeightDp().dp
 
     // Connected means zero height, so the banner animates shut instead of being removed abruptly.
     val targetHeight = if (hasInternetConnection) {
@@ -112,10 +112,8 @@ private fun OfflineBanner_Preview(
     // screen context rather than alone.
     val state = ExploreFeedCheckoutState(null, false, 2)
     ExploreFeedLoading(
-        state = state,
+        checkoutState = state,
         hasInternetConnection = false,
-        navigateBackToEvent = {},
-        navigateBackToHome = {},
-        isSearchRunning = false,
+        onShowBasket = {},
     )
 }

@@ -97,7 +97,7 @@ fun Landscape2RowsSwiperXSGrid(
     // position.
     val listState: LazyGridState = rememberLazyGridState()
     // This value is read here but not passed to any card below.
-    val readMore: String = rememberLocalizedTextRes(id = TextRes.ExploreFeed.OPEN_DETAILS)
+    val readMore: String = rememberLocalizedTextRes(textRes = TextRes.ExploreFeed.OPEN_DETAILS)
 
     // Five items give one row; six or more give two. The value is only recomputed when the item
     // count changes.
@@ -139,11 +139,11 @@ fun Landscape2RowsSwiperXSGrid(
                 // multi-line case so every row is tall enough for the longest real title. The
                 // image source never changes the measured height.
                 return@subcompose EDSAppCardXS(
-                    imageSource = "url",
+                    imageUrl = "url",
                     title = LONG_TITLE,
-                    subtitle1 = cityName,
-                    subtitle2 = subtitle,
-                    onCardClick = {},
+                    city = cityName,
+                    date = subtitle,
+                    onSwimLaneItemClick = {},
                     hasBookmark = hasBookmark,
                     isBookmarked = isBookmarked,
                     onBookmarkClick = {},
@@ -186,11 +186,11 @@ fun Landscape2RowsSwiperXSGrid(
                         item.toSwiperData()?.let { data ->
                             val dateInfo = data.dateInfo
                             EDSAppCardXS(
-                                imageSource = data.imageUrl,
+                                imageUrl = data.imageUrl,
                                 title = data.title,
-                                subtitle1 = data.city?.name ?: "",
-                                subtitle2 = formatEventDate(dateInfo?.start, dateInfo?.end, dateInfo?.timeZone),
-                                onCardClick = { onItemClick(index, item) },
+                                city = data.city?.name ?: "",
+                                date = formatEventDate(dateInfo?.start, dateInfo?.end, dateInfo?.timeZone),
+                                onSwimLaneItemClick = { onItemClick(index, item) },
                                 hasBookmark = hasBookmark,
                                 isBookmarked = isBookmarked,
                                 onBookmarkClick = { onBookmarkClick(item) },
@@ -219,7 +219,7 @@ fun Landscape2RowsSwiperXSGrid(
 /**
  * The preview uses the LIGHT group type with nothing bookmarked.
  */
-@EdsAppPreviews
+@Preview
 @Composable
 private fun Landscape2RowsSwiperXSBookmarkGrid_Preview() {
     EDSAppTheme {

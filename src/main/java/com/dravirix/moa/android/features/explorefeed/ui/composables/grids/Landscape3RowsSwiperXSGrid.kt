@@ -75,7 +75,7 @@ fun Landscape3RowsSwiperXSGrid(
     // Each layout type picks its own horizontal inset. Only LIGHT depends on the device type.
     val horizontalPadding = when (swimGroupType) {
         ExploreFeedSwimGroupLayoutType.GRADIENT_DARKBLUE -> localDimens.current.container.padding.md
-        ExploreFeedSwimGroupLayoutType.LIGHT -> deviceType.gridContentPadding()
+        ExploreFeedSwimGroupLayoutType.LIGHT -> gridContentPadding(deviceType)
         ExploreFeedSwimGroupLayoutType.PETROLBLUE -> localDimens.current.container.padding.lg
     }
     val contentPadding = PaddingValues(horizontal = horizontalPadding)
@@ -96,8 +96,8 @@ fun Landscape3RowsSwiperXSGrid(
         val measuredPlaceables: List<Placeable> = subcompose("measure") {
             items[0].toSwiperData()?.let { data ->
                 val formattedDate = formatEventDate(
-                    startDate = data.dateInfo?.start,
-                    endDate = data.dateInfo?.end,
+                    start = data.dateInfo?.start,
+                    end = data.dateInfo?.end,
                     timeZone = data.dateInfo?.timeZone
                 )
                 val locationAddress = data.city?.name.orEmpty()
@@ -107,9 +107,9 @@ fun Landscape3RowsSwiperXSGrid(
                 EDSAppCardXS(
                     imageUrl = "url",
                     title = LONG_TITLE,
-                    address = locationAddress,
+                    city = locationAddress,
                     date = formattedDate,
-                    onClick = { },
+                    onSwimLaneItemClick = { },
                     hasBookmark = hasBookmark,
                     onBookmarkClick = { },
                     isBookmarked = isBookmarked,
@@ -127,7 +127,7 @@ fun Landscape3RowsSwiperXSGrid(
         // The height is the rows plus the gaps between them. For example, a 200 px card at density
         // 2 is 100 dp. With 3 rows and 8 dp spacing that gives 3 × 100 + 2 × 8 = 316 dp.
         val gridHeight = with(density) {
-            (itemHeight.toDp() * rows) + ((rows - 1) * itemSpacing)
+            (itemHeight.toDp() * rows) + (itemSpacing * (rows - 1))
         }
         // This pass reuses the caller's constraints, so the grid is measured at full available
         // width and at the height computed above.
@@ -156,13 +156,13 @@ fun Landscape3RowsSwiperXSGrid(
                 items(
                     count = items.size,
                     key = Landscape3RowsSwiperXSGridLandscape3RowsSwiperXSGridLambdaInlinedItemsIndexedDefaultClosure2x0x3x0x0x1(
-                        { _: Int, item: ExploreFeedExperienceItem -> item.id },
+                        { _: Int, item: Any? -> (item as ExploreFeedExperienceItem).id },
                         items
                     ),
                     contentType = Landscape3RowsSwiperXSGridLandscape3RowsSwiperXSGridLambdaInlinedItemsIndexedDefaultClosure2x0x3x0x0x3(
                         items
                     ),
-                    itemContent = Landscape3RowsSwiperXSGridLandscape3RowsSwiperXSGridLambdaInlinedItemsIndexedDefaultClosure2x0x3x0x0x4(
+                    itemContent = { index -> Landscape3RowsSwiperXSGridLandscape3RowsSwiperXSGridLambdaInlinedItemsIndexedDefaultClosure2x0x3x0x0x4(
                         items,
                         items,
                         onItemAppear,
@@ -172,7 +172,7 @@ fun Landscape3RowsSwiperXSGrid(
                         isBookmarked,
                         onBookmarkClick,
                         imageReloadKey
-                    )
+                    )(this, index) }
                 )
             }
         }.map { measurable -> measurable.measure(constraints) }
@@ -215,7 +215,7 @@ private fun Landscape3RowsSwiperXSGrid_Preview() {
 @Composable
 private fun Landscape3RowsSwiperXSGrid_Preview_DravirixEncore() {
     EDSAppForceColorScheme(
-        scheme = dravirixEncore,
+        colorScheme = dravirixEncore,
     ) {
         ExploreFeedPreviewGridContainer(
             placeholder = "LandscapeSquareSwiperXS",
@@ -237,7 +237,7 @@ private fun Landscape3RowsSwiperXSGrid_Preview_DravirixEncore() {
 @Composable
 private fun Landscape3RowsSwiperXSGrid_Preview_FnacEncore() {
     EDSAppForceColorScheme(
-        scheme = fnacEncore,
+        colorScheme = fnacEncore,
     ) {
         ExploreFeedPreviewGridContainer(
             placeholder = "LandscapeSquareSwiperXS",

@@ -27,9 +27,9 @@ class Landscape3RowsSwiperXSGridLandscape3RowsSwiperXSGridLambdaInlinedItemsInde
     val isBookmarked: Boolean,
     val onBookmarkClick: (ExploreFeedExperienceItem) -> Unit,
     val imageReloadKey: Int,
-) : @Composable LazyGridItemScope.(Int) -> Unit {
+) {
     @Composable
-    override fun invoke(
+    operator fun invoke(
         scope: LazyGridItemScope,
         index: Int,
     ) {

@@ -76,15 +76,15 @@ fun Portrait1RowSwiperMRow(
             // list is empty and the sample height falls back to 0.
             items[0].toSwiperData()?.let { data ->
                 EDSAppCardM(
-                    url = "url",
+                    imageUrl = "url",
                     title = data.title,
                     date = formatEventDate(
                         start = data.dateInfo?.start,
                         end = data.dateInfo?.end,
                         timeZone = data.dateInfo?.timeZone,
                     ),
-                    venue = data.city?.name.orEmpty(),
-                    onClick = remember { {} },
+                    city = data.city?.name.orEmpty(),
+                    onSwimLaneItemClick = remember { {} },
                     imageReloadKey = imageReloadKey,
                 )
             }
@@ -187,3 +187,17 @@ private fun Portrait1RowSwiperMRow_Preview_FnacEncore() = EDSAppForceColorScheme
     )
 }
 // endregion
+
+/** One M card of the row; the lifted item lambda of the grid draws it. */
+@Composable
+private fun Portrait1RowSwiperMRowItem(
+    index: Int,
+    item: ExploreFeedExperienceItem,
+    items: List<ExploreFeedExperienceItem>,
+    onItemAppear: (Int, ExploreFeedExperienceItem) -> Unit,
+    openDetailsString: String,
+    onItemClick: (Int, ExploreFeedExperienceItem) -> Unit,
+    imageReloadKey: Int,
+) = Portrait1RowSwiperMRowPortrait1RowSwiperMRowLambdaInlinedItemsIndexedDefaultClosure0x0x3x0x0x4(
+    items, items, onItemAppear, openDetailsString, onItemClick, imageReloadKey
+)(index)

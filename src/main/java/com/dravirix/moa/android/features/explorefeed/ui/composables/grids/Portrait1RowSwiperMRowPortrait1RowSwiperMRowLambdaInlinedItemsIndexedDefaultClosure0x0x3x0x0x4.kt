@@ -22,9 +22,9 @@ class Portrait1RowSwiperMRowPortrait1RowSwiperMRowLambdaInlinedItemsIndexedDefau
     private val onClickDescription: String,
     private val onItemClick: (Int, ExploreFeedExperienceItem) -> Unit,
     private val imageReloadKey: Int,
-) : @Composable LazyGridItemScope.(Int) -> Unit {
+) {
     @Composable
-    override fun invoke(lazyGridItemScope: LazyGridItemScope, index: Int) {
+    operator fun invoke(index: Int) {
         val item = items[index]
         // Items that toSwiperData turns into null render nothing and take no semantics.
         item.toSwiperData()?.let { data ->
@@ -59,8 +59,8 @@ class Portrait1RowSwiperMRowPortrait1RowSwiperMRowLambdaInlinedItemsIndexedDefau
                 title = data.title,
                 date = dateText,
                 city = data.city?.name.orEmpty(),
-                onClick = { onItemClick(index, item) },
-                reloadKey = imageReloadKey,
+                onSwimLaneItemClick = { onItemClick(index, item) },
+                imageReloadKey = imageReloadKey,
             )
         }
     }

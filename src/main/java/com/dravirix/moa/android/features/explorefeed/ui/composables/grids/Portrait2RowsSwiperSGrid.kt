@@ -12,6 +12,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.SubcomposeLayout
+import androidx.compose.ui.layout.onFirstVisible
+import androidx.compose.ui.semantics.clearAndSetSemantics
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.onClick
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.Dp
@@ -91,7 +95,7 @@ fun Portrait2RowsSwiperSGrid(
             // gaps.
             items[0].toSwiperData()?.let { data ->
                 EDSAppCardS(
-                    dateText =
+                    date =
                         formatEventDate(
                             data.dateInfo?.start,
                             data.dateInfo?.end,
@@ -99,8 +103,8 @@ fun Portrait2RowsSwiperSGrid(
                         ),
                     title = data.title,
                     imageUrl = "url",
-                    location = data.city?.name ?: "",
-                    onClick = { },
+                    city = data.city?.name ?: "",
+                    onSwimLaneItemClick = { },
                     hasBookmark = hasBookmark,
                     isBookmarked = isBookmarked,
                     onBookmarkClick = { },
@@ -174,7 +178,7 @@ private fun Portrait2RowsSwiperSBookmarkGrid_Preview() {
             items =
                 previewPortrait2RowsSwiperSGridItems
                     .take(8)
-                    .map { it.copy(title = "Long Title works with No Bookmark") },
+                    .map { it.copy(name = "Long Title works with No Bookmark") },
             onItemAppear = { _, _ -> },
             onItemClick = { _, _ -> },
             hasBookmark = false,
@@ -189,12 +193,12 @@ private fun Portrait2RowsSwiperSBookmarkGrid_Preview() {
 @Preview
 @Composable
 private fun Portrait2RowsSwiperSBookmarkGrid_Preview_DravirixEncore() {
-    EDSAppForceColorScheme(forceColorScheme = dravirixEncore) {
+    EDSAppForceColorScheme(colorScheme = dravirixEncore) {
         Portrait2RowsSwiperSGrid(
             items =
                 previewPortrait2RowsSwiperSGridItems
                     .take(8)
-                    .map { it.copy(title = "Long Title works with No Bookmark") },
+                    .map { it.copy(name = "Long Title works with No Bookmark") },
             onItemAppear = { _, _ -> },
             onItemClick = { _, _ -> },
             hasBookmark = false,
@@ -209,12 +213,12 @@ private fun Portrait2RowsSwiperSBookmarkGrid_Preview_DravirixEncore() {
 @Preview
 @Composable
 private fun Portrait2RowsSwiperSBookmarkGrid_Preview_FnacEncore() {
-    EDSAppForceColorScheme(forceColorScheme = fnacEncore) {
+    EDSAppForceColorScheme(colorScheme = fnacEncore) {
         Portrait2RowsSwiperSGrid(
             items =
                 previewPortrait2RowsSwiperSGridItems
                     .take(8)
-                    .map { it.copy(title = "Long Title works with No Bookmark") },
+                    .map { it.copy(name = "Long Title works with No Bookmark") },
             onItemAppear = { _, _ -> },
             onItemClick = { _, _ -> },
             hasBookmark = false,
@@ -224,4 +228,38 @@ private fun Portrait2RowsSwiperSBookmarkGrid_Preview_FnacEncore() {
             swimGroupType = ExploreFeedSwimGroupLayoutType.LIGHT,
         )
     }
+}
+
+/** One S card of the grid: reports its first appearance and reads title, city and date as one label. */
+@Composable
+private fun ExploreCard(
+    item: ExploreFeedExperienceItem,
+    onAppear: () -> Unit,
+    onAction: () -> Unit,
+    actionLabel: String,
+    hasBookmark: Boolean,
+    isBookmarked: Boolean,
+    onBookmarkClick: () -> Unit,
+    imageReloadKey: Int,
+) {
+    val data = item.toSwiperData() ?: return
+    val date = formatEventDate(data.dateInfo?.start, data.dateInfo?.end, data.dateInfo?.timeZone)
+    EDSAppCardS(
+        modifier = Modifier
+            .onFirstVisible(minFractionVisible = 0.5f, callback = onAppear)
+            .clearAndSetSemantics {
+                contentDescription = listOfNotNull(data.title, data.city?.name, date.ifEmpty { null })
+                    .joinToString("\n ")
+                onClick(actionLabel, null)
+            },
+        title = data.title,
+        imageUrl = data.imageUrl,
+        date = date,
+        city = data.city?.name ?: "",
+        onSwimLaneItemClick = onAction,
+        hasBookmark = hasBookmark,
+        isBookmarked = isBookmarked,
+        onBookmarkClick = onBookmarkClick,
+        imageReloadKey = imageReloadKey,
+    )
 }

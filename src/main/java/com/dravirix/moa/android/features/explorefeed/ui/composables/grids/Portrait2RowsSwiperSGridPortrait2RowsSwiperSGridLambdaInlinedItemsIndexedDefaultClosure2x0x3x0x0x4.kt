@@ -98,7 +98,7 @@ class Portrait2RowsSwiperSGridPortrait2RowsSwiperSGridLambdaInlinedItemsIndexedD
                         imageUrl = imageUrl,
                         city = city?.name ?: "",
                         date = formattedDate,
-                        onClick = {
+                        onSwimLaneItemClick = {
                             onItemClick(index, item)
                         },
                         hasBookmark = hasBookmark,

@@ -57,7 +57,7 @@ fun ListingCardXSBookmarkSkeleton() {
     }
 
     // Computed once per call so every scaled value below uses the same factor.
-    val factor = deviceType.scaleByDeviceType()
+    val factor = scaleByDeviceType(deviceType)
 
     // All sizes share one device factor, so image, row height and line sizes keep the same
     // proportions; with a factor of 1.5 the 80.dp image becomes 120.dp and the 180.dp first line
@@ -151,14 +151,14 @@ private fun CardXSBookmark_Preview() {
 
 @Composable
 private fun CardXSBookmark_Preview_DravirixEncore() {
-    EDSAppForceColorScheme(edsAppColorScheme = dravirixEncore) {
+    EDSAppForceColorScheme(colorScheme = dravirixEncore) {
         ListingCardXSBookmarkSkeleton()
     }
 }
 
 @Composable
 private fun CardXSBookmark_Preview_FnacEncore() {
-    EDSAppForceColorScheme(edsAppColorScheme = fnacEncore) {
+    EDSAppForceColorScheme(colorScheme = fnacEncore) {
         ListingCardXSBookmarkSkeleton()
     }
 }

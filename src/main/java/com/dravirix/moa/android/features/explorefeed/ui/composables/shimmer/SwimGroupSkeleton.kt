@@ -56,7 +56,7 @@ private val baseCardTextHeight = 20.dp
 @Composable
 fun SwimGroupSkeleton() {
     val deviceType = rememberDeviceType()
-    val scaleFactor = deviceType.scaleByDeviceType()
+    val scaleFactor = scaleByDeviceType(deviceType)
     val verticalGap = edsAppCardPadding(deviceType)
     val contentPadding = gridContentPadding(deviceType)
 

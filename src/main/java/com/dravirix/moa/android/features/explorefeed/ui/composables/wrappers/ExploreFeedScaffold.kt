@@ -27,11 +27,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.coerceAtLeast
 import androidx.compose.ui.unit.dp
 
 import com.dravirix.moa.android.core.ui.icons.ResIcons
-import com.dravirix.moa.android.core.ui.preview.PreviewMoaTheme
 import com.dravirix.moa.android.core.ui.theme.tokens.color.localColors
 import com.dravirix.moa.android.core.ui.theme.tokens.dimension.localDimens
 import com.dravirix.moa.android.features.explorefeed.R
@@ -89,7 +89,7 @@ fun ExploreFeedScaffold(
                     title = {
                         Icon(
                             imageVector = ResIcons.Logotype,
-                            contentDescription = stringResource(R.string.common_dravirix),
+                            contentDescription = stringResource(R.string.app_name),
                             tint = Color.Unspecified,
                             modifier = Modifier.size(40.dp)
                         )
@@ -131,7 +131,7 @@ fun ExploreFeedScaffold(
     }
 }
 
-@PreviewMoaTheme
+@Preview
 @Composable
 private fun ExploreFeedScaffoldPreview() {
     // Shows only the wrapper in its offline state with empty content. No checkout state is needed

@@ -10,10 +10,10 @@ import androidx.compose.ui.input.pointer.PointerInputScope
 internal class ExploreFeedScaffoldExploreFeedScaffoldClosure2x1x1x1(
     private val onShowDebugMenu: () -> Unit,
 ) : PointerInputEventHandler {
-    override suspend fun invoke(scope: PointerInputScope) {
+    override suspend fun PointerInputScope.invoke() {
         // Suspends until the pointer input is cancelled, so this handler keeps listening for the
         // whole gesture scope.
-        scope.detectTapGestures(
+        detectTapGestures(
             onLongPress = { onShowDebugMenu() },
         )
     }

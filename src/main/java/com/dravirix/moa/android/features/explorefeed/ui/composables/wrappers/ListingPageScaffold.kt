@@ -133,7 +133,7 @@ fun ListingPageScaffold(
                                 exit = fadeOut(),
                             ) {
                                 EDSAppText(
-                                    typography = localTextStyles.current.subtitle.default.medium,
+                                    style = localTextStyles.current.subtitle.default.medium,
                                     text = state.title,
                                     maxLines = 1,
                                     color = localColors.current.content.primary,

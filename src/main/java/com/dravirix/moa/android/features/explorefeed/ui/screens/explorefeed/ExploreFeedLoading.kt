@@ -44,7 +44,6 @@ import com.dravirix.moa.android.core.ui.theme.tokens.color.localColors
 import com.dravirix.moa.android.core.ui.theme.tokens.dimension.localDimens
 import com.dravirix.moa.android.core.ui.windowsize.DeviceType
 import com.dravirix.moa.android.core.ui.windowsize.rememberDeviceType
-import com.dravirix.moa.android.features.explorefeed.ui.checkout.CartSummaryUiState
 import com.dravirix.moa.android.features.explorefeed.ui.checkout.ExploreFeedCheckoutState
 import com.dravirix.moa.android.features.explorefeed.ui.composables.wrappers.ExploreFeedScaffold
 import com.dravirix.moa.android.features.explorefeed.util.gridContentPadding
@@ -190,7 +189,7 @@ fun ExploreFeedLoading(
                                         .height(itemHeight),
                                     shape = shape
                                 )
-                                VerticalSpacer(space = gridItemSpacing)
+                                VerticalSpacer(spacing = gridItemSpacing)
 
                                 BoxShimmerShape(
                                     modifier = Modifier
@@ -212,7 +211,7 @@ fun ExploreFeedLoading(
                             .padding(start = horizontalPadding),
                         shape = localShapes.current.full
                     )
-                    VerticalSpacer(space = gridItemSpacing)
+                    VerticalSpacer(spacing = gridItemSpacing)
 
                     // this simulates a fake list of danglingShowsModule
                     val swiperCardWidth: Dp = BASE_SWIPER_WIDTH
@@ -251,10 +250,7 @@ fun ExploreFeedLoading(
 private fun Preview_CircularProgressIndicator_DravirixEncore() {
     EDSAppForceColorScheme(dravirixEncore) {
         ExploreFeedLoading(
-            checkoutState = ExploreFeedCheckoutState(
-                cartable = false,
-                cartSummary = CartSummaryUiState()
-            ),
+            checkoutState = ExploreFeedCheckoutState(),
             hasInternetConnection = true,
             useCircularProgressLoader = true,
             onShowBasket = {}
@@ -267,10 +263,7 @@ private fun Preview_CircularProgressIndicator_DravirixEncore() {
 private fun Preview_CircularProgressIndicator_FnacEncore() {
     EDSAppForceColorScheme(fnacEncore) {
         ExploreFeedLoading(
-            checkoutState = ExploreFeedCheckoutState(
-                cartable = false,
-                cartSummary = CartSummaryUiState()
-            ),
+            checkoutState = ExploreFeedCheckoutState(),
             hasInternetConnection = true,
             useCircularProgressLoader = true,
             onShowBasket = {}
@@ -283,10 +276,7 @@ private fun Preview_CircularProgressIndicator_FnacEncore() {
 private fun Preview_Shimmer_DravirixEncore() {
     EDSAppForceColorScheme(dravirixEncore) {
         ExploreFeedLoading(
-            checkoutState = ExploreFeedCheckoutState(
-                cartable = false,
-                cartSummary = CartSummaryUiState()
-            ),
+            checkoutState = ExploreFeedCheckoutState(),
             hasInternetConnection = true,
             useCircularProgressLoader = false,
             onShowBasket = {}
@@ -299,10 +289,7 @@ private fun Preview_Shimmer_DravirixEncore() {
 private fun Preview_Shimmer_FnacEncore() {
     EDSAppForceColorScheme(fnacEncore) {
         ExploreFeedLoading(
-            checkoutState = ExploreFeedCheckoutState(
-                cartable = false,
-                cartSummary = CartSummaryUiState()
-            ),
+            checkoutState = ExploreFeedCheckoutState(),
             hasInternetConnection = true,
             useCircularProgressLoader = false,
             onShowBasket = {}
@@ -319,10 +306,7 @@ private fun Preview_Shimmer_FnacEncore() {
 private fun Preview_Shimmer_ScreenSizes() {
     EDSAppForceColorScheme(dravirixEncore) {
         ExploreFeedLoading(
-            checkoutState = ExploreFeedCheckoutState(
-                cartable = false,
-                cartSummary = CartSummaryUiState()
-            ),
+            checkoutState = ExploreFeedCheckoutState(),
             hasInternetConnection = true,
             useCircularProgressLoader = false,
             onShowBasket = {}

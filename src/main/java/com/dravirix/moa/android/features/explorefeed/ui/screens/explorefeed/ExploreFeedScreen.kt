@@ -59,7 +59,7 @@ import kotlinx.coroutines.launch
 import org.koin.compose.viewmodel.koinViewModel
 
 @Composable
-fun ExploreFeedScreenRoot(
+internal fun ExploreFeedScreenRoot(
     onNavigateToListingPage: (
         swimGroupState: SwimGroupState,
         swimLaneState: SwimLaneState,
@@ -195,7 +195,6 @@ fun ExploreFeedScreenRoot(
             hasInternetConnection = uiState.hasInternetConnection,
             onShowBasket = viewModel::showBasket,
             onShowDebugMenu = if (onShowDebugMenu != null) ({ viewModel.showDebugMenu() }) else null,
-            isImmersive = false,
         )
 
         is ExploreExperienceUiState.Error -> {
@@ -254,7 +253,7 @@ private fun ExploreFeedScreenContent(
 
         if (duplicates.isNotEmpty()) {
             loggingService.logMessage(
-                message = "ExploreFeedScreenContent, duplicate LazyColumn swim group key(s) detected: $duplicates",
+                text = "ExploreFeedScreenContent, duplicate LazyColumn swim group key(s) detected: $duplicates",
             )
         }
     }
@@ -336,7 +335,7 @@ private fun ExploreFeedScreenContent(
                             ExploreFeedSwimGroupLayoutType.GRADIENT_DARKBLUE -> {
                                 // The dark palette is forced for this group whatever the app
                                 // theme.
-                                EDSAppForceColorScheme(forcedColorScheme = dravirixEncore) {
+                                EDSAppForceColorScheme(colorScheme = dravirixEncore) {
                                     SwimGroupGradientDarkBlue(
                                         swimGroupState.swimlanes,
                                         onSwimLaneItemClick = { index, swimLaneState, item ->
@@ -380,7 +379,7 @@ private fun ExploreFeedScreenContent(
                                 // A missing details block gives an empty headline and summary
                                 // rather than hiding the group.
                                 val headline = swimGroupState.details?.headline ?: ""
-                                EDSAppForceColorScheme(forcedColorScheme = dravirixEncore) {
+                                EDSAppForceColorScheme(colorScheme = dravirixEncore) {
                                     SwimGroupPetrolBlue(
                                         titleText = headline,
                                         subtitleText = swimGroupState.details?.summary ?: "",

@@ -90,7 +90,7 @@ fun ListingPageScreenRoot(
     val deviceType = rememberDeviceType()
     // Horizontal padding depends on device type, so phones and larger screens inset the list
     // differently. The same value is shared by the Data and Loading layouts.
-    val sectionHorizontalPadding = deviceType.swimgroupPadding()
+    val sectionHorizontalPadding = swimgroupPadding(deviceType)
     val state by viewModel.getUiState().collectAsStateWithLifecycle()
     val items = viewModel.getPagingDataFlow().collectAsLazyPagingItems()
     val scrollScope = rememberCoroutineScope()

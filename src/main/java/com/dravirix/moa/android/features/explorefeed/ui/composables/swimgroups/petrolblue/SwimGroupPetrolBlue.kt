@@ -49,8 +49,8 @@ import com.dravirix.moa.shared.features.explorefeed.api.explorefeed.models.swiml
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.tooling.preview.PreviewScreenSizes
 import com.dravirix.moa.android.core.ui.theme.EDSAppForceColorScheme
-import com.dravirix.moa.android.core.ui.theme.tokens.color.DravirixEncore
-import com.dravirix.moa.android.core.ui.theme.tokens.color.FnacEncore
+import com.dravirix.moa.android.core.ui.theme.tokens.color.dravirixEncore
+import com.dravirix.moa.android.core.ui.theme.tokens.color.fnacEncore
 
 /**
  * Renders one swim group as a rounded card with a diagonal gradient, a title, and one swiper per
@@ -91,7 +91,7 @@ fun SwimGroupPetrolBlue(
             end = Offset(0f, Float.POSITIVE_INFINITY)
         )
     }
-    val configuration = deviceTypes.swimgroupPadding()
+    val configuration = swimgroupPadding(deviceTypes)
     // The padding is applied before the clip and background. The gradient card is therefore inset
     // by the device-dependent margin, and the rounded corners sit inside that margin. Swapping the
     // order would paint the background into the margin.
@@ -169,7 +169,7 @@ fun SwimGroupPetrolBlue(
                         )
                     }
                 }
-                VerticalSpacer(space = LocalDimens.current.container.gap.md)
+                VerticalSpacer(spacing = LocalDimens.current.container.gap.md)
             }
             Column(
                 modifier = Modifier.padding(
@@ -203,7 +203,7 @@ fun SwimGroupPetrolBlue(
                 ExploreFeedSwimGroupLayoutVariation.LOCATION -> {
                     // LOCATION adds a single gap before all the lanes, because its lanes have no
                     // headlines of their own. The other variations add a gap before each lane.
-                    VerticalSpacer(space = LocalDimens.current.container.gap.xxl)
+                    VerticalSpacer(spacing = LocalDimens.current.container.gap.xxl)
                     for (state in swimlanes) {
                         when (state.layoutType) {
                             // The bookmark variants pass two positional flags plus the bookmark
@@ -295,7 +295,7 @@ fun SwimGroupPetrolBlue(
                 ExploreFeedSwimGroupLayoutVariation.STAR -> {
                     Column {
                         swimlanes.forEach { state ->
-                            VerticalSpacer(space = LocalDimens.current.container.gap.xxl)
+                            VerticalSpacer(spacing = LocalDimens.current.container.gap.xxl)
                             // The headline row is always laid out, even when it ends up empty, so
                             // the lane spacing stays the same.
                             Row(
@@ -346,7 +346,7 @@ fun SwimGroupPetrolBlue(
                                     }
                                 }
                             }
-                            VerticalSpacer(space = LocalDimens.current.container.gap.md)
+                            VerticalSpacer(spacing = LocalDimens.current.container.gap.md)
                             Column(Modifier.fillMaxWidth()) {
                                 // This covers the same layout set as the LOCATION branch, with
                                 // QUICK_ACCESS_TILES still left unrendered.
@@ -443,7 +443,7 @@ fun SwimGroupPetrolBlue(
                         // The outer index is the lane's position in swimlanes. The item lambdas
                         // below name their parameter itemIndex so they do not shadow it.
                         swimlanes.forEachIndexed { index, state ->
-                            VerticalSpacer(space = LocalDimens.current.container.gap.xxl)
+                            VerticalSpacer(spacing = LocalDimens.current.container.gap.xxl)
                             Row(
                                 Modifier
                                     .fillMaxWidth()
@@ -485,7 +485,7 @@ fun SwimGroupPetrolBlue(
                                     }
                                 }
                             }
-                            VerticalSpacer(space = LocalDimens.current.container.gap.md)
+                            VerticalSpacer(spacing = LocalDimens.current.container.gap.md)
                             Column(Modifier.fillMaxWidth()) {
                                 when (state.layoutType) {
                                     ExploreFeedSwimLaneContentsLayoutType.PORTRAIT_2_ROWS_BOOKMARK_SWIPER_S -> {
@@ -621,19 +621,19 @@ private fun invokeFirstAndReturnUnit(
 @Preview
 @Composable
 private fun PetrolBlue_Preview_Location_DravirixEncore() {
-    EDSAppForceColorScheme(DravirixEncore) {
+    EDSAppForceColorScheme(dravirixEncore) {
         // Arguments are positional, so reordering the SwimGroupPetrolBlue parameters silently
         // shifts these values; the six empty lambdas keep every callback a no-op in the preview.
         SwimGroupPetrolBlue(
             "Location based Exploration",
             "discovered",
-            ExploreFeedSwimGroupLayoutVariation.LocationBasedExploration,
-            listOf("mock_1"),
+            ExploreFeedSwimGroupLayoutVariation.LOCATION,
+            emptyList(),
             false,
             {},
             {},
-            {},
-            {},
+            { _, _, _ -> },
+            { _, _, _ -> },
             {},
             {},
             0,
@@ -644,17 +644,17 @@ private fun PetrolBlue_Preview_Location_DravirixEncore() {
 @Preview
 @Composable
 private fun PetrolBlue_Preview_Location_FnacEncore() {
-    EDSAppForceColorScheme(FnacEncore) {
+    EDSAppForceColorScheme(fnacEncore) {
         SwimGroupPetrolBlue(
             "Location based Exploration",
             "discovered",
-            ExploreFeedSwimGroupLayoutVariation.LocationBasedExploration,
-            listOf("mock_1"),
+            ExploreFeedSwimGroupLayoutVariation.LOCATION,
+            emptyList(),
             false,
             {},
             {},
-            {},
-            {},
+            { _, _, _ -> },
+            { _, _, _ -> },
             {},
             {},
             0,
@@ -665,17 +665,17 @@ private fun PetrolBlue_Preview_Location_FnacEncore() {
 @Preview
 @Composable
 private fun PetrolBlue_Preview_Star_DravirixEncore() {
-    EDSAppForceColorScheme(DravirixEncore) {
+    EDSAppForceColorScheme(dravirixEncore) {
         SwimGroupPetrolBlue(
             "Location based Exploration",
             "discovered",
-            ExploreFeedSwimGroupLayoutVariation.StarArtistHero,
-            listOf("mock_1"),
+            ExploreFeedSwimGroupLayoutVariation.STAR,
+            emptyList(),
             false,
             {},
             {},
-            {},
-            {},
+            { _, _, _ -> },
+            { _, _, _ -> },
             {},
             {},
             0,
@@ -686,17 +686,17 @@ private fun PetrolBlue_Preview_Star_DravirixEncore() {
 @Preview
 @Composable
 private fun PetrolBlue_Preview_Star_FnacEncore() {
-    EDSAppForceColorScheme(FnacEncore) {
+    EDSAppForceColorScheme(fnacEncore) {
         SwimGroupPetrolBlue(
             "Location based Exploration",
             "discovered",
-            ExploreFeedSwimGroupLayoutVariation.StarArtistHero,
-            listOf("mock_1"),
+            ExploreFeedSwimGroupLayoutVariation.STAR,
+            emptyList(),
             false,
             {},
             {},
-            {},
-            {},
+            { _, _, _ -> },
+            { _, _, _ -> },
             {},
             {},
             0,
@@ -707,19 +707,19 @@ private fun PetrolBlue_Preview_Star_FnacEncore() {
 @Preview
 @Composable
 private fun PetrolBlue_Preview_QuickAccessTiles_DravirixEncore() {
-    EDSAppForceColorScheme(DravirixEncore) {
+    EDSAppForceColorScheme(dravirixEncore) {
         // QuickAccessTiles gets four mock items so the preview shows a layout with several tiles,
         // unlike the single item used for the other variations.
         SwimGroupPetrolBlue(
             "Location based Exploration",
             "discovered",
-            ExploreFeedSwimGroupLayoutVariation.QuickAccessTiles,
-            listOf("mock_1", "mock_2", "mock_3", "mock_4"),
+            ExploreFeedSwimGroupLayoutVariation.NONE,
+            emptyList(),
             false,
             {},
             {},
-            {},
-            {},
+            { _, _, _ -> },
+            { _, _, _ -> },
             {},
             {},
             0,
@@ -730,17 +730,17 @@ private fun PetrolBlue_Preview_QuickAccessTiles_DravirixEncore() {
 @Preview
 @Composable
 private fun PetrolBlue_Preview_QuickAccessTiles_FnacEncore() {
-    EDSAppForceColorScheme(FnacEncore) {
+    EDSAppForceColorScheme(fnacEncore) {
         SwimGroupPetrolBlue(
             "Location based Exploration",
             "discovered",
-            ExploreFeedSwimGroupLayoutVariation.QuickAccessTiles,
-            listOf("mock_1", "mock_2", "mock_3", "mock_4"),
+            ExploreFeedSwimGroupLayoutVariation.NONE,
+            emptyList(),
             false,
             {},
             {},
-            {},
-            {},
+            { _, _, _ -> },
+            { _, _, _ -> },
             {},
             {},
             0,
@@ -755,18 +755,18 @@ private fun PetrolBlue_Preview_QuickAccessTiles_FnacEncore() {
 @PreviewScreenSizes
 @Composable
 private fun PetrolBlue_Preview_Location_ScreenSizes() {
-    EDSAppForceColorScheme(DravirixEncore) {
+    EDSAppForceColorScheme(dravirixEncore) {
         // Only DravirixEncore is used here, so FnacEncore is not covered across screen sizes.
         SwimGroupPetrolBlue(
             "Location based Exploration",
             "discovered",
-            ExploreFeedSwimGroupLayoutVariation.LocationBasedExploration,
-            listOf("mock_1", "mock_2"),
+            ExploreFeedSwimGroupLayoutVariation.LOCATION,
+            emptyList(),
             false,
             {},
             {},
-            {},
-            {},
+            { _, _, _ -> },
+            { _, _, _ -> },
             {},
             {},
             0,

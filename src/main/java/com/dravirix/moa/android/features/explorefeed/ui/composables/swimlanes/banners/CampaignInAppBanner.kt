@@ -48,7 +48,7 @@ fun CampaignInAppBanner(
     imageUrl: String,
     onClick: () -> Unit,
     imageReloadKey: Int = 0,
-    type: ExploreFeedSwimGroupLayoutType? = ExploreFeedSwimGroupLayoutType.LIGHT,
+    type: ExploreFeedSwimGroupLayoutType = ExploreFeedSwimGroupLayoutType.LIGHT,
 ) {
     val deviceType = rememberDeviceType()
     val isLandscape = isLandscape()
@@ -108,13 +108,13 @@ fun CampaignInAppBanner(
                     // URL still disposes and recreates the image, firing onLoadStart again and
                     // bringing the shimmer back.
                     DravirixAsyncImage(
-                        imageURL = imageUrl,
-                        onLoadStart = { showShimmer = true },                // Show shimmer while loading
-                        onLoadFailure = { showShimmer = false },             // Hide shimmer on error
-                        onLoadSuccess = { showShimmer = false },             // Hide shimmer on success
+                        imageData = imageUrl,
+                        onLoading = { showShimmer = true },                // Show shimmer while loading
+                        onError = { showShimmer = false },             // Hide shimmer on error
+                        onSuccess = { showShimmer = false },             // Hide shimmer on success
                         modifier = Modifier.matchParentSize(),
                         contentScale = ContentScale.FillBounds, // Fill the aspect ratio
-                        fallbackDrawable = R.drawable.img_fallback_square, // Custom fallback
+                        errorImageRes = R.drawable.img_fallback_square, // Custom fallback
                     )
                 }
             }

@@ -16,6 +16,6 @@ internal object ComposableSingletonsPosterWallSwiperLandscapeImage {
             // Remembering the empty handler keeps its identity stable across recompositions, so
             // the swiper image is not handed a new lambda each time.
             val cardClick = remember { {} }
-            PosterWallSwiperLandscapeImage(imageUrl = "https://example.com/image.jpg", cardClick = cardClick)
+            PosterWallSwiperLandscapeImage(imageUrl = "https://example.com/image.jpg", onSwimLaneItemClick = cardClick)
         }
 }

@@ -16,6 +16,6 @@ internal object ComposableSingletonsPosterWallSwiperPortraitImage {
             // Remembering the empty handler keeps its identity stable across recompositions, so
             // the portrait image is not handed a new lambda each time.
             val cardClick = remember { {} }
-            PosterWallSwiperPortraitImage(imageUrl = "https://example.com/image.jpg", cardClick = cardClick)
+            PosterWallSwiperPortraitImage(imageUrl = "https://example.com/image.jpg", onSwimLaneItemClick = cardClick)
         }
 }

@@ -52,7 +52,7 @@ fun PosterWallLandscapeImage(
     val deviceType = rememberDeviceType()
     // The base 224.dp is multiplied by the device-type factor, so larger devices get a taller
     // minimum height.
-    val height = BASE_IMAGE_HEIGHT.scaleDp(deviceType.scaleByDeviceType())
+    val height = BASE_IMAGE_HEIGHT.scaleDp(scaleByDeviceType(deviceType))
 
     // Starts true so the shimmer covers the placeholder until the first load callback. Held
     // outside the keyed block, so it survives a reload and onLoading turns it back on.
@@ -78,13 +78,13 @@ fun PosterWallLandscapeImage(
         // image and starts a fresh load; bumping the counter alone retries the same URL.
         key("$imageReloadKey-$imageUrl") {
             DravirixAsyncImage(
-                url = imageUrl,
+                imageData = imageUrl,
                 modifier = Modifier
                     .matchParentSize()
                     .padding(localDimens.current.container.border.xs)
                     .clip(RoundedCornerShape(localDimens.current.container.radius.md)),
                 contentScale = ContentScale.FillBounds,
-                placeholderRes = R.drawable.img_fallback_square,
+                errorImageRes = R.drawable.img_fallback_square,
                 onLoading = {
                     shimmerVisible.value = true
                 },
@@ -94,7 +94,6 @@ fun PosterWallLandscapeImage(
                 onError = {
                     shimmerVisible.value = false
                 },
-                crossfade = false,
             )
         }
 

@@ -21,7 +21,7 @@ import androidx.compose.ui.unit.dp
 import com.dravirix.moa.android.core.ui.composables.image.DravirixAsyncImage
 import com.dravirix.moa.android.core.ui.composables.loading.BoxShimmerShape
 import com.dravirix.moa.android.core.ui.theme.EDSAppForceColorScheme
-import com.dravirix.moa.android.core.ui.theme.tokens.color.DravirixEncore
+import com.dravirix.moa.android.core.ui.theme.tokens.color.dravirixEncore
 import com.dravirix.moa.android.core.ui.theme.tokens.color.LocalColors
 import com.dravirix.moa.android.core.ui.theme.tokens.dimension.LocalDimens
 import com.dravirix.moa.android.features.explorefeed.R
@@ -66,17 +66,16 @@ fun PosterWallSwiperLandscapeImage(
             // The padding by the border width keeps the image inside the border stroke, and the
             // second clip rounds the inset image to match the outer shape.
             DravirixAsyncImage(
-                imageUrl = imageUrl,
+                imageData = imageUrl,
                 modifier = Modifier
                     .matchParentSize()
                     .padding(LocalDimens.current.container.border.xs)
                     .clip(imageShape),
                 contentScale = ContentScale.FillBounds,
-                placeholderId = R.drawable.img_fallback_square,
+                errorImageRes = R.drawable.img_fallback_square,
                 onLoading = { showPlaceholder.value = true },
                 onSuccess = { showPlaceholder.value = false },
-                onFailure = { showPlaceholder.value = false },
-                crossfade = false,
+                onError = { showPlaceholder.value = false },
             )
         }
         // The shimmer is drawn after the image so it covers it while loading; failure also hides
@@ -92,7 +91,7 @@ fun PosterWallSwiperLandscapeImage(
 @Preview(showBackground = true)
 @Composable
 private fun PosterWallSwiperLandscapeImage_Preview() {
-    EDSAppForceColorScheme(DravirixEncore) {
+    EDSAppForceColorScheme(dravirixEncore) {
         PosterWallSwiperLandscapeImage(
             modifier = Modifier,
             imageUrl = "",

@@ -70,17 +70,16 @@ internal fun PosterWallSwiperPortraitImage(
         // The padding equals the border width, so the image sits inside the border. FillBounds
         // stretches the image to the 177x224 area without keeping its aspect ratio.
         DravirixAsyncImage(
-          imageUrl = imageUrl,
+          imageData = imageUrl,
           modifier = Modifier
             .matchParentSize()
             .padding(LocalDimens.current.container.border.xs)
             .clip(shape = shape),
           contentScale = ContentScale.FillBounds,
-          fallbackImageRes = R.drawable.img_fallback_square,
-          onSuccess = { isImageLoading = true },
+          errorImageRes = R.drawable.img_fallback_square,
+          onLoading = { isImageLoading = true },
           onError = { isImageLoading = false },
-          onEmpty = { isImageLoading = false },
-          crossfade = false
+          onSuccess = { isImageLoading = false }
         )
       }
       // The shimmer is declared after the image in the Box, so it is drawn on top and covers the

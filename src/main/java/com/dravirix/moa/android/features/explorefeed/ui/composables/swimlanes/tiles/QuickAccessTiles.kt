@@ -12,7 +12,6 @@ import androidx.compose.ui.tooling.preview.Preview
 import com.dravirix.moa.android.core.ui.theme.EDSAppForceColorScheme
 import com.dravirix.moa.android.core.ui.theme.tokens.color.dravirixEncore
 import com.dravirix.moa.android.core.ui.theme.tokens.dimension.localDimens
-import com.dravirix.moa.android.features.explorefeed.ui.preview.ExploreFeedPreviewDataProvider
 import com.dravirix.moa.android.features.explorefeed.ui.toQuickTileData
 import com.dravirix.moa.shared.features.explorefeed.api.experience.models.experienceitem.ExploreFeedExperienceItem
 
@@ -62,7 +61,7 @@ internal fun QuickAccessTiles(
 private fun QuickAccessTiles_Preview_DravirixEncore() {
     EDSAppForceColorScheme(colorScheme = dravirixEncore) {
         QuickAccessTiles(
-            items = ExploreFeedPreviewDataProvider.provideDummyQuickAccessTiles(),
+            items = emptyList(),
             onItemAppear = { _, _ -> },
             onItemClick = { _, _ -> },
         )

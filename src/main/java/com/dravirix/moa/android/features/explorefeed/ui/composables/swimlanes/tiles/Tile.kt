@@ -15,8 +15,8 @@ import com.dravirix.moa.android.core.ui.composables.text.EDSAppText
 import com.dravirix.moa.android.core.ui.theme.EDSAppForceColorScheme
 import com.dravirix.moa.android.core.ui.theme.LocalShapes
 import com.dravirix.moa.android.core.ui.theme.tokens.color.LocalColors
-import com.dravirix.moa.android.core.ui.theme.tokens.color.DravirixEncore
-import com.dravirix.moa.android.core.ui.theme.tokens.color.FnacEncore
+import com.dravirix.moa.android.core.ui.theme.tokens.color.dravirixEncore
+import com.dravirix.moa.android.core.ui.theme.tokens.color.fnacEncore
 import com.dravirix.moa.android.core.ui.theme.tokens.dimension.LocalDimens
 import com.dravirix.moa.android.core.ui.theme.typography.LocalTextStyles
 
@@ -65,10 +65,10 @@ fun Tile(modifier: Modifier = Modifier, text: String, onItemClick: () -> Unit) {
  */
 @Composable
 private fun Tile_Preview_DravirixEncore() {
-    EDSAppForceColorScheme(colorScheme = DravirixEncore) { Tile(text = "Bolemos", onItemClick = {}) }
+    EDSAppForceColorScheme(colorScheme = dravirixEncore) { Tile(text = "Bolemos", onItemClick = {}) }
 }
 
 @Composable
 private fun Tile_Preview_FnacEncore() {
-    EDSAppForceColorScheme(colorScheme = FnacEncore) { Tile(text = "Bolemos", onItemClick = {}) }
+    EDSAppForceColorScheme(colorScheme = fnacEncore) { Tile(text = "Bolemos", onItemClick = {}) }
 }
