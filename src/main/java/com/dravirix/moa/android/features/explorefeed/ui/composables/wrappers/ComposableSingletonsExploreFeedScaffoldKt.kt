@@ -73,10 +73,10 @@ internal object ComposableSingletonsExploreFeedScaffoldKt {
             // With isError set to true the scaffold is given lambda2, which offsets the error view
             // by the inner top padding so it sits below the top bar.
             ExploreFeedScaffold(
-                state = state,
-                onRetry = retry,
-                isError = true,
-                exploreFeedErrorLambda = lambda2,
+                checkoutState = state,
+                onShowBasket = retry,
+                hasInternetConnection = true,
+                content = lambda2,
             )
         }
     // endregion

@@ -30,8 +30,8 @@ internal object ComposableSingletonsListingPageScaffoldKt {
             // Fixed sample headline and content that fill the Data state for rendering.
             val uiState =
                 ListingPageUiState.Data(
-                    headline = "Your personal recommendations",
-                    content =
+                    title = "Your personal recommendations",
+                    subtitle =
                         "Based on your preferences and purchases.",
                 )
             // Remembered no-op retry so recomposition reuses one instance rather than passing a
@@ -40,11 +40,11 @@ internal object ComposableSingletonsListingPageScaffoldKt {
             // lambda1 is passed as the error slot and applies only the top inner padding, so the
             // error view clears the top bar.
             ListingPageScaffold(
-                uiState = uiState,
-                onRetry = retry,
-                showCloseButton = false,
-                returnToAppBranding = true,
-                getExploreFeedComplaintListingError = lambda1,
+                state = uiState,
+                onNavigateBack = retry,
+                hasScrolledPastFirstItem = false,
+                hasInternetConnection = true,
+                content = lambda1,
             )
         }
     // endregion

@@ -46,7 +46,6 @@ import com.dravirix.moa.android.features.explorefeed.ui.composables.swimgroups.g
 import com.dravirix.moa.android.features.explorefeed.ui.composables.swimgroups.light.SwimGroupLight
 import com.dravirix.moa.android.features.explorefeed.ui.composables.swimgroups.petrolblue.SwimGroupPetrolBlue
 import com.dravirix.moa.android.features.explorefeed.ui.composables.wrappers.ExploreFeedScaffold
-import com.dravirix.moa.android.features.explorefeed.ui.preview.ExploreFeedPreviewDataProvider
 import com.dravirix.moa.android.features.explorefeed.ui.screens.ExploreFeedSharedViewModel
 import com.dravirix.moa.core.api.error.CommonErrorMessage
 import com.dravirix.moa.shared.features.explorefeed.api.explorefeed.models.ExploreFeedSwimTargetType
@@ -589,7 +588,7 @@ private fun ExploreFeedScreen_Preview() {
     // A single static page, so the preview renders without network or paging sources.
     val lazyPagingItems = flowOf(
         PagingData.from(
-            ExploreFeedPreviewDataProvider.provideDummySwimGroupGradientDarkBlue(),
+            emptyList<SwimGroupState>(),
         ),
     ).collectAsLazyPagingItems()
 

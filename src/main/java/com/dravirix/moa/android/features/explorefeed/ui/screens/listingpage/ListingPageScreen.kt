@@ -49,7 +49,8 @@ import com.dravirix.moa.android.core.ui.theme.typography.localTextStyles
 import com.dravirix.moa.android.core.ui.windowsize.rememberDeviceType
 import com.dravirix.moa.android.features.explorefeed.ui.composables.error.ExploreFeedError
 import com.dravirix.moa.android.features.explorefeed.ui.composables.wrappers.ListingPageScaffold
-import com.dravirix.moa.android.features.explorefeed.ui.preview.ExploreFeedPreviewDataProvider
+import com.dravirix.moa.android.features.explorefeed.ui.composables.shimmer.ListingCardXSBookmarkSkeleton
+import com.dravirix.moa.android.features.explorefeed.ui.composables.shimmer.SwimGroupSkeleton
 import com.dravirix.moa.android.features.explorefeed.ui.screens.ExploreFeedSharedViewModel
 import com.dravirix.moa.android.features.explorefeed.ui.toCardData
 import com.dravirix.moa.android.features.explorefeed.util.swimgroupPadding
@@ -60,6 +61,11 @@ import com.dravirix.moa.shared.features.explorefeed.api.explorefeed.models.swimg
 import com.dravirix.moa.shared.features.explorefeed.api.explorefeed.models.swimgroup.ExploreFeedSwimGroupLayout
 import com.dravirix.moa.shared.features.explorefeed.api.explorefeed.models.swimgroup.ExploreFeedSwimGroupLayoutType
 import com.dravirix.moa.shared.features.explorefeed.api.explorefeed.models.swimlane.ExploreFeedSwimlane
+import com.dravirix.moa.shared.features.explorefeed.api.explorefeed.models.swimlane.ExploreFeedSwimLaneContents
+import com.dravirix.moa.shared.features.explorefeed.api.explorefeed.models.swimlane.ExploreFeedSwimLaneContentsLayout
+import com.dravirix.moa.shared.features.explorefeed.api.explorefeed.models.swimlane.ExploreFeedSwimLaneContentsLayoutType
+import com.dravirix.moa.shared.features.explorefeed.api.explorefeed.models.swimlane.ExploreFeedSwimLaneMetadata
+import com.dravirix.moa.shared.features.explorefeed.api.explorefeed.models.swimlane.ExploreFeedSwimLaneMetadataDatasource
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.launch
@@ -304,7 +310,7 @@ fun ListingPageScreenContent(
                     style = localTextStyles.current.title.emphasize.medium,
                     text = state.title,
                     modifier = Modifier.fillMaxWidth(),
-                    colorStyle = localColors.current.content.primary,
+                    color = localColors.current.content.primary,
                     maxLines = TEXT_MULTI_LINE,
                 )
 
@@ -313,7 +319,7 @@ fun ListingPageScreenContent(
                     EDSAppText(
                         style = localTextStyles.current.subtitle.default.medium,
                         text = state.subtitle,
-                        colorStyle = localColors.current.content.secondary,
+                        color = localColors.current.content.secondary,
                         maxLines = TEXT_SINGLE_LINE
                     )
                 }
@@ -330,8 +336,8 @@ fun ListingPageScreenContent(
             // Position is 1-based. For example, index 2 of 40 items gives "3", "40" and the
             // localized events word as arguments.
             val itemCountLabel = rememberLocalizedTextRes(
-                resource = TextRes.ExploreFeed.ITEM_POSITION,
-                args = arrayOf(index + 1, items.itemCount, rememberLocalizedTextRes(TextRes.ExploreFeed.EVENTS))
+                TextRes.ExploreFeed.ITEM_POSITION,
+                index + 1, items.itemCount, rememberLocalizedTextRes(TextRes.ExploreFeed.EVENTS)
             )
             EDSAppListingCardXS(
                 modifier = Modifier
@@ -370,7 +376,7 @@ fun ListingPageScreenContent(
                 rating = cardData.rating.toString(),
                 numRatings = cardData.numRatings,
                 imageUrl = cardData.imageUrl,
-                onBookmark = {
+                onBookmarkClick = {
                     viewModel.trackAddToBookmark(
                         itemId = item.id,
                         artistId = item.id,
@@ -378,7 +384,7 @@ fun ListingPageScreenContent(
                     )
                     onBookmarkClick()
                 },
-                onCardClick = {
+                onItemClick = {
                     viewModel.flushViewEvents()
                     viewModel.trackClickEvent(
                         item = item,
@@ -390,8 +396,7 @@ fun ListingPageScreenContent(
                     viewModel.handleSwimLaneItemClick(item)
                 },
                 isBookmarked = false,
-                isClickable = false,
-                reloadKey = imageReloadKey
+                imageReloadKey = imageReloadKey
             )
         }
 
@@ -400,7 +405,7 @@ fun ListingPageScreenContent(
             is LoadState.Loading -> {
                 // While the next page loads, a loader row is added after the last card.
                 item {
-                    ExploreFeedSwimGroupAppendLoader()
+                    SwimGroupSkeleton()
                 }
             }
 
@@ -434,7 +439,7 @@ fun ListingPageScreenError(
                 style = localTextStyles.current.title.emphasize.medium,
                 text = state.title,
                 modifier = Modifier.fillMaxWidth(),
-                colorStyle = localColors.current.content.primary,
+                color = localColors.current.content.primary,
                 maxLines = TEXT_MULTI_LINE,
             )
 
@@ -442,7 +447,7 @@ fun ListingPageScreenError(
                 EDSAppText(
                     style = localTextStyles.current.subtitle.default.medium,
                     text = state.subtitle,
-                    colorStyle = localColors.current.content.secondary,
+                    color = localColors.current.content.secondary,
                     maxLines = TEXT_SINGLE_LINE
                 )
             }
@@ -476,7 +481,7 @@ fun ListingPageScreenLoading(
                     style = localTextStyles.current.title.emphasize.medium,
                     text = state.title,
                     modifier = Modifier.fillMaxWidth(),
-                    colorStyle = localColors.current.content.primary,
+                    color = localColors.current.content.primary,
                     maxLines = TEXT_MULTI_LINE,
                 )
 
@@ -484,7 +489,7 @@ fun ListingPageScreenLoading(
                     EDSAppText(
                         style = localTextStyles.current.subtitle.default.medium,
                         text = state.subtitle,
-                        colorStyle = localColors.current.content.secondary,
+                        color = localColors.current.content.secondary,
                         maxLines = TEXT_SINGLE_LINE
                     )
                 }
@@ -494,7 +499,7 @@ fun ListingPageScreenLoading(
         // A fixed 15 skeleton rows fill the screen during the first load, whatever the page size
         // is.
         items(15) {
-            BasicVLinksPlaceholder()
+            ListingCardXSBookmarkSkeleton()
         }
     }
 }
@@ -504,13 +509,7 @@ fun ListingPageScreenLoading(
 private fun ListingPageScreenRoot_Preview() {
     val pagingData: Flow<PagingData<ExploreFeedExperienceItem>> = flowOf(
         PagingData.from(
-            ExploreFeedPreviewDataProvider
-                .provideDummyItemsForCard()
-                .map {
-                    // The preview provider's dummy items are cast to the listing item type; a
-                    // different type there would fail when the preview renders.
-                    it as ExploreFeedExperienceItem
-                }
+            emptyList<ExploreFeedExperienceItem>()
         )
     )
     val items = pagingData.collectAsLazyPagingItems()
@@ -527,12 +526,28 @@ private fun ListingPageScreenRoot_Preview() {
             listState = LazyListState(),
             swimGroup = ExploreFeedSwimGroup(
                 id = UUID.randomUUID().toString(),
+                details = null,
                 layout = ExploreFeedSwimGroupLayout(
-                    type = ExploreFeedSwimGroupLayoutType.GRADIENT_DARKBLUE
+                    layoutType = ExploreFeedSwimGroupLayoutType.GRADIENT_DARKBLUE,
+                    variation = null,
                 ),
-                items = emptyList(),
+                position = 0,
+                swimlanes = emptyList(),
+                experiment = null,
             ),
-            swimLane = ExploreFeedPreviewDataProvider.provideDummySwimLane(),
+            swimLane = ExploreFeedSwimlane(
+                contents = ExploreFeedSwimLaneContents(
+                    layout = ExploreFeedSwimLaneContentsLayout(ExploreFeedSwimLaneContentsLayoutType.POSTERWALL_2_BANNERS, null),
+                    security = null,
+                    source = "url",
+                    type = null,
+                ),
+                details = null,
+                id = UUID.randomUUID().toString(),
+                position = 0,
+                experiment = null,
+                metadata = ExploreFeedSwimLaneMetadata(ExploreFeedSwimLaneMetadataDatasource.PERSONALIZED, "trackingId"),
+            ),
             experienceFeedMetadata = null,
             imageReloadKey = 0,
             hasTrackedScreenView = false,
@@ -548,6 +563,7 @@ private fun ListingPageScreenError_Preview() {
     EDSAppTheme {
         ListingPageScreenError(
             state = ListingPageUiState.Error(
+                message = TextRes.ExploreFeed.ERROR_TITLE.asTranslatable(),
                 title = "Your personal recommendations",
                 subtitle = "Based on your preferences and purchases."
             ),
