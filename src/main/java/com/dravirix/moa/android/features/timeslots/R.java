@@ -9,6 +9,8 @@ public final class R {
         }
 
         public static final int ic_add = 2131231040;
+        public static final int filter = 2131231790;
+        public static final int garena_dash_default_24_02 = 2131231791;
         public static final int ic_chevron_right = 2131231093;
         public static final int ic_chevron_right_rounded = 2131231094;
         public static final int ic_dropdown_arrow = 2131231121;

@@ -48,7 +48,7 @@ internal object `ComposableSingletons$TimeslotPromotionOptionsViewKt` {
             style = LocalTypographies.current.paragraphHighlight.medium,
             color = LocalColors.current.content.container.alternateDefault
         )
-        VerticalSpacer(height = LocalSpacing.current.s8)
+        VerticalSpacer(spacing = LocalSpacing.current.s8)
     }
 
     /**

@@ -37,7 +37,7 @@ fun TimeslotPromotionOptionsView(
         modifier = modifier,
         content = {
             item {
-                VerticalSpacer(height = LocalSpacing.current.s12)
+                VerticalSpacer(spacing = LocalSpacing.current.s12)
             }
             // Entry that clears the current promotion selection
             item {
@@ -52,7 +52,7 @@ fun TimeslotPromotionOptionsView(
                             onClick = { onPromotionSelected(null) },
                         ),
                 ) {
-                    VerticalSpacer(height = LocalSpacing.current.s12)
+                    VerticalSpacer(spacing = LocalSpacing.current.s12)
                     TimeslotPromotionItem(
                         title = rememberLocalizedTextRes(TextRes.PromoInline.SELECT_NONE),
                         modifier = Modifier
@@ -61,7 +61,7 @@ fun TimeslotPromotionOptionsView(
                                 horizontal = LocalSpacing.current.s12,
                             ),
                     )
-                    VerticalSpacer(height = LocalSpacing.current.s12)
+                    VerticalSpacer(spacing = LocalSpacing.current.s12)
                     HorizontalDivider(
                         modifier = Modifier
                             .fillMaxWidth()
@@ -75,7 +75,7 @@ fun TimeslotPromotionOptionsView(
             }
             itemsIndexed(items = promotions) { index, item ->
                 if (index > 0) {
-                    VerticalSpacer(height = LocalSpacing.current.s12)
+                    VerticalSpacer(spacing = LocalSpacing.current.s12)
                 }
                 TimeslotPromotionItem(
                     title = item.title,
@@ -89,7 +89,7 @@ fun TimeslotPromotionOptionsView(
                         ),
                 )
 
-                VerticalSpacer(height = LocalSpacing.current.s12)
+                VerticalSpacer(spacing = LocalSpacing.current.s12)
                 HorizontalDivider(
                     modifier = Modifier
                         .fillMaxWidth()

@@ -132,7 +132,7 @@ fun TimeslotsPromotionSelection(
             // activatedPromotionId the field disappears, and with it the typed text, since that
             // state is remembered inside PromotionCodeField.
             if (promotion.closed && promotion.id != activatedPromotionId) {
-                VerticalSpacer(height = LocalSpacing.current.s12)
+                VerticalSpacer(spacing = LocalSpacing.current.s12)
 
                 PromotionCodeField(
                     onActivatePromo = { promoCode -> onActivatePromotion(PromotionCode(promoCode)) },
@@ -140,7 +140,7 @@ fun TimeslotsPromotionSelection(
                     hasInvalidPromotionCodeError = hasInvalidPromotionCodeError,
                 )
 
-                VerticalSpacer(height = LocalSpacing.current.s12)
+                VerticalSpacer(spacing = LocalSpacing.current.s12)
             }
 
             DravirixTertiaryButton(
@@ -208,7 +208,7 @@ fun PromotionCodeField(
                 }
             ),
         )
-        VerticalSpacer(height = LocalSpacing.current.s12)
+        VerticalSpacer(spacing = LocalSpacing.current.s12)
 
         EDSAppSquareButton(
             hierarchy = EDSAppSquareButtonHierarchy.PRIMARY,

@@ -45,7 +45,7 @@ fun DravirixSecondaryButton(
     ) {
         // Text, icon and loading state are drawn by DravirixBaseButton, so the content colors above
         // reach them through the button's content color, not through its parameters.
-        DravirixBaseButton(text = text, icon = icon, isLoading = isLoading)
+        DravirixBaseButton(text = text, leadingIcon = icon, isLoading = isLoading)
     }
 }
 

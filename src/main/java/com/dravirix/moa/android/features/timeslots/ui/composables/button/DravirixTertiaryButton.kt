@@ -52,7 +52,7 @@ fun DravirixTertiaryButton(
     ) {
         // Text, icon and loading state are drawn by DravirixBaseButton, so this wrapper only
         // decides shape, colors and the enabled state.
-        DravirixBaseButton(text = text, icon = icon, isLoading = isLoading)
+        DravirixBaseButton(text = text, leadingIcon = icon, isLoading = isLoading)
     }
 }
 

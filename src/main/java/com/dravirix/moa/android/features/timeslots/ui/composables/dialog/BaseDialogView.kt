@@ -90,7 +90,7 @@ fun BaseDialogView(
 
 			val dialogTitle = title
 			if (dialogTitle != null) {
-				EDSAppText(typography = LocalTypographies.current.heading.xSmall, text = dialogTitle)
+				EDSAppText(style = LocalTypographies.current.heading.xSmall, text = dialogTitle)
 			}
 
 			val dialogDescription = description
@@ -101,7 +101,7 @@ fun BaseDialogView(
                 HtmlTextView(
                     modifier = Modifier.fillMaxWidth(),
                     text = dialogDescription,
-                    typography = LocalTypographies.current.paragraph.small,
+                    style = LocalTypographies.current.paragraph.small,
                     textAlignment = textAlignment
                 )
 			}
@@ -119,7 +119,7 @@ fun BaseDialogView(
 				DravirixTertiaryButton(
 					text = buttonText,
 					onClick = { onDismissRequest() },
-					contentColor = buttonTextColor
+					color = buttonTextColor
 				)
 
 				// The action button shows only when both its text and its callback are given;
@@ -128,7 +128,7 @@ fun BaseDialogView(
 					DravirixTertiaryButton(
 						text = actionButtonText,
 						onClick = { onActionButtonClicked() },
-						contentColor = buttonTextColor
+						color = buttonTextColor
 					)
 				}
 			}

@@ -15,8 +15,8 @@ internal object ComposableSingletonsBaseDialogViewKt {
             description = "Description Text",
             buttonText = "cancelText",
             onDismissRequest = {},
-            onPrimaryButtonClick = {},
-            secondaryButtonText = "buttonText",
+            onActionButtonClicked = {},
+            actionButtonText = "buttonText",
             icon = null,
         )
     }
@@ -36,8 +36,8 @@ internal object ComposableSingletonsBaseDialogViewKt {
             description = "Description Text",
             buttonText = "cancelText",
             onDismissRequest = {},
-            onPrimaryButtonClick = {},
-            secondaryButtonText = "buttonText",
+            onActionButtonClicked = {},
+            actionButtonText = "buttonText",
         )
     }
 

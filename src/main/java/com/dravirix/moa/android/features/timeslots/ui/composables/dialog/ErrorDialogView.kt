@@ -38,7 +38,7 @@ fun ErrorDialogView(
             buttonText = closeLabel,
             onDismissRequest = onDismissRequest,
             icon = Icons.Default.Warning,
-            color = LocalColors.current.content.container.danger,
+            iconColor = LocalColors.current.content.container.danger,
         )
     }
 }

@@ -7,7 +7,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.tooling.preview.Preview
-import com.dravirix.moa.android.core.connect.l10n.LocalizationKey
 import com.dravirix.moa.android.core.connect.l10n.Translatable
 import com.dravirix.moa.android.core.ui.l10n.rememberLocalizedTextRes
 import com.dravirix.moa.android.features.timeslots.ui.composables.text.DravirixText
@@ -50,9 +49,9 @@ fun ErrorBoxView(
 @Composable
 private fun Preview_ErrorBox() {
     // The light theme is fixed here, so this preview shows only the light palette.
-    DravirixAppDesignTheme(isInDarkTheme = false) {
+    DravirixAppDesignTheme(darkTheme = false) {
         ErrorBoxView(
-            errorMessage = Translatable.Localized(LocalizationKey.GENERAL_ERROR_MESSAGE_TEXT.key)
+            errorMessage = Translatable.TextResResource("GENERAL_ERROR_MESSAGE_TEXT")
         )
     }
 }

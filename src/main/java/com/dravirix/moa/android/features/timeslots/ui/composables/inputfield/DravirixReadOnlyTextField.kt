@@ -102,7 +102,7 @@ fun DravirixReadOnlyTextField(
                     ) {
                         // The spacer sits inside the painter check, so without an icon the text
                         // reaches the right padding with no gap.
-                        HorizontalSpacer(size = LocalSpacing.current.s16)
+                        HorizontalSpacer(spacing = LocalSpacing.current.s16)
                         // A null contentDescription makes the icon decorative, so screen readers
                         // skip it.
                         Icon(
@@ -116,7 +116,7 @@ fun DravirixReadOnlyTextField(
 
         // The error line is shown for any non-null message, matching the border rule above.
         if (errorMessage != null) {
-            VerticalSpacer(size = LocalSpacing.current.s4)
+            VerticalSpacer(spacing = LocalSpacing.current.s4)
             DravirixText(
                 text = errorMessage,
                 style = LocalTypographies.current.label.xSmall,

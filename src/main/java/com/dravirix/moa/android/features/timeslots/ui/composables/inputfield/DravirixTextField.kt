@@ -150,7 +150,7 @@ fun DravirixTextField(
                             Row(
                                 verticalAlignment = Alignment.CenterVertically
                             ) {
-                                HorizontalSpacer(width = localSpacing.current.s16)
+                                HorizontalSpacer(spacing = localSpacing.current.s16)
                                 // The icon is decorative, so it has no content description and
                                 // screen readers skip it.
                                 Icon(
@@ -170,7 +170,7 @@ fun DravirixTextField(
         // The message is placed below the card, outside the decoration box, so it does not change
         // the card's fixed minimum height.
         errorMessage?.let { error ->
-            VerticalSpacer(height = localSpacing.current.s4)
+            VerticalSpacer(spacing = localSpacing.current.s4)
             DravirixText(style = localTypographies.current.label.xSmall, text = error, color = localColors.current.content.container.danger)
         }
     }

@@ -15,9 +15,9 @@ import com.dravirix.moa.android.features.timeslots.R
 internal val textFieldDefault = @Composable {
     DravirixTextField (
         value = "Test",
-        onValueChange = { },
+        onValueChanged = { },
         modifier = Modifier.fillMaxWidth(),
-        trailingIcon = painterResource(R.drawable.ic_dropdown_arrow),
+        painter = painterResource(R.drawable.ic_dropdown_arrow),
         errorMessage = null
     )
 }
@@ -34,9 +34,9 @@ internal val surfaceWithTextField = @Composable {
 internal val textFieldWithError = @Composable {
     DravirixTextField(
         value = "Test",
-        onValueChange = { },
+        onValueChanged = { },
         modifier = Modifier.fillMaxWidth(),
-        trailingIcon = painterResource(R.drawable.ic_dropdown_arrow),
+        painter = painterResource(R.drawable.ic_dropdown_arrow),
         errorMessage = "errormessage"
     )
 }
@@ -53,9 +53,9 @@ internal val surfaceWithError = @Composable {
 internal val textFieldWithHint = @Composable {
     DravirixTextField(
         value = "",
-        onValueChange = { },
+        onValueChanged = { },
         modifier = Modifier.fillMaxWidth(),
-        trailingIcon = painterResource(R.drawable.ic_dropdown_arrow),
+        painter = painterResource(R.drawable.ic_dropdown_arrow),
         hint = "my hint"
     )
 }

@@ -14,6 +14,9 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 
 import com.dravirix.moa.android.features.timeslots.ui.theme.DravirixAppDesignTheme
+import com.dravirix.moa.android.features.timeslots.ui.theme.LocalColors
+import com.dravirix.moa.android.features.timeslots.ui.theme.LocalSpacing
+import com.dravirix.moa.android.features.timeslots.ui.theme.LocalTypographies
 
 /**
  * Dravirix Text
@@ -53,10 +56,10 @@ private fun Preview_DravirixText() {
     // DravirixAppDesignTheme.
     DravirixAppDesignTheme {
         DravirixText(
-            style = DravirixAppDesignTheme.typography.body,
+            style = LocalTypographies.current.paragraph.medium,
             text = "Text",
-            modifier = Modifier.padding(DravirixAppDesignTheme.spaces.medium),
-            color = DravirixAppDesignTheme.colors.primaryFont
+            modifier = Modifier.padding(LocalSpacing.current.s16),
+            color = LocalColors.current.content.page.mainDefault
         )
     }
 }
@@ -68,13 +71,13 @@ private fun Preview_DravirixText_Overflow() {
         // A 50dp width with padding leaves too little room for the text, so this preview shows the
         // ellipsis overflow.
         DravirixText(
-            style = DravirixAppDesignTheme.typography.body,
+            style = LocalTypographies.current.paragraph.medium,
             text = "Text is text",
             modifier = Modifier
                 .width(50.dp)
-                .padding(DravirixAppDesignTheme.spaces.medium),
+                .padding(LocalSpacing.current.s16),
             overflow = TextOverflow.Ellipsis,
-            color = DravirixAppDesignTheme.colors.primaryFont
+            color = LocalColors.current.content.page.mainDefault
         )
     }
 }

@@ -10,7 +10,7 @@ interface DropdownParameters<T> {
     fun onOptionSelected(): (T) -> Unit
     fun options(): ImmutableList<T>
     /**
-     * The current choice; never null unless T allows it.
+     * The current choice; null when nothing is selected.
      */
-    fun selectedOption(): T
+    fun selectedOption(): T?
 }

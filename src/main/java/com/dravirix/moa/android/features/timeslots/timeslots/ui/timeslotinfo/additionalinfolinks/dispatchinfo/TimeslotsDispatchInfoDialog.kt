@@ -91,7 +91,7 @@ private fun TimeslotsDispatchInfoContent(
                 title = {
                     DravirixText(
                         text = stringResource(R.string.timeslots_general_info_toolbar_title),
-                        style = LocalTypographies.current.headline.xSmall,
+                        style = LocalTypographies.current.heading.xSmall,
                         color = LocalColors.current.content.container.alternateDefault,
                     )
                 },
@@ -127,10 +127,10 @@ private fun TimeslotsDispatchInfoContent(
                 DravirixText(
                     text = stringResource(R.string.timeslots_dispatch_info),
                     modifier = Modifier.fillMaxWidth(),
-                    style = LocalTypographies.current.headline.xSmall,
+                    style = LocalTypographies.current.heading.xSmall,
                     color = LocalColors.current.content.container.alternateDefault,
                 )
-                VerticalSpacer(size = LocalSpacing.current.s16)
+                VerticalSpacer(spacing = LocalSpacing.current.s16)
             }
             // One row per entry in list order; an empty list leaves only the heading item shown.
             items(dispatchInfos) { dispatchInfo ->
@@ -159,7 +159,7 @@ private fun DispatchInfoView(
             imageUrl = model.iconUrl,
             modifier = Modifier.size(40.dp),
         )
-        HorizontalSpacer(size = LocalSpacing.current.s24)
+        HorizontalSpacer(spacing = LocalSpacing.current.s24)
         // weight(1f) gives the text column only the width left after the 40dp icon and spacer, so
         // long text wraps instead of pushing the row wider.
         Column(modifier = Modifier.fillMaxWidth().weight(1f)) {
@@ -176,7 +176,7 @@ private fun DispatchInfoView(
             model.description?.let {
                 // The spacer sits inside the let, so a missing description also drops its gap and
                 // the hint does not get a double gap.
-                VerticalSpacer(size = LocalSpacing.current.s4)
+                VerticalSpacer(spacing = LocalSpacing.current.s4)
                 DravirixText(
                     style = LocalTypographies.current.paragraph.medium,
                     text = it,
@@ -185,7 +185,7 @@ private fun DispatchInfoView(
                 )
             }
             model.hint?.let {
-                VerticalSpacer(size = LocalSpacing.current.s4)
+                VerticalSpacer(spacing = LocalSpacing.current.s4)
                 DravirixText(
                     style = LocalTypographies.current.paragraph.small,
                     text = it,
