@@ -22,6 +22,12 @@ import com.dravirix.moa.android.core.ui.composables.dialog.EDSAppDialogView
 import com.dravirix.moa.android.core.ui.composables.onetimeevent.OneTimeEventEffect
 import com.dravirix.moa.android.features.timeslots.timeslots.ui.eventseries.TimeslotsEventSeriesState
 import com.dravirix.moa.android.features.timeslots.timeslots.ui.promotion.TimeslotsPromotionUnavailableForEventDialog
+import com.dravirix.moa.android.features.timeslots.timeslots.ui.promotion.TimeslotsPromotionSelection
+import com.dravirix.moa.android.features.timeslots.timeslots.ui.promotion.state.TimeslotEventPromotionState
+import com.dravirix.moa.android.features.timeslots.timeslots.ui.ticketselection.TimeslotsTicketSelection
+import com.dravirix.moa.android.features.timeslots.timeslots.ui.timeslotinfo.TimeslotInfoView
+import com.dravirix.moa.android.features.timeslots.timeslots.ui.timeslotselection.TimeslotsSelection
+import com.dravirix.moa.shared.features.timeslots.api.models.eventseries.feeinfo.FeeInfo
 import com.dravirix.moa.android.features.timeslots.timeslots.ui.promotion.state.PromotionUnavailableForEventDialogState
 import com.dravirix.moa.android.features.timeslots.timeslots.ui.ticketselection.TimeslotsSubtractionDeniedDialog
 import com.dravirix.moa.android.features.timeslots.timeslots.ui.timeslotinfo.additionalinfolinks.dispatchinfo.TimeslotsDispatchInfoDialog
@@ -124,7 +130,7 @@ private val CONTENT_MAX_WIDTH: Dp = 600.dp
  * change.
  */
 @Composable
-fun TimeslotsScreen(
+internal fun TimeslotsScreen(
     onNavigateBack: () -> Unit,
     eventSeriesId: String,
     initialEventId: String?,
@@ -200,17 +206,17 @@ fun TimeslotsScreen(
                 TimeslotsContent(
                     onNavigateBack = onNavigateBack,
                     onShowBasket = viewModel::showBasket,
-                    onProceedToCheckout = viewModel::proceedToCheckout,
+                    onProceedToCheckout = { viewModel.proceedToCheckout(it.value) },
                     eventSeriesData = eventSeriesState,
                     onTimeslotEventDateSelected = viewModel::selectEvent,
                     onTimeslotSelected = viewModel::selectTimeslot,
                     onPromotionSelected = viewModel::selectPromotion,
                     onActivatePromotion = viewModel::activatePromotionForSelectedEvent,
                     onCategorySelected = { ticket ->
-                        viewModel.selectPriceCategory(priceCategoryId = ticket.id)
+                        ticket?.let { viewModel.selectPriceCategory(priceCategoryId = it.id) }
                     },
-                    onSubtractTicketFromBasket = viewModel::subtractTicketFromBasket,
-                    onAddTicketToBasket = viewModel::addTicketToBasket,
+                    onSubtractTicketFromBasket = { id, ticket -> viewModel.subtractTicketFromBasket(id.value, ticket) },
+                    onAddTicketToBasket = { id, ticket -> viewModel.addTicketToBasket(id.value, ticket) },
                     ticketSelectionState = state.ticketSelectionState,
                     eventSelectionState = state.eventSelectionState,
                     priceCategoryState = state.priceCategoryState,
@@ -255,9 +261,9 @@ fun TimeslotsScreen(
                     ?.let { errorMessage ->
                         EDSAppDialogView(
                             title = TranslationKey("ux_servererror_headline_error").asTranslatable(),
-                            message = errorMessage,
-                            type = DialogType.ERROR,
-                            onDismiss = viewModel::hideCheckoutErrorDialog,
+                            description = errorMessage,
+                            dialogType = DialogType.ERROR,
+                            onDismissRequest = viewModel::hideCheckoutErrorDialog,
                         )
                     }
             }
@@ -479,9 +485,9 @@ internal fun TimeslotsContent(
                     // Same null-to-text behaviour as the date indicator when no timeslot is
                     // selected.
                     timeFormatter.formatTimeRange(
-                        startTime = it.startTime,
-                        endTime = it.endTime,
-                        timeZoneId = it.timeZone
+                        fromDate = it.startTime,
+                        toDate = it.endTime,
+                        timeZone = it.timeZone
                     )
                 }.toString().asTranslatable()
             },
@@ -1124,3 +1130,88 @@ private fun Preview_FullscreenLoadingSpinner() {
 }
 //endregion previews
 
+
+/**
+ * The selected event's content below the date picker: its timeslots, its promotions (when it has
+ * any), the price categories of the chosen timeslot and the event's info section.
+ */
+@Composable
+private fun TimeslotsEventContent(
+    timeslotEventState: TimeslotEventState.Data,
+    ticketSelectionState: TicketSelectionState,
+    timeslotSelectionState: TimeslotSelectionState,
+    priceCategoryState: PriceCategoryState,
+    onTimeslotSelected: (TimeslotUiModel) -> Unit,
+    onPromotionSelected: (TimeslotEventPromotionUiModel?) -> Unit,
+    onActivatePromotion: (PromotionCode) -> Unit,
+    onCategorySelected: (TimeslotPriceCategoryUiModel?) -> Unit,
+    onSubtractTicketFromBasket: (TimeslotsPriceCategoryId, TimeslotReductionUiModel) -> Unit,
+    onAddTicketToBasket: (TimeslotsPriceCategoryId, TimeslotReductionUiModel) -> Unit,
+    onShowVenueInfo: (eventId: String) -> Unit,
+    onShowTicketSelectionInfo: (priceCategoryId: String) -> Unit,
+    onShowDispatchInfo: () -> Unit,
+    onShowEventInfo: () -> Unit,
+    showDispatchInfoButton: Boolean,
+    showEventInfoButton: Boolean,
+    promotionState: TimeslotEventPromotionState,
+    feeInfoDisplayText: FeeInfo?,
+    onShowFeeTable: (eventId: String) -> Unit,
+    modifier: Modifier = Modifier,
+) {
+    Column(
+        modifier = modifier
+            .background(LocalColors.current.background.page.alternate)
+            .padding(horizontal = LocalSpacing.current.s16),
+        verticalArrangement = Arrangement.spacedBy(LocalSpacing.current.s24),
+    ) {
+        TimeslotsSelection(
+            onTimeslotSelected = onTimeslotSelected,
+            selectedTimeslotId = timeslotSelectionState.selectedTimeslot?.id,
+            timeslots = timeslotEventState.timeslots,
+            flexTickets = timeslotEventState.flexTimeslots,
+            modifier = Modifier.fillMaxWidth(),
+        )
+        timeslotEventState.timeslotEventPromotions?.takeIf { it.isNotEmpty() }?.let { promotions ->
+            TimeslotsPromotionSelection(
+                selectedTimeslotEventPromotion = promotionState.selectedEventPromotion,
+                timeslotEventPromotions = promotions,
+                onPromotionSelected = onPromotionSelected,
+                activatedPromotionId = promotionState.activatedPromotion?.first?.id,
+                onActivatePromotion = onActivatePromotion,
+                isActivatingPromotion = promotionState.isActivatingPromotion,
+                hasInvalidPromotionCodeError = promotionState.hasInvalidPromotionCodeError,
+                modifier = Modifier.fillMaxWidth(),
+            )
+        }
+        if (timeslotSelectionState.selectedTimeslot != null) {
+            TimeslotsTicketSelection(
+                priceCategories = priceCategoryState.priceCategories,
+                selectedCategoryId = ticketSelectionState.selectedTicketCategoryId,
+                onCategorySelected = onCategorySelected,
+                onSubtractTicketFromBasket = onSubtractTicketFromBasket,
+                onAddTicketToBasket = onAddTicketToBasket,
+                feeInfo = feeInfoDisplayText,
+                commissionText = timeslotEventState.commissionText,
+                onShowCommissions = { url -> onShowFeeTable(url ?: timeslotEventState.commissionUrl.orEmpty()) },
+                modifier = Modifier.fillMaxWidth(),
+            )
+        }
+        TimeslotInfoView(
+            onShowVenueInfoClicked = onShowVenueInfo,
+            onShowTicketSelectionInfoClicked = onShowTicketSelectionInfo,
+            onShowDispatchInfoClicked = onShowDispatchInfo,
+            onShowEventInfoClicked = onShowEventInfo,
+            eventLegalText = timeslotEventState.legalText,
+            eventCommissionText = timeslotEventState.commissionText,
+            feeHint = feeInfoDisplayText?.feeHint,
+            eventPromoterText = timeslotEventState.promoterText,
+            venueGroupId = timeslotEventState.venueGroupId,
+            ticketInfoUrl = timeslotEventState.ticketInfoUrl,
+            importantInfo = timeslotEventState.importantInfo,
+            additionalInfo = timeslotEventState.additionalInfo,
+            showDispatchInfoButton = showDispatchInfoButton,
+            showEventInfoButton = showEventInfoButton,
+            modifier = Modifier.fillMaxWidth(),
+        )
+    }
+}

@@ -1,6 +1,11 @@
 package com.dravirix.moa.android.features.timeslots.ui.theme
 
 import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material3.Surface
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -42,19 +47,19 @@ data class AppTypography(
  * on them.
  */
 @Deprecated("Replace With DRAVIRIX.Arc implementation")
-internal val paragraphBaseTextStyle = TextStyle(
+private val paragraphBaseTextStyle = TextStyle(
     fontWeight = FontWeight.W400,
     fontFamily = FontFamily(Font(R.font.roboto_variable_font)),
 )
 
 @Deprecated("Replace With DRAVIRIX.Arc implementation")
-internal val paragraphHighlightBaseTextStyle = TextStyle(
+private val paragraphHighlightBaseTextStyle = TextStyle(
     fontWeight = FontWeight.W800,
     fontFamily = FontFamily(Font(R.font.roboto_variable_font)),
 )
 
 @Deprecated("Replace With DRAVIRIX.Arc implementation")
-internal val labelBaseTextStyle = TextStyle(
+private val labelBaseTextStyle = TextStyle(
     fontWeight = FontWeight.W600,
     fontFamily = FontFamily(Font(R.font.roboto_variable_font)),
 )
@@ -63,13 +68,13 @@ internal val labelBaseTextStyle = TextStyle(
  * Same weight as labelBaseTextStyle. Only the family differs, using the condensed font.
  */
 @Deprecated("Replace With DRAVIRIX.Arc implementation")
-internal val labelCondensedBaseTextStyle = TextStyle(
+private val labelCondensedBaseTextStyle = TextStyle(
     fontWeight = FontWeight.W600,
     fontFamily = FontFamily(Font(R.font.roboto_condensed_variable_font)),
 )
 
 @Deprecated("Replace With DRAVIRIX.Arc implementation")
-internal val headingBaseTextStyle = TextStyle(
+private val headingBaseTextStyle = TextStyle(
     fontWeight = FontWeight.W700,
     fontFamily = FontFamily(Font(R.font.roboto_variable_font)),
 )
@@ -78,7 +83,7 @@ internal val headingBaseTextStyle = TextStyle(
  * Display shares heading's W700 weight but uses the condensed family.
  */
 @Deprecated("Replace With DRAVIRIX.Arc implementation")
-internal val displayBaseTextStyle = TextStyle(
+private val displayBaseTextStyle = TextStyle(
     fontWeight = FontWeight.W700,
     fontFamily = FontFamily(Font(R.font.roboto_condensed_variable_font)),
 )
@@ -190,6 +195,112 @@ private fun Preview_AppTypographies() {
 }
 
 /**
+ * Scrollable list of every typography style, each followed by a divider, drawn on the theme's
+ * surface.
+ */
+@Preview
+@Composable
+private fun Preview_Typographies() {
+    DravirixAppDesignTheme {
+        Surface {
+            Column(
+                modifier = Modifier
+                    .fillMaxSize()
+                    .verticalScroll(rememberScrollState()),
+            ) {
+                // Each entry passes both the base style and the matching config from
+                // LocalTypographies, so the preview shows how the config changes that base. The name,
+                // base style and config must refer to the same style, or the preview will mislabel it.
+                TypographyPreview(
+                    name = "Paragraph",
+                    baseTextStyle = paragraphBaseTextStyle,
+                    typographyConfig = LocalTypographies.current.paragraph,
+                    modifier = Modifier
+                        .fillMaxWidth()
+                        .padding(horizontal = LocalSpacing.current.s16),
+                )
+                // The vertical padding of s48 applies above and below each divider, which sets the gap
+                // between two styles to twice s48.
+                HorizontalDivider(
+                    modifier = Modifier
+                        .fillMaxWidth()
+                        .padding(vertical = LocalSpacing.current.s48),
+                )
+                // Each preview is padded horizontally by s16 but the dividers are not, so the dividers
+                // run the full width.
+                TypographyPreview(
+                    name = "Paragraph Highlight",
+                    baseTextStyle = paragraphHighlightBaseTextStyle,
+                    typographyConfig = LocalTypographies.current.paragraphHighlight,
+                    modifier = Modifier
+                        .fillMaxWidth()
+                        .padding(horizontal = LocalSpacing.current.s16),
+                )
+                HorizontalDivider(
+                    modifier = Modifier
+                        .fillMaxWidth()
+                        .padding(vertical = LocalSpacing.current.s48),
+                )
+                TypographyPreview(
+                    name = "Label",
+                    baseTextStyle = labelBaseTextStyle,
+                    typographyConfig = LocalTypographies.current.label,
+                    modifier = Modifier
+                        .fillMaxWidth()
+                        .padding(horizontal = LocalSpacing.current.s16),
+                )
+                HorizontalDivider(
+                    modifier = Modifier
+                        .fillMaxWidth()
+                        .padding(vertical = LocalSpacing.current.s48),
+                )
+                TypographyPreview(
+                    name = "Label Condensed",
+                    baseTextStyle = labelCondensedBaseTextStyle,
+                    typographyConfig = LocalTypographies.current.labelCondensed,
+                    modifier = Modifier
+                        .fillMaxWidth()
+                        .padding(horizontal = LocalSpacing.current.s16),
+                )
+                HorizontalDivider(
+                    modifier = Modifier
+                        .fillMaxWidth()
+                        .padding(vertical = LocalSpacing.current.s48),
+                )
+                TypographyPreview(
+                    name = "Display",
+                    baseTextStyle = displayBaseTextStyle,
+                    typographyConfig = LocalTypographies.current.display,
+                    modifier = Modifier
+                        .fillMaxWidth()
+                        .padding(horizontal = LocalSpacing.current.s16),
+                )
+                HorizontalDivider(
+                    modifier = Modifier
+                        .fillMaxWidth()
+                        .padding(vertical = LocalSpacing.current.s48),
+                )
+                TypographyPreview(
+                    name = "Heading",
+                    baseTextStyle = headingBaseTextStyle,
+                    typographyConfig = LocalTypographies.current.heading,
+                    modifier = Modifier
+                        .fillMaxWidth()
+                        .padding(horizontal = LocalSpacing.current.s16),
+                )
+                // A divider also follows the last style, so the list ends with spacing and a rule
+                // rather than ending right after the text.
+                HorizontalDivider(
+                    modifier = Modifier
+                        .fillMaxWidth()
+                        .padding(vertical = LocalSpacing.current.s48),
+                )
+            }
+        }
+    }
+}
+
+/**
  * The nine-step scale on one base style: each step sets size and line height on the base's weight
  * and family.
  */
@@ -224,4 +335,5 @@ data class Typographies(
 
 /** Other name of [LocalTypographies], as some composables import it. */
 @Deprecated("Replace With DRAVIRIX.Arc implementation")
-val localTypographies get() = LocalTypographies
+@JvmField
+val localTypographies = LocalTypographies

@@ -153,4 +153,5 @@ sealed interface ColorTokens {
 
 /** Other name of [LocalColors], as some composables import it. */
 @Deprecated(message = "Replace With DRAVIRIX.Arc implementation")
-val localColors get() = LocalColors
+@JvmField
+val localColors = LocalColors

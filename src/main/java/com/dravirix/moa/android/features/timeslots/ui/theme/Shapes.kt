@@ -25,4 +25,5 @@ val LocalShapes = staticCompositionLocalOf { Shapes() }
 
 /** Other name of [LocalShapes], as some composables import it. */
 @Deprecated("Replace With DRAVIRIX.Arc implementation")
-val localShapes get() = LocalShapes
+@JvmField
+val localShapes = LocalShapes

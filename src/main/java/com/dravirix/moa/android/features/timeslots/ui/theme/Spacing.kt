@@ -27,4 +27,5 @@ val LocalSpacing = staticCompositionLocalOf { Spacing() }
 
 /** Other name of [LocalSpacing], as some composables import it. */
 @Deprecated("Replace With DRAVIRIX.Arc implementation")
-val localSpacing get() = LocalSpacing
+@JvmField
+val localSpacing = LocalSpacing

@@ -43,6 +43,148 @@ import androidx.compose.material3.Surface
 import androidx.compose.ui.text.font.FontWeight
 import com.dravirix.moa.android.core.connect.l10n.TextRes
 import com.dravirix.moa.android.core.ui.l10n.rememberLocalizedTextRes
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.text.style.TextDecoration
+import com.dravirix.moa.android.core.ui.formatting.currency.rememberCurrencyFormatter
+import com.dravirix.moa.shared.features.timeslots.api.models.eventseries.feeinfo.FeeHint
+import com.dravirix.moa.shared.features.timeslots.api.models.eventseries.feeinfo.FeeInfo
+
+/**
+ * The price categories of the selected timeslot, one card each, followed by the fee hint the event
+ * series asks for (the commission note with its info box, or the price policy text).
+ */
+@Composable
+fun TimeslotsTicketSelection(
+    priceCategories: List<TimeslotPriceCategoryUiModel>,
+    selectedCategoryId: TimeslotsPriceCategoryId?,
+    onCategorySelected: (TimeslotPriceCategoryUiModel) -> Unit,
+    onSubtractTicketFromBasket: (TimeslotsPriceCategoryId, TimeslotReductionUiModel) -> Unit,
+    onAddTicketToBasket: (TimeslotsPriceCategoryId, TimeslotReductionUiModel) -> Unit,
+    feeInfo: FeeInfo?,
+    commissionText: String?,
+    onShowCommissions: (String?) -> Unit,
+    modifier: Modifier = Modifier,
+) {
+    Column(
+        modifier = modifier,
+        verticalArrangement = Arrangement.spacedBy(LocalSpacing.current.s12),
+    ) {
+        priceCategories.forEach { category ->
+            TicketCategoryView(
+                model = category,
+                isSelected = category.id == selectedCategoryId,
+                onCategorySelected = { onCategorySelected(category) },
+                onSubtractTicketFromBasket = { onSubtractTicketFromBasket(category.id, it) },
+                onAddTicketToBasket = { onAddTicketToBasket(category.id, it) },
+                modifier = Modifier.fillMaxWidth(),
+            )
+        }
+        when (feeInfo?.feeHint) {
+            FeeHint.COMMISSION -> CommissionsInfo(
+                onShowCommissions = onShowCommissions,
+                commissionText = commissionText.orEmpty(),
+                modifier = Modifier.fillMaxWidth().padding(top = LocalSpacing.current.s12),
+            )
+            FeeHint.PRICE_HINT -> feeInfo.pricePolicyText?.let {
+                DravirixText(
+                    text = it,
+                    style = LocalTypographies.current.paragraph.small,
+                    color = LocalColors.current.content.page.mainModerate,
+                )
+            }
+            else -> Unit
+        }
+    }
+}
+
+/**
+ * One bookable reduction: name and price, the minus and plus steppers around the ticket count, its
+ * labels and, for a combo deal, an info button with the deal's hint. A divider follows when more
+ * reductions come below it.
+ */
+@Composable
+fun TimeslotTicketBookingOption(
+    model: TimeslotReductionUiModel,
+    onSubtract: () -> Unit,
+    onAdd: () -> Unit,
+    hasReductions: Boolean,
+    isSelected: Boolean,
+    modifier: Modifier = Modifier,
+) {
+    val currencyFormatter = rememberCurrencyFormatter()
+    val comboDealDialogState = remember { mutableStateOf<ComboDealDialogState?>(null) }
+    Column(modifier = modifier.fillMaxWidth().padding(vertical = LocalSpacing.current.s8)) {
+        Row(
+            modifier = Modifier.fillMaxWidth(),
+            horizontalArrangement = Arrangement.spacedBy(LocalSpacing.current.s8),
+            verticalAlignment = Alignment.CenterVertically,
+        ) {
+            Column(modifier = Modifier.weight(1f)) {
+                model.name?.let {
+                    DravirixText(text = it, style = LocalTypographies.current.paragraph.medium)
+                }
+                Row(
+                    horizontalArrangement = Arrangement.spacedBy(LocalSpacing.current.s4),
+                    verticalAlignment = Alignment.CenterVertically,
+                ) {
+                    model.crossedOutPrice?.let {
+                        DravirixText(
+                            text = currencyFormatter.currencyShort(it, model.currencySymbol),
+                            style = LocalTypographies.current.paragraph.small.copy(textDecoration = TextDecoration.LineThrough),
+                            color = LocalColors.current.content.page.mainModerate,
+                        )
+                    }
+                    model.price?.let {
+                        DravirixText(
+                            text = currencyFormatter.currencyShort(it, model.currencySymbol),
+                            style = LocalTypographies.current.label.medium,
+                        )
+                    }
+                    model.marketingLabels?.forEach { SimpleMarketingLabel(it) }
+                    model.comboDealHint?.hintItems?.firstOrNull()?.let { hint ->
+                        Icon(
+                            painter = painterResource(R.drawable.ic_info_outline),
+                            contentDescription = null,
+                            modifier = Modifier
+                                .size(19.dp)
+                                .clickable { comboDealDialogState.value = ComboDealDialogState.Show(hint) },
+                        )
+                    }
+                }
+            }
+            if (isSelected) {
+                Stepper(
+                    onClick = onSubtract,
+                    iconPainter = painterResource(R.drawable.ic_subtract),
+                    enabled = model.isSubtractAllowed && model.totalAmountOfTickets > 0,
+                )
+                DravirixText(
+                    text = model.totalAmountOfTickets.toString(),
+                    style = LocalTypographies.current.label.large,
+                )
+                Stepper(
+                    onClick = onAdd,
+                    iconPainter = painterResource(R.drawable.ic_add),
+                    enabled = model.isAvailable && model.isAddAllowed,
+                )
+            }
+        }
+        if (hasReductions) {
+            HorizontalDivider(
+                modifier = Modifier.padding(top = LocalSpacing.current.s8),
+                color = LocalColors.current.border.container.alternateModerate,
+            )
+        }
+    }
+    val dialogState = timeslotTicketBookingOptionState(comboDealDialogState)
+    if (dialogState is ComboDealDialogState.Show) {
+        TimeslotsComboDealHintDialog(
+            onDismissRequest = { comboDealDialogState.value = ComboDealDialogState.Hide },
+            comboDealHintParametersItem = dialogState.comboDealHintParametersItem,
+        )
+    }
+}
 
 // Card for one price category; the further reductions expand below the default one
 // while the category is selected and its default reduction is available.

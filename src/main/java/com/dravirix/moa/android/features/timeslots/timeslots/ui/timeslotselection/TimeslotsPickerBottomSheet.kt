@@ -201,8 +201,8 @@ fun TimeslotView(
             timeslot.startTime, timeslot.endTime, timeslot.timeZone
         ) {
             timeFormatter.formatTimeRange(
-                startTime = timeslot.startTime,
-                endTime = timeslot.endTime,
+                fromDate = timeslot.startTime,
+                toDate = timeslot.endTime,
                 timeZone = timeslot.timeZone
             )
         }

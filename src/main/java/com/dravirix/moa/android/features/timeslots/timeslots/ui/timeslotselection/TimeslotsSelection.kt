@@ -86,9 +86,9 @@ fun TimeslotsSelection(
 
                     selectedTimeslot?.let { timeslot ->
                         timeFormatter.formatTimeRange(
-                            startTime = timeslot.startTime,
-                            endTime = timeslot.endTime,
-                            timeZoneId = timeslot.timeZone
+                            fromDate = timeslot.startTime,
+                            toDate = timeslot.endTime,
+                            timeZone = timeslot.timeZone
                         )
                     } ?: ""
                 }
@@ -182,9 +182,9 @@ private fun FlexTicketView(
             flexTicketTimeslot.timeZone
         ) {
             timeFormatter.formatTimeRange(
-                startTime = flexTicketTimeslot.startTime,
-                endTime = flexTicketTimeslot.endTime,
-                timeZoneId = flexTicketTimeslot.timeZone
+                fromDate = flexTicketTimeslot.startTime,
+                toDate = flexTicketTimeslot.endTime,
+                timeZone = flexTicketTimeslot.timeZone
             )
         }
 
