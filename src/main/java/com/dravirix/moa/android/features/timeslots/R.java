@@ -24,6 +24,14 @@ public final class R {
         public static final int ic_timeslots_progress_outstanding_light = 2131231240;
     }
 
+    public static final class string {
+        private string() {
+        }
+
+        public static final int timeslots_dispatch_info = 2131952701;
+        public static final int timeslots_general_info_toolbar_title = 2131952700;
+    }
+
     public static final class font {
         private font() {
         }

@@ -80,7 +80,7 @@ fun NonTimeslotEventsBanner(
                     .padding(horizontal = localSpacing.current.s8),
                 onClick = onClick,
                 text = cta,
-                icon = painterResource(id = R.drawable.ic_chevron_right)
+                trailingIcon = painterResource(id = R.drawable.ic_chevron_right)
             )
         }
     }

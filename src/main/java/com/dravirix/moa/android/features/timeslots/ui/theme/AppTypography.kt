@@ -334,6 +334,5 @@ data class Typographies(
 )
 
 /** Other name of [LocalTypographies], as some composables import it. */
-@Deprecated("Replace With DRAVIRIX.Arc implementation")
 @JvmField
 val localTypographies = LocalTypographies

@@ -152,6 +152,5 @@ sealed interface ColorTokens {
 }
 
 /** Other name of [LocalColors], as some composables import it. */
-@Deprecated(message = "Replace With DRAVIRIX.Arc implementation")
 @JvmField
 val localColors = LocalColors

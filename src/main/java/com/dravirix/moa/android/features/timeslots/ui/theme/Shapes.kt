@@ -24,6 +24,5 @@ data class Shapes(
 val LocalShapes = staticCompositionLocalOf { Shapes() }
 
 /** Other name of [LocalShapes], as some composables import it. */
-@Deprecated("Replace With DRAVIRIX.Arc implementation")
 @JvmField
 val localShapes = LocalShapes

@@ -26,6 +26,5 @@ data class Spacing(
 val LocalSpacing = staticCompositionLocalOf { Spacing() }
 
 /** Other name of [LocalSpacing], as some composables import it. */
-@Deprecated("Replace With DRAVIRIX.Arc implementation")
 @JvmField
 val localSpacing = LocalSpacing

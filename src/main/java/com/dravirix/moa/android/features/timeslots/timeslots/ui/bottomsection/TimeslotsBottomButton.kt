@@ -20,6 +20,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.tooling.preview.Devices
 import androidx.compose.ui.tooling.preview.Preview
+import com.dravirix.moa.android.core.connect.l10n.asTranslatable
 import androidx.compose.ui.unit.dp
 
 import com.dravirix.moa.android.core.ui.l10n.rememberLocalizedTextRes
@@ -56,9 +57,9 @@ fun TimeslotsBottomButton(dateSelectedIndicator: TimeslotsProcessIndicator, time
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(horizontal = LocalSpacing.current.s8),
-                    endIcon = if (enabled) painterResource(R.drawable.ic_shopping_cart) else null,
+                    trailingIcon = if (enabled) painterResource(R.drawable.ic_shopping_cart) else null,
                     enabled = enabled,
-                    loading = isLoading,
+                    isLoading = isLoading,
                 )
                 Spacer(Modifier.height(LocalSpacing.current.s8))
                 // SpaceAround gives each of the three indicators equal space on both sides, so
@@ -114,13 +115,13 @@ private fun ProcessIndicator(indicator: TimeslotsProcessIndicator, modifier: Mod
  * Enabled and disabled previews use the same indicator states, so the only difference shown is the
  * button and its cart icon.
  */
-@ThemedPreviews
+@Preview
 @Composable
 private fun Preview_TimeslotsBottomButton_Enabled() = DravirixAppDesignTheme {
     TimeslotsBottomButton(
-        dateSelectedIndicator = TimeslotsProcessIndicator(isFullFilled = true, labelDefault = "date", labelFullFilled = "date selected"),
-        timeSelectedIndicator = TimeslotsProcessIndicator(isFullFilled = true, labelDefault = "times", labelFullFilled = "time selected"),
-        ticketSelectedIndicator = TimeslotsProcessIndicator(isFullFilled = false, labelDefault = "tickets", labelFullFilled = "tickets selected"),
+        dateSelectedIndicator = TimeslotsProcessIndicator(isFullFilled = true, labelDefault = { "date".asTranslatable() }, labelFullFilled = { "date selected".asTranslatable() }),
+        timeSelectedIndicator = TimeslotsProcessIndicator(isFullFilled = true, labelDefault = { "times".asTranslatable() }, labelFullFilled = { "time selected".asTranslatable() }),
+        ticketSelectedIndicator = TimeslotsProcessIndicator(isFullFilled = false, labelDefault = { "tickets".asTranslatable() }, labelFullFilled = { "tickets selected".asTranslatable() }),
         buttonText = "Enabled",
         isLoading = false,
         enabled = true,
@@ -128,13 +129,13 @@ private fun Preview_TimeslotsBottomButton_Enabled() = DravirixAppDesignTheme {
     )
 }
 
-@ThemedPreviews
+@Preview
 @Composable
 private fun Preview_TimeslotsBottomButton_Disabled() = DravirixAppDesignTheme {
     TimeslotsBottomButton(
-        dateSelectedIndicator = TimeslotsProcessIndicator(isFullFilled = true, labelDefault = "date", labelFullFilled = "date selected"),
-        timeSelectedIndicator = TimeslotsProcessIndicator(isFullFilled = true, labelDefault = "times", labelFullFilled = "time selected"),
-        ticketSelectedIndicator = TimeslotsProcessIndicator(isFullFilled = false, labelDefault = "tickets", labelFullFilled = "tickets selected"),
+        dateSelectedIndicator = TimeslotsProcessIndicator(isFullFilled = true, labelDefault = { "date".asTranslatable() }, labelFullFilled = { "date selected".asTranslatable() }),
+        timeSelectedIndicator = TimeslotsProcessIndicator(isFullFilled = true, labelDefault = { "times".asTranslatable() }, labelFullFilled = { "time selected".asTranslatable() }),
+        ticketSelectedIndicator = TimeslotsProcessIndicator(isFullFilled = false, labelDefault = { "tickets".asTranslatable() }, labelFullFilled = { "tickets selected".asTranslatable() }),
         buttonText = "Disabled",
         isLoading = false,
         enabled = false,
@@ -152,18 +153,18 @@ private fun Preview_TimeslotsBottomButton_Loading() = DravirixAppDesignTheme {
     TimeslotsBottomButton(
         dateSelectedIndicator = TimeslotsProcessIndicator(
             isFullFilled = true,
-            labelDefault = "date",
-            labelFullFilled = "date selected",
+            labelDefault = { "date".asTranslatable() },
+            labelFullFilled = { "date selected".asTranslatable() },
         ),
         timeSelectedIndicator = TimeslotsProcessIndicator(
             isFullFilled = true,
-            labelDefault = "times",
-            labelFullFilled = "time selected",
+            labelDefault = { "times".asTranslatable() },
+            labelFullFilled = { "time selected".asTranslatable() },
         ),
         ticketSelectedIndicator = TimeslotsProcessIndicator(
             isFullFilled = false,
-            labelDefault = "tickets",
-            labelFullFilled = "tickets selected",
+            labelDefault = { "tickets".asTranslatable() },
+            labelFullFilled = { "tickets selected".asTranslatable() },
         ),
         buttonText = "Loading",
         isLoading = true,

@@ -399,8 +399,8 @@ private fun CalendarMonthGrid(
                 WeekDayLabel(
                     text = label,
                     modifier = Modifier.weight(1f).aspectRatioReference(
-                        width = CalendarCellAspectRatioWidth,
-                        height = CalendarCellAspectRatioHeight,
+                        ratioWidth = CalendarCellAspectRatioWidth,
+                        ratioHeight = CalendarCellAspectRatioHeight,
                     ),
                 )
             }
@@ -445,8 +445,8 @@ private fun CalendarMonthGrid(
                                 modifier = Modifier
                                     .fillMaxWidth()
                                     .padding(localSpacing.current.s2).aspectRatioReference(
-                                        width = CalendarCellAspectRatioWidth,
-                                        height = CalendarCellAspectRatioHeight,
+                                        ratioWidth = CalendarCellAspectRatioWidth,
+                                        ratioHeight = CalendarCellAspectRatioHeight,
                                     ),
                             )
                         }
@@ -532,8 +532,8 @@ private fun DayCell(
     val sizeModifier = Modifier
         .fillMaxWidth()
         .padding(localSpacing.current.s2).aspectRatioReference(
-            width = CalendarCellAspectRatioWidth,
-            height = CalendarCellAspectRatioHeight,
+            ratioWidth = CalendarCellAspectRatioWidth,
+            ratioHeight = CalendarCellAspectRatioHeight,
         )
 
     // AVAILABLE cells are clickable cards. UNAVAILABLE cells are outlined and cannot be clicked.

@@ -11,9 +11,9 @@ import java.time.YearMonth
  */
 class EventDateCalendarPickerMonthSelectorLambdaInlinedItemsDefaultClosure0x0x4(
     private val items: List<YearMonth>,
-    private val selectedMonth: YearMonth,
+    private val selectedMonth: YearMonth?,
     private val onMonthSelected: (YearMonth) -> Unit,
-    private val eventSeriesTimeZone: String,
+    private val eventSeriesTimeZone: String?,
 ) : @Composable (LazyItemScope, Int) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope, index: Int) {

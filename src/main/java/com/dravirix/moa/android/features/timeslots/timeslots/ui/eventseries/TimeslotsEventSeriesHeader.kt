@@ -98,9 +98,9 @@ fun TimeslotsEventSeriesHeader(
     // previously formatted range until fromDate or toDate changes.
     val dateRange = remember(fromDate, toDate) {
         eventDateFormatter.formatEventSeries(
-            fromDate = fromDate,
-            toDate = toDate,
-            timeZoneId = timeZoneId
+            firstDate = fromDate,
+            lastDate = toDate,
+            timeZone = timeZoneId
         )
     }
     // IntrinsicSize.Min sizes the box to its content's minimum intrinsic height, so the
@@ -184,7 +184,7 @@ fun TimeslotsHeaderBackgroundImage(
 
             CompositionLocalProvider(LocalAsyncImagePreviewHandler provides handler) {
                 DravirixAsyncImage(
-                    imageUrl = headerImageUrl,
+                    imageData = headerImageUrl,
                     contentScale = ContentScale.Crop,
                     modifier = Modifier
                         .matchParentSize()
@@ -218,7 +218,7 @@ private fun TimeslotsHeaderContent(
         imageUrl?.let {
             // Fixed square of 191 dp; skipped entirely when there is no image URL.
             DravirixAsyncImage(
-                imageUrl = imageUrl,
+                imageData = imageUrl,
                 modifier = Modifier
                     .size(191.dp)
                     .aspectRatio(1f)
@@ -458,11 +458,13 @@ private fun Preview_TimeslotsHeader() {
             contentColor = LocalColors.current.custom.tokens.onMainImage,
             eventMarketingLabels = listOf(
                 TimeslotMarketingLabelUiModel(
+                    id = "premiere",
                     text = "Premiere",
                     backgroundColor = "#ff0000",
                     textColor = "#ffffff"
                 ),
                 TimeslotMarketingLabelUiModel(
+                    id = "today",
                     text = "Today",
                     backgroundColor = "#0000ff",
                     textColor = "#ffffff"

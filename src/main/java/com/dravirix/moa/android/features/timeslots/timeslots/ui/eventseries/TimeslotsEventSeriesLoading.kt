@@ -2,6 +2,7 @@ package com.dravirix.moa.android.features.timeslots.timeslots.ui.eventseries
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.runtime.Composable
@@ -30,6 +31,15 @@ fun TimeslotsEventSeriesLoading(modifier: Modifier = Modifier) {
         item("calendarShape") { BoxShimmerShape(modifier = Modifier.height(320.dp)) }
         item("timeslotsShape") { BoxShimmerShape(modifier = Modifier.height(200.dp)) }
     }
+}
+
+/**
+ * Placeholder of the event-series header: one full-width block with square corners where the
+ * header image and title will be.
+ */
+@Composable
+private fun LoadingHeader(modifier: Modifier = Modifier) {
+    BoxShimmerShape(modifier = modifier.fillMaxWidth().height(240.dp), roundedCorners = false)
 }
 
 @Composable

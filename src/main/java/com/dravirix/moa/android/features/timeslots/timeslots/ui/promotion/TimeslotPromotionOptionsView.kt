@@ -109,7 +109,7 @@ fun TimeslotPromotionOptionsView(
  */
 @Composable
 @NonRestartableComposable
-private fun TimeslotPromotionItem(
+internal fun TimeslotPromotionItem(
     title: String,
     modifier: Modifier = Modifier,
 ) {
@@ -127,7 +127,7 @@ private fun Preview_TimeslotPromotionOptionsView() {
     DravirixAppDesignTheme {
         TimeslotPromotionOptionsView(
             promotions = listOf(
-                TimeslotEventPromotionUiModel("CMP1234")
+                TimeslotEventPromotionUiModel("CMP1234", title = "CMP1234", closed = false, showTeaserBeforeActivation = false, teaserPromotion = null)
             ),
             onPromotionSelected = {}
         )

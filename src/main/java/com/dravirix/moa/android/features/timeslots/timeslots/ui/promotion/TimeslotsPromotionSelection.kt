@@ -1,5 +1,6 @@
 package com.dravirix.moa.android.features.timeslots.timeslots.ui.promotion
 
+import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.foundation.LocalIndication
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -63,7 +64,7 @@ import com.dravirix.moa.android.features.timeslots.ui.theme.LocalTypographies
 fun TimeslotsPromotionSelection(
     selectedTimeslotEventPromotion: TimeslotEventPromotionUiModel?,
     timeslotEventPromotions: List<TimeslotEventPromotionUiModel>,
-    onPromotionSelected: (TimeslotEventPromotionUiModel) -> Unit,
+    onPromotionSelected: (TimeslotEventPromotionUiModel?) -> Unit,
     activatedPromotionId: String?,
     onActivatePromotion: (PromotionCode) -> Unit,
     isActivatingPromotion: Boolean,
@@ -249,7 +250,7 @@ internal fun PromotionTeaser(
             // with the text column.
             teaserPromotion.teaserImageUrl?.let { teaserImageUrl ->
                 DravirixAsyncImage(
-                    imageUrl = teaserImageUrl,
+                    imageData = teaserImageUrl,
                     modifier = Modifier.size(100.dp),
                 )
                 HorizontalSpacer(LocalSpacing.current.s12)
@@ -272,11 +273,11 @@ internal fun PromotionTeaser(
                     modifier = Modifier.fillMaxWidth(),
                 )
                 HtmlTextView(
-                    htmlText = teaserPromotion.teaserText,
-                    textStyle = LocalTypographies.current.paragraph.small,
+                    text = teaserPromotion.teaserText,
+                    style = LocalTypographies.current.paragraph.small,
                     modifier = Modifier.fillMaxWidth(),
                     maxLines = 3,
-                    clickableLinks = false,
+                    linksClickable = false,
                 )
             }
             Icon(
@@ -288,14 +289,14 @@ internal fun PromotionTeaser(
     }
     if (showDialog) {
         EDSAppDialogView(
-            onDismiss = { showDialog = false },
+            onDismissRequest = { showDialog = false },
             title = teaserPromotion.teaserHeadline.asTranslatable(),
-            message = teaserPromotion.teaserText.asTranslatable(),
+            description = teaserPromotion.teaserText.asTranslatable(),
         )
     }
 }
 
-@MppPreview
+@Preview
 @Composable
 private fun Preview_TimeslotsPromotion_Teaser() {
     DravirixAppDesignTheme {
@@ -320,7 +321,7 @@ private fun Preview_TimeslotsPromotion_Teaser() {
     }
 }
 
-@MppPreview
+@Preview
 @Composable
 private fun Preview_TimeslotsPromotionSelection_Closed() {
     DravirixAppDesignTheme {
@@ -344,3 +345,26 @@ private fun Preview_TimeslotsPromotionSelection_Closed() {
         }
     }
 }
+
+// Preview data: a closed promotion that needs a code and an open one with a teaser.
+private val stubTimeslotEventPromotion = TimeslotEventPromotionUiModel(
+    id = "promotion-closed",
+    title = "Members' presale",
+    closed = true,
+    showTeaserBeforeActivation = false,
+    teaserPromotion = null,
+)
+
+private val stubTimeslotEventPromotionOpen = TimeslotEventPromotionUiModel(
+    id = "promotion-open",
+    title = "Family day",
+    closed = false,
+    showTeaserBeforeActivation = true,
+    teaserPromotion = TimeslotPromotionInfoUiModel(
+        teaserHeadline = "Family day",
+        teaserText = "Two adults and up to three children at a reduced price.",
+        teaserImageUrl = null,
+    ),
+)
+
+private val stubTimeslotEventPromotions = listOf(stubTimeslotEventPromotion, stubTimeslotEventPromotionOpen)

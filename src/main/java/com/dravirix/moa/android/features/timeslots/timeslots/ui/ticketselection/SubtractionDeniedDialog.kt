@@ -1,5 +1,6 @@
 package com.dravirix.moa.android.features.timeslots.timeslots.ui.ticketselection
 
+import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.runtime.Composable
 
 import com.dravirix.moa.android.core.connect.l10n.TextRes
@@ -17,13 +18,13 @@ fun TimeslotsSubtractionDeniedDialog(onDismissRequest: () -> Unit) {
     EDSAppDialogView(
         onDismissRequest = onDismissRequest,
         title = TextRes.Timeslots.CTT_CHANGE_NOT_AVAILABLE_TITLE.asTranslatable(),
-        info = TextRes.Timeslots.CTT_CHANGE_NOT_AVAILABLE_INFO.asTranslatable()
+        description = TextRes.Timeslots.CTT_CHANGE_NOT_AVAILABLE_INFO.asTranslatable()
     )
 }
 
 @Composable
 @Suppress("MaxLineLength")
-@PreviewCombined
+@Preview
 private fun Preview_TimeslotsSubtractionDeniedDialog() {
     // Wrapped in the app theme so the preview renders with the same styling as the app.
     DravirixAppDesignTheme {

@@ -37,8 +37,8 @@ fun TimeslotsComboDealHintDialog(
     }
     EDSAppDialogView(
         onDismissRequest = onDismissRequest,
-        text = TextRes.Timeslots.CTT_RULE_TITLE.asTranslatable(),
-        message = TextRes.Timeslots.CTT_RULE_HINT.asTranslatable(*hintOptions.toTypedArray())
+        title = TextRes.Timeslots.CTT_RULE_TITLE.asTranslatable(),
+        description = TextRes.Timeslots.CTT_RULE_HINT.asTranslatable(*hintOptions.toTypedArray())
     )
 }
 

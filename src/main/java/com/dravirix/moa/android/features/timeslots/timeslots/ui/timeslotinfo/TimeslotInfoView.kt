@@ -381,9 +381,9 @@ private fun InfoCard(
     // The dialog always uses the important info title rather than the title parameter.
     if (showDialog) {
         EDSAppDialogView(
-            onDismiss = { showDialog = false },
+            onDismissRequest = { showDialog = false },
             title = TextRes.Timeslots.IMPORTANT_INFO_TITLE.asTranslatable(),
-            text = description.asTranslatable()
+            description = description.asTranslatable()
         )
     }
 }

@@ -1,5 +1,7 @@
 package com.dravirix.moa.android.features.timeslots.timeslots.ui.timeslotselection
 
+import kotlin.time.Duration.Companion.hours
+import kotlin.time.Instant
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.LocalIndication
 import androidx.compose.foundation.clickable
@@ -255,7 +257,7 @@ private fun Preview_TimeslotSelection() {
             selectedTimeslotId = stubTimeslots.first().id,
             timeslots = stubTimeslots,
             flexTickets = stubFlexTickets,
-            timeFormatter = AndroidTimeFormatter.from()
+            timeFormatter = rememberTimeFormatter()
         )
     }
 }
@@ -275,7 +277,7 @@ private fun Preview_TimeslotSelection_NotScrollableTimeslots() {
             selectedTimeslotId = stubTimeslots.first().id,
             timeslots = stubTimeslots.subList(0, 3),
             flexTickets = stubFlexTickets,
-            timeFormatter = AndroidTimeFormatter.from()
+            timeFormatter = rememberTimeFormatter()
         )
     }
 }
@@ -296,7 +298,7 @@ private fun Preview_TimeslotSelection_UnavailableFlexTickets() {
             selectedTimeslotId = stubTimeslots.first().id,
             timeslots = stubTimeslots.subList(0, 3),
             flexTickets = stubFlexTicketsWithUnavailable,
-            timeFormatter = AndroidTimeFormatter.from()
+            timeFormatter = rememberTimeFormatter()
         )
     }
 }
@@ -316,7 +318,34 @@ private fun Preview_TimeslotSelection_NoFlexTickets() {
             selectedTimeslotId = stubTimeslots.first().id,
             timeslots = stubTimeslots.subList(0, 3),
             flexTickets = emptyList(),
-            timeFormatter = AndroidTimeFormatter.from()
+            timeFormatter = rememberTimeFormatter()
         )
     }
+}
+
+// Preview data: five hourly timeslots from 10:00 UTC on 1 June 2026, every second one sold out,
+// and two flex tickets covering the whole day.
+private val stubTimeslots = (0 until 5).map { hour ->
+    TimeslotUiModel(
+        id = "timeslot-$hour",
+        startTime = Instant.parse("2026-06-01T10:00:00Z") + hour.hours,
+        endTime = Instant.parse("2026-06-01T11:00:00Z") + hour.hours,
+        name = null,
+        timeZone = "UTC",
+        isAvailable = hour % 2 == 0,
+        ticketCategories = emptyList(),
+    )
+}
+
+private val stubFlexTickets = listOf("Flex", "Flex Plus").map { name ->
+    stubTimeslots.first().copy(
+        id = "flex-$name",
+        endTime = Instant.parse("2026-06-01T18:00:00Z"),
+        name = name,
+        isAvailable = true,
+    )
+}
+
+private val stubFlexTicketsWithUnavailable = stubFlexTickets.mapIndexed { index, flexTicket ->
+    flexTicket.copy(isAvailable = index == 0)
 }

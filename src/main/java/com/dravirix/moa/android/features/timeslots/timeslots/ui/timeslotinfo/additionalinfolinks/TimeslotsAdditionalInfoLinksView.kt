@@ -16,7 +16,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import com.dravirix.moa.android.core.ui.l10n.LocalizedTextRes
+import com.dravirix.moa.android.core.connect.l10n.Translatable
 import com.dravirix.moa.android.core.ui.l10n.rememberLocalizedTextRes
 import com.dravirix.moa.android.features.timeslots.R
 import com.dravirix.moa.android.features.timeslots.ui.composables.text.DravirixText
@@ -143,22 +143,22 @@ private fun Preview_TimeslotsInfoLinksView() {
         TimeslotsAdditionalInfoLinksView(
             infos = listOf(
                 TimeslotsAdditionalInfoLinkData(
-                    title = LocalizedTextRes.Stringable("Event Information"),
-                    description = LocalizedTextRes.Stringable(
+                    title = Translatable.StringResource("Event Information"),
+                    description = Translatable.StringResource(
                         "Find out more details about Michael Jackson",
                     ),
                     onClick = {},
                 ),
                 TimeslotsAdditionalInfoLinkData(
-                    title = LocalizedTextRes.Stringable("Place of Event"),
-                    description = LocalizedTextRes.Stringable(
+                    title = Translatable.StringResource("Place of Event"),
+                    description = Translatable.StringResource(
                         "Global Netherlands Peace Palace, The Hague",
                     ),
                     onClick = {},
                 ),
                 TimeslotsAdditionalInfoLinkData(
-                    title = LocalizedTextRes.Stringable("Event details"),
-                    description = LocalizedTextRes.Stringable(
+                    title = Translatable.StringResource("Event details"),
+                    description = Translatable.StringResource(
                         "Find out more details about Michael Jackson",
                     ),
                     onClick = {},

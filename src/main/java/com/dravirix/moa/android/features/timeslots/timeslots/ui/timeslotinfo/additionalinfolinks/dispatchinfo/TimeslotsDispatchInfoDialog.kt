@@ -146,7 +146,7 @@ private fun TimeslotsDispatchInfoContent(
  * One dispatch option: a 40dp icon, then its name, description and hint, stacked.
  */
 @Composable
-private fun DispatchInfoView(
+internal fun DispatchInfoView(
     model: TimeslotDispatchInfoUiModel,
     modifier: Modifier = Modifier
 ) {
@@ -156,7 +156,7 @@ private fun DispatchInfoView(
         verticalAlignment = Alignment.CenterVertically,
     ) {
         DravirixAsyncImage(
-            imageUrl = model.iconUrl,
+            imageData = model.iconUrl,
             modifier = Modifier.size(40.dp),
         )
         HorizontalSpacer(spacing = LocalSpacing.current.s24)

@@ -10,7 +10,7 @@ import com.dravirix.moa.android.features.timeslots.ui.theme.LocalSpacing
 
 class TimeslotsDispatchInfoDialogTimeslotsDispatchInfoContentLambdaInlinedItemsDefaultClosure1x0x0x4(
     private val items: List<TimeslotDispatchInfoUiModel>,
-) : @Composable (LazyItemScope.(Int) -> Unit) {
+) : @Composable (LazyItemScope, Int) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope, index: Int) {
         // The index comes from the lazy list and must be valid for items. If the list shrinks
