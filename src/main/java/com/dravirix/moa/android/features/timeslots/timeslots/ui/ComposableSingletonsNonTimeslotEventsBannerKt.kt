@@ -12,10 +12,10 @@ object ComposableSingletonsNonTimeslotEventsBannerKt {
     internal val lambda1221084578: @Composable () -> Unit = {
         NonTimeslotEventsBanner(
             modifier = Modifier,
-            headline = "Explore more ticket options",
-            text = "For longer durations like weekly, monthly and all other tickets.",
+            title = "Explore more ticket options",
+            description = "For longer durations like weekly, monthly and all other tickets.",
             cta = "View other offers",
-            onSelectRemainingPriceCategories = remember { { } },
+            onClick = remember { { } },
         )
     }
 }

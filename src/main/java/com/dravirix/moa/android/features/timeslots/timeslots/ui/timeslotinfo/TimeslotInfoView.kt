@@ -31,7 +31,6 @@ import com.dravirix.moa.android.core.ui.composables.spacer.VerticalSpacer
 import com.dravirix.moa.android.core.ui.composables.text.html.HtmlTextView
 import com.dravirix.moa.android.core.ui.l10n.rememberLocalizedTextRes
 import com.dravirix.moa.android.features.timeslots.R
-import com.dravirix.moa.android.features.timeslots.timeslots.ui.preview.TimeslotsPreviewDataProvider
 import com.dravirix.moa.android.features.timeslots.timeslots.ui.timeslotinfo.additionalinfolinks.TimeslotsAdditionalInfoLinkData
 import com.dravirix.moa.android.features.timeslots.timeslots.ui.timeslotinfo.additionalinfolinks.TimeslotsAdditionalInfoLinksView
 import com.dravirix.moa.android.features.timeslots.ui.composables.text.DravirixText
@@ -427,7 +426,7 @@ private fun Preview_TimeslotInfo_FEE_HINT_COMMISSION() {
  * varies.
  */
 @Composable
-private fun Preview_TimeslotsInfoview_Base(
+internal fun Preview_TimeslotsInfoview_Base(
     feeHint: FeeHint?
 ) {
     TimeslotInfoView(
@@ -436,13 +435,13 @@ private fun Preview_TimeslotsInfoview_Base(
         onShowDispatchInfoClicked = { },
         onShowEventInfoClicked = { },
         eventLegalText = "Angezeigte Preise inkl. der gesetzl. MwSt., Vorverkaufsgebühr, Buchungsgebühr von max. € 2,00 zzgl. Service & Versandkosten\n\nHinweis: Die Beispiel Tickets AG ist nicht selbst Veranstalter der angebotenen Veranstaltung. Die Veranstaltung wird durch den Veranstalter durchgeführt, der auch Aussteller der Tickets ist. Die Beispiel Tickets AG hat es lediglich übernommen, die Tickets als Kommissionär für den Veranstalter zu vertreiben.\n\nVeranstalter: Muster Konzertbüro GmbH, Beispielweg 1, 00000 Beispielstadt, Deutschland",
-        eventCommissionText = TimeslotsPreviewDataProvider.provideDummyCommissionText(),
+        eventCommissionText = "Ticket prices include applicable VAT plus a booking fee and service & shipping costs.",
         eventPromoterText = "Testmandant (VA+DL) STG2, Teststr. 1, 12345 Teststadt, Germany",
         feeHint = feeHint,
         venueGroupId = "exampleid",
         ticketInfoUrl = "https://ticketinfo.example",
         importantInfo = "Erwachsener, gültig ab 16 Jahre",
-        additionalInfo = TimeslotsPreviewDataProvider.provideDummyAdditionalInfo(),
+        additionalInfo = "Opening hours: Mon - Sun 10 - 19",
         showDispatchInfoButton = true,
         showEventInfoButton = true,
         modifier = Modifier

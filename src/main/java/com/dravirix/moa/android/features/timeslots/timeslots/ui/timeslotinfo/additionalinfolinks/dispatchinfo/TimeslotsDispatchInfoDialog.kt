@@ -79,7 +79,7 @@ private fun BaseFullScreenDialog(
 }
 
 @Composable
-private fun TimeslotsDispatchInfoContent(
+internal fun TimeslotsDispatchInfoContent(
     dispatchInfos: List<TimeslotDispatchInfoUiModel>,
     onDismissRequest: () -> Unit,
     modifier: Modifier = Modifier,
