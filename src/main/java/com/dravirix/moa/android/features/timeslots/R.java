@@ -9,6 +9,8 @@ public final class R {
         }
 
         public static final int ic_add = 2131231040;
+        public static final int filter = 2131231790;
+        public static final int garena_dash_default_24_02 = 2131231791;
         public static final int ic_chevron_right = 2131231093;
         public static final int ic_chevron_right_rounded = 2131231094;
         public static final int ic_dropdown_arrow = 2131231121;
@@ -20,6 +22,14 @@ public final class R {
         public static final int ic_timeslots_progress_check = 2131231238;
         public static final int ic_timeslots_progress_outstanding_dark = 2131231239;
         public static final int ic_timeslots_progress_outstanding_light = 2131231240;
+    }
+
+    public static final class string {
+        private string() {
+        }
+
+        public static final int timeslots_dispatch_info = 2131952701;
+        public static final int timeslots_general_info_toolbar_title = 2131952700;
     }
 
     public static final class font {
