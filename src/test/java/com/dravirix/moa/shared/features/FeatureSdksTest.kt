@@ -13,6 +13,10 @@ import com.dravirix.moa.core.api.lifecycle.SDKConfiguration
 import com.dravirix.moa.core.api.oauth.OAuth2Delegate
 import com.dravirix.moa.core.api.oauth.OAuthInfo
 import com.dravirix.moa.core.localServer
+import com.dravirix.moa.core.waitUntil
+import com.dravirix.moa.shared.features.profile.sdk.ProfileSDK
+import com.dravirix.moa.shared.features.timeslots.sdk.TimeslotsSDK
+import kotlin.time.Instant
 import com.dravirix.moa.shared.features.explorefeed.sdk.ExploreFeedSDK
 import com.dravirix.moa.shared.features.onboarding.sdk.OnboardingSDK
 import kotlinx.coroutines.runBlocking
@@ -39,7 +43,7 @@ class FeatureSdksTest {
         private val server = localServer(requests) { path ->
             when (path) {
                 "/biz-war/offline/off_config" -> """{"host":"shop.local","affiliate":"AFF","webshopHostSSL":"shop.local",
-                    "exploreFeedBaseUrl":"http://127.0.0.1:$port","keycloakRealm":"realm","searchApiBaseUrl":"http://127.0.0.1:$port/search/"}"""
+                    "exploreFeedBaseUrl":"http://127.0.0.1:$port","keycloakRealm":"realm","searchApiBaseUrl":"http://127.0.0.1:$port/search/","timeslotBaseUrl":"http://127.0.0.1:$port/ts"}"""
                 "/api/v1/explore/moa/realm/AFF/app_feed/it" -> """{"id":"feed1","swimGroups":[{"id":"g1","position":0,
                     "layout":{"layoutType":"LIGHT"},"swimlanes":[{"id":"l1","position":0,"metadata":{"datasource":"editorial","trackingId":"t1"},
                     "contents":{"type":"feed","source":"http://127.0.0.1/lane1","layout":{"layoutType":"PORTRAIT_1_ROW_SWIPER_M"}}}]}]}"""
@@ -47,6 +51,17 @@ class FeatureSdksTest {
                     {"type":"VENUE","id":"v1","name":"Arena","city":{"id":"c1","name":"Wien"}}]}"""
                 "/search/v1/cities" -> """{"cities":[{"cityId":" 2 ","name":"Wien","topCity":true},{"cityId":"1","name":"Graz"},
                     {"cityId":"3","name":"Linz","topCity":false}]}"""
+                "/search/v1/attractions" -> """{"attractions":[{"attractionId":" a1 ","name":"Band"},{"attractionId":"a2","name":" "}]}"""
+                "/ts/v1/eventseries/s1/it" -> """{"id":"s1","name":"Zoo","timezone":"Europe/Berlin","firstDate":"2026-12-20T00:00:00Z",
+                    "events":[{"id":"e1","date":"2026-12-20T09:00:00Z","minPrice":12500,"currency":"EUR","eventState":"available"},
+                    {"id":"e2","date":"2026-12-21T09:00:00Z","minPrice":9000,"currency":"EUR","eventState":"canceled"}]}"""
+                "/ts/v1/event/e1/it" -> """{"id":"e1","name":"Zoo","currency":"EUR","timezone":"Europe/Berlin","timeslots":[
+                    {"id":"ts2","startTime":"2026-12-20T11:00:00Z","endTime":"2026-12-20T12:00:00Z","available":true,"priceCategories":[]},
+                    {"id":"ts1","startTime":"2026-12-20T09:00:00Z","endTime":"2026-12-20T10:00:00Z","available":true,"priceCategories":[
+                      {"id":"cat1","name":"Entry","reductions":[{"id":"adult","name":"Adult","defaultReduction":true,"minTickets":1,"maxTickets":8,"groupBy":1,"price":12500}]}]}]}"""
+                "/ups/api/v1/profiles" -> """{"id":"p1","externalUserRefs":[{"id":"cust-1","type":"WEB_CUSTOMER_NO"}],"versions":[{"name":"LIKE","version":2},{"name":"BOOKMARK","version":1}]}"""
+                "/ups/api/v1/likes/p1" -> """[{"id":"l1","profile":"p1","status":"LIKE","externalObjectRef":{"id":"A1","type":"ARTIST","system":"MOA"}}]"""
+                "/ups/api/v1/bookmarks/p1" -> """[{"id":"b1","profile":"p1","status":"ACTIVE","externalObjectRef":{"id":"E1","type":"EVENT","system":"MOA"}}]"""
                 else -> null
             }
         }.also { port = it.address.port }
@@ -57,7 +72,7 @@ class FeatureSdksTest {
     }
 
     // the host app hands over its login as DravirixApplication's delegate provider does
-    private val host = object : DelegateProvider by TestHost() {
+    private val host = object : DelegateProvider by TestHost(mapOf("new_onboarding" to "true")) {
         override val oAuthDelegate = object : OAuth2Delegate {
             override suspend fun fetchAuthorizationInfo() = OAuthInfo("token-1", "cust-1", "it")
             override fun hasValidLogin() = true
@@ -71,7 +86,10 @@ class FeatureSdksTest {
         Settings.Global.putInt(app.contentResolver, Settings.Global.AUTO_TIME, 1)
         CoreSDKAndroidSetup.setPreconfiguredOkHttpClient(OkHttpClient())
         CoreSDK.sdkLifecycleService().storeSDKConfiguration(
-            SDKConfiguration(remoteConfigApiConfig = SDKApiConfiguration("http://127.0.0.1:$port", "IT", null))
+            SDKConfiguration(
+                remoteConfigApiConfig = SDKApiConfiguration("http://127.0.0.1:$port", "IT", null),
+                userProfileServiceApiConfig = SDKApiConfiguration("http://127.0.0.1:$port/ups", null, null),
+            )
         )
         CoreSDK.sdkLifecycleService().setDelegateService(host)
         CoreSDK.sdkLifecycleService().storeDeviceId("device-1")
@@ -110,5 +128,37 @@ class FeatureSdksTest {
 
         assertEquals(listOf("1" to "Graz", "2" to "Wien"), (result as ServiceResult.Success).resultObject.map { it.id to it.name })
         assertEquals("/search/v1/cities?language=it", requests.last())
+    }
+
+    @Test
+    fun artistSearchForOnboarding() {
+        val result = runBlocking { OnboardingSDK.onboardingService().searchArtists(" Ba ") }
+
+        assertEquals(listOf("a1" to "Band"), (result as ServiceResult.Success).resultObject.map { it.id to it.name })
+        assertEquals("/search/v1/attractions?search_term=Ba&page=1&page_size=20", requests.last())
+    }
+
+    @Test
+    fun timeslotsOfAnEventSeries() {
+        val service = TimeslotsSDK.timeslotsService()
+        val series = runBlocking { service.getEventSeries("s1") } as ServiceResult.Success
+        val event = runBlocking { service.getEvent("e1") } as ServiceResult.Success
+
+        assertEquals(listOf("e1 12.5 AVAILABLE"), series.resultObject.events!!.map { "${it.id} ${it.minPrice} ${it.eventStatus}" })
+        assertEquals(Instant.parse("2026-12-20T09:00:00Z"), series.resultObject.events!!.single().date)
+        assertEquals(listOf("ts1", "ts2"), event.resultObject.timeslots!!.map { it.id })
+        assertEquals(12.5, event.resultObject.timeslots!!.first().priceCategories.single().defaultReduction.price!!, 0.001)
+    }
+
+    @Test
+    fun profileSyncStoresRemoteLikes() {
+        ProfileSDK.initialize()
+        runBlocking { CoreSDK.userService().setCustomerInfo("Ann", "Lee", "ann@example.com", "cust-1") }
+        CoreSDK.sdkLifecycleService().onForegrounding()
+        val profile = ProfileSDK.userProfileService()
+        val likes = { runBlocking { (profile.getUserLikes() as? ServiceResult.Success)?.resultObject.orEmpty().map { it.externalObjectRef.id } } }
+
+        waitUntil { likes().isNotEmpty() }
+        assertEquals(listOf("A1"), likes())
     }
 }

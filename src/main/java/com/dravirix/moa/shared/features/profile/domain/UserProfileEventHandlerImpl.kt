@@ -278,9 +278,9 @@ internal class UserProfileEventHandlerImpl(
         // This is null when no local profile is stored, which makes every list count as changed
         // and be fetched.
         val localVersions = localProfile?.versions?.associateBy { it.name }
-        // The local profile's ID is preferred, and the remote customerId is used only when no
+        // The local profile's ID is preferred, and the remote profile's ID is used only when no
         // local profile exists yet.
-        val profileId = localProfile?.id ?: remoteProfile.customerId
+        val profileId = localProfile?.id ?: remoteProfile.id
 
         remoteVersions.forEach { (key, remoteVersion) ->
             val localVersion = localVersions?.get(key)
