@@ -12,7 +12,7 @@ import com.dravirix.moa.walletui.localHasInternetConnection
 import com.dravirix.moa.walletui.ui.navigation.NavigationSetup
 import com.dravirix.moa.walletui.ui.navigation.WalletNavControllers
 import com.dravirix.moa.walletui.ui.theme.DynamicWalletAppTheme
-import com.dravirix.moa.walletui.ui.theme.localAppColorScheme
+import com.dravirix.moa.walletui.ui.theme.LocalAppColorScheme
 
 @Composable
 fun WalletHost(
@@ -24,7 +24,7 @@ fun WalletHost(
     CompositionLocalProvider(
         localHasInternetConnection provides hasInternetConnection
     ) {
-        Surface(color = localAppColorScheme.current.background) {
+        Surface(color = LocalAppColorScheme.current.background) {
             NavigationSetup(onScreenVisit = onScreenVisit, modifier = modifier, navigationHandling = navigationHandling)
         }
     }

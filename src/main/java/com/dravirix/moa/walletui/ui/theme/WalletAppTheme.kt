@@ -19,17 +19,17 @@ import com.valentinilk.shimmer.defaultShimmerTheme
  * from either library share one look.
  */
 @Composable
-fun WalletAppTheme(
+internal fun WalletAppTheme(
     darkTheme: Boolean = isSystemInDarkTheme(),
-    lightColorScheme: WalletColorScheme,
-    darkColorScheme: WalletColorScheme,
+    lightColors: WalletColorScheme,
+    darkColors: WalletColorScheme,
     typography: WalletTypography,
     shapes: WalletShape,
     sizes: WalletSize,
-    featureToggle: WalletAppUIFeatureToggle,
+    featureToggles: WalletAppUIFeatureToggle,
     content: @Composable() () -> Unit,
 ) {
-    val colorScheme = if (darkTheme) darkColorScheme else lightColorScheme
+    val colorScheme = if (darkTheme) darkColors else lightColors
 
     val selection = TextSelectionColors(
         handleColor = LocalAppColorScheme.current.interaction,
@@ -43,16 +43,16 @@ fun WalletAppTheme(
     // The environment is read once and kept across recompositions, so the toggle override below
     // never flips while this theme stays in the composition.
     val isIntEnvironment = remember {
-        envProvider.getEnvironment() == Environment.INT
+        envProvider.environment == Environment.INT
     }
 
     // In the INT environment this single feature is switched off
     val uiFeatureToggle = if (isIntEnvironment) {
-        featureToggle.copy(
+        featureToggles.copy(
             isSecondaryMarketNewTagEnabled = false,
         )
     } else {
-        featureToggle
+        featureToggles
     }
 
     CompositionLocalProvider(

@@ -16,5 +16,6 @@ data class WalletAppUIFeatureToggle(
     val showTabBubble: Boolean,
     val useShortDateFormat: Boolean,
     val isMonthViewFull: Boolean,
-    val roundNextScreenButton: Boolean
+    val roundNextScreenButton: Boolean,
+    val isSecondaryMarketNewTagEnabled: Boolean = true,
 )

@@ -6,7 +6,7 @@ import androidx.compose.material.Surface
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 
-import com.dravirix.moa.walletui.ui.theme.localAppSizes
+import com.dravirix.moa.walletui.ui.theme.LocalAppSizes
 
 @Suppress("ktlint:standard:filename-package-class")
 internal object ComposableSingletons {
@@ -23,7 +23,7 @@ internal object ComposableSingletons {
             }
 
         /**
-         * The padding is read from localAppSizes when the lambda runs, so it follows whatever size
+         * The padding is read from LocalAppSizes when the lambda runs, so it follows whatever size
          * set the enclosing composition provides.
          */
         internal val lambda418599543: @Composable () -> Unit =
@@ -34,7 +34,7 @@ internal object ComposableSingletons {
                     modifier =
                         Modifier
                             .fillMaxWidth()
-                            .padding((localAppSizes.current).default),
+                            .padding((LocalAppSizes.current).default),
                 )
             }
 
@@ -57,7 +57,7 @@ internal object ComposableSingletons {
                     modifier =
                         Modifier
                             .fillMaxWidth()
-                            .padding((localAppSizes.current).default),
+                            .padding((LocalAppSizes.current).default),
                     enabled = false,
                 )
             }

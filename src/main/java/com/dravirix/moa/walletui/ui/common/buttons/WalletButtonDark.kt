@@ -13,11 +13,11 @@ import com.dravirix.moa.walletui.ui.common.buttons.base.BaseButton
 import com.dravirix.moa.walletui.ui.common.icon.IconResourceEnum
 import com.dravirix.moa.walletui.ui.theme.DynamicWalletAppTheme
 import com.dravirix.moa.walletui.ui.theme.MicoColors
-import com.dravirix.moa.walletui.ui.theme.localAppColorScheme
-import com.dravirix.moa.walletui.ui.theme.localAppSizes
+import com.dravirix.moa.walletui.ui.theme.LocalAppColorScheme
+import com.dravirix.moa.walletui.ui.theme.LocalAppSizes
 
 /**
- * The default contentColor is read from localAppColorScheme at each call, so the text and icon
+ * The default contentColor is read from LocalAppColorScheme at each call, so the text and icon
  * colour follows the active theme unless the caller passes one.
  */
 @Composable
@@ -26,7 +26,7 @@ fun WalletButtonDark(
     text: String,
     modifier: Modifier = Modifier,
     icon: IconResourceEnum? = null,
-    contentColor: Color = localAppColorScheme.current.foreground,
+    contentColor: Color = LocalAppColorScheme.current.foreground,
     enabled: Boolean = true
 ) {
     // The background is always the fixed MicoColors primary colour and the disabled content colour
@@ -38,7 +38,7 @@ fun WalletButtonDark(
         backgroundColor = MicoColors.mc_Button_Primary_Background,
         contentColor = contentColor,
         disabledContentColor = colorResource(id = R.color.disabled),
-        typo = localAppColorScheme.current.typo,
+        typo = LocalAppColorScheme.current.typo,
         modifier = modifier,
         icon = icon,
         enabled = enabled,
@@ -58,7 +58,7 @@ private fun ButtonDark_P24_Preview() {
             text = "P24 Button",
             modifier = Modifier.fillMaxWidth()
                 .padding(
-                    localAppSizes.current.default
+                    LocalAppSizes.current.default
                 )
         )
     }
@@ -73,7 +73,7 @@ private fun ButtonDark_Disabled_P24_Preview() {
             text = "P24 Button",
             modifier = Modifier.fillMaxWidth()
                 .padding(
-                    localAppSizes.current.default
+                    LocalAppSizes.current.default
                 ),
             enabled = false,
         )
@@ -91,7 +91,7 @@ private fun ButtonDark_MOA_Preview() {
             text = "MOA Button",
             modifier = Modifier.fillMaxWidth()
                 .padding(
-                    localAppSizes.current.default
+                    LocalAppSizes.current.default
                 )
         )
     }
@@ -106,7 +106,7 @@ private fun ButtonDark_Disabled_MOA_Preview() {
             text = "MOA Button",
             modifier = Modifier.fillMaxWidth()
                 .padding(
-                    localAppSizes.current.default
+                    LocalAppSizes.current.default
                 ),
             enabled = false
             )

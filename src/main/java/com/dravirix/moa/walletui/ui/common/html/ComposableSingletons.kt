@@ -3,7 +3,7 @@ package com.dravirix.moa.walletui.ui.common.html
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import com.dravirix.moa.walletui.ui.theme.localAppTypography
+import com.dravirix.moa.walletui.ui.theme.LocalAppTypography
 
 /**
  * Holds each sample composable once as a stored lambda value, so every reference reuses the same
@@ -14,7 +14,7 @@ object ComposableSingletons {
         WalletHtmlTextView(
             Modifier.fillMaxWidth(),
             "This is a test HTML text with a <strong>bold text</strong>. <br> Lorem ipsum dolor sit amet, consetetur sadipscing elitr, sed diam nonumy eirmod tempor invidunt ut labore et dolore \nmagna aliquyam erat, sed diam voluptua. At vero eos et accusam et justo duo dolores et ea rebum. Stet clita kasd gubergren, no sea takimata sanctus est Lorem ipsum dolor sit amet. \nLorem ipsum dolor sit amet, consetetur sadipscing elitr, sed diam nonumy eirmod tempor invidunt ut labore et dolore magna aliquyam erat, sed diam voluptua. At vero eos et accusam et \njusto duo dolores et ea rebum. Stet clita kasd gubergren, no sea takimata sanctus est Lorem ipsum dolor sit amet.",
-            localAppTypography.current.bodyLarge
+            LocalAppTypography.current.bodyLarge
         )
     }
 
@@ -26,7 +26,7 @@ object ComposableSingletons {
         WalletHtmlTextView(
             Modifier.fillMaxWidth(),
             "BBM INT Overlay Text \n neue Zeile mit backslash n? ^neue Zeile mit </br> <br> kleiner slash b r und danach nur br Overlay Text Overlay Text Overlay Text Overlay Text Overlay Text Overlay Text Overlay Text Overlay Text \n Overlay Text Overlay Text Overlay Text Overlay Text",
-            localAppTypography.current.bodyLarge
+            LocalAppTypography.current.bodyLarge
         )
     }
 
@@ -38,7 +38,7 @@ object ComposableSingletons {
         WalletHtmlTextView(
             Modifier.fillMaxWidth(),
             "<ul>\n    <li>Moin</li>\n    <li>Moin</li>\n    <li>Moin</li>\n    <li>Moin</li>\n</ul>\n<ol>\n    <li>Moin</li>\n    <li>Moin</li>\n    <li>Moin</li>\n    <li>Moin</li>\n</ol>",
-            localAppTypography.current.bodyLarge
+            LocalAppTypography.current.bodyLarge
         )
     }
 

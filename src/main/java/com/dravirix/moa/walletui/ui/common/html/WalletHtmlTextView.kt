@@ -26,7 +26,7 @@ import androidx.core.text.HtmlCompat.FROM_HTML_SEPARATOR_LINE_BREAK_LIST
 import androidx.core.text.HtmlCompat.FROM_HTML_SEPARATOR_LINE_BREAK_LIST_ITEM
 import androidx.core.text.HtmlCompat.FROM_HTML_SEPARATOR_LINE_BREAK_PARAGRAPH
 import com.dravirix.moa.walletui.ui.theme.DynamicWalletAppTheme
-import com.dravirix.moa.walletui.ui.theme.localAppColorScheme
+import com.dravirix.moa.walletui.ui.theme.LocalAppColorScheme
 import unnamed.WalletHTMLTagHandler
 
 @Composable
@@ -34,7 +34,7 @@ fun WalletHtmlTextView(
     modifier: Modifier = Modifier,
     text: String,
     style: TextStyle? = null,
-    color: Color = localAppColorScheme.current.typo,
+    color: Color = LocalAppColorScheme.current.typo,
 ) {
     // Keyed on text only, so the conversion reruns just when the text changes; style and color
     // changes reuse the converted HTML.

@@ -29,9 +29,9 @@ import com.dravirix.moa.walletui.i18n.WalletTranslatable
 import com.dravirix.moa.walletui.ui.common.dividers.VerticalSpacer
 import com.dravirix.moa.walletui.ui.screens.subviews.personalization.form.FormErrorText
 import com.dravirix.moa.walletui.ui.theme.DynamicWalletAppTheme
-import com.dravirix.moa.walletui.ui.theme.localAppColorScheme
-import com.dravirix.moa.walletui.ui.theme.localAppSizes
-import com.dravirix.moa.walletui.ui.theme.localAppTypography
+import com.dravirix.moa.walletui.ui.theme.LocalAppColorScheme
+import com.dravirix.moa.walletui.ui.theme.LocalAppSizes
+import com.dravirix.moa.walletui.ui.theme.LocalAppTypography
 
 /**
  * Text field for Strings. Basic settings are given to simplify form interactions.
@@ -62,10 +62,10 @@ fun InputTextField(
         targetValue = if (errorWalletTranslatable != null) {
             // A non-null error switches the outline to the error color, and animateColorAsState
             // fades between the two instead of jumping.
-            localAppColorScheme.current.error
+            LocalAppColorScheme.current.error
         } else {
             // Without an error the outline falls back to the normal card outline color.
-            localAppColorScheme.current.cardOutline
+            LocalAppColorScheme.current.cardOutline
         },
         label = "borderColorAnimation"
     )
@@ -75,7 +75,7 @@ fun InputTextField(
         horizontalAlignment = Alignment.Start
     ) {
         // Top spacing mirrors the mini gap placed above the error text.
-        VerticalSpacer(height = localAppSizes.current.mini)
+        VerticalSpacer(height = LocalAppSizes.current.mini)
 
         // Local settings
         val onFocusChange: (FocusState) -> Unit = remember(onFocusLost) {
@@ -98,7 +98,7 @@ fun InputTextField(
         // The theme's body style is copied with the typo color so the entered text follows the
         // active color scheme.
         val textStyle: TextStyle =
-            localAppTypography.current.bodyMedium.copy(color = localAppColorScheme.current.typo)
+            LocalAppTypography.current.bodyMedium.copy(color = LocalAppColorScheme.current.typo)
         // singleLine keeps the field to one line, and readOnly stays false, so only enabled
         // decides whether input is accepted.
         BasicTextField(
@@ -113,15 +113,15 @@ fun InputTextField(
             decorationBox = { innerTextField ->
                 Card(
                     modifier = modifier.fillMaxWidth().heightIn(min = TextFieldDefaults.MinHeight),
-                    shape = RoundedCornerShape(localAppSizes.current.small),
-                    backgroundColor = localAppColorScheme.current.cardBackground,
+                    shape = RoundedCornerShape(LocalAppSizes.current.small),
+                    backgroundColor = LocalAppColorScheme.current.cardBackground,
                     border = BorderStroke(1.dp, borderColor),
                     elevation = 0.dp
                 ) {
                     // CenterStart keeps a single-line entry vertically centred within the minimum
                     // card height.
                     Box(
-                        modifier = Modifier.padding(localAppSizes.current.small),
+                        modifier = Modifier.padding(LocalAppSizes.current.small),
                         contentAlignment = Alignment.CenterStart
                     ) {
                         // The editable text must be placed exactly once inside the decoration box,
@@ -135,7 +135,7 @@ fun InputTextField(
         // Spacer and message are added only while an error is present, so the column grows by that
         // height exactly when the border turns red.
         errorWalletTranslatable?.let { error ->
-            VerticalSpacer(height = localAppSizes.current.mini)
+            VerticalSpacer(height = LocalAppSizes.current.mini)
             FormErrorText(errorMessage = error)
         }
     }

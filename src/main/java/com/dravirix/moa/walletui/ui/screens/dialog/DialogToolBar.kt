@@ -24,9 +24,9 @@ import com.dravirix.moa.walletui.ui.common.icon.IconResourceEnum
 import com.dravirix.moa.walletui.ui.common.icon.rememberIconResourceMapper
 import com.dravirix.moa.walletui.ui.common.text.WalletText
 import com.dravirix.moa.walletui.ui.theme.DynamicWalletAppTheme
-import com.dravirix.moa.walletui.ui.theme.localAppColorScheme
-import com.dravirix.moa.walletui.ui.theme.localAppSizes
-import com.dravirix.moa.walletui.ui.theme.localAppTypography
+import com.dravirix.moa.walletui.ui.theme.LocalAppColorScheme
+import com.dravirix.moa.walletui.ui.theme.LocalAppSizes
+import com.dravirix.moa.walletui.ui.theme.LocalAppTypography
 
 /**
  * Shows a title row for dialogs with an optional close control; onDismiss is called only from the
@@ -40,9 +40,9 @@ fun DialogToolBar(
     showClose: Boolean = false,
     showNoCloseAndXButton: Boolean = true,
 ) {
-    val appSizes = localAppSizes.current
-    val appTypography = localAppTypography.current
-    val appColorScheme = localAppColorScheme.current
+    val appSizes = LocalAppSizes.current
+    val appTypography = LocalAppTypography.current
+    val appColorScheme = LocalAppColorScheme.current
 
     Row(
         modifier = modifier
@@ -137,7 +137,7 @@ fun DialogToolBar(
 @Composable
 fun DialogToolBarClosePreview() {
     DynamicWalletAppTheme {
-        val colorsize = localAppColorScheme.current
+        val colorsize = LocalAppColorScheme.current
         Box(
             modifier = Modifier
                 .fillMaxWidth()
@@ -159,7 +159,7 @@ fun DialogToolBarClosePreview() {
 @Composable
 fun DialogToolBarNoClosePreview() {
     DynamicWalletAppTheme {
-        val colorsize = localAppColorScheme.current
+        val colorsize = LocalAppColorScheme.current
         Box(
             modifier = Modifier
                 .fillMaxWidth()
@@ -181,7 +181,7 @@ fun DialogToolBarNoClosePreview() {
 @Composable
 fun DialogToolBarPreview() {
     DynamicWalletAppTheme {
-        val colorsize = localAppColorScheme.current
+        val colorsize = LocalAppColorScheme.current
         Box(
             modifier = Modifier
                 .fillMaxWidth()
@@ -204,7 +204,7 @@ fun DialogToolBarPreview() {
 @Composable
 fun DialogToolBarPreview_noTitle() {
     DynamicWalletAppTheme {
-        val colorsize = localAppColorScheme.current
+        val colorsize = LocalAppColorScheme.current
         Box(
             modifier = Modifier
                 .fillMaxWidth()

@@ -75,9 +75,9 @@ import com.dravirix.moa.walletui.ui.screens.p24only.SeatMapInfoView
 import com.dravirix.moa.walletui.ui.screens.p24only.SponsorsView
 import com.dravirix.moa.walletui.ui.screens.p24only.messagehub.MessageHubInfoListView
 import com.dravirix.moa.walletui.ui.screens.p24only.souvenirticket.SouvenirTicketView
-import com.dravirix.moa.walletui.ui.theme.localAppColorScheme
-import com.dravirix.moa.walletui.ui.theme.localAppSizes
-import com.dravirix.moa.walletui.ui.theme.localAppTypography
+import com.dravirix.moa.walletui.ui.theme.LocalAppColorScheme
+import com.dravirix.moa.walletui.ui.theme.LocalAppSizes
+import com.dravirix.moa.walletui.ui.theme.LocalAppTypography
 import com.dravirix.moa.walletui.utilp24only.P24InfoProvider
 import java.util.Locale
 import androidx.compose.foundation.layout.Arrangement
@@ -504,8 +504,8 @@ private fun LazyListScope.eventDetailLazyContent(
                     serviceNews,
                     Modifier
                         .fillMaxWidth()
-                        .padding(horizontal = localAppSizes.current.default)
-                        .padding(top = localAppSizes.current.big),
+                        .padding(horizontal = LocalAppSizes.current.default)
+                        .padding(top = LocalAppSizes.current.big),
                 )
             }
         }
@@ -515,8 +515,8 @@ private fun LazyListScope.eventDetailLazyContent(
             WalletPrimaryButton(
                 modifier = Modifier
                     .fillMaxWidth()
-                    .padding(horizontal = localAppSizes.current.default)
-                    .padding(top = localAppSizes.current.default),
+                    .padding(horizontal = LocalAppSizes.current.default)
+                    .padding(top = LocalAppSizes.current.default),
                 text = rememberLocalizedTextRes(WalletTextRes.selection_cancel_ticket_send_button),
                 onClick = { onCancelTicket() },
             )
@@ -591,7 +591,7 @@ private fun LazyListScope.eventDetailLazyContent(
                     secondaryColor,
                     Modifier
                         .fillMaxWidth()
-                        .padding(horizontal = localAppSizes.current.default),
+                        .padding(horizontal = LocalAppSizes.current.default),
                 )
             }
             seatMapBottomSpacer()
@@ -610,9 +610,9 @@ private fun LazyListScope.eventDetailLazyContent(
                 // When the seat map sits above, its bottom spacer already adds space, so the
                 // header top gap shrinks from huge to default to avoid a doubled gap.
                 if (showSeatMap) {
-                    VerticalSpacer(height = localAppSizes.current.default)
+                    VerticalSpacer(height = LocalAppSizes.current.default)
                 } else {
-                    VerticalSpacer(height = localAppSizes.current.huge)
+                    VerticalSpacer(height = LocalAppSizes.current.huge)
                 }
             }
             item(key = "groupHeaderView_${details.groupType}") {
@@ -649,7 +649,7 @@ private fun LazyListScope.eventDetailLazyContent(
                 onInfoClick,
                 Modifier
                     .fillMaxWidth()
-                    .padding(horizontal = localAppSizes.current.default),
+                    .padding(horizontal = LocalAppSizes.current.default),
             )
         }
     }
@@ -662,7 +662,7 @@ private fun LazyListScope.eventDetailLazyContent(
                 FanSaleView(
                     modifier = Modifier
                         .fillMaxWidth()
-                        .padding(horizontal = localAppSizes.current.default),
+                        .padding(horizontal = LocalAppSizes.current.default),
                     title = rememberLocalizedTextRes(WalletTextRes.detail_fansale_title),
                     text = rememberLocalizedTextRes(WalletTextRes.detail_fansale_text),
                     onClick = { onFanSaleClick() },
@@ -677,7 +677,7 @@ private fun LazyListScope.eventDetailLazyContent(
                 onInfoClick,
                 Modifier
                     .fillMaxWidth()
-                    .padding(horizontal = localAppSizes.current.default),
+                    .padding(horizontal = LocalAppSizes.current.default),
             )
         }
     }
@@ -694,7 +694,7 @@ private fun LazyListScope.eventDetailLazyContent(
                 onVenueClick,
                 Modifier
                     .fillMaxWidth()
-                    .padding(horizontal = localAppSizes.current.default),
+                    .padding(horizontal = LocalAppSizes.current.default),
             )
         }
     }
@@ -702,22 +702,22 @@ private fun LazyListScope.eventDetailLazyContent(
     // of the list as one unit.
     if (isMoa && artistDetail != null) {
         item(key = "ArtistInfo") {
-            VerticalSpacer(height = localAppSizes.current.big)
+            VerticalSpacer(height = LocalAppSizes.current.big)
             WalletText(
-                modifier = Modifier.padding(horizontal = localAppSizes.current.default),
+                modifier = Modifier.padding(horizontal = LocalAppSizes.current.default),
                 text = rememberLocalizedTextRes(WalletTextRes.detail_event_title),
-                color = localAppColorScheme.current.typo,
+                color = LocalAppColorScheme.current.typo,
                 textAlign = TextAlign.Center,
-                style = localAppTypography.current.h1,
+                style = LocalAppTypography.current.h1,
             )
-            VerticalSpacer(height = localAppSizes.current.big)
+            VerticalSpacer(height = LocalAppSizes.current.big)
             ArtistInfoView(
                 artistDetail,
                 onArtistClick,
                 Modifier
                     .fillMaxWidth()
-                    .padding(horizontal = localAppSizes.current.default)
-                    .padding(top = localAppSizes.current.default),
+                    .padding(horizontal = LocalAppSizes.current.default)
+                    .padding(top = LocalAppSizes.current.default),
             )
         }
     }
@@ -730,8 +730,8 @@ private fun LazyListScope.eventDetailLazyContent(
                     artistName,
                     Modifier
                         .fillMaxWidth()
-                        .padding(horizontal = localAppSizes.current.default)
-                        .padding(top = localAppSizes.current.big),
+                        .padding(horizontal = LocalAppSizes.current.default)
+                        .padding(top = LocalAppSizes.current.big),
                 )
             } else {
                 DetailEventInfoP24View(
@@ -739,8 +739,8 @@ private fun LazyListScope.eventDetailLazyContent(
                     artistName,
                     Modifier
                         .fillMaxWidth()
-                        .padding(horizontal = localAppSizes.current.default)
-                        .padding(top = localAppSizes.current.xl),
+                        .padding(horizontal = LocalAppSizes.current.default)
+                        .padding(top = LocalAppSizes.current.xl),
                 )
             }
         }
@@ -755,8 +755,8 @@ private fun LazyListScope.eventDetailLazyContent(
                         playlistTitle,
                         Modifier
                             .fillMaxWidth()
-                            .padding(horizontal = localAppSizes.current.default)
-                            .padding(top = localAppSizes.current.big),
+                            .padding(horizontal = LocalAppSizes.current.default)
+                            .padding(top = LocalAppSizes.current.big),
                     )
                 }
             }
@@ -773,7 +773,7 @@ private fun LazyListScope.eventDetailLazyContent(
         // The sponsors item is always emitted for the non-Moa variant; showSponsorBanner only
         // selects which banner P24InfoProvider returns.
         item(key = "SponsorsView") {
-            VerticalSpacer(height = localAppSizes.current.sponsorsVSpacing)
+            VerticalSpacer(height = LocalAppSizes.current.sponsorsVSpacing)
             SponsorsView(
                 P24InfoProvider.getSponsorBanner(showSponsorBanner),
                 onInfoClick,
@@ -789,13 +789,13 @@ private fun LazyListScope.eventDetailLazyContent(
  */
 private fun LazyListScope.seatMapTopSpacer() {
     item(key = "SeatMapTopSpacer") {
-        VerticalSpacer(height = localAppSizes.current.big)
+        VerticalSpacer(height = LocalAppSizes.current.big)
     }
 }
 
 private fun LazyListScope.seatMapBottomSpacer() {
     item(key = "SeatMapBottomSpacer") {
-        VerticalSpacer(height = localAppSizes.current.big)
+        VerticalSpacer(height = LocalAppSizes.current.big)
     }
 }
 
@@ -805,13 +805,13 @@ private fun LazyListScope.seatMapBottomSpacer() {
  */
 private fun LazyListScope.activeTicketsHeaderBottomSpacer(groupType: TicketGroupingType?) {
     item(key = "ActiveTicketsHeaderBottomSpacer_$groupType") {
-        VerticalSpacer(localAppSizes.current.small)
+        VerticalSpacer(LocalAppSizes.current.small)
     }
 }
 
 private fun LazyListScope.activeTicketsHeaderTopSpacer(groupType: TicketGroupingType?) {
     item(key = "ActiveTicketsHeaderTopSpacer_$groupType") {
-        VerticalSpacer(localAppSizes.current.default)
+        VerticalSpacer(LocalAppSizes.current.default)
     }
 }
 
@@ -820,31 +820,31 @@ private fun LazyListScope.activeTicketsHeaderTopSpacer(groupType: TicketGrouping
  */
 private fun LazyListScope.inActiveTicketsHeaderBottomSpacer(groupType: TicketGroupingType?) {
     item(key = "InActiveTicketsHeaderBottomSpacer_$groupType") {
-        VerticalSpacer(localAppSizes.current.small)
+        VerticalSpacer(LocalAppSizes.current.small)
     }
 }
 
 private fun LazyListScope.souvenirTopSpacer() {
     item(key = "SouvenirTopSpacer") {
-        VerticalSpacer(localAppSizes.current.default)
+        VerticalSpacer(LocalAppSizes.current.default)
     }
 }
 
 private fun LazyListScope.fanSaleTopSpacer() {
     item(key = "FanSaleTopSpacer") {
-        VerticalSpacer(localAppSizes.current.default)
+        VerticalSpacer(LocalAppSizes.current.default)
     }
 }
 
 private fun LazyListScope.faqSectionTopSpacer() {
     item(key = "FAQSectionTopSpacer") {
-        VerticalSpacer(localAppSizes.current.default)
+        VerticalSpacer(LocalAppSizes.current.default)
     }
 }
 
 private fun LazyListScope.moaVenueInfoTopSpacer() {
     item(key = "MOAVenueInfoTopSpacer") {
-        VerticalSpacer(height = localAppSizes.current.default)
+        VerticalSpacer(height = LocalAppSizes.current.default)
     }
 }
 
@@ -852,7 +852,7 @@ private fun LazyListScope.moaVenueInfoTopSpacer() {
  * Uses a plain Spacer with height rather than VerticalSpacer, so this gap is set in xxl directly.
  */
 private fun LazyListScope.bottomSpacer() {
-    item(key = "BottomSpacer") { Spacer(Modifier.height(localAppSizes.current.xxl)) }
+    item(key = "BottomSpacer") { Spacer(Modifier.height(LocalAppSizes.current.xxl)) }
 }
 
 @Composable

@@ -11,7 +11,7 @@ import com.dravirix.moa.wallet.api.liveevent.models.LiveEvent
 import com.dravirix.moa.wallet.api.ticket.models.Ticket
 import com.dravirix.moa.walletui.ui.screens.eventdetail.models.TicketWithPassDescription
 import com.dravirix.moa.walletui.ui.screens.eventdetail.views.DetailTicketView
-import com.dravirix.moa.walletui.ui.theme.localAppSizes
+import com.dravirix.moa.walletui.ui.theme.LocalAppSizes
 import com.dravirix.moa.walletui.ui.utils.resolveAdmissionData
 
 internal class EventDetailScreenEventDetailContentP3BwLZQLambdaInlinedItemsIndexedDefaultClosure3x0x5x2x3(
@@ -27,7 +27,7 @@ internal class EventDetailScreenEventDetailContentP3BwLZQLambdaInlinedItemsIndex
     override operator fun invoke(`$this$itemsIndexed`: LazyItemScope, itemIndex: Int) {
         // The cast throws if any item is not a TicketWithPassDescription.
         val ticketWithPassDescription = items[itemIndex] as TicketWithPassDescription
-        val defaultSize = localAppSizes.current.default
+        val defaultSize = LocalAppSizes.current.default
         // no top spacing before the first ticket
         val topPadding = remember(itemIndex) {
             if (itemIndex == 0) 0.dp else defaultSize
@@ -41,7 +41,7 @@ internal class EventDetailScreenEventDetailContentP3BwLZQLambdaInlinedItemsIndex
         // that scope as receiver.
         val itemModifier = with(`$this$itemsIndexed`) {
             Modifier
-                .padding(horizontal = localAppSizes.current.default)
+                .padding(horizontal = LocalAppSizes.current.default)
                 .padding(top = topPadding)
                 .animateItem()
         }

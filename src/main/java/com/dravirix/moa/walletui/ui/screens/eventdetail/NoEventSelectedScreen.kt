@@ -23,13 +23,13 @@ import com.dravirix.moa.walletui.ui.common.icon.rememberIconResourceMapper
 import com.dravirix.moa.walletui.ui.common.text.WalletText
 import com.dravirix.moa.walletui.ui.theme.DynamicWalletAppTheme
 import com.dravirix.moa.walletui.ui.theme.WalletColors
-import com.dravirix.moa.walletui.ui.theme.localAppColorScheme
-import com.dravirix.moa.walletui.ui.theme.localAppSizes
+import com.dravirix.moa.walletui.ui.theme.LocalAppColorScheme
+import com.dravirix.moa.walletui.ui.theme.LocalAppSizes
 
 @Composable
 fun NoEventSelectedScreen(
     modifier: Modifier = Modifier,
-    contentColor: Color = localAppColorScheme.current.alwaysPrimary
+    contentColor: Color = LocalAppColorScheme.current.alwaysPrimary
 ) {
 
     // Children stack in declaration order, with later ones drawn on top: image, then scrim, then
@@ -57,10 +57,10 @@ fun NoEventSelectedScreen(
             Icon(
                 painter = rememberIconResourceMapper().painterResourceFromEnum(IconResourceEnum.TICKETS_NO_CONTENT),
                 contentDescription = null,
-                modifier = Modifier.size(localAppSizes.current.logoScreenVSpacing),
+                modifier = Modifier.size(LocalAppSizes.current.logoScreenVSpacing),
                 tint = contentColor
             )
-            VerticalSpacer(localAppSizes.current.default)
+            VerticalSpacer(LocalAppSizes.current.default)
             WalletText("Please select an event", color = contentColor)
         }
     }

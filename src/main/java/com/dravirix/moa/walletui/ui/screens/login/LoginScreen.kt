@@ -34,9 +34,9 @@ import com.dravirix.moa.walletui.ui.common.statusbar.AdaptStatusBarTextColor
 import com.dravirix.moa.walletui.ui.common.text.WalletText
 import com.dravirix.moa.walletui.ui.screens.dialog.ToolBarCloseRight
 import com.dravirix.moa.walletui.ui.theme.DynamicWalletAppTheme
-import com.dravirix.moa.walletui.ui.theme.localAppColorScheme
-import com.dravirix.moa.walletui.ui.theme.localAppSizes
-import com.dravirix.moa.walletui.ui.theme.localAppTypography
+import com.dravirix.moa.walletui.ui.theme.LocalAppColorScheme
+import com.dravirix.moa.walletui.ui.theme.LocalAppSizes
+import com.dravirix.moa.walletui.ui.theme.LocalAppTypography
 import com.dravirix.moa.walletui.wallet.WalletAppViewModel
 import com.ramcosta.composedestinations.navigation.DestinationsNavigator
 import org.koin.compose.viewmodel.koinActivityViewModel
@@ -94,7 +94,7 @@ fun LoginScreen(
 
     // adapt the status bar text color to the accent background
     AdaptStatusBarTextColor(
-        statusBarColor = localAppColorScheme.current.accent,
+        statusBarColor = LocalAppColorScheme.current.accent,
     )
 
     // The view model and navigator stay in this wrapper so LoginContent only takes plain values
@@ -127,14 +127,14 @@ private fun LoginContent(
     topBar = {
         Column(
             modifier = Modifier
-                .background(localAppColorScheme.current.accent)
+                .background(LocalAppColorScheme.current.accent)
                 .fillMaxWidth()
                 .statusBarEdgeToEdge(),
         ) {
             // The close button passes true, so closing the screen is treated the same as a back
             // press and reports a cancel.
             ToolBarCloseRight(
-                toolbarTransparentBackgroundColor = localAppColorScheme.current.accent,
+                toolbarTransparentBackgroundColor = LocalAppColorScheme.current.accent,
                 onClose = { onNavigateBack(true) },
                 modifier = Modifier
                     .fillMaxWidth(),
@@ -144,10 +144,10 @@ private fun LoginContent(
 ) { paddingValues ->
     Column(
         modifier = Modifier
-            .background(localAppColorScheme.current.accent)
+            .background(LocalAppColorScheme.current.accent)
             .fillMaxSize()
             .verticalScroll(rememberScrollState())
-            .padding(localAppSizes.current.xl)
+            .padding(LocalAppSizes.current.xl)
             .padding(paddingValues),
         verticalArrangement = Arrangement.Center,
         horizontalAlignment = Alignment.CenterHorizontally
@@ -161,8 +161,8 @@ private fun LoginContent(
             modifier = Modifier
                 .weight(0.6f)
                 .heightIn(
-                    min = localAppSizes.current.default,
-                    max = localAppSizes.current.default * 2,
+                    min = LocalAppSizes.current.default,
+                    max = LocalAppSizes.current.default * 2,
                 )
         )
 
@@ -179,15 +179,15 @@ private fun LoginContent(
             modifier = Modifier
                 .weight(1f)
                 .heightIn(
-                    min = localAppSizes.current.default,
-                    max = localAppSizes.current.logoScreenVSpacing,
+                    min = LocalAppSizes.current.default,
+                    max = LocalAppSizes.current.logoScreenVSpacing,
                 ),
         )
 
         WalletText(
             text = rememberLocalizedTextRes(id = WalletTextRes.welcome_screen_general_headline),
-            color = localAppColorScheme.current.foreground,
-            style = localAppTypography.current.h2,
+            color = LocalAppColorScheme.current.foreground,
+            style = LocalAppTypography.current.h2,
             modifier = Modifier
                 .fillMaxWidth(),
             textAlign = TextAlign.Center
@@ -197,8 +197,8 @@ private fun LoginContent(
             modifier = Modifier
                 .weight(0.8f)
                 .heightIn(
-                    min = localAppSizes.current.default,
-                    max = localAppSizes.current.logoScreenVSpacing,
+                    min = LocalAppSizes.current.default,
+                    max = LocalAppSizes.current.logoScreenVSpacing,
                 ),
         )
 
@@ -206,14 +206,14 @@ private fun LoginContent(
         Column(
             modifier = Modifier
                 .fillMaxWidth(),
-            verticalArrangement = Arrangement.spacedBy(localAppSizes.current.large),
+            verticalArrangement = Arrangement.spacedBy(LocalAppSizes.current.large),
             horizontalAlignment = Alignment.Start
         ) {
 
             WalletText(
                 text = rememberLocalizedTextRes(id = WalletTextRes.welcome_screen_general_access_hint_small),
-                color = localAppColorScheme.current.foreground,
-                style = localAppTypography.current.bodyMedium,
+                color = LocalAppColorScheme.current.foreground,
+                style = LocalAppTypography.current.bodyMedium,
                 modifier = Modifier
                     .fillMaxWidth(),
                 textAlign = TextAlign.Center,
@@ -226,8 +226,8 @@ private fun LoginContent(
                 text = rememberLocalizedTextRes(id = WalletTextRes.welcome_screen_general_login_register),
                 modifier = Modifier.fillMaxWidth()
                     .padding(
-                        start = localAppSizes.current.default * 4,
-                        end = localAppSizes.current.default * 4,
+                        start = LocalAppSizes.current.default * 4,
+                        end = LocalAppSizes.current.default * 4,
                     ),
                 showLoadingSpinner = isLoadingLoginData,
             )
@@ -239,8 +239,8 @@ private fun LoginContent(
             modifier = Modifier
                 .weight(1f)
                 .heightIn(
-                    min = localAppSizes.current.default * 2,
-                    max = localAppSizes.current.default * 6,
+                    min = LocalAppSizes.current.default * 2,
+                    max = LocalAppSizes.current.default * 6,
                 )
                 .navigationBarEdgeToEdge()
         )

@@ -37,10 +37,10 @@ import com.dravirix.moa.walletui.ui.screens.overlay.model.Overlay
 import com.dravirix.moa.walletui.ui.screens.overlay.model.OverlayPreviewParameterProvider
 import com.dravirix.moa.walletui.ui.screens.subviews.ProgressBox
 import com.dravirix.moa.walletui.ui.theme.DynamicWalletAppTheme
-import com.dravirix.moa.walletui.ui.theme.localAppColorScheme
-import com.dravirix.moa.walletui.ui.theme.localAppShapes
-import com.dravirix.moa.walletui.ui.theme.localAppSizes
-import com.dravirix.moa.walletui.ui.theme.localAppTypography
+import com.dravirix.moa.walletui.ui.theme.LocalAppColorScheme
+import com.dravirix.moa.walletui.ui.theme.LocalAppShapes
+import com.dravirix.moa.walletui.ui.theme.LocalAppSizes
+import com.dravirix.moa.walletui.ui.theme.LocalAppTypography
 import com.ramcosta.composedestinations.navigation.DestinationsNavigator
 import de.palm.composestateevents.NavigationEventEffect
 import org.koin.androidx.compose.koinViewModel
@@ -99,8 +99,8 @@ private fun OverlayDialogContent(
                 onCloseIconClick = onDismiss,
             )
         },
-        backgroundColor = localAppColorScheme.current.background,
-        contentColor = localAppColorScheme.current.typo,
+        backgroundColor = LocalAppColorScheme.current.background,
+        contentColor = LocalAppColorScheme.current.typo,
         content = { innerPadding ->
             AnimatedContent(
                 targetState = isLoading,
@@ -118,7 +118,7 @@ private fun OverlayDialogContent(
                         OverlayView(
                             modifier = Modifier
                                 .fillMaxSize()
-                                .padding(localAppSizes.current.default),
+                                .padding(LocalAppSizes.current.default),
                             overlay = overlay,
                             onLinkClicked = onLinkClicked,
                             onDismiss = onDismiss,
@@ -132,7 +132,7 @@ private fun OverlayDialogContent(
                             translatable = translatable,
                             modifier = Modifier
                                 .fillMaxSize()
-                                .padding(localAppSizes.current.default),
+                                .padding(LocalAppSizes.current.default),
                         )
                     }
                 }
@@ -167,7 +167,7 @@ private fun OverlayErrorView(
             onClick = onDismiss,
             modifier = Modifier
                 .fillMaxWidth()
-                .padding(vertical = localAppSizes.current.large)
+                .padding(vertical = LocalAppSizes.current.large)
                 .navigationBarEdgeToEdge(),
         )
     }
@@ -218,8 +218,8 @@ private fun OverlayView(
                 Modifier
                     .fillMaxWidth()
                     .padding(
-                        top = localAppSizes.current.large,
-                        bottom = localAppSizes.current.large,
+                        top = LocalAppSizes.current.large,
+                        bottom = LocalAppSizes.current.large,
                     ).navigationBarEdgeToEdge(),
         )
     }
@@ -237,7 +237,7 @@ fun OverlayButtonSection(
 ) {
     Column(
         modifier = modifier,
-        verticalArrangement = Arrangement.spacedBy(localAppSizes.current.default),
+        verticalArrangement = Arrangement.spacedBy(LocalAppSizes.current.default),
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         val primaryButton = overlay.primaryButton
@@ -270,8 +270,8 @@ private fun OverlayContentSection(
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         // Top gap of one and a half large steps, e.g. 36 dp if the large size is 24 dp.
-        Spacer(Modifier.padding(top = localAppSizes.current.large * 1.5f))
-        val shape = localAppShapes.current.medium
+        Spacer(Modifier.padding(top = LocalAppSizes.current.large * 1.5f))
+        val shape = LocalAppShapes.current.medium
         // Image, title and text are each optional and are left out when null; an empty string
         // still renders its element, with padding but no content.
         overlay.imageUrl?.let { imageUrl ->
@@ -284,7 +284,7 @@ private fun OverlayContentSection(
                         .fillMaxWidth()
                         .border(
                             1.dp,
-                            localAppColorScheme.current.imageBorder,
+                            LocalAppColorScheme.current.imageBorder,
                             shape,
                         ),
                 contentScale = ContentScale.Crop,
@@ -296,9 +296,9 @@ private fun OverlayContentSection(
                 modifier =
                     Modifier
                         .fillMaxWidth()
-                        .padding(top = localAppSizes.current.large),
-                color = localAppColorScheme.current.typoHeader,
-                style = localAppTypography.current.h2,
+                        .padding(top = LocalAppSizes.current.large),
+                color = LocalAppColorScheme.current.typoHeader,
+                style = LocalAppTypography.current.h2,
             )
         }
         overlay.contentText?.let {
@@ -306,9 +306,9 @@ private fun OverlayContentSection(
                 modifier =
                     Modifier
                         .fillMaxWidth()
-                        .padding(top = localAppSizes.current.large),
+                        .padding(top = LocalAppSizes.current.large),
                 html = it,
-                textStyle = localAppTypography.current.overlayContentText,
+                textStyle = LocalAppTypography.current.overlayContentText,
             )
         }
     }

@@ -5,21 +5,21 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Surface
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import com.dravirix.moa.walletui.ui.theme.localAppSizes
+import com.dravirix.moa.walletui.ui.theme.LocalAppSizes
 
 /**
  * Holds the static composable lambdas used as sample content for [FAQButtonView].
  */
 object `ComposableSingletons$FAQButtonViewKt` {
   /**
-   * Fills the width and pads by the default size from localAppSizes, read at composition. The
+   * Fills the width and pads by the default size from LocalAppSizes, read at composition. The
    * tracking callback does nothing, so this sample never records events.
    */
   internal val `lambda$1634504259`: @Composable () -> Unit = {
       val modifier = Modifier.fillMaxWidth()
       FAQButtonView(
           onEventTrackingAction = {},
-          modifier = modifier.padding(localAppSizes.current.default),
+          modifier = modifier.padding(LocalAppSizes.current.default),
       )
   }
 

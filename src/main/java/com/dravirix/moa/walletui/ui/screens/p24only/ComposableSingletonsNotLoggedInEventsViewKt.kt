@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Surface
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import com.dravirix.moa.walletui.ui.theme.localAppSizes
+import com.dravirix.moa.walletui.ui.theme.LocalAppSizes
 
 /**
  * Holds the static composable lambdas used as sample content for [NotLoggedInEventsView].
@@ -28,7 +28,7 @@ object `ComposableSingletons$NotLoggedInEventsViewKt` {
           onClick = {},
           isReLogin = false,
           isLoading = false,
-          modifier = modifier.padding(localAppSizes.current.default),
+          modifier = modifier.padding(LocalAppSizes.current.default),
       )
   }
 
@@ -56,7 +56,7 @@ object `ComposableSingletons$NotLoggedInEventsViewKt` {
           onClick = {},
           isReLogin = true,
           isLoading = false,
-          modifier = modifier.padding(localAppSizes.current.default),
+          modifier = modifier.padding(LocalAppSizes.current.default),
       )
   }
 
@@ -69,7 +69,7 @@ object `ComposableSingletons$NotLoggedInEventsViewKt` {
           onClick = {},
           isReLogin = true,
           isLoading = true,
-          modifier = modifier.padding(localAppSizes.current.default),
+          modifier = modifier.padding(LocalAppSizes.current.default),
       )
   }
 
@@ -79,7 +79,7 @@ object `ComposableSingletons$NotLoggedInEventsViewKt` {
           onClick = {},
           isReLogin = false,
           isLoading = false,
-          modifier = modifier.padding(localAppSizes.current.default),
+          modifier = modifier.padding(LocalAppSizes.current.default),
       )
   }
 }

@@ -7,13 +7,13 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 
 import com.dravirix.moa.walletui.ui.screens.overview.MainTabIdentifier
-import com.dravirix.moa.walletui.ui.theme.localAppSizes
+import com.dravirix.moa.walletui.ui.theme.LocalAppSizes
 
 @Suppress("FunctionName", "ktlint:standard:function-naming")
 internal object ComposableSingletonsP24NoEventsView {
     /**
      * Fills the full width with the theme's default size as padding on every side, read from
-     * localAppSizes at composition time.
+     * LocalAppSizes at composition time.
      */
     @JvmField
     val p24NoEventsContent: @Composable () -> Unit = {
@@ -22,7 +22,7 @@ internal object ComposableSingletonsP24NoEventsView {
             modifier =
                 Modifier
                     .fillMaxWidth()
-                    .padding(all = localAppSizes.current.default),
+                    .padding(all = LocalAppSizes.current.default),
         )
     }
 

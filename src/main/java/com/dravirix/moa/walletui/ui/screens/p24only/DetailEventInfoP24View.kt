@@ -11,9 +11,9 @@ import com.dravirix.moa.walletui.ui.common.html.WalletHtmlTextView
 import com.dravirix.moa.walletui.ui.common.i18n.rememberLocalizedTextRes
 import com.dravirix.moa.walletui.ui.common.text.WalletText
 import com.dravirix.moa.walletui.ui.theme.DynamicWalletAppTheme
-import com.dravirix.moa.walletui.ui.theme.localAppColorScheme
-import com.dravirix.moa.walletui.ui.theme.localAppSizes
-import com.dravirix.moa.walletui.ui.theme.localAppTypography
+import com.dravirix.moa.walletui.ui.theme.LocalAppColorScheme
+import com.dravirix.moa.walletui.ui.theme.LocalAppSizes
+import com.dravirix.moa.walletui.ui.theme.LocalAppTypography
 
 /**
  * Shows the event info headline, followed by the HTML event details.
@@ -31,17 +31,17 @@ fun DetailEventInfoP24View(detailInfo: String,
             // the variable headline below.
             WalletText(
                 text = rememberLocalizedTextRes(WalletTextRes.detail_info_event),
-                color = localAppColorScheme.current.typoHeader,
+                color = LocalAppColorScheme.current.typoHeader,
 
-                style = localAppTypography.current.h2,
-                modifier = Modifier.padding(bottom = localAppSizes.current.default),
+                style = LocalAppTypography.current.h2,
+                modifier = Modifier.padding(bottom = LocalAppSizes.current.default),
             )
             // Only a null headlineAdditional falls back to the localized title; an empty string is
             // still passed through and renders nothing.
             WalletHtmlTextView(
                 text = headlineAdditional ?: rememberLocalizedTextRes(WalletTextRes.detail_eventinfo_title),
-                style = localAppTypography.current.bodyLargeBold,
-                color = localAppColorScheme.current.typoHeader,
+                style = LocalAppTypography.current.bodyLargeBold,
+                color = LocalAppColorScheme.current.typoHeader,
             )
 
         }
@@ -49,14 +49,14 @@ fun DetailEventInfoP24View(detailInfo: String,
         Column(
             Modifier
                 .fillMaxWidth()
-                .padding(horizontal = localAppSizes.current.default)
+                .padding(horizontal = LocalAppSizes.current.default)
         ) {
             // detailInfo is rendered as HTML, so markup in it is interpreted, not shown as literal
             // text.
             WalletHtmlTextView(
                 text = detailInfo,
-                style = localAppTypography.current.bodyMedium,
-                color = localAppColorScheme.current.typo
+                style = LocalAppTypography.current.bodyMedium,
+                color = LocalAppColorScheme.current.typo
             )
         }
     }

@@ -15,9 +15,9 @@ import com.dravirix.moa.walletui.ui.common.dividers.VerticalSpacer
 import com.dravirix.moa.walletui.ui.common.i18n.rememberLocalizedTextRes
 import com.dravirix.moa.walletui.ui.common.text.WalletText
 import com.dravirix.moa.walletui.ui.theme.DynamicWalletAppTheme
-import com.dravirix.moa.walletui.ui.theme.localAppColorScheme
-import com.dravirix.moa.walletui.ui.theme.localAppSizes
-import com.dravirix.moa.walletui.ui.theme.localAppTypography
+import com.dravirix.moa.walletui.ui.theme.LocalAppColorScheme
+import com.dravirix.moa.walletui.ui.theme.LocalAppSizes
+import com.dravirix.moa.walletui.ui.theme.LocalAppTypography
 
 @Composable
 fun NotLoggedInEventsView(
@@ -45,18 +45,18 @@ fun NotLoggedInEventsView(
 
     WalletCard(modifier = modifier) {
         Column(
-            modifier = Modifier.padding(localAppSizes.current.default),
+            modifier = Modifier.padding(LocalAppSizes.current.default),
             Arrangement.Top,
             Alignment.Start
         ) {
             WalletText(
                 text = headline,
                 modifier = Modifier.fillMaxWidth(),
-                color = localAppColorScheme.current.typoHeader,
-                style = localAppTypography.current.h2
+                color = LocalAppColorScheme.current.typoHeader,
+                style = LocalAppTypography.current.h2
             )
 
-            VerticalSpacer(height = localAppSizes.current.small)
+            VerticalSpacer(height = LocalAppSizes.current.small)
 
             // The top padding of size mini adds to the small spacer above, so the gap between
             // headline and description is small plus mini, not small alone.
@@ -64,12 +64,12 @@ fun NotLoggedInEventsView(
                 text = description,
                 modifier = Modifier
                     .fillMaxWidth()
-                    .padding(top = localAppSizes.current.mini),
-                color = localAppColorScheme.current.typo,
-                style = localAppTypography.current.bodyMedium
+                    .padding(top = LocalAppSizes.current.mini),
+                color = LocalAppColorScheme.current.typo,
+                style = LocalAppTypography.current.bodyMedium
             )
 
-            VerticalSpacer(height = localAppSizes.current.small)
+            VerticalSpacer(height = LocalAppSizes.current.small)
 
             // The button's top padding of size default stacks on the small spacer, making this gap
             // the widest in the card. isLoading is passed through, and onClick stays wired in both
@@ -79,7 +79,7 @@ fun NotLoggedInEventsView(
                 onClick = onClick,
                 modifier = Modifier
                     .fillMaxWidth()
-                    .padding(top = localAppSizes.current.default),
+                    .padding(top = LocalAppSizes.current.default),
                 isLoading = isLoading
             )
         }

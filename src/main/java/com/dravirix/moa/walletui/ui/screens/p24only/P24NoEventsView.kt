@@ -11,9 +11,9 @@ import com.dravirix.moa.walletui.ui.common.i18n.rememberLocalizedTextRes
 import com.dravirix.moa.walletui.ui.common.text.WalletText
 import com.dravirix.moa.walletui.ui.screens.overview.MainTabIdentifier
 import com.dravirix.moa.walletui.ui.theme.DynamicWalletAppTheme
-import com.dravirix.moa.walletui.ui.theme.localAppColorScheme
-import com.dravirix.moa.walletui.ui.theme.localAppSizes
-import com.dravirix.moa.walletui.ui.theme.localAppTypography
+import com.dravirix.moa.walletui.ui.theme.LocalAppColorScheme
+import com.dravirix.moa.walletui.ui.theme.LocalAppSizes
+import com.dravirix.moa.walletui.ui.theme.LocalAppTypography
 import com.dravirix.moa.walletui.ui.utils.Log
 
 @Composable
@@ -49,19 +49,19 @@ fun P24NoEventsView(
             horizontalAlignment = Alignment.Start, verticalArrangement = Arrangement.Top
         ) {
             // Headline and description both get the same bottom padding from the theme sizes, so
-            // the gap below each follows localAppSizes.
+            // the gap below each follows LocalAppSizes.
             WalletText(
-                modifier = Modifier.padding(bottom = localAppSizes.current.default),
+                modifier = Modifier.padding(bottom = LocalAppSizes.current.default),
                 text = headline,
-                color = localAppColorScheme.current.typoHeader,
-                style = localAppTypography.current.h1
+                color = LocalAppColorScheme.current.typoHeader,
+                style = LocalAppTypography.current.h1
             )
 
             WalletText(
-                modifier = Modifier.padding(bottom = localAppSizes.current.default),
+                modifier = Modifier.padding(bottom = LocalAppSizes.current.default),
                 text = description,
-                color = localAppColorScheme.current.typo,
-                style = localAppTypography.current.bodyMedium
+                color = LocalAppColorScheme.current.typo,
+                style = LocalAppTypography.current.bodyMedium
             )
         }
     }

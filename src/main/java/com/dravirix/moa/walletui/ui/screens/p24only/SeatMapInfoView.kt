@@ -30,10 +30,10 @@ import com.dravirix.moa.walletui.ui.common.icon.rememberIconResourceMapper
 import com.dravirix.moa.walletui.ui.common.image.WalletAsyncImage
 import com.dravirix.moa.walletui.ui.common.text.WalletText
 import com.dravirix.moa.walletui.ui.theme.DynamicWalletAppTheme
-import com.dravirix.moa.walletui.ui.theme.localAppColorScheme
-import com.dravirix.moa.walletui.ui.theme.localAppShapes
-import com.dravirix.moa.walletui.ui.theme.localAppSizes
-import com.dravirix.moa.walletui.ui.theme.localAppTypography
+import com.dravirix.moa.walletui.ui.theme.LocalAppColorScheme
+import com.dravirix.moa.walletui.ui.theme.LocalAppShapes
+import com.dravirix.moa.walletui.ui.theme.LocalAppSizes
+import com.dravirix.moa.walletui.ui.theme.LocalAppTypography
 
 @Composable
 fun SeatMapInfoView(
@@ -51,33 +51,33 @@ fun SeatMapInfoView(
     // reaches the card edge.
     Column(
         modifier = modifier
-            .clip(localAppShapes.current.medium)
+            .clip(LocalAppShapes.current.medium)
             .walletBorder()
-            .background(localAppColorScheme.current.cardBackground)
+            .background(LocalAppColorScheme.current.cardBackground)
             .clickable { showZoom = true }
-            .padding(end = localAppSizes.current.small),
+            .padding(end = LocalAppSizes.current.small),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start,
     ) {
         Column(
             modifier = Modifier
                 .fillMaxWidth()
-                .padding(horizontal = localAppSizes.current.default)
-                .padding(top = localAppSizes.current.default, bottom = localAppSizes.current.mini),
+                .padding(horizontal = LocalAppSizes.current.default)
+                .padding(top = LocalAppSizes.current.default, bottom = LocalAppSizes.current.mini),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start,
         ) {
             WalletText(
                 text = rememberLocalizedTextRes(WalletTextRes.detail_seatmap_overview),
-                color = localAppColorScheme.current.typoHeader,
-                style = localAppTypography.current.h2
+                color = LocalAppColorScheme.current.typoHeader,
+                style = LocalAppTypography.current.h2
             )
         }
 
         // Bottom alignment lines the loupe up with the lower edge of the image rather than its
         // middle.
         Row(
-            modifier = Modifier.padding(start = localAppSizes.current.default, bottom = localAppSizes.current.default),
+            modifier = Modifier.padding(start = LocalAppSizes.current.default, bottom = LocalAppSizes.current.default),
             horizontalArrangement = Arrangement.SpaceBetween,
             verticalAlignment = Alignment.Bottom,
         ) {
@@ -98,8 +98,8 @@ fun SeatMapInfoView(
             Icon(
                 painter = rememberIconResourceMapper().painterResourceFromEnum(IconResourceEnum.LOUPE),
                 contentDescription = null,
-                modifier = Modifier.padding(bottom = localAppSizes.current.mini),
-                tint = localAppColorScheme.current.primary,
+                modifier = Modifier.padding(bottom = LocalAppSizes.current.mini),
+                tint = LocalAppColorScheme.current.primary,
             )
         }
 

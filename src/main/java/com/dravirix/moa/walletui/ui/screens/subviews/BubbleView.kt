@@ -58,7 +58,7 @@ fun BubbleView(
                 if (backgroundType == InfoHighlightEnum.YELLOW) LocalAppColorScheme.current.typo else LocalAppColorScheme.current.background
             } else {
                 // Outside MOA, the text is white on every highlight colour.
-                WalletColors.White
+                WalletColors.white
             },
             style = LocalAppTypography.current.bodyMedium,
             textAlign = textAlign

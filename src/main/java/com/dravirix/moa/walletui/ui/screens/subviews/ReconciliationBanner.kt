@@ -20,10 +20,10 @@ import com.dravirix.moa.walletui.ui.common.icon.IconResourceEnum
 import com.dravirix.moa.walletui.ui.common.icon.rememberIconResourceMapper
 import com.dravirix.moa.walletui.ui.common.text.WalletText
 import com.dravirix.moa.walletui.ui.theme.DynamicWalletAppTheme
-import com.dravirix.moa.walletui.ui.theme.localAppColorScheme
-import com.dravirix.moa.walletui.ui.theme.localAppShapes
-import com.dravirix.moa.walletui.ui.theme.localAppSizes
-import com.dravirix.moa.walletui.ui.theme.localAppTypography
+import com.dravirix.moa.walletui.ui.theme.LocalAppColorScheme
+import com.dravirix.moa.walletui.ui.theme.LocalAppShapes
+import com.dravirix.moa.walletui.ui.theme.LocalAppSizes
+import com.dravirix.moa.walletui.ui.theme.LocalAppTypography
 
 /**
  * Shows the result of a reconciliation as a rounded banner. isSuccess picks between the checkmark
@@ -36,13 +36,13 @@ fun ReconciliationBanner(modifier: Modifier = Modifier, isSuccess: Boolean) {
     val style =
         if (isSuccess) {
             BannerStyle(
-                background = localAppColorScheme.current.actionBackground,
+                background = LocalAppColorScheme.current.actionBackground,
                 icon = IconResourceEnum.CHECKMARK,
                 textRes = WalletTextRes.bubble_reconciliation_success,
             )
         } else {
             BannerStyle(
-                background = localAppColorScheme.current.actionBackground,
+                background = LocalAppColorScheme.current.actionBackground,
                 icon = IconResourceEnum.INFO,
                 textRes = WalletTextRes.bubble_reconciliation_failure,
             )
@@ -54,11 +54,11 @@ fun ReconciliationBanner(modifier: Modifier = Modifier, isSuccess: Boolean) {
     Row(
         modifier =
             modifier
-                .padding(horizontal = localAppSizes.current.default)
-                .padding(bottom = localAppSizes.current.default)
-                .clip(localAppShapes.current.medium)
+                .padding(horizontal = LocalAppSizes.current.default)
+                .padding(bottom = LocalAppSizes.current.default)
+                .clip(LocalAppShapes.current.medium)
                 .background(style.background)
-                .padding(localAppSizes.current.default),
+                .padding(LocalAppSizes.current.default),
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.CenterVertically,
     ) {
@@ -70,14 +70,14 @@ fun ReconciliationBanner(modifier: Modifier = Modifier, isSuccess: Boolean) {
                     .resourceIdFromEnum(style.icon),
             ),
             contentDescription = null,
-            modifier = Modifier.size(localAppSizes.current.huge),
-            tint = localAppColorScheme.current.actionForeground,
+            modifier = Modifier.size(LocalAppSizes.current.huge),
+            tint = LocalAppColorScheme.current.actionForeground,
         )
-        HorizontalSpacer(space = localAppSizes.current.default)
+        HorizontalSpacer(space = LocalAppSizes.current.default)
         WalletText(
             text = rememberLocalizedTextRes(res = style.textRes),
-            color = localAppColorScheme.current.actionForeground,
-            style = localAppTypography.current.bodyLargeBold,
+            color = LocalAppColorScheme.current.actionForeground,
+            style = LocalAppTypography.current.bodyLargeBold,
         )
     }
 }

@@ -33,9 +33,9 @@ import com.dravirix.moa.walletui.ui.screens.tan.view.TanValidationContent
 import com.dravirix.moa.walletui.ui.screens.tan.view.TanValidationInfoScreen
 import com.dravirix.moa.walletui.ui.screens.tan.views.TanValidationSuccessScreen
 import com.dravirix.moa.walletui.ui.theme.DynamicWalletAppTheme
-import com.dravirix.moa.walletui.ui.theme.localAppColorScheme
-import com.dravirix.moa.walletui.ui.theme.localAppSizes
-import com.dravirix.moa.walletui.ui.theme.localAppTypography
+import com.dravirix.moa.walletui.ui.theme.LocalAppColorScheme
+import com.dravirix.moa.walletui.ui.theme.LocalAppSizes
+import com.dravirix.moa.walletui.ui.theme.LocalAppTypography
 import com.ramcosta.composedestinations.annotation.Destination
 import com.ramcosta.composedestinations.annotation.RootNavGraph
 import com.ramcosta.composedestinations.navigation.DestinationsNavigator
@@ -58,7 +58,7 @@ fun TanValidationScreen(
         viewModel.closeCalled()
         navigator.popBackStack()
     })
-    AdaptStatusBarTextColor(localAppColorScheme.current.background)
+    AdaptStatusBarTextColor(LocalAppColorScheme.current.background)
     // Only the edge-to-edge dialog style needs the extra window adjustment; other styles keep the
     // default system bar handling.
     if (localAppDisplayInformation.current.deviceDependentDialogStyle == DeviceDependentDialogStyle.EDGE_TO_EDGE) {
@@ -112,7 +112,7 @@ private fun TanScreenContent(
             Row(
                 modifier = Modifier
                     .fillMaxWidth()
-                    .padding(horizontal = localAppSizes.current.default),
+                    .padding(horizontal = LocalAppSizes.current.default),
                 horizontalArrangement = Arrangement.End,
                 verticalAlignment = Alignment.Top
             ) {
@@ -135,7 +135,7 @@ private fun TanScreenContent(
             Column(
                 modifier = Modifier
                     .fillMaxSize()
-                    .padding(top = localAppSizes.current.default),
+                    .padding(top = LocalAppSizes.current.default),
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start
             ) {
@@ -144,9 +144,9 @@ private fun TanScreenContent(
                 WalletText(
                     rememberLocalizedTextRes(WalletTextRes.tan_validation_header),
                     modifier = Modifier
-                        .padding(bottom = localAppSizes.current.large)
+                        .padding(bottom = LocalAppSizes.current.large)
                         .fillMaxWidth(),
-                    style = localAppTypography.current.h1,
+                    style = LocalAppTypography.current.h1,
                     textAlign = TextAlign.Center
                 )
                 // Exhaustive over TanValidationState: the two request states share the info view,

@@ -18,7 +18,7 @@ internal fun DravirixWalletAppTheme(
         typography = dravirixTypography,
         shapes = dravirixShapes,
         sizes = dravirixSizes,
-        uiFeatureToggle = dravirixUIFeatureToggle,
+        featureToggles = dravirixUIFeatureToggle,
         content = content,
     )
 }

@@ -13,5 +13,5 @@ internal val dravirixShapes = WalletShape(
     large = RoundedCornerShape(5.dp),
     medium = RoundedCornerShape(5.dp),
     small = RoundedCornerShape(5.dp),
-    checkbox = RoundedCornerShape(5.dp),
+    extraSmall = RoundedCornerShape(5.dp),
 )

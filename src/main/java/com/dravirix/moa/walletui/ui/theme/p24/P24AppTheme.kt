@@ -11,8 +11,8 @@ import com.dravirix.moa.walletui.ui.theme.WalletAppTheme
 @Composable
 fun P24WalletAppTheme(content: @Composable () -> Unit) {
     WalletAppTheme(
-        colorsLight = p24ColorsLight,
-        colorsDark = p24ColorsDark,
+        lightColors = p24ColorsLight,
+        darkColors = p24ColorsDark,
         typography = p24Typography,
         shapes = p24Shapes,
         sizes = p24Sizes,

@@ -9,16 +9,16 @@ import com.dravirix.moa.walletui.ui.theme.WalletSize
  * 70 to 85 dp.
  */
 val p24Sizes = WalletSize(
-    cornerRadiusXS = 2.dp,
-    cornerBadgeSmall = 5.dp,
-    cornerRadiusS = 8.dp,
-    cornerRadiusM = 12.dp,
-    cornerRadiusL = 15.dp,
-    cornerRadiusXL = 20.dp,
-    pagerItemSpacing = 24.dp,
-    cornerSlideBottomSheet = 36.dp,
-    randomCornerAvatar=70.dp,
-    termsCornerAvatar=80.dp,
-    billingCornerAvatar=85.dp,
-    twister_rich_content=41.dp,
+    tiny = 2.dp,
+    mini = 5.dp,
+    small = 8.dp,
+    default = 12.dp,
+    big = 15.dp,
+    large = 20.dp,
+    huge = 24.dp,
+    xl = 36.dp,
+    defaultTabBubbleWidth = 70.dp,
+    sponsorsVSpacing = 80.dp,
+    logoScreenVSpacing = 85.dp,
+    defaultButtonMinHeight = 41.dp,
 )

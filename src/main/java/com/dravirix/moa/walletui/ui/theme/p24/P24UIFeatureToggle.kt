@@ -7,16 +7,16 @@ import com.dravirix.moa.walletui.ui.theme.WalletAppUIFeatureToggle
  * offers wallpaper-based colours.
  */
 val p24UIFeatureToggle = WalletAppUIFeatureToggle(
-    enableGradient = false,
-    enableGradientCharacters = true,
-    enableTypewriterAnimation = true,
-    enableAvatarAnimation =true,
-    enableLottieLoadingAnimation =true,
-    enableEasingAnimation = true,
-    enableDynamicColor = false,
-    useHalfTitle = true,
-    enableFlagAnimation = true,
-    enabledColorIcons = true,
-    enabledRoundedBorderButtons = true,
-    enabledColorError = true,
+    useTicketImageFilter = false,
+    showSponsorsView = true,
+    showGamesAppBanner = true,
+    showFanSaleView = true,
+    showSouvenirTicketView = true,
+    showTicketsBanner = true,
+    isMOA = false,
+    enableScreenShotProtection = true,
+    showTabBubble = true,
+    useShortDateFormat = true,
+    isMonthViewFull = true,
+    roundNextScreenButton = true,
 )

@@ -34,10 +34,10 @@ import com.dravirix.moa.walletui.ui.theme.Grey
 import com.dravirix.moa.walletui.ui.theme.Orange
 import com.dravirix.moa.walletui.ui.theme.Purple700
 import com.dravirix.moa.walletui.ui.theme.WalletColors
-import com.dravirix.moa.walletui.ui.theme.localAppShapes
-import com.dravirix.moa.walletui.ui.theme.localAppSizes
-import com.dravirix.moa.walletui.ui.theme.localAppTypography
-import com.dravirix.moa.walletui.ui.theme.localAppUIFeatureToggle
+import com.dravirix.moa.walletui.ui.theme.LocalAppShapes
+import com.dravirix.moa.walletui.ui.theme.LocalAppSizes
+import com.dravirix.moa.walletui.ui.theme.LocalAppTypography
+import com.dravirix.moa.walletui.ui.theme.LocalAppUIFeatureToggle
 
 /**
  * Outlined button whose border, background and content colors switch between enabled and disabled
@@ -60,7 +60,7 @@ internal fun BaseButtonOutlined(
     icon: IconResourceEnum? = null,
     enabled: Boolean = true,
     isLoading: Boolean = false,
-    shape: Shape = if (localAppUIFeatureToggle.current.isMOA()) localAppShapes.current.medium else CircleShape
+    shape: Shape = if (LocalAppUIFeatureToggle.current.isMOA()) LocalAppShapes.current.medium else CircleShape
 ) {
     // The border color is animated separately between the enabled and disabled state.
     val stateDependentBorderColor = animateColorAsState(
@@ -111,7 +111,7 @@ internal fun BaseButtonOutlined(
     // but not shorter than the theme's minimum height.
     OutlinedButton(
         modifier = modifier.defaultMinSize(
-            minHeight = localAppSizes.current.defaultButtonMinHeight
+            minHeight = LocalAppSizes.current.defaultButtonMinHeight
         ),
         onClick = onClickWrapper,
         enabled = enabled,
@@ -173,7 +173,7 @@ private fun ButtonContent(
 
     Row(
         horizontalArrangement = Arrangement.spacedBy(
-            space = localAppSizes.current.default,
+            space = LocalAppSizes.current.default,
             alignment = Alignment.CenterHorizontally
         ),
         verticalAlignment = Alignment.CenterVertically
@@ -191,7 +191,7 @@ private fun ButtonContent(
         Text(
             text = text,
             color = stateDependentContentColor.value,
-            style = localAppTypography.current.button
+            style = LocalAppTypography.current.button
         )
     }
 }
@@ -203,9 +203,9 @@ private fun ButtonContent(
 @Composable
 private fun LoadingContent(color: Color) {
     Row(
-        modifier = Modifier.padding(horizontal = localAppSizes.current.large),
+        modifier = Modifier.padding(horizontal = LocalAppSizes.current.large),
         horizontalArrangement = Arrangement.spacedBy(
-            space = localAppSizes.current.default,
+            space = LocalAppSizes.current.default,
             alignment = Alignment.CenterHorizontally
         ),
         verticalAlignment = Alignment.CenterVertically

@@ -8,7 +8,7 @@ import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.Modifier
 
 import com.dravirix.moa.walletui.ui.common.icon.IconResourceEnum
-import com.dravirix.moa.walletui.ui.theme.localAppSizes
+import com.dravirix.moa.walletui.ui.theme.LocalAppSizes
 
 // Shared preview content: a full-width share button, each shown on a Surface.
 internal object `ComposableSingletons$WalletSecondaryButtonOutlinedKt` {
@@ -28,7 +28,7 @@ internal object `ComposableSingletons$WalletSecondaryButtonOutlinedKt` {
                        onClick = {},
                        modifier = Modifier
                                .fillMaxWidth()
-                               .padding(localAppSizes.current.default),
+                               .padding(LocalAppSizes.current.default),
                        icon = IconResourceEnum.SHARE)
             }
     ) as @Composable () -> Unit
@@ -54,14 +54,14 @@ internal object `ComposableSingletons$WalletSecondaryButtonOutlinedKt` {
             -2020979175,
             false,
             @Composable {
-                // Padding comes from localAppSizes.current, so the spacing follows whatever sizes
+                // Padding comes from LocalAppSizes.current, so the spacing follows whatever sizes
                 // the surrounding theme provides rather than a fixed number.
                 WalletSecondaryButtonOutlined(
                        label = "Buy souvenir ticket",
                        onClick = {},
                        modifier = Modifier
                                .fillMaxWidth()
-                               .padding(localAppSizes.current.default),
+                               .padding(LocalAppSizes.current.default),
                             isLoading = false,
                        icon = IconResourceEnum.SHARE)
             }
@@ -92,7 +92,7 @@ internal object `ComposableSingletons$WalletSecondaryButtonOutlinedKt` {
                        onClick = {},
                        modifier = Modifier
                                .fillMaxWidth()
-                               .padding(localAppSizes.current.default),
+                               .padding(LocalAppSizes.current.default),
                        icon = IconResourceEnum.SHARE)
             }
     ) as @Composable () -> Unit
@@ -118,7 +118,7 @@ internal object `ComposableSingletons$WalletSecondaryButtonOutlinedKt` {
                        onClick = {},
                        modifier = Modifier
                                .fillMaxWidth()
-                               .padding(localAppSizes.current.default),
+                               .padding(LocalAppSizes.current.default),
                             isLoading = false,
                        icon = IconResourceEnum.SHARE)
             }
@@ -145,7 +145,7 @@ internal object `ComposableSingletons$WalletSecondaryButtonOutlinedKt` {
                        onClick = {},
                        modifier = Modifier
                                .fillMaxWidth()
-                               .padding(localAppSizes.current.default),
+                               .padding(LocalAppSizes.current.default),
                        icon = IconResourceEnum.SHARE)
             }
     ) as @Composable () -> Unit
@@ -167,7 +167,7 @@ internal object `ComposableSingletons$WalletSecondaryButtonOutlinedKt` {
                        onClick = {},
                        modifier = Modifier
                                .fillMaxWidth()
-                               .padding(localAppSizes.current.default),
+                               .padding(LocalAppSizes.current.default),
                             isLoading = false,
                        icon = IconResourceEnum.SHARE)
             }

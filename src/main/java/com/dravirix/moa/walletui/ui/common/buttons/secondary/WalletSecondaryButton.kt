@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier
 import com.dravirix.moa.walletui.ui.common.buttons.primary.WalletPrimaryTextButton
 import com.dravirix.moa.walletui.ui.common.icon.IconResourceEnum
 import com.dravirix.moa.walletui.ui.theme.DynamicWalletAppTheme
-import com.dravirix.moa.walletui.ui.theme.localAppUIFeatureToggle
+import com.dravirix.moa.walletui.ui.theme.LocalAppUIFeatureToggle
 
 @Composable
 fun WalletSecondaryButton(
@@ -20,7 +20,7 @@ fun WalletSecondaryButton(
     // The theme's feature toggle picks the look: when isMOA() is true a text-style primary button
     // is drawn instead of the outlined one. Both take the same text, click, enabled, icon and
     // loading state.
-    if (localAppUIFeatureToggle.current.isMOA())
+    if (LocalAppUIFeatureToggle.current.isMOA())
         // Named arguments for enabled and isLoading because this call passes icon before enabled,
         // unlike the outlined variant's order.
         WalletPrimaryTextButton(text, onClick, modifier, icon, enabled = enabled, isLoading = isLoading)

@@ -10,9 +10,9 @@ import androidx.compose.ui.tooling.preview.Preview
 import com.dravirix.moa.walletui.ui.common.buttons.base.BaseButtonOutlined
 import com.dravirix.moa.walletui.ui.common.icon.IconResourceEnum
 import com.dravirix.moa.walletui.ui.theme.DynamicWalletAppTheme
-import com.dravirix.moa.walletui.ui.theme.localAppColorScheme
-import com.dravirix.moa.walletui.ui.theme.localAppShapes
-import com.dravirix.moa.walletui.ui.theme.localAppUIFeatureToggle
+import com.dravirix.moa.walletui.ui.theme.LocalAppColorScheme
+import com.dravirix.moa.walletui.ui.theme.LocalAppShapes
+import com.dravirix.moa.walletui.ui.theme.LocalAppUIFeatureToggle
 
 /**
  * Secondary outlined button that maps theme colors onto BaseButtonOutlined. The default shape
@@ -27,25 +27,25 @@ fun WalletSecondaryButtonOutlined(
     enabled: Boolean = true,
     icon: IconResourceEnum? = null,
     isLoading: Boolean = false,
-    shape: Shape = if (localAppUIFeatureToggle.current.isMOA()) localAppShapes.current.medium else CircleShape,
+    shape: Shape = if (LocalAppUIFeatureToggle.current.isMOA()) LocalAppShapes.current.medium else CircleShape,
 ) {
     // In MOA mode the button has no fill, so only the border and text show; otherwise it sits on
     // the default container background.
     val backgroundColor =
-        if (localAppUIFeatureToggle.current.isMOA()) {
+        if (LocalAppUIFeatureToggle.current.isMOA()) {
             Color.Transparent
         } else {
-            localAppColorScheme.current.containerBackgroundDefault
+            LocalAppColorScheme.current.containerBackgroundDefault
         }
 
     // Text and the enabled border both use primary, so changing one without the other breaks the
     // outlined look.
-    val textColor = localAppColorScheme.current.primary
-    val disabledBackgroundColor = localAppColorScheme.current.disabled
+    val textColor = LocalAppColorScheme.current.primary
+    val disabledBackgroundColor = LocalAppColorScheme.current.disabled
     // Disabled text and border share the typo color at 65% alpha, so both fade together while the
     // disabled background comes from the theme's disabled color.
-    val disabledTextColor = localAppColorScheme.current.typo.copy(alpha = 0.65f)
-    val disabledBorderColor = localAppColorScheme.current.typo.copy(alpha = 0.65f)
+    val disabledTextColor = LocalAppColorScheme.current.typo.copy(alpha = 0.65f)
+    val disabledBorderColor = LocalAppColorScheme.current.typo.copy(alpha = 0.65f)
 
     BaseButtonOutlined(
         modifier = modifier,
@@ -56,7 +56,7 @@ fun WalletSecondaryButtonOutlined(
         icon = icon,
         onClick = onClick,
         backgroundColor = backgroundColor,
-        borderColor = localAppColorScheme.current.primary,
+        borderColor = LocalAppColorScheme.current.primary,
         disabledBackgroundColor = disabledBackgroundColor,
         disabledTextColor = disabledTextColor,
         disabledBorderColor = disabledBorderColor,

@@ -26,9 +26,9 @@ import com.dravirix.moa.walletui.ui.common.icon.rememberIconResourceMapper
 import com.dravirix.moa.walletui.ui.common.image.WalletAsyncImage
 import com.dravirix.moa.walletui.ui.common.text.WalletText
 import com.dravirix.moa.walletui.ui.theme.DynamicWalletAppTheme
-import com.dravirix.moa.walletui.ui.theme.localAppColorScheme
-import com.dravirix.moa.walletui.ui.theme.localAppSizes
-import com.dravirix.moa.walletui.ui.theme.localAppTypography
+import com.dravirix.moa.walletui.ui.theme.LocalAppColorScheme
+import com.dravirix.moa.walletui.ui.theme.LocalAppSizes
+import com.dravirix.moa.walletui.ui.theme.LocalAppTypography
 import com.dravirix.moa.walletui.ui.utils.Log
 import com.dravirix.moa.walletui.ui.utils.PreviewHelper
 
@@ -50,7 +50,7 @@ fun ArtistInfoView(
     onClick = { onArtistInfoClicked() }
   ) {
     Row(
-      modifier = Modifier.padding(localAppSizes.current.default)
+      modifier = Modifier.padding(LocalAppSizes.current.default)
         .height(IntrinsicSize.Min),
       verticalAlignment = Alignment.CenterVertically
     ) {
@@ -68,23 +68,23 @@ fun ArtistInfoView(
 
       Column(
         modifier = Modifier.fillMaxWidth()
-          .padding(horizontal = localAppSizes.current.default)
+          .padding(horizontal = LocalAppSizes.current.default)
           .weight(1f)
       ) {
         WalletText(
           text = rememberLocalizedTextRes(WalletTextRes.artistinfo_description),
-          style = localAppTypography.current.bodyMedium
+          style = LocalAppTypography.current.bodyMedium
         )
         WalletText(
           text = artistInfo.name,
-          style = localAppTypography.current.bodyMediumBold
+          style = LocalAppTypography.current.bodyMediumBold
         )
       }
 
       Icon(
         painter = rememberIconResourceMapper().painterResourceFromEnum(IconResourceEnum.CHEVRON_RIGHT),
         contentDescription = null,
-        tint = localAppColorScheme.current.tint
+        tint = LocalAppColorScheme.current.tint
       )
     }
   }
@@ -105,7 +105,7 @@ fun ArtistInfoViewPreview() {
       artistInfo = artistDetailModel,
       onArtistInfoClicked = {},
       modifier = Modifier.fillMaxWidth()
-        .padding(localAppSizes.current.default)
+        .padding(LocalAppSizes.current.default)
     )
   }
 }
@@ -124,7 +124,7 @@ fun ArtistInfoView_MOA_Preview() {
       artistInfo = artistDetailModel,
       onArtistInfoClicked = {},
       modifier = Modifier.fillMaxWidth()
-        .padding(localAppSizes.current.default)
+        .padding(LocalAppSizes.current.default)
     )
   }
 }

@@ -28,8 +28,8 @@ import com.dravirix.moa.walletui.ui.common.i18n.rememberLocalizedTextRes
 import com.dravirix.moa.walletui.ui.common.image.WalletAsyncImage
 import com.dravirix.moa.walletui.ui.common.text.WalletText
 import com.dravirix.moa.walletui.ui.theme.DynamicWalletAppTheme
-import com.dravirix.moa.walletui.ui.theme.localAppSizes
-import com.dravirix.moa.walletui.ui.theme.localAppTypography
+import com.dravirix.moa.walletui.ui.theme.LocalAppSizes
+import com.dravirix.moa.walletui.ui.theme.LocalAppTypography
 import com.dravirix.moa.walletui.ui.theme.WalletColors
 import com.dravirix.moa.walletui.ui.utils.Log
 import com.dravirix.moa.walletui.ui.utils.PreviewHelper
@@ -53,7 +53,7 @@ fun ArtistNewsView(
         // bottom padding to space the rest.
         EventDetailSubSectionHeader(
             header = rememberLocalizedTextRes(textRes = WalletTextRes.servicenews_title),
-            modifier = Modifier.fillMaxWidth().padding(bottom = localAppSizes.current.large)
+            modifier = Modifier.fillMaxWidth().padding(bottom = LocalAppSizes.current.large)
         )
         // A null news list renders only the header with no cards; an empty list behaves the same.
         // The index passed to onNewsClicked is the position in this list, so callers can map a
@@ -63,7 +63,7 @@ fun ArtistNewsView(
                 modifier = Modifier
                     .fillMaxWidth()
                     .height(300.dp)
-                    .padding(bottom = localAppSizes.current.default),
+                    .padding(bottom = LocalAppSizes.current.default),
                 onClick = {
                           onNewsClicked(index, news)
                 },
@@ -108,11 +108,11 @@ fun ArtistNewsView(
                                 modifier = Modifier
                                     .fillMaxWidth()
                                     .padding(
-                                        horizontal = localAppSizes.current.small,
-                                        vertical = localAppSizes.current.default
+                                        horizontal = LocalAppSizes.current.small,
+                                        vertical = LocalAppSizes.current.default
                                     ),
                                 color = WalletColors.white,
-                                style = localAppTypography.current.bodySmall,
+                                style = LocalAppTypography.current.bodySmall,
                             )
                         }
                     }
@@ -135,7 +135,7 @@ internal fun ArtistNewsViewPreview() {
                 onNewsClicked = {_, _ ->},
                 modifier = Modifier
                     .fillMaxWidth()
-                    .padding(horizontal = localAppSizes.current.default)
+                    .padding(horizontal = LocalAppSizes.current.default)
             )
         }
     }

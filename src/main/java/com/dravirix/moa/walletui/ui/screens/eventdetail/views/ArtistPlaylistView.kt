@@ -32,10 +32,10 @@ import com.dravirix.moa.walletui.ui.common.icon.rememberIconResourceMapper
 import com.dravirix.moa.walletui.ui.common.image.WalletAsyncImage
 import com.dravirix.moa.walletui.ui.common.text.WalletText
 import com.dravirix.moa.walletui.ui.theme.DynamicWalletAppTheme
-import com.dravirix.moa.walletui.ui.theme.localAppColorScheme
-import com.dravirix.moa.walletui.ui.theme.localAppShapes
-import com.dravirix.moa.walletui.ui.theme.localAppSizes
-import com.dravirix.moa.walletui.ui.theme.localAppTypography
+import com.dravirix.moa.walletui.ui.theme.LocalAppColorScheme
+import com.dravirix.moa.walletui.ui.theme.LocalAppShapes
+import com.dravirix.moa.walletui.ui.theme.LocalAppSizes
+import com.dravirix.moa.walletui.ui.theme.LocalAppTypography
 import com.dravirix.moa.walletui.ui.utils.Log
 import com.dravirix.moa.walletui.ui.utils.PreviewHelper
 
@@ -65,7 +65,7 @@ fun ArtistPlaylistView(
             title = playlistTitle,
             modifier = Modifier
                 .fillMaxWidth()
-                .padding(vertical = localAppSizes.current.small)
+                .padding(vertical = LocalAppSizes.current.small)
         )
 
         // The header row (image, description and badge) is drawn only when an artist image exists.
@@ -87,16 +87,16 @@ fun ArtistPlaylistView(
                         modifier = Modifier
                             .clip(
                                 RoundedCornerShape(
-                                    topStart = localAppSizes.current.small,
-                                    topEnd = localAppSizes.current.small,
-                                    bottomEnd = localAppSizes.current.small,
-                                    bottomStart = localAppSizes.current.small
+                                    topStart = LocalAppSizes.current.small,
+                                    topEnd = LocalAppSizes.current.small,
+                                    bottomEnd = LocalAppSizes.current.small,
+                                    bottomStart = LocalAppSizes.current.small
                                 )
                             )
                             .size(100.dp)
                     )
                 }
-                HorizontalSpacer(space = localAppSizes.current.default)
+                HorizontalSpacer(space = LocalAppSizes.current.default)
                 Column(
                     modifier = Modifier.fillMaxWidth(),
                     verticalArrangement = Arrangement.Top,
@@ -109,7 +109,7 @@ fun ArtistPlaylistView(
                     WalletText(
                         text = text,
                         modifier = Modifier.fillMaxWidth(),
-                        style = localAppTypography.current.bodyMedium,
+                        style = LocalAppTypography.current.bodyMedium,
                     )
                     Image(
                         painter = rememberIconResourceMapper().painterResourceFromEnum(
@@ -117,14 +117,14 @@ fun ArtistPlaylistView(
                         ),
                         contentDescription = null,
                         modifier = Modifier.padding(
-                            top = localAppSizes.current.default
+                            top = LocalAppSizes.current.default
                         )
                     )
                 }
             }
         }
 
-        VerticalSpacer(height = localAppSizes.current.default)
+        VerticalSpacer(height = LocalAppSizes.current.default)
 
         // No tracks are drawn when iTunesArtist is null or has an empty list, leaving only the
         // title, optional header row and one spacer.
@@ -139,7 +139,7 @@ fun ArtistPlaylistView(
                 )
                 // Every track, including the last, is followed by a spacer, so the list ends with
                 // trailing space.
-                VerticalSpacer(height = localAppSizes.current.default)
+                VerticalSpacer(height = LocalAppSizes.current.default)
             }
         }
 
@@ -161,8 +161,8 @@ private fun ITunesPlayerView(
     Card(
         onClick = remember(onItunesClicked, index, track) { { onItunesClicked(index, track) } },
         modifier = modifier,
-        shape = localAppShapes.current.small,
-        border = BorderStroke(1.dp, localAppColorScheme.current.cardOutline),
+        shape = LocalAppShapes.current.small,
+        border = BorderStroke(1.dp, LocalAppColorScheme.current.cardOutline),
         elevation = 0.dp,
     ) {
         val iconResourcesEnum: IconResourceEnum = if (isPlaying) {
@@ -173,7 +173,7 @@ private fun ITunesPlayerView(
         Row(
             modifier = Modifier
                 .fillMaxWidth()
-                .padding(localAppSizes.current.default),
+                .padding(LocalAppSizes.current.default),
             horizontalArrangement = Arrangement.Start,
             verticalAlignment = Alignment.CenterVertically,
         ) {
@@ -181,9 +181,9 @@ private fun ITunesPlayerView(
                 painter = rememberIconResourceMapper().painterResourceFromEnum(iconResourcesEnum),
                 contentDescription = null,
                 modifier = Modifier.size(25.dp),
-                tint = localAppColorScheme.current.tint,
+                tint = LocalAppColorScheme.current.tint,
             )
-            HorizontalSpacer(space = localAppSizes.current.small)
+            HorizontalSpacer(space = LocalAppSizes.current.small)
             Column(
                 modifier = Modifier
                     .fillMaxWidth()
@@ -196,11 +196,11 @@ private fun ITunesPlayerView(
                 val indexNumber = remember(index) { index + 1 }
                 WalletText(
                     text = "$indexNumber ${track.trackName}",
-                    style = localAppTypography.current.bodyMediumBold,
+                    style = LocalAppTypography.current.bodyMediumBold,
                 )
                 WalletText(
                     text = track.collectionName,
-                    style = localAppTypography.current.bodySmall
+                    style = LocalAppTypography.current.bodySmall
                 )
             }
         }
@@ -219,7 +219,7 @@ private fun ArtistPlaylistViewPreview() {
                     playedTrackId = iTunesArtist?.tracks?.firstOrNull()?.trackId,
                     modifier = Modifier
                         .fillMaxWidth()
-                        .padding(horizontal = localAppSizes.current.default),
+                        .padding(horizontal = LocalAppSizes.current.default),
                 )
             }
         }

@@ -8,7 +8,7 @@ import com.dravirix.moa.wallet.api.ticket.models.ActionInfo
 import com.dravirix.moa.wallet.api.ticket.models.Ticket
 import com.dravirix.moa.wallet.api.ticket.models.TicketCTA
 import com.dravirix.moa.wallet.api.ticket.models.TicketInfoBasic
-import com.dravirix.moa.walletui.ui.theme.localAppSizes
+import com.dravirix.moa.walletui.ui.theme.LocalAppSizes
 import com.dravirix.moa.walletui.ui.utils.PreviewHelper
 
 // Preview content for DetailTicketView.
@@ -20,7 +20,7 @@ internal object `ComposableSingletons$DetailTicketViewKt` {
      */
     internal val `lambda$_296575679`: @Composable () -> Unit = {
         val ticket = PreviewHelper.getTicketWithPass()
-        val modifier = Modifier.padding(localAppSizes.current.default)
+        val modifier = Modifier.padding(LocalAppSizes.current.default)
         val info = ActionInfo(
             TicketCTA.Transfer.TransferStart(
                 TicketCTA.Transfer.TransferStart.State.ActiveWindow(null)

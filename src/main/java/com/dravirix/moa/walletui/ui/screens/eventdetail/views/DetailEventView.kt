@@ -35,10 +35,10 @@ import com.dravirix.moa.walletui.ui.navigation.localAppDisplayInformation
 import com.dravirix.moa.walletui.ui.theme.DynamicWalletAppTheme
 import com.dravirix.moa.walletui.ui.theme.EssentialBlackHand
 import com.dravirix.moa.walletui.ui.theme.EssentialGreen
-import com.dravirix.moa.walletui.ui.theme.localAppShapes
-import com.dravirix.moa.walletui.ui.theme.localAppSizes
-import com.dravirix.moa.walletui.ui.theme.localAppTypography
-import com.dravirix.moa.walletui.ui.theme.localAppUIFeatureToggle
+import com.dravirix.moa.walletui.ui.theme.LocalAppShapes
+import com.dravirix.moa.walletui.ui.theme.LocalAppSizes
+import com.dravirix.moa.walletui.ui.theme.LocalAppTypography
+import com.dravirix.moa.walletui.ui.theme.LocalAppUIFeatureToggle
 
 import java.util.Locale
 
@@ -49,7 +49,7 @@ import kotlinx.datetime.TimeZone
 /**
  * Renders the event header: optional image, title, date line and optional venue name, stacked and
  * centred over a full-width background. The default for showVenueInfo is read from
- * localAppUIFeatureToggle at the call site, so under MOA the venue line is hidden unless the
+ * LocalAppUIFeatureToggle at the call site, so under MOA the venue line is hidden unless the
  * caller passes true.
  */
 @Composable
@@ -61,7 +61,7 @@ public fun DetailEventView(
     fgColor: Color,
     bgColor: Color,
     modifier: Modifier = Modifier,
-    showVenueInfo: Boolean = !localAppUIFeatureToggle.current.isMOA(),
+    showVenueInfo: Boolean = !LocalAppUIFeatureToggle.current.isMOA(),
 ) {
     // The Row exists to carry the background colour across the full width. Its single child fills
     // the width, so Arrangement.Start has no visible effect on placement.
@@ -79,10 +79,10 @@ public fun DetailEventView(
         Column(
             modifier = Modifier
                 .fillMaxWidth()
-                .padding(horizontal = localAppSizes.current.default)
+                .padding(horizontal = LocalAppSizes.current.default)
                 .padding(
                     top = contentTopPadding,
-                    bottom = localAppSizes.current.big,
+                    bottom = LocalAppSizes.current.big,
                 )
                 .alpha(contentTransparency),
             verticalArrangement = Arrangement.Center,
@@ -91,12 +91,12 @@ public fun DetailEventView(
             // In split mode the image block is left out entirely, under both MOA and Wallet UI.
             // Title, date and venue still render, so the column simply starts with the title.
             if (!localAppDisplayInformation.current.isSplitMode) {
-                val isMoa = localAppUIFeatureToggle.current.isMOA()
+                val isMoa = LocalAppUIFeatureToggle.current.isMOA()
                 // When useTicketImageFilter is on, the tint paints the image in fgColor. That
                 // matches the text colour against bgColor. A null filter leaves the image's own
                 // colours unchanged.
                 val colorFilter =
-                    if (localAppUIFeatureToggle.current.useTicketImageFilter) {
+                    if (LocalAppUIFeatureToggle.current.useTicketImageFilter) {
                         ColorFilter.tint(
                             color = fgColor,
                         )
@@ -116,7 +116,7 @@ public fun DetailEventView(
                         WalletAsyncImage(
                             modifier =
                                 Modifier
-                                    .clip(localAppShapes.current.small)
+                                    .clip(LocalAppShapes.current.small)
                                     .size(imageSizeDp),
                             contentDescription = null,
                             colorFilter = colorFilter,
@@ -131,7 +131,7 @@ public fun DetailEventView(
                         WalletAsyncImage(
                             modifier =
                                 Modifier
-                                    .clip(localAppShapes.current.medium)
+                                    .clip(LocalAppShapes.current.medium)
                                     .size(imageSizeDp),
                             contentDescription = null,
                             colorFilter = colorFilter,
@@ -149,9 +149,9 @@ public fun DetailEventView(
                     modifier =
                         Modifier
                             .padding(
-                                top = localAppSizes.current.default,
+                                top = LocalAppSizes.current.default,
                             ),
-                    text = rememberAttributedTitle(liveEvent, localAppTypography.current.h1, fgColor),
+                    text = rememberAttributedTitle(liveEvent, LocalAppTypography.current.h1, fgColor),
                     color = fgColor,
                     textAlign = TextAlign.Center,
                 )
@@ -190,12 +190,12 @@ public fun DetailEventView(
                     modifier =
                         Modifier
                             .padding(
-                                top = localAppSizes.current.default,
+                                top = LocalAppSizes.current.default,
                             ),
                     text = firstLetterCapitalizedEventDate,
                     color = fgColor,
                     textAlign = TextAlign.Center,
-                    style = localAppTypography.current.bodyLarge,
+                    style = LocalAppTypography.current.bodyLarge,
                 )
             }
             // The venue row carries both top and bottom padding, unlike the title and date rows.
@@ -206,12 +206,12 @@ public fun DetailEventView(
                         modifier =
                             Modifier
                                 .padding(
-                                    top = localAppSizes.current.default,
-                                    bottom = localAppSizes.current.default,
+                                    top = LocalAppSizes.current.default,
+                                    bottom = LocalAppSizes.current.default,
                                 ),
                         text = venue.name,
                         color = fgColor,
-                        style = localAppTypography.current.bodyLarge,
+                        style = LocalAppTypography.current.bodyLarge,
                     )
                 }
             }

@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import com.dravirix.moa.walletui.ui.theme.localAppSizes
+import com.dravirix.moa.walletui.ui.theme.LocalAppSizes
 
 /**
  * Title and text come from localized resources rather than literals, so the view shows whatever
@@ -27,7 +27,7 @@ internal val lambdaFanSaleView = @Composable {
 
 /**
  * Same content as the unpadded variant. Here the view fills the width with small horizontal and
- * default vertical spacing read from the current localAppSizes.
+ * default vertical spacing read from the current LocalAppSizes.
  */
 internal val lambdaFanSaleViewPadded = @Composable {
     val title = com.dravirix.moa.walletui.ui.common.i18n.rememberLocalizedTextRes(
@@ -43,8 +43,8 @@ internal val lambdaFanSaleViewPadded = @Composable {
         modifier = Modifier
             .fillMaxWidth()
             .padding(
-                horizontal = localAppSizes.current.small,
-                vertical = localAppSizes.current.default
+                horizontal = LocalAppSizes.current.small,
+                vertical = LocalAppSizes.current.default
             ),
     )
 }

@@ -35,10 +35,10 @@ import com.dravirix.moa.walletui.ui.common.icon.rememberIconResourceMapper
 import com.dravirix.moa.walletui.ui.common.text.WalletText
 import com.dravirix.moa.walletui.ui.screens.dialog.WalletAlertDialogView
 import com.dravirix.moa.walletui.ui.theme.DynamicWalletAppTheme
-import com.dravirix.moa.walletui.ui.theme.localAppColorScheme
-import com.dravirix.moa.walletui.ui.theme.localAppSizes
-import com.dravirix.moa.walletui.ui.theme.localAppTypography
-import com.dravirix.moa.walletui.ui.theme.localAppUIFeatureToggle
+import com.dravirix.moa.walletui.ui.theme.LocalAppColorScheme
+import com.dravirix.moa.walletui.ui.theme.LocalAppSizes
+import com.dravirix.moa.walletui.ui.theme.LocalAppTypography
+import com.dravirix.moa.walletui.ui.theme.LocalAppUIFeatureToggle
 import com.dravirix.moa.walletui.ui.utils.PreviewHelper
 
 @Composable
@@ -91,10 +91,10 @@ private fun TicketStatusViewContent(
                 WalletText(
                     text = it,
                     modifier = Modifier
-                        .padding(end = localAppSizes.current.mini)
+                        .padding(end = LocalAppSizes.current.mini)
                         .clearAndSetSemantics { contentDescription = "$label $it" },
-                    color = localAppColorScheme.current.typo,
-                    style = localAppTypography.current.bodyMedium
+                    color = LocalAppColorScheme.current.typo,
+                    style = LocalAppTypography.current.bodyMedium
                 )
             }
             ticketInfoBasic.statusInfo?.status?.let {
@@ -128,7 +128,7 @@ private fun TicketStatusViewContent(
                     WalletText(
                         text = statusText,
                         modifier = Modifier.weight(1f, fill = false),
-                        style = localAppTypography.current.statusItalic
+                        style = LocalAppTypography.current.statusItalic
                     )
                     // The info icon appears only alongside a hint, marking the row as the tap
                     // target that opens the hint dialog.
@@ -138,12 +138,12 @@ private fun TicketStatusViewContent(
                             horizontalArrangement = Arrangement.Start,
                             verticalAlignment = Alignment.Top
                         ) {
-                            Spacer(modifier = Modifier.width(localAppSizes.current.small))
+                            Spacer(modifier = Modifier.width(LocalAppSizes.current.small))
                             Icon(
                                 painter = rememberIconResourceMapper().painterResourceFromEnum(IconResourceEnum.INFO),
                                 contentDescription = null,
-                                modifier = Modifier.size(localAppSizes.current.large),
-                                tint = localAppColorScheme.current.typoHeader
+                                modifier = Modifier.size(LocalAppSizes.current.large),
+                                tint = LocalAppColorScheme.current.typoHeader
                             )
                         }
                     }
@@ -176,10 +176,10 @@ private fun TicketStatusViewContent(
                 }
                 WalletPrimaryTextButton(
                     label = actionLabel,
-                    textColor = if (localAppUIFeatureToggle.current.isMOA) {
-                        localAppColorScheme.current.accent
+                    textColor = if (LocalAppUIFeatureToggle.current.isMOA) {
+                        LocalAppColorScheme.current.accent
                     } else {
-                        localAppColorScheme.current.primary
+                        LocalAppColorScheme.current.primary
                     },
                     onClick = onClick,
                 )

@@ -9,8 +9,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.dravirix.moa.walletui.ui.common.icon.IconResourceEnum
 import com.dravirix.moa.walletui.ui.common.icon.rememberIconResourceMapper
-import com.dravirix.moa.walletui.ui.theme.localAppColorScheme
-import com.dravirix.moa.walletui.ui.theme.localAppUIFeatureToggle
+import com.dravirix.moa.walletui.ui.theme.LocalAppColorScheme
+import com.dravirix.moa.walletui.ui.theme.LocalAppUIFeatureToggle
 
 /**
  * Shared composable lambdas of the overview header: the close icon and the preview contents.
@@ -25,7 +25,7 @@ internal object `ComposableSingletons$OverviewHeaderKt` {
             )
 
         val tint =
-            if (localAppUIFeatureToggle.current.isMOA) localAppColorScheme.current.actionForeground else LocalContentColor.current
+            if (LocalAppUIFeatureToggle.current.isMOA) LocalAppColorScheme.current.actionForeground else LocalContentColor.current
 
         Icon(
             painter = painterResourceFromEnum,

@@ -21,10 +21,10 @@ import com.dravirix.moa.walletui.i18n.WalletTextRes
 import com.dravirix.moa.walletui.ui.common.i18n.rememberLocalizedTextRes
 import com.dravirix.moa.walletui.ui.common.text.WalletText
 import com.dravirix.moa.walletui.ui.theme.DynamicWalletAppTheme
-import com.dravirix.moa.walletui.ui.theme.localAppColorScheme
-import com.dravirix.moa.walletui.ui.theme.localAppSizes
-import com.dravirix.moa.walletui.ui.theme.localAppTypography
-import com.dravirix.moa.walletui.ui.theme.localAppUIFeatureToggle
+import com.dravirix.moa.walletui.ui.theme.LocalAppColorScheme
+import com.dravirix.moa.walletui.ui.theme.LocalAppSizes
+import com.dravirix.moa.walletui.ui.theme.LocalAppTypography
+import com.dravirix.moa.walletui.ui.theme.LocalAppUIFeatureToggle
 import com.dravirix.moa.walletui.ui.utils.Log
 
 private const val TAG = "OverviewMonthView"
@@ -44,7 +44,7 @@ fun OverviewMonthView(title: String, modifier: Modifier = Modifier) {
 
     // The UI feature toggle picks the layout. Both branches receive the same texts and content
     // description, so switching layouts leaves accessibility unchanged.
-    if (localAppUIFeatureToggle.current.isMonthViewFull) {
+    if (LocalAppUIFeatureToggle.current.isMonthViewFull) {
         P24MonthYearHeader(
             sessionSectionHeaderContentDescription,
             leftAlignedText,
@@ -71,7 +71,7 @@ private fun P24MonthYearHeader(
 
     Column(
         modifier = modifier
-            .background(localAppColorScheme.current.background)
+            .background(LocalAppColorScheme.current.background)
             .semantics {
                 // The container's description and heading role stand for the whole block, so the
                 // header is announced once, with its full title.
@@ -85,26 +85,26 @@ private fun P24MonthYearHeader(
         // the right text is empty and the row shows only the left part.
         Row(
             modifier = Modifier.fillMaxWidth().padding(
-                localAppSizes.current.mini
+                LocalAppSizes.current.mini
             ),
             horizontalArrangement = Arrangement.SpaceBetween,
             verticalAlignment = Alignment.Top
         ) {
             WalletText(
                 leftAlignedText,
-                textStyle = localAppTypography.current.overviewSeperator,
+                textStyle = LocalAppTypography.current.overviewSeperator,
             )
             WalletText(
                 rightAlinedText,
-                textStyle = localAppTypography.current.overviewSeperator,
+                textStyle = LocalAppTypography.current.overviewSeperator,
                 textAlign = TextAlign.End
             )
         }
         // This spacer has no size of its own; its padding on all sides adds twice the mini size of
         // vertical space above the divider.
-        Spacer(modifier = Modifier.padding(localAppSizes.current.mini))
+        Spacer(modifier = Modifier.padding(LocalAppSizes.current.mini))
         Divider(
-            color = localAppColorScheme.current.typo,
+            color = LocalAppColorScheme.current.typo,
             thickness = 4.dp
         )
     }
@@ -120,8 +120,8 @@ private fun DravirixMonthYearHeader(
 
     Row(
         modifier = modifier
-            .background(localAppColorScheme.current.cardBackground)
-            .padding(localAppSizes.current.default)
+            .background(LocalAppColorScheme.current.cardBackground)
+            .padding(LocalAppSizes.current.default)
             .semantics {
                 contentDescription = sessionSectionHeaderContentDescription
                 heading()
@@ -131,17 +131,17 @@ private fun DravirixMonthYearHeader(
     ) {
         WalletText(
             leftAlignedText,
-            textColor = localAppColorScheme.current.primary,
-            textStyle = localAppTypography.current.overviewSeperator,
+            textColor = LocalAppColorScheme.current.primary,
+            textStyle = LocalAppTypography.current.overviewSeperator,
         )
         // The start padding keeps a gap when a long left text pushes against the right one.
         WalletText(
             rightAlignedText,
             modifier = Modifier.padding(
-                start = localAppSizes.current.default
+                start = LocalAppSizes.current.default
             ),
-            textColor = localAppColorScheme.current.primary,
-            textStyle = localAppTypography.current.overviewSeperator,
+            textColor = LocalAppColorScheme.current.primary,
+            textStyle = LocalAppTypography.current.overviewSeperator,
             textAlign = TextAlign.End,
         )
     }

@@ -16,9 +16,9 @@ import com.dravirix.moa.walletui.ui.common.cards.WalletCard
 import com.dravirix.moa.walletui.ui.common.i18n.rememberLocalizedTextRes
 import com.dravirix.moa.walletui.ui.common.text.WalletText
 import com.dravirix.moa.walletui.ui.theme.DynamicWalletAppTheme
-import com.dravirix.moa.walletui.ui.theme.localAppColorScheme
-import com.dravirix.moa.walletui.ui.theme.localAppSizes
-import com.dravirix.moa.walletui.ui.theme.localAppTypography
+import com.dravirix.moa.walletui.ui.theme.LocalAppColorScheme
+import com.dravirix.moa.walletui.ui.theme.LocalAppSizes
+import com.dravirix.moa.walletui.ui.theme.LocalAppTypography
 
 /**
  * Shows a card with a headline, a description and a full-width primary button. Tapping the button
@@ -35,7 +35,7 @@ fun WebOrderButtonView(
         modifier = modifier,
     ) {
         Column(
-            modifier = Modifier.padding(localAppSizes.current.default),
+            modifier = Modifier.padding(LocalAppSizes.current.default),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
@@ -44,28 +44,28 @@ fun WebOrderButtonView(
                 text = rememberLocalizedTextRes(WalletTextRes.weborder_button_headline),
                 modifier = Modifier
                     .fillMaxWidth()
-                    .padding(bottom = localAppSizes.current.default),
-                textStyle = localAppTypography.current.h2,
-                textColor = localAppColorScheme.current.typoHeader,
+                    .padding(bottom = LocalAppSizes.current.default),
+                textStyle = LocalAppTypography.current.h2,
+                textColor = LocalAppColorScheme.current.typoHeader,
                 textAlign = TextAlign.Center
             )
 
             // The vertical padding here adds to the headline's bottom padding and the button's top
-            // padding, so each gap between the three elements is twice localAppSizes.default.
+            // padding, so each gap between the three elements is twice LocalAppSizes.default.
             WalletText(
                 text = rememberLocalizedTextRes(WalletTextRes.weborder_button_description),
                 modifier = Modifier
                     .fillMaxWidth()
-                    .padding(vertical = localAppSizes.current.default),
-                textStyle = localAppTypography.current.bodyMedium,
-                textColor = localAppColorScheme.current.typo,
+                    .padding(vertical = LocalAppSizes.current.default),
+                textStyle = LocalAppTypography.current.bodyMedium,
+                textColor = LocalAppColorScheme.current.typo,
                 textAlign = TextAlign.Center
             )
 
             WalletPrimaryButton(
                 modifier = Modifier
                     .fillMaxWidth()
-                    .padding(top = localAppSizes.current.default),
+                    .padding(top = LocalAppSizes.current.default),
                 text = rememberLocalizedTextRes(WalletTextRes.weborder_button_button),
                 onClick = onClick
             )

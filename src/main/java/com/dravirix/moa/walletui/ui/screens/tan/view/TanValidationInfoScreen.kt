@@ -22,9 +22,9 @@ import com.dravirix.moa.walletui.ui.common.text.WalletText
 import com.dravirix.moa.walletui.ui.screens.tan.TanValidationScreenState
 import com.dravirix.moa.walletui.ui.screens.tan.TanValidationState
 import com.dravirix.moa.walletui.ui.theme.DynamicWalletAppTheme
-import com.dravirix.moa.walletui.ui.theme.localAppColorScheme
-import com.dravirix.moa.walletui.ui.theme.localAppSizes
-import com.dravirix.moa.walletui.ui.theme.localAppTypography
+import com.dravirix.moa.walletui.ui.theme.LocalAppColorScheme
+import com.dravirix.moa.walletui.ui.theme.LocalAppSizes
+import com.dravirix.moa.walletui.ui.theme.LocalAppTypography
 
 private const val TAG = "TanValidationInfoScreen"
 
@@ -41,7 +41,7 @@ internal fun TanValidationInfoScreen(
     // default-sized inset. fillMaxHeight adds nothing after fillMaxSize.
     Column(
         modifier = Modifier
-            .padding(all = localAppSizes.current.default)
+            .padding(all = LocalAppSizes.current.default)
             .fillMaxSize()
             .fillMaxHeight(),
         verticalArrangement = Arrangement.Top,
@@ -52,30 +52,30 @@ internal fun TanValidationInfoScreen(
         // edge.
         WalletText(
             text = rememberLocalizedTextRes(WalletTextRes.tan_infotext_validate_phone),
-            style = localAppTypography.current.bodyMedium,
+            style = LocalAppTypography.current.bodyMedium,
             textAlign = TextAlign.Center,
         )
 
-        VerticalSpacer(height = localAppSizes.current.big)
+        VerticalSpacer(height = LocalAppSizes.current.big)
 
         WalletText(
             modifier = Modifier.fillMaxWidth(),
             text = rememberLocalizedTextRes(WalletTextRes.tan_registered_phone_number),
-            style = localAppTypography.current.bodyMedium,
+            style = LocalAppTypography.current.bodyMedium,
             textAlign = TextAlign.Center,
         )
 
-        VerticalSpacer(height = localAppSizes.current.big)
+        VerticalSpacer(height = LocalAppSizes.current.big)
 
         // The number is shown exactly as held in the state, with no formatting here.
         WalletText(
             modifier = Modifier.fillMaxWidth(),
             text = uiState.tanPhoneNumber,
-            style = localAppTypography.current.bodyMedium,
+            style = LocalAppTypography.current.bodyMedium,
             textAlign = TextAlign.Center,
         )
 
-        VerticalSpacer(height = localAppSizes.current.large)
+        VerticalSpacer(height = LocalAppSizes.current.large)
 
         // Loading and enabled come from different states: during InitTANRequest the button spins
         // but cannot be pressed, and it accepts taps only in RequestTAN. In any other state it is
@@ -83,7 +83,7 @@ internal fun TanValidationInfoScreen(
         WalletPrimaryButton(
             modifier = Modifier
                 .fillMaxWidth()
-                .padding(top = localAppSizes.current.default),
+                .padding(top = LocalAppSizes.current.default),
             label = rememberLocalizedTextRes(WalletTextRes.tan_validate_now),
             onClick = { onValidatePhoneNumberRequest() },
             isLoading = uiState.tanValidationState is TanValidationState.InitTANRequest,
@@ -93,13 +93,13 @@ internal fun TanValidationInfoScreen(
         // Shown only while errorWalletTranslatable is non-null; a null error removes both the text
         // and its spacer, so the layout does not keep an empty gap.
         uiState.errorWalletTranslatable?.let { errorWalletTranslatable ->
-            VerticalSpacer(height = localAppSizes.current.xl)
+            VerticalSpacer(height = LocalAppSizes.current.xl)
 
             WalletText(
                 modifier = Modifier.fillMaxWidth(),
                 text = rememberTranslatable(walletTranslatable = errorWalletTranslatable),
-                color = localAppColorScheme.current.error,
-                style = localAppTypography.current.bodyMedium,
+                color = LocalAppColorScheme.current.error,
+                style = LocalAppTypography.current.bodyMedium,
                 textAlign = TextAlign.Center,
             )
         }
@@ -111,11 +111,11 @@ internal fun TanValidationInfoScreen(
         WalletText(
             modifier = Modifier
                 .fillMaxWidth()
-                .padding(top = localAppSizes.current.default),
+                .padding(top = LocalAppSizes.current.default),
             text = rememberLocalizedTextRes(WalletTextRes.tan_infotext_contact_support),
-            style = localAppTypography.current.bodyMedium,
+            style = LocalAppTypography.current.bodyMedium,
             textAlign = TextAlign.Center,
-            color = localAppColorScheme.current.disabled,
+            color = LocalAppColorScheme.current.disabled,
         )
     }
 }

@@ -20,9 +20,9 @@ import com.dravirix.moa.walletui.ui.common.i18n.rememberLocalizedTextRes
 import com.dravirix.moa.walletui.ui.common.text.WalletText
 import com.dravirix.moa.walletui.ui.screens.subviews.SuccessView
 import com.dravirix.moa.walletui.ui.theme.DynamicWalletAppTheme
-import com.dravirix.moa.walletui.ui.theme.localAppColorScheme
-import com.dravirix.moa.walletui.ui.theme.localAppSizes
-import com.dravirix.moa.walletui.ui.theme.localAppTypography
+import com.dravirix.moa.walletui.ui.theme.LocalAppColorScheme
+import com.dravirix.moa.walletui.ui.theme.LocalAppSizes
+import com.dravirix.moa.walletui.ui.theme.LocalAppTypography
 
 @Composable
 fun TanValidationSuccessScreen(
@@ -32,7 +32,7 @@ fun TanValidationSuccessScreen(
     // default inset on every side.
     Column(
         modifier = Modifier
-            .padding(all = localAppSizes.current.default)
+            .padding(all = LocalAppSizes.current.default)
             .fillMaxSize()
             .fillMaxHeight(),
         verticalArrangement = Arrangement.Top,
@@ -42,31 +42,31 @@ fun TanValidationSuccessScreen(
         // and the Column aligns children to the start.
         WalletText(
             text = rememberLocalizedTextRes(id = WalletTextRes.tan_infotext_validate_phone),
-            style = localAppTypography.current.bodyMedium,
+            style = LocalAppTypography.current.bodyMedium,
             textAlign = TextAlign.Center
         )
 
-        VerticalSpacer(localAppSizes.current.big)
+        VerticalSpacer(LocalAppSizes.current.big)
 
         SuccessView()
 
-        VerticalSpacer(localAppSizes.current.big)
+        VerticalSpacer(LocalAppSizes.current.big)
 
         // The fixed 12 dp bottom padding adds to the large spacer below, widening the gap above
         // the button.
         WalletText(
             text = rememberLocalizedTextRes(id = WalletTextRes.tan_validation_success),
             modifier = Modifier.padding(bottom = 12.dp),
-            style = localAppTypography.current.bodyMedium
+            style = LocalAppTypography.current.bodyMedium
         )
 
-        VerticalSpacer(localAppSizes.current.large)
+        VerticalSpacer(LocalAppSizes.current.large)
 
         // The button is always enabled, so a tap at any time runs onCloseAction.
         WalletPrimaryButton(text = rememberLocalizedTextRes(id = WalletTextRes.tan_ok_button),
             modifier = Modifier
                 .fillMaxWidth()
-                .padding(top = localAppSizes.current.default),
+                .padding(top = LocalAppSizes.current.default),
             enabled = true,
             onClick = { onCloseAction.invoke() })
 
@@ -77,11 +77,11 @@ fun TanValidationSuccessScreen(
         // Full width is needed here for the centered alignment to center across the screen.
         WalletText(
             text = rememberLocalizedTextRes(id = WalletTextRes.tan_infotext_contact_support),
-            color = localAppColorScheme.current.disabled,
-            style = localAppTypography.current.bodyMedium,
+            color = LocalAppColorScheme.current.disabled,
+            style = LocalAppTypography.current.bodyMedium,
             modifier = Modifier
                 .fillMaxWidth()
-                .padding(top = localAppSizes.current.default),
+                .padding(top = LocalAppSizes.current.default),
             textAlign = TextAlign.Center
 
         )

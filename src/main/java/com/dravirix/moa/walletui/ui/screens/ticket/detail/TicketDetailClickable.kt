@@ -17,10 +17,10 @@ import com.dravirix.moa.walletui.ui.common.i18n.rememberLocalizedTextRes
 import com.dravirix.moa.walletui.ui.common.text.WalletText
 import com.dravirix.moa.walletui.ui.common.textfield.CopyTextField
 import com.dravirix.moa.walletui.ui.common.textfield.CopyTextFieldState
-import com.dravirix.moa.walletui.ui.theme.localAppColorScheme
-import com.dravirix.moa.walletui.ui.theme.localAppSizes
-import com.dravirix.moa.walletui.ui.theme.localAppTypography
-import com.dravirix.moa.walletui.ui.theme.localAppUIFeatureToggle
+import com.dravirix.moa.walletui.ui.theme.LocalAppColorScheme
+import com.dravirix.moa.walletui.ui.theme.LocalAppSizes
+import com.dravirix.moa.walletui.ui.theme.LocalAppTypography
+import com.dravirix.moa.walletui.ui.theme.LocalAppUIFeatureToggle
 
 import java.text.SimpleDateFormat
 import java.time.ZoneId
@@ -39,7 +39,7 @@ fun TicketDetailClickable(
     textColor: Color
 ) {
     Column(
-        modifier = modifier.padding(horizontal = localAppSizes.current.default),
+        modifier = modifier.padding(horizontal = LocalAppSizes.current.default),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
@@ -47,9 +47,9 @@ fun TicketDetailClickable(
 
         WalletText(
             text = headline,
-            modifier = Modifier.padding(bottom = localAppSizes.current.default),
-            color = if (localAppUIFeatureToggle.current.isMOA) textColor else localAppColorScheme.current.typoHeader,
-            style = localAppTypography.current.h2,
+            modifier = Modifier.padding(bottom = LocalAppSizes.current.default),
+            color = if (LocalAppUIFeatureToggle.current.isMOA) textColor else LocalAppColorScheme.current.typoHeader,
+            style = LocalAppTypography.current.h2,
         )
         wrapper.elements.forEach { element ->
             val enabledState = when (element.title) {

@@ -45,9 +45,9 @@ import com.dravirix.moa.walletui.ui.screens.ticket.detail.views.TicketStateDescr
 import com.dravirix.moa.walletui.ui.screens.ticket.tabs.models.TicketOption
 import com.dravirix.moa.walletui.ui.screens.ticket.tabs.models.TicketOptionKey
 import com.dravirix.moa.walletui.ui.screens.ticket.tabs.models.TicketWithActionsAndInfo
-import com.dravirix.moa.walletui.ui.theme.localAppColorScheme
-import com.dravirix.moa.walletui.ui.theme.localAppSizes
-import com.dravirix.moa.walletui.ui.theme.localAppTypography
+import com.dravirix.moa.walletui.ui.theme.LocalAppColorScheme
+import com.dravirix.moa.walletui.ui.theme.LocalAppSizes
+import com.dravirix.moa.walletui.ui.theme.LocalAppTypography
 import kotlinx.coroutines.flow.collectLatest
 
 /**
@@ -63,7 +63,7 @@ fun TicketDetailScreen(
     down: ValueMax100,
 )
 {
-    val appColors = localAppColorScheme.current
+    val appColors = LocalAppColorScheme.current
     // Keyed on the ticket, so the position info is recomputed only when a different ticket is
     // shown.
     val ticketAndPosition = remember(ticket) {
@@ -154,7 +154,7 @@ fun TicketDetailScreen(
                         ticketAndPosition = ticketAndPosition,
                         ticketVerticalDownProgress = down,
                         brandColor = currentImageColor  ,
-                        topPadding = localAppSizes.current.default,
+                        topPadding = LocalAppSizes.current.default,
                         clickHandler =  { id ->
                             if (id.value.value == LinkProviderData.AddToWallet.value) {
                                 // AddToWallet is handled here by opening the calendar sheet. Every
@@ -259,7 +259,7 @@ fun DefaultTicketDetailsContainerView(
         userScrollEnabled = scrollType.value,
         modifier = modifier
             .fillMaxSize()
-            .background(localAppColorScheme.current.background),
+            .background(LocalAppColorScheme.current.background),
         state = rememberLazyListState(),
         contentPadding = PaddingValues(0.dp),
         horizontalAlignment = Alignment.CenterHorizontally,
@@ -268,7 +268,7 @@ fun DefaultTicketDetailsContainerView(
             Column(
                 modifier = Modifier
                     .animateContentSize()
-                    .background(color = localAppColorScheme.current.primary)
+                    .background(color = LocalAppColorScheme.current.primary)
                     .fillMaxWidth()
             ) {
                 content()

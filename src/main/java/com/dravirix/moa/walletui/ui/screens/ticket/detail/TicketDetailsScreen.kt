@@ -42,9 +42,9 @@ import com.dravirix.moa.walletui.ui.screens.p24only.BannerView
 import com.dravirix.moa.walletui.ui.screens.p24only.SponsorsView
 import com.dravirix.moa.walletui.ui.screens.p24only.souvenirticket.SouvenirTicketView
 import com.dravirix.moa.walletui.ui.screens.ticket.detail.views.AddToGoogleWalletButton
-import com.dravirix.moa.walletui.ui.theme.localAppColorScheme
-import com.dravirix.moa.walletui.ui.theme.localAppSizes
-import com.dravirix.moa.walletui.ui.theme.localAppUIFeatureToggle
+import com.dravirix.moa.walletui.ui.theme.LocalAppColorScheme
+import com.dravirix.moa.walletui.ui.theme.LocalAppSizes
+import com.dravirix.moa.walletui.ui.theme.LocalAppUIFeatureToggle
 import com.dravirix.moa.walletui.utilp24only.P24InfoProvider
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.lazy.LazyItemScope
@@ -83,7 +83,7 @@ import com.dravirix.moa.walletui.ui.screens.ticket.detail.header.actions.Seconda
 import com.dravirix.moa.walletui.ui.screens.ticket.detail.views.TicketStateDescriptionView
 import com.dravirix.moa.walletui.ui.screens.ticket.tabs.models.TicketOption
 import com.dravirix.moa.walletui.ui.screens.ticket.tabs.models.TicketOptionKey
-import com.dravirix.moa.walletui.ui.theme.localAppTypography
+import com.dravirix.moa.walletui.ui.theme.LocalAppTypography
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Row
 import androidx.compose.material.icons.Icons
@@ -95,7 +95,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.painterResource
 import com.dravirix.moa.walletui.ui.common.icon.IconResourceEnum
 import com.dravirix.moa.walletui.ui.common.icon.rememberIconResourceMapper
-import com.dravirix.moa.walletui.ui.theme.localAppShapes
+import com.dravirix.moa.walletui.ui.theme.LocalAppShapes
 import androidx.compose.material3.Surface
 import androidx.compose.ui.tooling.preview.PreviewLightDark
 import com.dravirix.moa.walletui.ui.common.extensions.getAbbreviation
@@ -274,7 +274,7 @@ private fun LazyListScope.ticketDetailItems(
                         val buttonModifier = Modifier
                             .semantics { buttonSemantics(a11yLabel, onToggleAuxExpanded) }
                             .fillMaxWidth()
-                            .padding(localAppSizes.current.default)
+                            .padding(LocalAppSizes.current.default)
                         // The button text follows isAuxExpanded, so it flips between hide and show
                         // after each toggle.
                         val buttonText = if (isAuxExpanded) {
@@ -319,28 +319,28 @@ private fun LazyListScope.ticketDetailItems(
             item(key = "passTicketInfo") {
                 // The spacer sits inside the item, so it is added and scrolled together with the
                 // block it separates.
-                VerticalSpacer(localAppSizes.current.xl)
-                TicketDetailClickable(passTicketInfo, textColor = localAppColorScheme.current.primary)
+                VerticalSpacer(LocalAppSizes.current.xl)
+                TicketDetailClickable(passTicketInfo, textColor = LocalAppColorScheme.current.primary)
             }
         }
         ticketWithActionsAndInfo.fanSaleTicketInfo?.let { fanSaleTicketInfo ->
             item(key = "fanSaleTicketInfo") {
-                VerticalSpacer(localAppSizes.current.xl)
-                TicketDetailBlockView(fanSaleTicketInfo, textColor = localAppColorScheme.current.primary)
+                VerticalSpacer(LocalAppSizes.current.xl)
+                TicketDetailBlockView(fanSaleTicketInfo, textColor = LocalAppColorScheme.current.primary)
             }
         }
         ticketWithActionsAndInfo.orderData?.let { orderData ->
             item(key = "orderData") {
-                VerticalSpacer(localAppSizes.current.xl)
-                TicketDetailClickable(orderData, textColor = localAppColorScheme.current.primary)
+                VerticalSpacer(LocalAppSizes.current.xl)
+                TicketDetailClickable(orderData, textColor = LocalAppColorScheme.current.primary)
             }
         }
         // Both the flag and a non-null personalisationInfo are required before this block is
         // shown.
         if (ticketWithActionsAndInfo.showPersonalizationInfo && ticketWithActionsAndInfo.personalisationInfo != null) {
             item(key = "personalisationInfo") {
-                VerticalSpacer(localAppSizes.current.xl)
-                TicketDetailBlockView(ticketWithActionsAndInfo.personalisationInfo, textColor = localAppColorScheme.current.primary)
+                VerticalSpacer(LocalAppSizes.current.xl)
+                TicketDetailBlockView(ticketWithActionsAndInfo.personalisationInfo, textColor = LocalAppColorScheme.current.primary)
             }
         }
         if (ticketWithActionsAndInfo.hasPassBeenForwardedToHolder) {
@@ -353,15 +353,15 @@ private fun LazyListScope.ticketDetailItems(
         // is used.
         if (!isLoading && showP24Banners) {
             item(key = "BannerView") {
-                VerticalSpacer(localAppSizes.current.xl)
+                VerticalSpacer(LocalAppSizes.current.xl)
                 val bannerModifier = Modifier
                     .fillMaxWidth()
-                    .padding(horizontal = localAppSizes.current.default)
+                    .padding(horizontal = LocalAppSizes.current.default)
                 // Whether the games app banner is shown depends on the current feature toggle and
                 // on isDarkTheme.
                 val gamesAppBanner = P24InfoProvider.getGamesAppBanner(
                     isDarkTheme,
-                    localAppUIFeatureToggle.current.showGamesAppBanner
+                    LocalAppUIFeatureToggle.current.showGamesAppBanner
                 )
                 BannerView(
                     gamesAppBanner,
@@ -372,15 +372,15 @@ private fun LazyListScope.ticketDetailItems(
                 )
                 val souvenirModifier = Modifier
                     .fillMaxWidth()
-                    .padding(horizontal = localAppSizes.current.default)
-                    .padding(top = localAppSizes.current.default)
+                    .padding(horizontal = LocalAppSizes.current.default)
+                    .padding(top = LocalAppSizes.current.default)
                 SouvenirTicketView(
                     onSouvenirTicketClick,
                     { trackingEventKey -> onTrackEvent(trackingEventKey) },
                     souvenirModifier
                 )
                 // The sponsors spacing is separate from the default padding used above it.
-                Spacer(Modifier.size(localAppSizes.current.sponsorsVSpacing))
+                Spacer(Modifier.size(LocalAppSizes.current.sponsorsVSpacing))
                 val sponsorsModifier = Modifier.fillMaxWidth()
                 SponsorsView(
                     P24InfoProvider.getSponsorBanner(isDarkTheme),
@@ -423,7 +423,7 @@ private fun TicketDetailItem(
     // Shadows the parameter: when useSchemeBackground is set, the scheme's action background
     // replaces the passed color everywhere below.
     val backgroundColor = if (useSchemeBackground) {
-        localAppColorScheme.current.actionBackground
+        LocalAppColorScheme.current.actionBackground
     } else {
         backgroundColor
     }
@@ -445,9 +445,9 @@ private fun TicketDetailItem(
             VerticalSpacer(
                 height =
                     if (isPassTicket) {
-                        localAppSizes.current.xl
+                        LocalAppSizes.current.xl
                     } else {
-                        localAppSizes.current.large
+                        LocalAppSizes.current.large
                     }
             )
 
@@ -491,7 +491,7 @@ private fun TicketDetailItem(
                     contentAlignment = Alignment.Center,
                     modifier = Modifier
                         .fillMaxWidth()
-                        .padding(vertical = localAppSizes.current.small)
+                        .padding(vertical = LocalAppSizes.current.small)
                 ) {
                     TicketOptionsPillButton(
                         text = rememberLocalizedTextRes(WalletTextRes.ux_my_ticket_info_option),
@@ -502,9 +502,9 @@ private fun TicketDetailItem(
                 VerticalSpacer(
                     height =
                         if (isPassTicket) {
-                            localAppSizes.current.large
+                            LocalAppSizes.current.large
                         } else {
-                            localAppSizes.current.default
+                            LocalAppSizes.current.default
                         }
                 )
             }
@@ -717,9 +717,9 @@ private fun LazyItemScope.ticketDetailItemContent(
     onActionSelected: (LinkProviderData) -> Unit,
     primaryEnabled: Boolean = true,
 ) {
-    val localPrimary = localAppColorScheme.current
-    val localSearchTrends = localAppTypography.current
-    val localSizes = localAppSizes.current
+    val localPrimary = LocalAppColorScheme.current
+    val localSearchTrends = LocalAppTypography.current
+    val localSizes = LocalAppSizes.current
     Column(
         modifier = Modifier.fillMaxWidth(),
         verticalArrangement = Arrangement.Top,
@@ -834,28 +834,28 @@ private fun EventPostponedInfoCard(
 ) {
     // color and onColor must be chosen as a pair, tint with onTint or accent with
     // actionForeground, so the label stays readable.
-    val color = if (localAppUIFeatureToggle.current.isMOA()) {
-        localAppColorScheme.current.tint
+    val color = if (LocalAppUIFeatureToggle.current.isMOA()) {
+        LocalAppColorScheme.current.tint
     } else {
-        localAppColorScheme.current.accent
+        LocalAppColorScheme.current.accent
     }
-    val onColor = if (localAppUIFeatureToggle.current.isMOA()) {
-        localAppColorScheme.current.onTint
+    val onColor = if (LocalAppUIFeatureToggle.current.isMOA()) {
+        LocalAppColorScheme.current.onTint
     } else {
-        localAppColorScheme.current.actionForeground
+        LocalAppColorScheme.current.actionForeground
     }
-    val shape = localAppShapes.current.medium
+    val shape = LocalAppShapes.current.medium
     // remember keeps the flag across recompositions only, so an open dialog is not restored after
     // the activity is recreated.
     val openDialog = remember { mutableStateOf(false) }
-    VerticalSpacer(localAppSizes.current.default)
+    VerticalSpacer(LocalAppSizes.current.default)
     // clip comes first so the background and the click ripple after it stay inside the rounded
     // shape.
     Row(
         modifier = Modifier
             .fillMaxWidth()
             .clip(shape = shape)
-            .border(1.dp, localAppColorScheme.current.secondary, shape = shape)
+            .border(1.dp, LocalAppColorScheme.current.secondary, shape = shape)
             .background(color)
             .clickable { openDialog.value = true },
         horizontalArrangement = Arrangement.SpaceBetween,
@@ -865,9 +865,9 @@ private fun EventPostponedInfoCard(
         // instead of pushing the 44dp chevron off the card.
         Row(
             modifier = Modifier
-                .padding(localAppSizes.current.default)
+                .padding(LocalAppSizes.current.default)
                 .weight(1f),
-            horizontalArrangement = Arrangement.spacedBy(localAppSizes.current.default, Alignment.Start),
+            horizontalArrangement = Arrangement.spacedBy(LocalAppSizes.current.default, Alignment.Start),
             verticalAlignment = Alignment.CenterVertically
         ) {
             Icon(
@@ -878,7 +878,7 @@ private fun EventPostponedInfoCard(
             Text(
                 text = rememberLocalizedTextRes(WalletTextRes.ticket_ticketinfo_event_date_changed_warning_label),
                 color = onColor,
-                style = localAppTypography.current.bodyLargeBold
+                style = LocalAppTypography.current.bodyLargeBold
             )
         }
         // The end padding is taken from inside the 44dp size, so the drawn chevron is smaller than
@@ -888,7 +888,7 @@ private fun EventPostponedInfoCard(
             contentDescription = null,
             modifier = Modifier
                 .size(44.dp)
-                .padding(end = localAppSizes.current.default),
+                .padding(end = LocalAppSizes.current.default),
             tint = onColor
         )
     }

@@ -28,10 +28,10 @@ import com.dravirix.moa.walletui.ui.common.icon.IconResourceEnum
 import com.dravirix.moa.walletui.ui.common.icon.rememberIconResourceMapper
 import com.dravirix.moa.walletui.ui.common.text.WalletText
 import com.dravirix.moa.walletui.ui.theme.DynamicWalletAppTheme
-import com.dravirix.moa.walletui.ui.theme.localAppColorScheme
-import com.dravirix.moa.walletui.ui.theme.localAppShapes
-import com.dravirix.moa.walletui.ui.theme.localAppSizes
-import com.dravirix.moa.walletui.ui.theme.localAppTypography
+import com.dravirix.moa.walletui.ui.theme.LocalAppColorScheme
+import com.dravirix.moa.walletui.ui.theme.LocalAppShapes
+import com.dravirix.moa.walletui.ui.theme.LocalAppSizes
+import com.dravirix.moa.walletui.ui.theme.LocalAppTypography
 
 /**
  * Static card with no parameters besides the modifier. Every string and icon comes from resources,
@@ -43,7 +43,7 @@ public fun TransferTicketDummyView(modifier: Modifier = Modifier) {
     // lands inside the border. A size passed in still bounds the whole card.
     Column(
         Modifier
-            .clip(localAppShapes.current.medium)
+            .clip(LocalAppShapes.current.medium)
             .walletBorder()
             .background(colorResource(R.color.backgroundOffWhite))
             .then(modifier),
@@ -55,16 +55,16 @@ public fun TransferTicketDummyView(modifier: Modifier = Modifier) {
         // fill.
         Row(
             modifier = Modifier
-                .clip(localAppShapes.current.medium)
+                .clip(LocalAppShapes.current.medium)
                 .walletBorder()
                 .background(colorResource(R.color.backgroundWhite))
-                .padding(start = localAppSizes.current.small)
+                .padding(start = LocalAppSizes.current.small)
                 .height(IntrinsicSize.Min),
             verticalAlignment = Alignment.CenterVertically,
             horizontalArrangement = Arrangement.Start
         ) {
             Column(
-                modifier = Modifier.padding(localAppSizes.current.default),
+                modifier = Modifier.padding(LocalAppSizes.current.default),
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start
             ) {
@@ -75,7 +75,7 @@ public fun TransferTicketDummyView(modifier: Modifier = Modifier) {
                     contentDescription = null,
                     modifier = Modifier.size(100.dp),
                     contentScale = ContentScale.Crop,
-                    colorFilter = ColorFilter.tint(localAppColorScheme.current.primary)
+                    colorFilter = ColorFilter.tint(LocalAppColorScheme.current.primary)
                 )
             }
             // fillMaxHeight only has a bounded height to fill because the parent Row measures at
@@ -87,7 +87,7 @@ public fun TransferTicketDummyView(modifier: Modifier = Modifier) {
             // so the text wraps instead of widening the Row.
             Column(
                 modifier = Modifier
-                    .padding(localAppSizes.current.default)
+                    .padding(LocalAppSizes.current.default)
                     .fillMaxWidth(),
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start
@@ -96,16 +96,16 @@ public fun TransferTicketDummyView(modifier: Modifier = Modifier) {
                     text = rememberLocalizedTextRes(
                         textResource = WalletTextRes.pass_transfer_receive_ticket_with_fallback_title
                     ),
-                    style = localAppTypography.current.bodyMediumBold
+                    style = LocalAppTypography.current.bodyMediumBold
                 )
                 WalletText(
                     text = rememberLocalizedTextRes(
                         textResource = WalletTextRes.pass_transfer_receive_ticket_with_fallback_description
                     ),
                     modifier = Modifier.padding(
-                        top = localAppSizes.current.default,
+                        top = LocalAppSizes.current.default,
                     ),
-                    style = localAppTypography.current.bodyMedium
+                    style = LocalAppTypography.current.bodyMedium
                 )
             }
         }

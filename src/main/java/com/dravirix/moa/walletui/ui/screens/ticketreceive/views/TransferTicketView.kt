@@ -24,11 +24,11 @@ import com.dravirix.moa.walletui.ui.common.DottedLineDivider
 import com.dravirix.moa.walletui.ui.common.image.WalletAsyncImage
 import com.dravirix.moa.walletui.ui.common.text.WalletText
 import com.dravirix.moa.walletui.ui.theme.DynamicWalletAppTheme
-import com.dravirix.moa.walletui.ui.theme.localAppColorScheme
-import com.dravirix.moa.walletui.ui.theme.localAppShapes
-import com.dravirix.moa.walletui.ui.theme.localAppSizes
-import com.dravirix.moa.walletui.ui.theme.localAppTypography
-import com.dravirix.moa.walletui.ui.theme.localAppUIFeatureToggle
+import com.dravirix.moa.walletui.ui.theme.LocalAppColorScheme
+import com.dravirix.moa.walletui.ui.theme.LocalAppShapes
+import com.dravirix.moa.walletui.ui.theme.LocalAppSizes
+import com.dravirix.moa.walletui.ui.theme.LocalAppTypography
+import com.dravirix.moa.walletui.ui.theme.LocalAppUIFeatureToggle
 import com.dravirix.moa.walletui.ui.walletBorder
 
 private const val TAG = "TransferTicketView"
@@ -39,7 +39,7 @@ fun TransferTicketView(imageUrl: String?, eventName: String?, dateText: String?,
     // giving the inner white panel its own rounded edge on the off-white card.
     Column(
         modifier = Modifier
-            .clip(localAppShapes.current.medium)
+            .clip(LocalAppShapes.current.medium)
             .walletBorder()
             .background(color = colorResource(id = R.color.backgroundOffWhite))
             .fillMaxWidth()
@@ -49,10 +49,10 @@ fun TransferTicketView(imageUrl: String?, eventName: String?, dateText: String?,
         // and text columns instead of expanding without bound.
         Row(
             modifier = Modifier
-                .clip(localAppShapes.current.medium)
+                .clip(LocalAppShapes.current.medium)
                 .walletBorder()
                 .background(color = colorResource(id = R.color.backgroundWhite))
-                .padding(start = localAppSizes.current.small)
+                .padding(start = LocalAppSizes.current.small)
                 .height(IntrinsicSize.Min),
             verticalAlignment = Alignment.CenterVertically
         ) {
@@ -60,15 +60,15 @@ fun TransferTicketView(imageUrl: String?, eventName: String?, dateText: String?,
             // slot at the start of the row.
             Column(
                 modifier = Modifier
-                    .padding(localAppSizes.current.default),
+                    .padding(LocalAppSizes.current.default),
             ) {
                 if (imageUrl != null) {
                     WalletAsyncImage(
                         imageData = imageUrl,
                         null,
                         modifier = Modifier.size(100.dp),
-                        colorFilter =  if (localAppUIFeatureToggle.current.useTicketImageFilter) ColorFilter.tint(
-                            localAppColorScheme.current.primary
+                        colorFilter =  if (LocalAppUIFeatureToggle.current.useTicketImageFilter) ColorFilter.tint(
+                            LocalAppColorScheme.current.primary
                         ) else null
                     )
                 }
@@ -80,7 +80,7 @@ fun TransferTicketView(imageUrl: String?, eventName: String?, dateText: String?,
             }
             Column(
                 modifier = Modifier
-                    .padding(localAppSizes.current.default)
+                    .padding(LocalAppSizes.current.default)
                     .fillMaxWidth(),
             ) {
                 // Each text line is left out when its value is null, so the column shrinks rather
@@ -88,19 +88,19 @@ fun TransferTicketView(imageUrl: String?, eventName: String?, dateText: String?,
                 if (eventName != null) {
                     WalletText(
                         text = eventName,
-                        style = localAppTypography.current.bodyMediumBold,
+                        style = LocalAppTypography.current.bodyMediumBold,
                     )
                 }
                 if (dateText != null) {
                     WalletText(
                         text = dateText,
-                        style = localAppTypography.current.bodyMedium,
+                        style = LocalAppTypography.current.bodyMedium,
                     )
                 }
                 if (city != null) {
                     WalletText(
                         text = city,
-                        style = localAppTypography.current.bodyMedium
+                        style = LocalAppTypography.current.bodyMedium
                     )
                 }
             }

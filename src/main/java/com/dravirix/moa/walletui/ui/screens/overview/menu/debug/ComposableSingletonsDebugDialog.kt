@@ -5,8 +5,8 @@ import androidx.compose.runtime.Composable
 import com.dravirix.moa.walletui.ui.common.text.WalletText
 import com.dravirix.moa.walletui.ui.models.LoginState
 import com.dravirix.moa.walletui.ui.theme.WalletColors
-import com.dravirix.moa.walletui.ui.theme.localAppColorScheme
-import com.dravirix.moa.walletui.ui.theme.localAppTypography
+import com.dravirix.moa.walletui.ui.theme.LocalAppColorScheme
+import com.dravirix.moa.walletui.ui.theme.LocalAppTypography
 
 /**
  * Shared composable lambdas of the debug dialog: the button contents and the preview content.
@@ -18,7 +18,7 @@ internal object `ComposableSingletons$DebugDialogKt` {
         WalletText(
             text = "Refresh",
             foregroundColor = WalletColors.black,
-            textTypography = localAppTypography.current.bodyMedium,
+            textTypography = LocalAppTypography.current.bodyMedium,
         )
     }
 
@@ -26,8 +26,8 @@ internal object `ComposableSingletons$DebugDialogKt` {
     internal val `lambda$-2037093578`: @Composable RowScope.() -> Unit = {
         WalletText(
             text = "Delete Events",
-            foregroundColor = localAppColorScheme.current.foreground,
-            textTypography = localAppTypography.current.bodyMedium,
+            foregroundColor = LocalAppColorScheme.current.foreground,
+            textTypography = LocalAppTypography.current.bodyMedium,
         )
     }
 

@@ -32,10 +32,10 @@ import com.dravirix.moa.walletui.ui.common.text.WalletText
 import com.dravirix.moa.walletui.ui.models.CustomerInfo
 import com.dravirix.moa.walletui.ui.models.LoginState
 import com.dravirix.moa.walletui.ui.theme.DynamicWalletAppTheme
-import com.dravirix.moa.walletui.ui.theme.localAppColorScheme
-import com.dravirix.moa.walletui.ui.theme.localAppShapes
-import com.dravirix.moa.walletui.ui.theme.localAppSizes
-import com.dravirix.moa.walletui.ui.theme.localAppTypography
+import com.dravirix.moa.walletui.ui.theme.LocalAppColorScheme
+import com.dravirix.moa.walletui.ui.theme.LocalAppShapes
+import com.dravirix.moa.walletui.ui.theme.LocalAppSizes
+import com.dravirix.moa.walletui.ui.theme.LocalAppTypography
 
 /**
  * Debug dialog that shows the login state and customer number and offers ticket refresh and event
@@ -53,18 +53,18 @@ fun DebugDialog(
         rememberLocalizedTextRes(WalletTextRes.alert_info_headline)
     AlertDialog(
         modifier = Modifier
-            .clip(localAppShapes.current.medium)
+            .clip(LocalAppShapes.current.medium)
             .border(
                 width = 1.dp,
-                color = localAppColorScheme.current.cardOutline,
-                shape = localAppShapes.current.medium
+                color = LocalAppColorScheme.current.cardOutline,
+                shape = LocalAppShapes.current.medium
             ),
         onDismissRequest = onDismissRequest,
         title = {
             WalletText(
                 modifier = Modifier.fillMaxWidth(),
                 text = title,
-                style = localAppTypography.current.bodyMediumBold,
+                style = LocalAppTypography.current.bodyMediumBold,
                 textAlign = TextAlign.Center,
             )
         },
@@ -72,23 +72,23 @@ fun DebugDialog(
             Column {
                 // Padding on an empty spacer gives it a size of twice the default spacing, once
                 // for each side.
-                Spacer(modifier = Modifier.padding(localAppSizes.current.default))
+                Spacer(modifier = Modifier.padding(LocalAppSizes.current.default))
 
                 // The label is built from the LoginState's string form, so it shows the state name
                 // rather than a yes or no.
                 WalletText(
                     text = "Is Authorized : $loginState",
-                    modifier = Modifier.padding(bottom = localAppSizes.current.default),
-                    style = localAppTypography.current.bodyMedium,
+                    modifier = Modifier.padding(bottom = LocalAppSizes.current.default),
+                    style = LocalAppTypography.current.bodyMedium,
                 )
 
                 Divider()
 
-                Spacer(modifier = Modifier.padding(localAppSizes.current.default))
+                Spacer(modifier = Modifier.padding(LocalAppSizes.current.default))
                 Row {
                     WalletText(
                         text = "Customer Number : ",
-                        style = localAppTypography.current.bodyMedium,
+                        style = LocalAppTypography.current.bodyMedium,
                     )
 
                     // Only the customer number sits in the selection container, so it can be
@@ -98,12 +98,12 @@ fun DebugDialog(
                         // instead of failing.
                         WalletText(
                             text = customerInfo?.customerId.orEmpty(),
-                            style = localAppTypography.current.bodyMedium,
+                            style = LocalAppTypography.current.bodyMedium,
                         )
                     }
                 }
 
-                Spacer(modifier = Modifier.padding(localAppSizes.current.default))
+                Spacer(modifier = Modifier.padding(LocalAppSizes.current.default))
                 Divider()
 
                 // Centering this column needs the Column scope of the enclosing layout, which is
@@ -111,15 +111,15 @@ fun DebugDialog(
                 Column(
                     modifier = Modifier
                         .align(Alignment.CenterHorizontally)
-                        .padding(top = localAppSizes.current.default),
+                        .padding(top = LocalAppSizes.current.default),
                     verticalArrangement = Arrangement.spacedBy(
-                        localAppSizes.current.default,
+                        LocalAppSizes.current.default,
                         Alignment.CenterVertically,
                     ),
                 ) {
                     Row(
                         horizontalArrangement = Arrangement.spacedBy(
-                            localAppSizes.current.big,
+                            LocalAppSizes.current.big,
                             Alignment.CenterHorizontally,
                         )
                     ) {
@@ -131,10 +131,10 @@ fun DebugDialog(
                                 onRefreshTicket()
                                 onDismissRequest()
                             },
-                            shape = localAppShapes.current.medium,
+                            shape = LocalAppShapes.current.medium,
                             colors = ButtonDefaults.buttonColors(
-                                backgroundColor = localAppColorScheme.current.foreground,
-                                contentColor = localAppColorScheme.current.typo,
+                                backgroundColor = LocalAppColorScheme.current.foreground,
+                                contentColor = LocalAppColorScheme.current.typo,
                             ),
                         ) {
                             Text(text = "Fetch Ticket".uppercase())
@@ -148,10 +148,10 @@ fun DebugDialog(
                                 onDeleteEvents()
                                 onDismissRequest()
                             },
-                            shape = localAppShapes.current.medium,
+                            shape = LocalAppShapes.current.medium,
                             colors = ButtonDefaults.buttonColors(
-                                backgroundColor = localAppColorScheme.current.error,
-                                contentColor = localAppColorScheme.current.foreground,
+                                backgroundColor = LocalAppColorScheme.current.error,
+                                contentColor = LocalAppColorScheme.current.foreground,
                             ),
                         ) {
                             Text(text = "Clear all Events".uppercase())
@@ -180,7 +180,7 @@ fun DebugDialog(
                     // would extend over anything appended afterwards.
                     pushStringAnnotation(tag = "LINK", annotation = "ok")
                     withStyle(
-                        style = SpanStyle(color = localAppColorScheme.current.tint)
+                        style = SpanStyle(color = LocalAppColorScheme.current.tint)
                     ) {
                         append(okButtonText)
                     }
@@ -189,7 +189,7 @@ fun DebugDialog(
 
                 BasicText(
                     text = annotatedText,
-                    style = localAppTypography.current.bodyLarge,
+                    style = LocalAppTypography.current.bodyLarge,
                     modifier = Modifier.clickable {
                         // The annotation range always covers the whole text and it always holds
                         // the "LINK" tag, so any click on the text finds it and dismisses; the

@@ -45,11 +45,11 @@ import com.dravirix.moa.walletui.ui.common.icon.rememberIconResourceMapper
 import com.dravirix.moa.walletui.ui.common.image.WalletAsyncImage
 import com.dravirix.moa.walletui.ui.common.text.WalletText
 import com.dravirix.moa.walletui.ui.theme.DynamicWalletAppTheme
-import com.dravirix.moa.walletui.ui.theme.localAppColorScheme
-import com.dravirix.moa.walletui.ui.theme.localAppShapes
-import com.dravirix.moa.walletui.ui.theme.localAppSizes
-import com.dravirix.moa.walletui.ui.theme.localAppTypography
-import com.dravirix.moa.walletui.ui.theme.localAppUIFeatureToggle
+import com.dravirix.moa.walletui.ui.theme.LocalAppColorScheme
+import com.dravirix.moa.walletui.ui.theme.LocalAppShapes
+import com.dravirix.moa.walletui.ui.theme.LocalAppSizes
+import com.dravirix.moa.walletui.ui.theme.LocalAppTypography
+import com.dravirix.moa.walletui.ui.theme.LocalAppUIFeatureToggle
 import com.dravirix.moa.walletui.ui.utils.isEventPartOfParalympicsBasedOn
 
 import java.util.Locale
@@ -99,7 +99,7 @@ private fun EventViewContent(
             onEventClicked(liveEvent.tdlEventId)
         },
         modifier = modifierClickable,
-        backgroundColor = localAppColorScheme.current.background
+        backgroundColor = LocalAppColorScheme.current.background
     ) {
         Column(
             modifier = Modifier.fillMaxWidth(),
@@ -114,7 +114,7 @@ private fun EventViewContent(
             Row(
                 modifier = Modifier
                     .padding(
-                        start = localAppSizes.current.default,
+                        start = LocalAppSizes.current.default,
                         top = 20.dp,
                         end = 0.dp,
                         bottom = 20.dp
@@ -135,10 +135,10 @@ private fun EventViewContent(
                     // show in the bold header color.
                     val attributedTitle = rememberAttributedTitle(
                         liveEvent = liveEvent,
-                        linkStyle = localAppTypography.current.bodyLargeBold,
-                        linkColor = localAppColorScheme.current.typoHeader
+                        linkStyle = LocalAppTypography.current.bodyLargeBold,
+                        linkColor = LocalAppColorScheme.current.typoHeader
                     )
-                    WalletText(text = attributedTitle, color = localAppColorScheme.current.typo)
+                    WalletText(text = attributedTitle, color = LocalAppColorScheme.current.typo)
                     val formatter = rememberEventDateFormatter()
                     // The formatter may return null, for instance when date and time are both
                     // hidden; then no date line is drawn at all.
@@ -154,8 +154,8 @@ private fun EventViewContent(
                         ?.let {
                             WalletText(
                                 text = it,
-                                color = localAppColorScheme.current.typo,
-                                style = localAppTypography.current.bodyMediumExtraLineHeight,
+                                color = LocalAppColorScheme.current.typo,
+                                style = LocalAppTypography.current.bodyMediumExtraLineHeight,
                             )
                         }
                 }
@@ -169,19 +169,19 @@ private fun EventViewContent(
             liveEvent.venue?.let {
                 Row(
                     modifier = Modifier
-                        .background(localAppColorScheme.current.cardBackgroundShade)
+                        .background(LocalAppColorScheme.current.cardBackgroundShade)
                         .padding(
-                            start = localAppSizes.current.default,
-                            end = localAppSizes.current.default,
-                            top = localAppSizes.current.mini,
-                            bottom = localAppSizes.current.mini
+                            start = LocalAppSizes.current.default,
+                            end = LocalAppSizes.current.default,
+                            top = LocalAppSizes.current.mini,
+                            bottom = LocalAppSizes.current.mini
                         ),
                     verticalAlignment = Alignment.CenterVertically,
                     horizontalArrangement = Arrangement.Center,
                 ) {
                     // Only under MOA can the venue's own image replace the pin; a missing imageUrl
                     // still falls back to the pin, so the leading slot is always 40 dp.
-                    if (localAppUIFeatureToggle.current.isMOA()) {
+                    if (LocalAppUIFeatureToggle.current.isMOA()) {
                         it.imageUrl?.let {
                             WalletAsyncImage(
                                 imageData = it,
@@ -199,24 +199,24 @@ private fun EventViewContent(
                         modifier = Modifier
                             .fillMaxWidth()
                             .padding(
-                                top = localAppSizes.current.default,
-                                bottom = localAppSizes.current.default,
-                                start = localAppSizes.current.default
+                                top = LocalAppSizes.current.default,
+                                bottom = LocalAppSizes.current.default,
+                                start = LocalAppSizes.current.default
                             ),
                         horizontalAlignment = Alignment.Start
                     ) {
                         WalletText(
                             text = it.name,
-                            color = localAppColorScheme.current.typoHeader,
-                            style = localAppTypography.current.bodyMediumBold
+                            color = LocalAppColorScheme.current.typoHeader,
+                            style = LocalAppTypography.current.bodyMediumBold
                         )
                         // The city line is dropped when null, leaving the name alone in the
                         // column.
                         it.city?.let {
                             WalletText(
                                 text = it,
-                                color = localAppColorScheme.current.typo,
-                                style = localAppTypography.current.bodyMediumExtraLineHeight
+                                color = LocalAppColorScheme.current.typo,
+                                style = LocalAppTypography.current.bodyMediumExtraLineHeight
                             )
                         }
                     }
@@ -239,7 +239,7 @@ private fun LocationPinIconView() {
             .size(40.dp)
             .clip(CircleShape)
             .background(
-                if (localAppUIFeatureToggle.current.isMOA()) localAppColorScheme.current.disabled else localAppColorScheme.current.typoHeader
+                if (LocalAppUIFeatureToggle.current.isMOA()) LocalAppColorScheme.current.disabled else LocalAppColorScheme.current.typoHeader
             ),
         contentAlignment = Alignment.Center
     ) {
@@ -247,7 +247,7 @@ private fun LocationPinIconView() {
             painter = rememberIconResourceMapper().painterResourceFromEnum(IconResourceEnum.LOCATION),
             contentDescription = null,
             modifier = Modifier.size(24.dp),
-            tint = if (localAppUIFeatureToggle.current.isMOA()) localAppColorScheme.current.primary else if (isSystemInDarkTheme()) localAppColorScheme.current.tint else localAppColorScheme.current.secondary
+            tint = if (LocalAppUIFeatureToggle.current.isMOA()) LocalAppColorScheme.current.primary else if (isSystemInDarkTheme()) LocalAppColorScheme.current.tint else LocalAppColorScheme.current.secondary
         )
     }
 }
@@ -261,8 +261,8 @@ private fun EventImage(
     // The MOA toggle decides three things below: whether artwork is shown at all, whether the
     // themed background art is drawn behind the default image, and which clip shape the default
     // image gets.
-    val isMoa = localAppUIFeatureToggle.current.isMOA()
-    val useTicketImageFilter = localAppUIFeatureToggle.current.useTicketImageFilter
+    val isMoa = LocalAppUIFeatureToggle.current.isMOA()
+    val useTicketImageFilter = LocalAppUIFeatureToggle.current.useTicketImageFilter
     // Tint the event images only when the feature toggle asks for it
     val colorFilter = remember(useTicketImageFilter) {
         // The filter is keyed only on the toggle, so a later change of fgColor with the toggle
@@ -315,8 +315,8 @@ private fun EventImage(
                 contentDescription = null,
                 modifier = Modifier
                     .fillMaxHeight()
-                    .padding(localAppSizes.current.huge)
-                    .clip(localAppShapes.current.medium),
+                    .padding(LocalAppSizes.current.huge)
+                    .clip(LocalAppShapes.current.medium),
                 colorFilter = colorFilter
             )
         }
@@ -343,8 +343,8 @@ private fun EventImage(
                 contentDescription = null,
                 modifier = Modifier
                     .fillMaxHeight()
-                    .padding(localAppSizes.current.huge)
-                    .clip(if (isMoa) localAppShapes.current.small else localAppShapes.current.medium),
+                    .padding(LocalAppSizes.current.huge)
+                    .clip(if (isMoa) LocalAppShapes.current.small else LocalAppShapes.current.medium),
                 colorFilter = colorFilter
             )
         }
@@ -355,17 +355,17 @@ private fun EventImage(
                 modifier = Modifier
                     .fillMaxWidth()
                     .background(bgColor)
-                    .padding(localAppSizes.current.default),
+                    .padding(LocalAppSizes.current.default),
                 contentAlignment = Alignment.Center
             ) {
                 WalletText(
                     text = name,
                     modifier = Modifier.padding(
-                        top = localAppSizes.current.default,
-                        bottom = localAppSizes.current.default
+                        top = LocalAppSizes.current.default,
+                        bottom = LocalAppSizes.current.default
                     ),
                     color = fgColor,
-                    style = localAppTypography.current.h1.merge(TextStyle(fontSize = 40.sp)),
+                    style = LocalAppTypography.current.h1.merge(TextStyle(fontSize = 40.sp)),
                     textAlign = TextAlign.Center
                 )
             }
@@ -383,8 +383,8 @@ private fun EventView_P24_NoImage() {
     DynamicWalletAppTheme {
         EventView(
             liveEvent = LiveEventMOABuilder().build(),
-            fgColor = localAppColorScheme.current.typo,
-            bgColor = localAppColorScheme.current.background,
+            fgColor = LocalAppColorScheme.current.typo,
+            bgColor = LocalAppColorScheme.current.background,
             appLocale = Locale.getDefault(),
             onEventClicked = {}
         )
@@ -402,8 +402,8 @@ private fun EventView_P24() {
             LiveEventMOABuilder().copy(
                 artworkImageUrl = "https://images.example/artists/sample-artist.jpg"
             ).build(),
-            fgColor = localAppColorScheme.current.typo,
-            bgColor = localAppColorScheme.current.background,
+            fgColor = LocalAppColorScheme.current.typo,
+            bgColor = LocalAppColorScheme.current.background,
             appLocale = Locale.getDefault(),
             onEventClicked = {}
         )
@@ -419,8 +419,8 @@ private fun EventView_MOA() {
         EventView(
             liveEvent = LiveEventMOABuilder()
                 .build(),
-            fgColor = localAppColorScheme.current.typo,
-            bgColor = localAppColorScheme.current.background,
+            fgColor = LocalAppColorScheme.current.typo,
+            bgColor = LocalAppColorScheme.current.background,
             appLocale = Locale.getDefault(),
             onEventClicked = {}
         )
@@ -440,8 +440,8 @@ private fun EventView_MOA_FanSaleTicketImage() {
                     fanTicketImgUrl = "https://images.example/tickets/sample-ticket.jpg"
                 )
                 .build(),
-            fgColor = localAppColorScheme.current.typo,
-            bgColor = localAppColorScheme.current.background,
+            fgColor = LocalAppColorScheme.current.typo,
+            bgColor = LocalAppColorScheme.current.background,
             appLocale = Locale.getDefault(),
             onEventClicked = {}
         )
@@ -459,8 +459,8 @@ private fun EventView_MOA_NoImage() {
             liveEvent = LiveEventMOABuilder()
                 .copy(artworkImageUrl = null, defaultImageUrl = null)
                 .build(),
-            fgColor = localAppColorScheme.current.typo,
-            bgColor = localAppColorScheme.current.background,
+            fgColor = LocalAppColorScheme.current.typo,
+            bgColor = LocalAppColorScheme.current.background,
             appLocale = Locale.getDefault(),
             onEventClicked = {}
         )
@@ -476,8 +476,8 @@ private fun EventView_MOA_HideDate() {
             liveEvent = LiveEventMOABuilder()
                 .copy(showEventDate = false)
                 .build(),
-            fgColor = localAppColorScheme.current.typo,
-            bgColor = localAppColorScheme.current.background,
+            fgColor = LocalAppColorScheme.current.typo,
+            bgColor = LocalAppColorScheme.current.background,
             appLocale = Locale.getDefault(),
             onEventClicked = {}
         )
@@ -493,8 +493,8 @@ private fun EventView_MOA_HideTime() {
             liveEvent = LiveEventMOABuilder()
                 .copy(showEventTime = false)
                 .build(),
-            fgColor = localAppColorScheme.current.typo,
-            bgColor = localAppColorScheme.current.background,
+            fgColor = LocalAppColorScheme.current.typo,
+            bgColor = LocalAppColorScheme.current.background,
             appLocale = Locale.getDefault(),
             onEventClicked = {}
         )
@@ -514,8 +514,8 @@ private fun EventView_MOA_DateRange() {
                     endDate = Clock.System.now() + 9.days
                 )
                 .build(),
-            fgColor = localAppColorScheme.current.typo,
-            bgColor = localAppColorScheme.current.background,
+            fgColor = LocalAppColorScheme.current.typo,
+            bgColor = LocalAppColorScheme.current.background,
             appLocale = Locale.getDefault(),
             onEventClicked = {}
         )

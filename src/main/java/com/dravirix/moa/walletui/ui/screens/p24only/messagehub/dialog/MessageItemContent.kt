@@ -25,8 +25,8 @@ import com.dravirix.moa.walletui.i18n.WalletTextRes
 import com.dravirix.moa.walletui.ui.common.edgetoedge.navigationBarEdgeToEdge
 import com.dravirix.moa.walletui.ui.common.i18n.rememberLocalizedTextRes
 import com.dravirix.moa.walletui.ui.screens.p24only.messagehub.MessageHubInfoView
-import com.dravirix.moa.walletui.ui.theme.localAppColorScheme
-import com.dravirix.moa.walletui.ui.theme.localAppSizes
+import com.dravirix.moa.walletui.ui.theme.LocalAppColorScheme
+import com.dravirix.moa.walletui.ui.theme.LocalAppSizes
 
 import java.util.Locale
 
@@ -51,12 +51,12 @@ class MessageItemContent(
             message = message,
             modifier = Modifier
                 .fillMaxWidth()
-                .padding(start = localAppSizes.current.default),
+                .padding(start = LocalAppSizes.current.default),
             appLocale = appLocale
         )
         // Blinking overlay drawn over the highlighted message
         val highlightModifier = if (isHighlighted) {
-            val highlightColor = localAppColorScheme.current.primary
+            val highlightColor = LocalAppColorScheme.current.primary
             // Alpha runs from 0 to 0.3 in 300 ms and back, so one full blink takes 600 ms.
             val highlightAlpha by rememberInfiniteTransition(label = "blinkInfiniteTransmission")
                 .animateFloat(
@@ -68,7 +68,7 @@ class MessageItemContent(
                     ),
                     label = "alphaAnimation",
                 )
-            val highlightCornerRadius = localAppSizes.current.big
+            val highlightCornerRadius = LocalAppSizes.current.big
             Modifier.drawWithContent {
                 // Content is drawn first so the translucent rectangle paints over the message, not
                 // under it.
@@ -86,8 +86,8 @@ class MessageItemContent(
             message = message,
             modifier = Modifier
                 .padding(
-                    top = localAppSizes.current.mini,
-                    bottom = localAppSizes.current.xl
+                    top = LocalAppSizes.current.mini,
+                    bottom = LocalAppSizes.current.xl
                 )
                 .fillMaxWidth()
                 .then(highlightModifier)
@@ -106,7 +106,7 @@ class MessageItemContent(
         // Compared against availableMessages rather than items; an empty availableMessages has
         // lastIndex -1, so no spacer is added.
         if (i == availableMessages.lastIndex) {
-            val spacerHeight = localAppSizes.current.xl
+            val spacerHeight = LocalAppSizes.current.xl
             Spacer(
                 modifier = Modifier
                     .size(spacerHeight)

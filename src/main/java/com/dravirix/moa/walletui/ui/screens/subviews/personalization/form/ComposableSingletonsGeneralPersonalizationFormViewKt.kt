@@ -6,7 +6,7 @@ import androidx.compose.material.Surface
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.Modifier
-import com.dravirix.moa.walletui.ui.theme.localAppSizes
+import com.dravirix.moa.walletui.ui.theme.LocalAppSizes
 
 // Each composable lambda is lowered to (Composer, Int) -> Unit, which ComposableLambda implements,
 // so the instances are exposed as plain composable function values.
@@ -28,7 +28,7 @@ internal object `ComposableSingletons$GeneralPersonalizationFormViewKt` {
                     Modifier
                         .fillMaxWidth()
                         .padding(
-                            horizontal = localAppSizes.current.default,
+                            horizontal = LocalAppSizes.current.default,
                         ),
                 state = PersonalizationFormState(
                     salutation = getPreviewPersonalizationParams(),
@@ -84,7 +84,7 @@ internal object `ComposableSingletons$GeneralPersonalizationFormViewKt` {
                     Modifier
                         .fillMaxWidth()
                         .padding(
-                            horizontal = localAppSizes.current.default,
+                            horizontal = LocalAppSizes.current.default,
                         ),
                 state = PersonalizationFormState(
                     salutation = getPreviewPersonalizationParams("First name Example"),

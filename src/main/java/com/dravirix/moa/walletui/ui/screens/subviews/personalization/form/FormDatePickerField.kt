@@ -28,10 +28,10 @@ import com.dravirix.moa.walletui.ui.common.icon.IconResourceEnum
 import com.dravirix.moa.walletui.ui.common.icon.rememberIconResourceMapper
 import com.dravirix.moa.walletui.ui.common.text.WalletText
 import com.dravirix.moa.walletui.ui.theme.DynamicWalletAppTheme
-import com.dravirix.moa.walletui.ui.theme.localAppColorScheme
-import com.dravirix.moa.walletui.ui.theme.localAppShapes
-import com.dravirix.moa.walletui.ui.theme.localAppSizes
-import com.dravirix.moa.walletui.ui.theme.localAppTypography
+import com.dravirix.moa.walletui.ui.theme.LocalAppColorScheme
+import com.dravirix.moa.walletui.ui.theme.LocalAppShapes
+import com.dravirix.moa.walletui.ui.theme.LocalAppSizes
+import com.dravirix.moa.walletui.ui.theme.LocalAppTypography
 import com.dravirix.moa.walletui.ui.utils.TimeUtils
 import kotlinx.datetime.LocalDate
 
@@ -52,9 +52,9 @@ internal fun FormDatePickerField(
     ) {
         WalletText(
             text = rememberLocalizedTextRes(label),
-            style = localAppTypography.current.bodySmall,
+            style = LocalAppTypography.current.bodySmall,
         )
-        VerticalSpacer(localAppSizes.current.mini)
+        VerticalSpacer(LocalAppSizes.current.mini)
 
         val fieldModifier = modifier
             .fillMaxWidth()
@@ -69,19 +69,19 @@ internal fun FormDatePickerField(
             Row(
                 modifier = Modifier
                     .fillMaxWidth()
-                    .padding(localAppSizes.current.small),
+                    .padding(LocalAppSizes.current.small),
                 horizontalArrangement = Arrangement.SpaceBetween,
                 verticalAlignment = Alignment.CenterVertically,
             ) {
                 WalletText(
                     text = text.orEmpty(),
-                    color = localAppColorScheme.current.typo,
+                    color = LocalAppColorScheme.current.typo,
                 )
 
                 Icon(
                     painter = rememberIconResourceMapper().painterResourceFromEnum(IconResourceEnum.CALENDAR_SHARE),
                     contentDescription = null,
-                    tint = localAppColorScheme.current.typo,
+                    tint = LocalAppColorScheme.current.typo,
                 )
             }
         }
@@ -117,9 +117,9 @@ internal fun FormDatePickerField(
                         localDateParams.onValueUpdated(selectedDate)
                     }
                 },
-                shape = localAppShapes.current.medium,
+                shape = LocalAppShapes.current.medium,
                 colors = DatePickerDefaults.colors(
-                    containerColor = localAppColorScheme.current.background
+                    containerColor = LocalAppColorScheme.current.background
                 ),
             ) {
                 // The mode toggle is hidden, so only the calendar picker is offered and no date
@@ -127,30 +127,30 @@ internal fun FormDatePickerField(
                 DatePicker(
                     state = datePickerState,
                     colors = DatePickerDefaults.colors(
-                        containerColor = localAppColorScheme.current.background,
-                        titleContentColor = localAppColorScheme.current.typo,
-                        headlineContentColor = localAppColorScheme.current.typo,
-                        weekdayContentColor = localAppColorScheme.current.tabIndicator,
-                        subheadContentColor = localAppColorScheme.current.typo,
-                        navigationContentColor = localAppColorScheme.current.accent,
-                        yearContentColor = localAppColorScheme.current.typo,
-                        disabledYearContentColor = localAppColorScheme.current.typo,
-                        currentYearContentColor = localAppColorScheme.current.typo,
-                        selectedYearContentColor = localAppColorScheme.current.typo,
-                        disabledSelectedYearContentColor = localAppColorScheme.current.typo,
-                        selectedYearContainerColor = localAppColorScheme.current.typo,
-                        disabledSelectedYearContainerColor = localAppColorScheme.current.typo,
-                        dayContentColor = localAppColorScheme.current.typo,
-                        disabledDayContentColor = localAppColorScheme.current.typo,
-                        selectedDayContentColor = localAppColorScheme.current.background,
-                        disabledSelectedDayContentColor = localAppColorScheme.current.typo,
-                        selectedDayContainerColor = localAppColorScheme.current.primary,
-                        disabledSelectedDayContainerColor = localAppColorScheme.current.typo,
-                        todayContentColor = localAppColorScheme.current.tabIndicator,
-                        todayDateBorderColor = localAppColorScheme.current.tabIndicator,
-                        dayInSelectionRangeContentColor = localAppColorScheme.current.accent,
-                        dayInSelectionRangeContainerColor = localAppColorScheme.current.accent,
-                        dividerColor = localAppColorScheme.current.typo,
+                        containerColor = LocalAppColorScheme.current.background,
+                        titleContentColor = LocalAppColorScheme.current.typo,
+                        headlineContentColor = LocalAppColorScheme.current.typo,
+                        weekdayContentColor = LocalAppColorScheme.current.tabIndicator,
+                        subheadContentColor = LocalAppColorScheme.current.typo,
+                        navigationContentColor = LocalAppColorScheme.current.accent,
+                        yearContentColor = LocalAppColorScheme.current.typo,
+                        disabledYearContentColor = LocalAppColorScheme.current.typo,
+                        currentYearContentColor = LocalAppColorScheme.current.typo,
+                        selectedYearContentColor = LocalAppColorScheme.current.typo,
+                        disabledSelectedYearContentColor = LocalAppColorScheme.current.typo,
+                        selectedYearContainerColor = LocalAppColorScheme.current.typo,
+                        disabledSelectedYearContainerColor = LocalAppColorScheme.current.typo,
+                        dayContentColor = LocalAppColorScheme.current.typo,
+                        disabledDayContentColor = LocalAppColorScheme.current.typo,
+                        selectedDayContentColor = LocalAppColorScheme.current.background,
+                        disabledSelectedDayContentColor = LocalAppColorScheme.current.typo,
+                        selectedDayContainerColor = LocalAppColorScheme.current.primary,
+                        disabledSelectedDayContainerColor = LocalAppColorScheme.current.typo,
+                        todayContentColor = LocalAppColorScheme.current.tabIndicator,
+                        todayDateBorderColor = LocalAppColorScheme.current.tabIndicator,
+                        dayInSelectionRangeContentColor = LocalAppColorScheme.current.accent,
+                        dayInSelectionRangeContainerColor = LocalAppColorScheme.current.accent,
+                        dividerColor = LocalAppColorScheme.current.typo,
                         dateTextFieldColors = null,
                     ),
                     showModeToggle = false,

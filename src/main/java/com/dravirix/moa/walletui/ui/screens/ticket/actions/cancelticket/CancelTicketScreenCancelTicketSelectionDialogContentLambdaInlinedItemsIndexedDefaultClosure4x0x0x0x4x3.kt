@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 import com.dravirix.moa.walletui.ui.screens.ticket.actions.cancelticket.models.CancelTicketInfo
 import com.dravirix.moa.walletui.ui.screens.ticket.actions.cancelticket.models.CancelTicketSelectionInfo
 import com.dravirix.moa.walletui.ui.screens.ticket.actions.views.SelectableTicketView
-import com.dravirix.moa.walletui.ui.theme.localAppSizes
+import com.dravirix.moa.walletui.ui.theme.LocalAppSizes
 
 /**
  * Draws one selectable ticket row of the cancel selection dialog.
@@ -34,8 +34,8 @@ class CancelTicketScreenCancelTicketSelectionDialogContentLambdaInlinedItemsInde
                 { onTicketClicked(ticketSelectionInfo.ticketInfo) }
             },
             Modifier
-                .padding(horizontal = localAppSizes.current.default)
-                .padding(bottom = localAppSizes.current.default),
+                .padding(horizontal = LocalAppSizes.current.default)
+                .padding(bottom = LocalAppSizes.current.default),
             ticketSelectionInfo.isSelectable,
             ticketSelectionInfo.isSelected,
         )

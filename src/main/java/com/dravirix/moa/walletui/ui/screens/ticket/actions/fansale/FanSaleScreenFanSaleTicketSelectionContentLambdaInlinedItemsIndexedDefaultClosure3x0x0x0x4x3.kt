@@ -9,7 +9,7 @@ import com.dravirix.moa.walletui.ui.screens.ticket.actions.fansale.models.FanSal
 import com.dravirix.moa.walletui.ui.screens.ticket.actions.fansale.models.FanSaleTicketSelectionInfo
 import com.dravirix.moa.walletui.ui.screens.ticket.actions.fansale.models.PersonalizationName
 import com.dravirix.moa.walletui.ui.screens.ticket.actions.views.SelectableTicketView
-import com.dravirix.moa.walletui.ui.theme.localAppSizes
+import com.dravirix.moa.walletui.ui.theme.LocalAppSizes
 
 /**
  * Draws one ticket row of the fan sale selection list at the given index.
@@ -30,14 +30,14 @@ class FanSaleScreenFanSaleTicketSelectionContentLambdaInlinedItemsIndexedDefault
             onTicketClicked = { onTicketClicked(item.ticketInfo) },
             modifier = Modifier
                 .padding(
-                    horizontal = localAppSizes.current.default,
+                    horizontal = LocalAppSizes.current.default,
                     vertical = 0.dp
                 )
                 .padding(
                     start = 0.dp,
                     top = 0.dp,
                     end = 0.dp,
-                    bottom = localAppSizes.current.default
+                    bottom = LocalAppSizes.current.default
                 ),
             showSelectionBox = item.isSelectable,
             isChecked = item.isSelected,

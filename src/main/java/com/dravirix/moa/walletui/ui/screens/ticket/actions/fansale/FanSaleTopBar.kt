@@ -14,10 +14,10 @@ import com.dravirix.moa.walletui.ui.common.edgetoedge.statusBarEdgeToEdge
 import com.dravirix.moa.walletui.ui.common.i18n.rememberLocalizedTextRes
 import com.dravirix.moa.walletui.ui.common.text.WalletText
 import com.dravirix.moa.walletui.ui.screens.ticket.actions.views.TopActionBar
-import com.dravirix.moa.walletui.ui.theme.localAppColorScheme
-import com.dravirix.moa.walletui.ui.theme.localAppSizes
-import com.dravirix.moa.walletui.ui.theme.localAppTypography
-import com.dravirix.moa.walletui.ui.theme.localAppUIFeatureToggle
+import com.dravirix.moa.walletui.ui.theme.LocalAppColorScheme
+import com.dravirix.moa.walletui.ui.theme.LocalAppSizes
+import com.dravirix.moa.walletui.ui.theme.LocalAppTypography
+import com.dravirix.moa.walletui.ui.theme.LocalAppUIFeatureToggle
 
 /**
  * Takes one of two top bar layouts, depending on the app UI feature toggle.
@@ -26,10 +26,10 @@ import com.dravirix.moa.walletui.ui.theme.localAppUIFeatureToggle
 fun FanSaleTopBar(
     actionText: String,
     onActionClicked: () -> Unit
-) = if (localAppUIFeatureToggle.current.isMOA()) {
+) = if (LocalAppUIFeatureToggle.current.isMOA()) {
     // This branch shows the caller's action text aligned to the end, padded and kept clear of the
     // status bar.
-    with(localAppSizes.current) {
+    with(LocalAppSizes.current) {
         Row(
             modifier = Modifier
                 .fillMaxWidth()
@@ -48,8 +48,8 @@ fun FanSaleTopBar(
                 modifier = Modifier.clickable(
                     onClick = { onActionClicked() }
                 ),
-                color = localAppColorScheme.current.primary,
-                style = localAppTypography.current.bodyMedium,
+                color = LocalAppColorScheme.current.primary,
+                style = LocalAppTypography.current.bodyMedium,
                 textAlign = TextAlign.End
             )
         }

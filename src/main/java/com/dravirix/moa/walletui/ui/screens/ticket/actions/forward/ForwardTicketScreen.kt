@@ -50,9 +50,9 @@ import com.dravirix.moa.walletui.ui.screens.ticket.actions.views.TicketActionLoa
 import com.dravirix.moa.walletui.ui.screens.ticket.actions.views.TopActionBar
 import com.dravirix.moa.walletui.ui.theme.Dimens
 import com.dravirix.moa.walletui.ui.theme.DynamicWalletAppTheme
-import com.dravirix.moa.walletui.ui.theme.localAppSizes
-import com.dravirix.moa.walletui.ui.theme.localAppTypography
-import com.dravirix.moa.walletui.ui.theme.localAppUIFeatureToggle
+import com.dravirix.moa.walletui.ui.theme.LocalAppSizes
+import com.dravirix.moa.walletui.ui.theme.LocalAppTypography
+import com.dravirix.moa.walletui.ui.theme.LocalAppUIFeatureToggle
 import com.dravirix.moa.walletui.ui.utils.Log
 import com.dravirix.moa.walletui.ui.utils.applyStatusBarsPaddingIfNeeded
 import com.dravirix.moa.walletui.ui.utils.createChooserShareIntent
@@ -97,7 +97,7 @@ fun ForwardTicketScreen(
     // Edge-to-edge styling is only applied for that dialog style; the isMOA branch picks between
     // the default and the null-argument variant.
     if (localAppDisplayInformation.current.deviceDependentDialogStyle == DeviceDependentDialogStyle.EDGE_TO_EDGE) {
-        if (localAppUIFeatureToggle.current.isMOA) {
+        if (LocalAppUIFeatureToggle.current.isMOA) {
             AdaptToEdgeToEdgeDialogStyle()
         } else {
             AdaptToEdgeToEdgeDialogStyle(null)
@@ -169,7 +169,7 @@ internal fun ForwardTicketContent(
     onDismissRequest: () -> Unit,
     onPerformAction: () -> Unit,
 ) {
-    val isMOA = localAppUIFeatureToggle.current.isMOA
+    val isMOA = LocalAppUIFeatureToggle.current.isMOA
     Scaffold(
         modifier = Modifier
             .applyStatusBarsPaddingIfNeeded()
@@ -181,8 +181,8 @@ internal fun ForwardTicketContent(
             Column(
                 modifier = Modifier
                     .fillMaxWidth()
-                    .padding(bottom = localAppSizes.current.huge),
-                verticalArrangement = Arrangement.spacedBy(localAppSizes.current.default),
+                    .padding(bottom = LocalAppSizes.current.huge),
+                verticalArrangement = Arrangement.spacedBy(LocalAppSizes.current.default),
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
                 // The primary button's visibility follows whether actionButton resolves to text;
@@ -190,7 +190,7 @@ internal fun ForwardTicketContent(
                 // became null.
                 description.actionButton.rememberOptLocalizedTextRes().let {
                     AnimatedVisibility(it != null) {
-                        Box(modifier = Modifier.padding(horizontal = localAppSizes.current.large)) {
+                        Box(modifier = Modifier.padding(horizontal = LocalAppSizes.current.large)) {
                             WalletPrimaryButton(
                                 text = it.orEmpty(),
                                 onPress = { onPerformAction() },
@@ -203,7 +203,7 @@ internal fun ForwardTicketContent(
                 // hidden, and it dismisses rather than performing an action.
                 description.cancelButton.rememberOptLocalizedTextRes().let {
                     AnimatedVisibility(it != null) {
-                        Box(modifier = Modifier.padding(horizontal = localAppSizes.current.large)) {
+                        Box(modifier = Modifier.padding(horizontal = LocalAppSizes.current.large)) {
                             WalletSecondaryButton(
                                 text = it.orEmpty(),
                                 onPress = { onDismissRequest() },
@@ -226,12 +226,12 @@ internal fun ForwardTicketContent(
                 modifier = Modifier
                     .fillMaxWidth()
                     .weight(1f)
-                    .padding(horizontal = localAppSizes.current.large)
+                    .padding(horizontal = LocalAppSizes.current.large)
                     .verticalScroll(rememberScrollState())
             ) {
                 // The icon row and its top spacer appear only when an icon is set.
                 description.iconEnum?.let { icon ->
-                    VerticalSpacer(height = localAppSizes.current.default)
+                    VerticalSpacer(height = LocalAppSizes.current.default)
                     Row(
                         modifier = Modifier.fillMaxWidth(),
                         horizontalArrangement = Arrangement.Center,
@@ -243,13 +243,13 @@ internal fun ForwardTicketContent(
 
                 // The spacer sits inside the let, so a missing headline leaves no extra gap.
                 description.headline.rememberOptLocalizedTextRes()?.let {
-                    VerticalSpacer(height = localAppSizes.current.default)
+                    VerticalSpacer(height = LocalAppSizes.current.default)
                     WalletText(
                         text = it,
                         modifier = Modifier
                             .fillMaxWidth()
-                            .padding(top = localAppSizes.current.default),
-                        style = localAppTypography.current.h1
+                            .padding(top = LocalAppSizes.current.default),
+                        style = LocalAppTypography.current.h1
                     )
                 }
                 // An SDK error replaces the whole descriptive block: description, bullet points,
@@ -259,7 +259,7 @@ internal fun ForwardTicketContent(
                         error = description.sdkError,
                         modifier = Modifier
                             .fillMaxWidth()
-                            .padding(vertical = localAppSizes.current.default)
+                            .padding(vertical = LocalAppSizes.current.default)
                     )
                 } else {
                     description.description.rememberOptLocalizedTextRes()?.let {
@@ -267,8 +267,8 @@ internal fun ForwardTicketContent(
                             text = it,
                             modifier = Modifier
                                 .fillMaxWidth()
-                                .padding(vertical = localAppSizes.current.default),
-                            style = localAppTypography.current.bodyMedium
+                                .padding(vertical = LocalAppSizes.current.default),
+                            style = LocalAppTypography.current.bodyMedium
                         )
                     }
                     // Skipped for an empty list so no empty section with start padding is
@@ -278,7 +278,7 @@ internal fun ForwardTicketContent(
                             bulletPoints = description.bulletPoints,
                             modifier = Modifier
                                 .fillMaxWidth()
-                                .padding(start = localAppSizes.current.large),
+                                .padding(start = LocalAppSizes.current.large),
                         )
                     }
                     description.highlightedDescription.rememberOptLocalizedTextRes()?.let {
@@ -286,8 +286,8 @@ internal fun ForwardTicketContent(
                             text = it,
                             modifier = Modifier
                                 .fillMaxWidth()
-                                .padding(vertical = localAppSizes.current.default),
-                            style = localAppTypography.current.bodyMediumBold
+                                .padding(vertical = LocalAppSizes.current.default),
+                            style = LocalAppTypography.current.bodyMediumBold
                         )
                     }
                     description.subtitle.rememberOptLocalizedTextRes()?.let {
@@ -295,8 +295,8 @@ internal fun ForwardTicketContent(
                             text = it,
                             modifier = Modifier
                                 .fillMaxWidth()
-                                .padding(vertical = localAppSizes.current.default),
-                            style = localAppTypography.current.bodyLargeBold
+                                .padding(vertical = LocalAppSizes.current.default),
+                            style = LocalAppTypography.current.bodyLargeBold
                         )
                     }
                     description.subDescription.rememberOptLocalizedTextRes()?.let {
@@ -304,8 +304,8 @@ internal fun ForwardTicketContent(
                             text = it,
                             modifier = Modifier
                                 .fillMaxWidth()
-                                .padding(vertical = localAppSizes.current.default),
-                            style = localAppTypography.current.bodyMedium
+                                .padding(vertical = LocalAppSizes.current.default),
+                            style = LocalAppTypography.current.bodyMedium
                         )
                     }
                 }
@@ -321,11 +321,11 @@ private fun ForwardTicketTopActionBar(
 ) {
     // Both bar variants call onDismissRequest; only the layout and the label differ by isMOA.
     if (showCloseButton) {
-        if (localAppUIFeatureToggle.current.isMOA) {
+        if (LocalAppUIFeatureToggle.current.isMOA) {
             Row(
                 modifier = Modifier
                     .fillMaxWidth()
-                    .padding(horizontal = localAppSizes.current.default),
+                    .padding(horizontal = LocalAppSizes.current.default),
                 horizontalArrangement = Arrangement.End,
                 verticalAlignment = Alignment.Top,
             ) {

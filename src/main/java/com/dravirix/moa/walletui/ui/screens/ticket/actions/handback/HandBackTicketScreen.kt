@@ -40,9 +40,9 @@ import com.dravirix.moa.walletui.ui.screens.ticket.actions.views.TicketActionIma
 import com.dravirix.moa.walletui.ui.screens.ticket.actions.views.TicketActionLoading
 import com.dravirix.moa.walletui.ui.theme.Dimens
 import com.dravirix.moa.walletui.ui.theme.DynamicWalletAppTheme
-import com.dravirix.moa.walletui.ui.theme.localAppColorScheme
-import com.dravirix.moa.walletui.ui.theme.localAppSizes
-import com.dravirix.moa.walletui.ui.theme.localAppTypography
+import com.dravirix.moa.walletui.ui.theme.LocalAppColorScheme
+import com.dravirix.moa.walletui.ui.theme.LocalAppSizes
+import com.dravirix.moa.walletui.ui.theme.LocalAppTypography
 import com.ramcosta.composedestinations.navigation.DestinationsNavigator
 import de.palm.composestateevents.NavigationEventEffect
 import org.koin.compose.viewmodel.koinViewModel
@@ -73,7 +73,7 @@ fun HandBackTicketScreen(
             targetState = state.isLoading,
             modifier = Modifier
                 .fillMaxSize()
-                .background(localAppColorScheme.current.background),
+                .background(LocalAppColorScheme.current.background),
             label = "isLoadingAnim",
         ) { isLoading ->
             if (isLoading) {
@@ -113,7 +113,7 @@ internal fun HandBackTicketScreenContent(
                 Row(
                     modifier = Modifier
                         .fillMaxWidth()
-                        .padding(horizontal = localAppSizes.current.default),
+                        .padding(horizontal = LocalAppSizes.current.default),
                     horizontalArrangement = Arrangement.End,
                 ) {
                     WalletPrimaryTextButton(
@@ -139,12 +139,12 @@ internal fun HandBackTicketScreenContent(
                     modifier = Modifier
                         .fillMaxWidth()
                         .weight(1f)
-                        .padding(horizontal = localAppSizes.current.large)
+                        .padding(horizontal = LocalAppSizes.current.large)
                         .verticalScroll(rememberScrollState()),
                 ) {
                     // The icon row and its top spacing are skipped entirely when there is no icon.
                     description.iconEnum?.let {
-                        VerticalSpacer(height = localAppSizes.current.default)
+                        VerticalSpacer(height = LocalAppSizes.current.default)
                         Row(
                             modifier = Modifier.fillMaxWidth(),
                             horizontalArrangement = Arrangement.Center,
@@ -155,13 +155,13 @@ internal fun HandBackTicketScreenContent(
                     // The headline is shown only when its text resolves to a non-null value; the
                     // spacer goes with it so an absent headline leaves no gap.
                     rememberOptLocalizedTextRes(description.headline)?.let {
-                        VerticalSpacer(height = localAppSizes.current.default)
+                        VerticalSpacer(height = LocalAppSizes.current.default)
                         WalletText(
                             text = it,
                             modifier = Modifier
                                 .fillMaxWidth()
-                                .padding(top = localAppSizes.current.default),
-                            style = localAppTypography.current.h1,
+                                .padding(top = LocalAppSizes.current.default),
+                            style = LocalAppTypography.current.h1,
                         )
                     }
                     // An SDK error replaces the whole explanatory block below: description, bullet
@@ -173,7 +173,7 @@ internal fun HandBackTicketScreenContent(
                             modifier = Modifier
                                 .fillMaxWidth()
                                 .padding(
-                                    vertical = localAppSizes.current.default,
+                                    vertical = LocalAppSizes.current.default,
                                 ),
                         )
                     } ?: run {
@@ -182,8 +182,8 @@ internal fun HandBackTicketScreenContent(
                                 text = it,
                                 modifier = Modifier
                                     .fillMaxWidth()
-                                    .padding(vertical = localAppSizes.current.default),
-                                style = localAppTypography.current.bodyMedium,
+                                    .padding(vertical = LocalAppSizes.current.default),
+                                style = LocalAppTypography.current.bodyMedium,
                             )
                         }
                         // An empty bullet list renders nothing rather than an empty section.
@@ -192,7 +192,7 @@ internal fun HandBackTicketScreenContent(
                                 bulletPoints = description.bulletPoints,
                                 modifier = Modifier
                                     .fillMaxWidth()
-                                    .padding(start = localAppSizes.current.large),
+                                    .padding(start = LocalAppSizes.current.large),
                             )
                         }
                         rememberOptLocalizedTextRes(description.highlightedDescription)?.let {
@@ -200,8 +200,8 @@ internal fun HandBackTicketScreenContent(
                                 text = it,
                                 modifier = Modifier
                                     .fillMaxWidth()
-                                    .padding(vertical = localAppSizes.current.default),
-                                style = localAppTypography.current.bodyMediumBold,
+                                    .padding(vertical = LocalAppSizes.current.default),
+                                style = LocalAppTypography.current.bodyMediumBold,
                             )
                         }
                         rememberOptLocalizedTextRes(description.subtitle)?.let {
@@ -209,8 +209,8 @@ internal fun HandBackTicketScreenContent(
                                 text = it,
                                 modifier = Modifier
                                     .fillMaxWidth()
-                                    .padding(vertical = localAppSizes.current.default),
-                                style = localAppTypography.current.bodyLargeBold,
+                                    .padding(vertical = LocalAppSizes.current.default),
+                                style = LocalAppTypography.current.bodyLargeBold,
                             )
                         }
                         rememberOptLocalizedTextRes(description.subDescription)?.let {
@@ -218,8 +218,8 @@ internal fun HandBackTicketScreenContent(
                                 text = it,
                                 modifier = Modifier
                                     .fillMaxWidth()
-                                    .padding(vertical = localAppSizes.current.default),
-                                style = localAppTypography.current.bodyMedium,
+                                    .padding(vertical = LocalAppSizes.current.default),
+                                style = LocalAppTypography.current.bodyMedium,
                             )
                         }
                     }
@@ -249,9 +249,9 @@ private fun HandBackTicketBottomBar(
     Column(
         modifier = Modifier
             .fillMaxWidth()
-            .padding(bottom = localAppSizes.current.huge),
+            .padding(bottom = LocalAppSizes.current.huge),
         horizontalAlignment = Alignment.CenterHorizontally,
-        verticalArrangement = Arrangement.spacedBy(localAppSizes.current.default),
+        verticalArrangement = Arrangement.spacedBy(LocalAppSizes.current.default),
     ) {
         // The text is resolved outside AnimatedVisibility so the same value drives both the
         // visibility and the label.
@@ -259,7 +259,7 @@ private fun HandBackTicketBottomBar(
         AnimatedVisibility(actionButtonText != null) {
             Box(
                 modifier = Modifier
-                    .padding(horizontal = localAppSizes.current.large),
+                    .padding(horizontal = LocalAppSizes.current.large),
                 contentAlignment = Alignment.TopStart,
             ) {
                 // AnimatedVisibility keeps drawing this content while it animates out, when
@@ -279,7 +279,7 @@ private fun HandBackTicketBottomBar(
         AnimatedVisibility(cancelButtonText != null) {
             Box(
                 modifier = Modifier
-                    .padding(horizontal = localAppSizes.current.large),
+                    .padding(horizontal = LocalAppSizes.current.large),
                 contentAlignment = Alignment.TopStart,
             ) {
                 // Same as the action button: the text may be null while the exit animation runs,

@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier
 
 import com.dravirix.moa.walletui.ui.screens.subviews.seatview.SeatingInfo
 import com.dravirix.moa.walletui.ui.screens.ticket.actions.fansale.models.PersonalizationName
-import com.dravirix.moa.walletui.ui.theme.localAppSizes
+import com.dravirix.moa.walletui.ui.theme.LocalAppSizes
 import androidx.compose.animation.AnimatedContent
 import androidx.compose.animation.animateColorAsState
 import androidx.compose.foundation.BorderStroke
@@ -55,7 +55,7 @@ import com.dravirix.moa.android.core.ui.composables.spacer.VerticalSpacer
 private val unselectedTicketView: @Composable () -> Unit = {
     SelectableTicketView(
         seatingInfo = SeatingInfo("EA", null, "A2", "2", "Seat 12", "T1", "12", "Stand 1", "East"),
-        modifier = Modifier.padding(localAppSizes.current.default),
+        modifier = Modifier.padding(LocalAppSizes.current.default),
         checked = false,
         showDetailsButton = true,
         onCheckedChanged = remember { { } },
@@ -76,7 +76,7 @@ private val unselectedTicketSurface: @Composable () -> Unit = {
  */
 private val selectedTicketView: @Composable () -> Unit = {
     SelectableTicketView(
-        modifier = Modifier.padding(localAppSizes.current.default),
+        modifier = Modifier.padding(LocalAppSizes.current.default),
         seatingInfo = SeatingInfo("EA", null, "A2", "2", "Seat 12", "T1", "12", "Stand 1", "East"),
         checked = true,
         showDetailsButton = true,

@@ -12,8 +12,8 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import com.dravirix.moa.walletui.ui.common.icon.rememberIconResourceMapper
 import com.dravirix.moa.walletui.ui.theme.DynamicWalletAppTheme
-import com.dravirix.moa.walletui.ui.theme.localAppColorScheme
-import com.dravirix.moa.walletui.ui.theme.localAppSizes
+import com.dravirix.moa.walletui.ui.theme.LocalAppColorScheme
+import com.dravirix.moa.walletui.ui.theme.LocalAppSizes
 
 /**
  * Shows the image section for the PUSH icon on its own, wrapped in a Surface below.
@@ -37,9 +37,9 @@ fun TicketActionImageSection(icon: IconResourceEnum) {
         null, Modifier
             .size(228.dp)
             .padding(
-                bottom = localAppSizes.current.default,
+                bottom = LocalAppSizes.current.default,
             ),
-        tint = localAppColorScheme.current.primary,
+        tint = LocalAppColorScheme.current.primary,
     )
 }
 

@@ -9,7 +9,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.viewinterop.AndroidView
 import com.dravirix.moa.walletui.ui.theme.DynamicWalletAppTheme
-import com.dravirix.moa.walletui.ui.theme.localAppColorScheme
+import com.dravirix.moa.walletui.ui.theme.LocalAppColorScheme
 import com.dravirix.moa.walletui.ui.utils.getNonScaledSp
 
 /**
@@ -18,7 +18,7 @@ import com.dravirix.moa.walletui.ui.utils.getNonScaledSp
 @Composable
 internal fun CurrentTimeText(
     modifier: Modifier = Modifier,
-    textColor: Color = localAppColorScheme.current.typo
+    textColor: Color = LocalAppColorScheme.current.typo
 ) {
     // Fixed at 12 without font scaling so the clock keeps one size regardless of the user's system
     // text-size setting.

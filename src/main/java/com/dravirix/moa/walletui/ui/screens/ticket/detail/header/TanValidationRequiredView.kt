@@ -20,8 +20,8 @@ import com.dravirix.moa.walletui.ui.common.dividers.VerticalSpacer
 import com.dravirix.moa.walletui.ui.common.i18n.rememberLocalizedTextRes
 import com.dravirix.moa.walletui.ui.common.text.WalletText
 import com.dravirix.moa.walletui.ui.theme.DynamicWalletAppTheme
-import com.dravirix.moa.walletui.ui.theme.localAppSizes
-import com.dravirix.moa.walletui.ui.theme.localAppTypography
+import com.dravirix.moa.walletui.ui.theme.LocalAppSizes
+import com.dravirix.moa.walletui.ui.theme.LocalAppTypography
 
 /**
  * Not referenced anywhere in this file.
@@ -37,7 +37,7 @@ fun TanValidationRequiredView(
     textColor: Color,
     onStartValidation: () -> Unit,
 ) {
-    val appSizes = localAppSizes.current
+    val appSizes = LocalAppSizes.current
     // Padding is applied before fillMaxSize, so the default inset sits inside the full-size area;
     // fillMaxHeight adds nothing once fillMaxSize has claimed both axes.
     Column(
@@ -53,7 +53,7 @@ fun TanValidationRequiredView(
             text = rememberLocalizedTextRes(WalletTextRes.tan_validation_hint_headline),
             modifier = Modifier.fillMaxWidth(),
             color = textColor,
-            textStyle = localAppTypography.current.bodyLargeBold,
+            textStyle = LocalAppTypography.current.bodyLargeBold,
             textAlign = TextAlign.Center,
 
             )
@@ -67,7 +67,7 @@ fun TanValidationRequiredView(
                 .fillMaxWidth()
                 .padding(vertical = appSizes.default),
             color = textColor,
-            textStyle = localAppTypography.current.bodyMedium,
+            textStyle = LocalAppTypography.current.bodyMedium,
             textAlign = TextAlign.Center
         )
 

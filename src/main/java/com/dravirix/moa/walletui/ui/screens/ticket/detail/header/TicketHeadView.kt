@@ -40,11 +40,11 @@ import com.dravirix.moa.walletui.ui.common.i18n.rememberLocalizedTextRes
 import com.dravirix.moa.walletui.ui.common.icon.IconResourceEnum
 import com.dravirix.moa.walletui.ui.common.icon.rememberIconResourceMapper
 import com.dravirix.moa.walletui.ui.common.text.WalletText
-import com.dravirix.moa.walletui.ui.theme.localAppColorScheme
-import com.dravirix.moa.walletui.ui.theme.localAppShapes
-import com.dravirix.moa.walletui.ui.theme.localAppSizes
-import com.dravirix.moa.walletui.ui.theme.localAppTypography
-import com.dravirix.moa.walletui.ui.theme.localAppUIFeatureToggle
+import com.dravirix.moa.walletui.ui.theme.LocalAppColorScheme
+import com.dravirix.moa.walletui.ui.theme.LocalAppShapes
+import com.dravirix.moa.walletui.ui.theme.LocalAppSizes
+import com.dravirix.moa.walletui.ui.theme.LocalAppTypography
+import com.dravirix.moa.walletui.ui.theme.LocalAppUIFeatureToggle
 import com.dravirix.moa.wallet.api.ticket.models.QRCodeTicketStatus
 import com.dravirix.moa.walletui.ui.models.LoginState
 import com.dravirix.moa.walletui.ui.screens.ticket.detail.createTicketWithActionsAndInfo
@@ -96,7 +96,7 @@ private fun ETicketView(
                 modifier = Modifier
                     .clip(LocalAppShapes.current.medium)
                     .size(QRCodeConstants.E_TICKET_QR_CODE_CONTAINER_SIZE)
-                    .background(WalletColors.White)
+                    .background(WalletColors.white)
                     .padding(LocalAppSizes.current.default)
                     .align(Alignment.Center)
             ) {
@@ -290,14 +290,14 @@ fun TicketStartViewSmartphonePreview(modifier: Modifier = Modifier) {
 private fun TicketScannedInfoBox(modifier: Modifier = Modifier) {
     // The feature toggle is read once here so the box colours, icon tint and both texts switch
     // together between the two colour schemes.
-    val isMOA = localAppUIFeatureToggle.current.isMOA()
+    val isMOA = LocalAppUIFeatureToggle.current.isMOA()
     // One colour fills both the border and the background, so the border only keeps the edge crisp
     // against the clipped shape and never shows as a separate outline.
     val borderAndBgColor = when {
-        isMOA -> localAppColorScheme.current.secondary
-        else -> localAppColorScheme.current.actionNegativeBackground
+        isMOA -> LocalAppColorScheme.current.secondary
+        else -> LocalAppColorScheme.current.actionNegativeBackground
     }
-    val shape = localAppShapes.current.medium
+    val shape = LocalAppShapes.current.medium
 
     // Clip comes before border and background so the fill follows the rounded shape instead of
     // spilling past its corners.
@@ -310,8 +310,8 @@ private fun TicketScannedInfoBox(modifier: Modifier = Modifier) {
         contentAlignment = Alignment.Center,
     ) {
         Row(
-            modifier = Modifier.padding(localAppSizes.current.default),
-            horizontalArrangement = Arrangement.spacedBy(localAppSizes.current.default, Alignment.Start),
+            modifier = Modifier.padding(LocalAppSizes.current.default),
+            horizontalArrangement = Arrangement.spacedBy(LocalAppSizes.current.default, Alignment.Start),
             verticalAlignment = Alignment.CenterVertically
         ) {
             // The content description is null because the title next to the icon already states
@@ -320,7 +320,7 @@ private fun TicketScannedInfoBox(modifier: Modifier = Modifier) {
                 painter = rememberIconResourceMapper().painterResourceFromEnum(IconResourceEnum.CIRCLE_CHECK_MARK),
                 contentDescription = null,
                 modifier = Modifier.size(40.dp),
-                tint = if(isMOA) localAppColorScheme.current.interaction else localAppColorScheme.current.typoHeader
+                tint = if(isMOA) LocalAppColorScheme.current.interaction else LocalAppColorScheme.current.typoHeader
             )
             // The column carries no weight, so a long title or subtitle can push the row wider,
             // but fillMaxWidth on the texts lets them wrap within the space left beside the 40 dp
@@ -335,15 +335,15 @@ private fun TicketScannedInfoBox(modifier: Modifier = Modifier) {
                     text = rememberLocalizedTextRes(WalletTextRes.ticket_ticketinfo_scanned_title),
                     modifier = Modifier
                         .fillMaxWidth()
-                        .padding(bottom = localAppSizes.current.mini),
-                    color = if(isMOA) localAppColorScheme.current.interaction else localAppColorScheme.current.typoHeader,
-                    style = localAppTypography.current.bodyLargeBold,
+                        .padding(bottom = LocalAppSizes.current.mini),
+                    color = if(isMOA) LocalAppColorScheme.current.interaction else LocalAppColorScheme.current.typoHeader,
+                    style = LocalAppTypography.current.bodyLargeBold,
                 )
                 WalletText(
                     text = rememberLocalizedTextRes(WalletTextRes.ticket_ticketinfo_scanned_subtitle),
                     modifier = Modifier.fillMaxWidth(),
-                    color = if(isMOA) localAppColorScheme.current.interaction else localAppColorScheme.current.typoHeader,
-                    style = localAppTypography.current.bodyMedium,
+                    color = if(isMOA) LocalAppColorScheme.current.interaction else LocalAppColorScheme.current.typoHeader,
+                    style = LocalAppTypography.current.bodyMedium,
                 )
             }
         }

@@ -17,7 +17,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.ui.Alignment
 import com.dravirix.moa.walletui.ui.screens.ticket.detail.createTicketWithActionsAndInfo
 import com.dravirix.moa.walletui.ui.theme.DynamicWalletAppTheme
-import com.dravirix.moa.walletui.ui.theme.localAppColorScheme
+import com.dravirix.moa.walletui.ui.theme.LocalAppColorScheme
 import com.dravirix.moa.walletui.ui.utils.PreviewHelper
 
 private val MAX_HEADER_HEIGHT_TABLET = 280.dp
@@ -89,7 +89,7 @@ fun Preview_PassTicketView_NoQR() {
         Column(
             modifier = Modifier
                 .fillMaxWidth()
-                .background(localAppColorScheme.current.background),
+                .background(LocalAppColorScheme.current.background),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {

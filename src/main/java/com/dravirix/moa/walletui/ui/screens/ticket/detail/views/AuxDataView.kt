@@ -326,7 +326,7 @@ fun AuxDataViewPreview() {
     DynamicWalletAppTheme {
         Column(
             modifier = Modifier
-                .background(WalletColors.Avocado)
+                .background(WalletColors.avocado)
                 .padding(10.dp),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
@@ -349,7 +349,7 @@ fun AuxDataViewRelevance2WithMorePreview() {
     DynamicWalletAppTheme {
         Column(
             modifier = Modifier
-                .background(WalletColors.Avocado)
+                .background(WalletColors.avocado)
                 .padding(10.dp),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
@@ -371,7 +371,7 @@ fun AuxDataViewRelevance3Preview() {
 
     Column(
         modifier = Modifier
-            .background(WalletColors.Avocado)
+            .background(WalletColors.avocado)
             .padding(10.dp),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
@@ -395,7 +395,7 @@ fun AuxDataViewRelevanc3Preview() {
     DynamicWalletAppTheme {
         Column(
             modifier = Modifier
-                .background(WalletColors.Avocado)
+                .background(WalletColors.avocado)
                 .padding(10.dp),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
@@ -420,7 +420,7 @@ fun AuxDataViewRelevance4Preview() {
     DynamicWalletAppTheme {
         Column(
             modifier = Modifier
-                .background(WalletColors.Avocado)
+                .background(WalletColors.avocado)
                 .padding(10.dp),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
@@ -448,7 +448,7 @@ fun AuxDataViewImageTextPreview() {
     DynamicWalletAppTheme {
         Column(
             modifier = Modifier
-                .background(WalletColors.Avocado)
+                .background(WalletColors.avocado)
                 .padding(10.dp),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
@@ -478,7 +478,7 @@ fun AuxDataViewImageNoTextRelevance1Preview() {
     DynamicWalletAppTheme {
         Column(
             modifier = Modifier
-                .background(WalletColors.Avocado),
+                .background(WalletColors.avocado),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
@@ -505,7 +505,7 @@ fun AuxDataViewImage3Preview() {
     DynamicWalletAppTheme {
         Column(
             modifier = Modifier
-                .background(WalletColors.Avocado)
+                .background(WalletColors.avocado)
                 .padding(10.dp),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start

@@ -12,8 +12,8 @@ import com.dravirix.moa.walletui.ui.common.dropdown.Dropdown
 import com.dravirix.moa.walletui.ui.common.i18n.rememberLocalizedTextRes
 import com.dravirix.moa.walletui.ui.common.text.WalletText
 import com.dravirix.moa.walletui.ui.screens.subviews.personalization.form.PersonalizationFormField
-import com.dravirix.moa.walletui.ui.theme.localAppSizes
-import com.dravirix.moa.walletui.ui.theme.localAppTypography
+import com.dravirix.moa.walletui.ui.theme.LocalAppSizes
+import com.dravirix.moa.walletui.ui.theme.LocalAppTypography
 
 /**
  * Shows the label, a small gap, then a dropdown over the options in params. Choosing a country
@@ -32,10 +32,10 @@ public fun CountryDropdown(
     ) {
         WalletText(
             text = label.rememberLocalizedTextRes(),
-            style = localAppTypography.current.bodySmall,
+            style = LocalAppTypography.current.bodySmall,
         )
 
-        VerticalSpacer(height = localAppSizes.current.mini)
+        VerticalSpacer(height = LocalAppSizes.current.mini)
 
         // A null value means no country is chosen yet.
         val value: FormCountry? = params.value

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import com.dravirix.moa.android.core.ui.composables.spacer.VerticalSpacer
 import com.dravirix.moa.walletui.ui.screens.ticket.actions.fansale.summary.models.FanSalePublishedUi
 import com.dravirix.moa.walletui.ui.screens.ticket.actions.fansale.summary.models.TicketInfoUi
-import com.dravirix.moa.walletui.ui.theme.localAppSizes
+import com.dravirix.moa.walletui.ui.theme.LocalAppSizes
 import com.ramcosta.composedestinations.navigation.EmptyDestinationsNavigator
 
 /**
@@ -16,21 +16,21 @@ import com.ramcosta.composedestinations.navigation.EmptyDestinationsNavigator
 internal object `ComposableSingletons$FanSalePublishSuccessScreenKt` {
 
     /**
-     * Adds a huge-size gap as a lazy list item. The size is read from localAppSizes in the current
+     * Adds a huge-size gap as a lazy list item. The size is read from LocalAppSizes in the current
      * composition, so it follows whichever sizes are provided there.
      */
     @Suppress("ktlint")
     internal val `lambda$_170652530`: @Composable LazyItemScope.() -> Unit = {
-        VerticalSpacer(localAppSizes.current.huge)
+        VerticalSpacer(LocalAppSizes.current.huge)
     }
 
     /**
-     * Adds a default-size gap as a lazy list item, with the same localAppSizes lookup as the huge
+     * Adds a default-size gap as a lazy list item, with the same LocalAppSizes lookup as the huge
      * gap.
      */
     @Suppress("ktlint")
     internal val `lambda$_1978818362`: @Composable LazyItemScope.() -> Unit = {
-        VerticalSpacer(localAppSizes.current.default)
+        VerticalSpacer(LocalAppSizes.current.default)
     }
 
     // Preview content with sample data

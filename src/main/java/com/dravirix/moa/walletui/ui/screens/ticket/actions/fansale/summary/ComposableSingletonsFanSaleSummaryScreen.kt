@@ -8,7 +8,7 @@ import com.dravirix.moa.wallet.api.fansale.models.ResalePaymentReferenceType
 import com.dravirix.moa.walletui.ui.screens.ticket.actions.fansale.summary.models.FanSaleSummaryUi
 import com.dravirix.moa.walletui.ui.screens.ticket.actions.fansale.summary.models.SaleProceedsInfoUi
 import com.dravirix.moa.walletui.ui.screens.ticket.actions.fansale.summary.models.TicketInfoUi
-import com.dravirix.moa.walletui.ui.theme.localAppSizes
+import com.dravirix.moa.walletui.ui.theme.LocalAppSizes
 
 /**
  * Composable lambdas for the summary screen, each held once here and shared. The sample content
@@ -19,12 +19,12 @@ import com.dravirix.moa.walletui.ui.theme.localAppSizes
 internal object `ComposableSingletons$FanSaleSummaryScreenKt` {
 
     /**
-     * Adds a huge-size gap as a lazy list item. The size comes from localAppSizes at composition
+     * Adds a huge-size gap as a lazy list item. The size comes from LocalAppSizes at composition
      * time, so a different provided theme changes the gap without touching this code.
      */
     @Suppress("ktlint")
     internal val `lambda$_597112688`: @Composable LazyItemScope.() -> Unit = {
-        VerticalSpacer(localAppSizes.current.huge)
+        VerticalSpacer(LocalAppSizes.current.huge)
     }
 
     /**
@@ -32,7 +32,7 @@ internal object `ComposableSingletons$FanSaleSummaryScreenKt` {
      */
     @Suppress("ktlint")
     internal val `lambda$_225685160`: @Composable LazyItemScope.() -> Unit = {
-        VerticalSpacer(localAppSizes.current.default)
+        VerticalSpacer(LocalAppSizes.current.default)
     }
 
     // Preview content with sample data

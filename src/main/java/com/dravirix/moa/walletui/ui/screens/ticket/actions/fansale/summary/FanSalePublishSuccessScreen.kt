@@ -30,9 +30,9 @@ import com.dravirix.moa.walletui.ui.common.icon.rememberIconResourceMapper
 import com.dravirix.moa.walletui.ui.common.text.WalletText
 import com.dravirix.moa.walletui.ui.screens.ticket.actions.fansale.FanSaleTopBar
 import com.dravirix.moa.walletui.ui.theme.DynamicWalletAppTheme
-import com.dravirix.moa.walletui.ui.theme.localAppColorScheme
-import com.dravirix.moa.walletui.ui.theme.localAppSizes
-import com.dravirix.moa.walletui.ui.theme.localAppTypography
+import com.dravirix.moa.walletui.ui.theme.LocalAppColorScheme
+import com.dravirix.moa.walletui.ui.theme.LocalAppSizes
+import com.dravirix.moa.walletui.ui.theme.LocalAppTypography
 import com.ramcosta.composedestinations.generated.destinations.DetailPaneEventDetailScreenDestination
 import com.ramcosta.composedestinations.navigation.DestinationsNavigator
 
@@ -61,7 +61,7 @@ internal fun FanSalePublishSuccessScreen(
         bottomBar = {
             Row(
                 modifier = Modifier
-                    .padding(localAppSizes.current.default)
+                    .padding(LocalAppSizes.current.default)
                     .fillMaxWidth()
                     .navigationBarsPadding(),
                 verticalAlignment = Alignment.Top,
@@ -79,8 +79,8 @@ internal fun FanSalePublishSuccessScreen(
                     },
                     modifier = Modifier
                         .fillMaxWidth()
-                        .padding(horizontal = localAppSizes.current.default)
-                        .padding(top = localAppSizes.current.default)
+                        .padding(horizontal = LocalAppSizes.current.default)
+                        .padding(top = LocalAppSizes.current.default)
                 )
             }
         }
@@ -95,39 +95,39 @@ internal fun FanSalePublishSuccessScreen(
             Box(
                 modifier = Modifier
                     .fillMaxWidth()
-                    .padding(top = localAppSizes.current.default),
+                    .padding(top = LocalAppSizes.current.default),
                 contentAlignment = Alignment.Center
             ) {
                 Icon(
                     painter = painterResource(rememberIconResourceMapper().resourceIdFromEnum(IconResourceEnum.CIRCLE_CHECK_MARK)),
                     contentDescription = null,
                     modifier = Modifier.size(100.dp),
-                    tint = localAppColorScheme.current.accent
+                    tint = LocalAppColorScheme.current.accent
                 )
             }
 
-            Spacer(modifier = Modifier.height(localAppSizes.current.default))
+            Spacer(modifier = Modifier.height(LocalAppSizes.current.default))
 
             Row(
                 modifier = Modifier
                     .fillMaxWidth()
-                    .padding(localAppSizes.current.default),
+                    .padding(LocalAppSizes.current.default),
                 verticalAlignment = Alignment.CenterVertically,
                 horizontalArrangement = Arrangement.SpaceBetween,
             ) {
                 WalletText(
                     rememberLocalizedTextRes(WalletTextRes.ticket_resale_confirmation_headline),
-                    modifier = Modifier.padding(horizontal = localAppSizes.current.default),
-                    style = localAppTypography.current.h1
+                    modifier = Modifier.padding(horizontal = LocalAppSizes.current.default),
+                    style = LocalAppTypography.current.h1
                 )
             }
 
             LazyColumn {
                 // Spacers sit in the list as their own keyed items rather than as padding on the
                 // cards, so the keys stay unique and stable across recompositions.
-                item(key = "top_spacer") { Spacer(modifier = Modifier.height(localAppSizes.current.default)) }
+                item(key = "top_spacer") { Spacer(modifier = Modifier.height(LocalAppSizes.current.default)) }
                 item(key = "ticketInfo") { TicketInfoCard(navArgs.fanSalePublishedUi.ticketInfo) }
-                item(key = "middle_spacer") { Spacer(modifier = Modifier.height(localAppSizes.current.default)) }
+                item(key = "middle_spacer") { Spacer(modifier = Modifier.height(LocalAppSizes.current.default)) }
                 // Only isPurchaser changes what this item shows. It picks the fourth bullet text
                 // and leaves the first three alone.
                 item(key = "saleProcessInfo") { TicketSaleProcessInfo(navArgs.fanSalePublishedUi.isPurchaser) }
@@ -161,7 +161,7 @@ private fun TicketSaleProcessInfo(isPurchaser: Boolean) {
                 Row(
                     modifier = Modifier
                         .fillMaxWidth()
-                        .padding(horizontal = localAppSizes.current.default),
+                        .padding(horizontal = LocalAppSizes.current.default),
                     verticalAlignment = Alignment.Top,
                     horizontalArrangement = Arrangement.Start
                 ) {
@@ -172,12 +172,12 @@ private fun TicketSaleProcessInfo(isPurchaser: Boolean) {
                         modifier = Modifier
                             .width(24.dp)
                             .padding(end = 8.dp),
-                        style = localAppTypography.current.bodyMedium
+                        style = LocalAppTypography.current.bodyMedium
                     )
                     WalletText(
                         text = text,
                         modifier = Modifier.weight(1f),
-                        style = localAppTypography.current.bodyMedium
+                        style = LocalAppTypography.current.bodyMedium
                     )
                 }
             }

@@ -10,8 +10,8 @@ import com.dravirix.moa.wallet.api.ticket.models.TicketCTA
 import com.dravirix.moa.walletui.ui.common.buttons.primary.WalletPrimaryButton
 import com.dravirix.moa.walletui.ui.screens.ticket.detail.header.LinkProviderData
 import com.dravirix.moa.walletui.ui.theme.DynamicWalletAppTheme
-import com.dravirix.moa.walletui.ui.theme.localAppColorScheme
-import com.dravirix.moa.walletui.ui.theme.localAppUIFeatureToggle
+import com.dravirix.moa.walletui.ui.theme.LocalAppColorScheme
+import com.dravirix.moa.walletui.ui.theme.LocalAppUIFeatureToggle
 
 @Composable
 fun PrimaryTicketActions(
@@ -24,19 +24,19 @@ fun PrimaryTicketActions(
     // In dark theme the action background and foreground swap roles, so the filled button keeps
     // its contrast against a dark screen.
     val actionBackground = if (isSystemInDarkTheme()) {
-        localAppColorScheme.current.actionForeground
-    } else localAppColorScheme.current.actionBackground
+        LocalAppColorScheme.current.actionForeground
+    } else LocalAppColorScheme.current.actionBackground
     val action = if (isSystemInDarkTheme()) {
-        localAppColorScheme.current.actionBackground
-    } else localAppColorScheme.current.actionForeground
+        LocalAppColorScheme.current.actionBackground
+    } else LocalAppColorScheme.current.actionForeground
 
     // When isMOA is set, the tint pair replaces the theme-swapped pair, so dark mode has no effect
     // on primary button colors.
-    val primaryBackground = if (localAppUIFeatureToggle.current.isMOA) {
-        localAppColorScheme.current.tint
+    val primaryBackground = if (LocalAppUIFeatureToggle.current.isMOA) {
+        LocalAppColorScheme.current.tint
     } else actionBackground
-    val primaryAction = if (localAppUIFeatureToggle.current.isMOA) {
-        localAppColorScheme.current.onTint
+    val primaryAction = if (LocalAppUIFeatureToggle.current.isMOA) {
+        LocalAppColorScheme.current.onTint
     } else action
 
     // Every action, primary or not, is drawn with the same primary colors. Only the icon and the
