@@ -35,7 +35,7 @@ fun DottedLineDivider(
 
     // Only this check chooses between the gradient dots and the flat single-color dots. Sizing and
     // spacing are the same in both.
-    if (uiToggle.isMOA()) {
+    if (uiToggle.isMOA) {
         PunchHoleCanvas(circleRadius, drawSpaceWidthInPx, modifier)
     } else {
         FlatHoleCanvas(circleRadius, drawSpaceWidthInPx, modifier)

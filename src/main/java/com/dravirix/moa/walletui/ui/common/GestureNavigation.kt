@@ -9,5 +9,5 @@ import com.dravirix.moa.walletui.ui.utils.isGestureNavigationEnabled
  */
 @Composable
 internal fun isGestureNavigationEnabled(): Boolean {
-    return  isGestureNavigationEnabled(LocalContext.current)
+    return  LocalContext.current.isGestureNavigationEnabled()
 }

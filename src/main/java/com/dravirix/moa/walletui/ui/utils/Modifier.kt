@@ -26,7 +26,7 @@ fun Modifier.fillAdaptiveDialogSize(): Modifier {
     val windowSize = LocalWindowSize.current
     // 0.66 of the width on medium or wider windows, full width otherwise.
     val widthFraction = remember(windowSize) {
-        derivedStateOf { if (windowSize.isWidthMediumOrGreater()) 0.66f else 1f }
+        derivedStateOf { if (isWidthMediumOrGreater(windowSize)) 0.66f else 1f }
     }
     return this.fillMaxWidth(widthFraction.value).fillMaxHeight()
 }

@@ -4,6 +4,7 @@ import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
 import android.content.pm.ActivityInfo
+import android.content.pm.ApplicationInfo
 import android.net.Uri
 import android.util.Log
 
@@ -58,7 +59,7 @@ fun Context.openBrowserWithUrl(url: String, forceBrowser: Boolean = true): Strin
                 }
                 // A system-flagged browser wins over everything; if several match, the last one in
                 // the query result is kept.
-                if (activityInfo.flags.and(ActivityInfo.FLAG_SYSTEM) != 0) {
+                if (activityInfo.applicationInfo.flags.and(ApplicationInfo.FLAG_SYSTEM) != 0) {
                     defaultBrowser = ComponentName(
                         activityInfo.packageName,
                         activityInfo.name

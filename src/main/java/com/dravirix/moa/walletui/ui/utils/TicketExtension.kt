@@ -35,8 +35,8 @@ private fun LiveEvent?.formatEntranceTimes(
 
     return entranceTimes?.let {
         timeFormatter.formatTimeRange(
-            start = entranceTimes.entranceStart,
-            end = entranceTimes.entranceEnd,
+            fromDate = entranceTimes.entranceStart,
+            toDate = entranceTimes.entranceEnd,
             timeZone = timeZone,
         )
     }

@@ -7,7 +7,7 @@ import java.time.format.DateTimeFormatter
 import java.util.Calendar
 import java.util.Locale
 import kotlin.time.Instant
-import kotlin.time.jdk8.toJavaInstant
+import kotlin.time.toJavaInstant
 import kotlinx.datetime.LocalDate
 import kotlinx.datetime.TimeZone
 import kotlinx.datetime.number

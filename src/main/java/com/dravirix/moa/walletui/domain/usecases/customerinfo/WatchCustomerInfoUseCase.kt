@@ -5,7 +5,7 @@ import com.dravirix.moa.walletui.ui.models.CustomerInfo
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 
-internal class WatchCustomerInfoUseCase(
+class WatchCustomerInfoUseCase(
     private val userService: UserService,
 ) {
 

@@ -13,7 +13,7 @@ import com.dravirix.moa.walletui.ui.navigation.deeplink.WalletDeepLinkEvent
  *
  * @property navigationEventBus The event bus used to emit navigation-related events.
  */
-internal class EmitNoBrowserErrorUseCase(private val navigationEventBus: NavigationEventBus) {
+class EmitNoBrowserErrorUseCase(private val navigationEventBus: NavigationEventBus) {
     /**
      * Suspends until the bus accepts the event; the error text is passed as a translatable
      * resource so it is resolved in the user's language when shown.

@@ -23,7 +23,7 @@ internal class GetFanSaleInfoUrlUseCase(
     suspend fun call(): Result<String> {
         // MOA builds ask the FanSale service; all other builds use the platform URL with a secure
         // token appended.
-        return if (uiConfigProvider.isMOA()) {
+        return if (uiConfigProvider.isMOA) {
             getFanSaleInfoUrlForMoa()
         } else {
             getFanSaleUrlForOlympic()

@@ -3,7 +3,7 @@ package com.dravirix.moa.walletui.domain.usecases.personalization
 import com.dravirix.moa.walletui.i18n.WalletTextRes
 import com.dravirix.moa.walletui.ui.screens.ticket.actions.personalization.ticketpersonalization.models.PersonalizationField
 
-internal class ValidatePersonalizationInputFieldUseCase {
+class ValidatePersonalizationInputFieldUseCase {
 
     fun call(
         inputValue: String?,

@@ -20,7 +20,7 @@ import kotlinx.coroutines.delay
 
 @Composable
 fun p24AnimatedGradientBrush(size: Dp): Brush {
-    val isDravirix = LocalAppUIFeatureToggle.current.isMOA()
+    val isDravirix = LocalAppUIFeatureToggle.current.isMOA
     // The toggle chooses which palette cycles; both palettes are flattened into one list, so a
     // color group boundary is not a stop point.
     val colorList = if (isDravirix) dravirixColors() else p24Colors()

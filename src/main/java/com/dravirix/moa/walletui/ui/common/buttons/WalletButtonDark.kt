@@ -38,7 +38,7 @@ fun WalletButtonDark(
         backgroundColor = MicoColors.mc_Button_Primary_Background,
         contentColor = contentColor,
         disabledContentColor = colorResource(id = R.color.disabled),
-        typo = LocalAppColorScheme.current.typo,
+        disabledBackgroundColor = LocalAppColorScheme.current.typo,
         modifier = modifier,
         icon = icon,
         enabled = enabled,

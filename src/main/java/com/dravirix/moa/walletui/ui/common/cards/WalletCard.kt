@@ -25,7 +25,7 @@ fun WalletCard(
 ) {
     // Shape follows the MOA feature toggle (small corners) versus medium otherwise; both overloads
     // must keep this choice identical so clickable and static cards match.
-    val shape = if (LocalAppUIFeatureToggle.current.isMOA()) {
+    val shape = if (LocalAppUIFeatureToggle.current.isMOA) {
         LocalAppShapes.current.small
     } else {
         LocalAppShapes.current.medium
@@ -58,7 +58,7 @@ fun WalletCard(
     content: @Composable () -> Unit
 
 ) {
-    val shape = if (LocalAppUIFeatureToggle.current.isMOA()) {
+    val shape = if (LocalAppUIFeatureToggle.current.isMOA) {
         LocalAppShapes.current.small
     } else {
         LocalAppShapes.current.medium

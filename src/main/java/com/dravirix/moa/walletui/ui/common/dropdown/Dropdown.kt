@@ -64,12 +64,12 @@ fun <T> Dropdown(
         // uses.
         val text = selectedOption?.let { option -> getLabelFromOption(option) } ?: placeholderText
         ReadOnlyTextField(
-            textValue = text,
+            text = text,
             modifier = Modifier
                 .fillMaxWidth()
                 .menuAnchor(ExposedDropdownMenuAnchorType.PrimaryNotEditable),
-            trailingIcon = Icons.Filled.ArrowDropDown,
-            translatable = errorMessage
+            iconImageVector = Icons.Filled.ArrowDropDown,
+            errorMessage = errorMessage
         )
 
         // Width is the intrinsic minimum of the items, so the menu sizes to its longest label

@@ -39,7 +39,7 @@ fun ErrorBox(sdkException: SDKException, modifier: Modifier = Modifier) {
             else -> null
         }
 
-        extractSDKExceptionMessage(sdkException).asTranslatable(errorCode)
+        sdkException.extractSDKExceptionMessage().asTranslatable(errorCode)
     }
 
     // Both overloads render the same box, so exception-based callers and text-based callers look
@@ -49,7 +49,7 @@ fun ErrorBox(sdkException: SDKException, modifier: Modifier = Modifier) {
 
 @Composable
 fun ErrorBox(errorWalletTranslatable: WalletTranslatable, modifier: Modifier = Modifier) {
-    val a11yErrorTextPrefix = rememberLocalizedTextRes(res = WalletTextRes.a11y_error)
+    val a11yErrorTextPrefix = rememberLocalizedTextRes(textRes = WalletTextRes.a11y_error)
     val errorText = rememberTranslatable(errorWalletTranslatable)
 
     Box(
@@ -70,7 +70,7 @@ fun ErrorBox(errorWalletTranslatable: WalletTranslatable, modifier: Modifier = M
         // The error color is reused for both border and text, so the two always match under any
         // theme.
         WalletText(
-            message = errorText,
+            text = errorText,
             color = LocalAppColorScheme.current.error,
             style = LocalAppTypography.current.bodyMedium,
             modifier = Modifier.padding(LocalAppSizes.current.large)
@@ -83,7 +83,7 @@ fun ErrorBox(errorWalletTranslatable: WalletTranslatable, modifier: Modifier = M
 private fun Preview_ErrorBox() {
     DynamicWalletAppTheme {
         ErrorBox(
-            errorWalletTranslatable = "Lorem ipsum dolor sit amet".asTranslatable(null)
+            errorWalletTranslatable = "Lorem ipsum dolor sit amet".asTranslatable()
         )
     }
 }
@@ -95,7 +95,7 @@ private fun ErrorBox_MOA_Preview() {
     // one.
     DynamicWalletAppTheme(true) {
         ErrorBox(
-            errorWalletTranslatable = "Lorem ipsum dolor sit amet".asTranslatable(null)
+            errorWalletTranslatable = "Lorem ipsum dolor sit amet".asTranslatable()
         )
     }
 }

@@ -88,7 +88,7 @@ fun WalletHtmlTextView(
                 if (typeface != null && style != null) {
                     // fontSize.value is the raw number with no unit conversion, so an em-based
                     // size is taken as if it were sp.
-                    WalletHTMLTagHandler(typeface = typeface, baseFontSize = style.fontSize.value)
+                    WalletHTMLTagHandler(typeface = typeface, textSize = style.fontSize.value)
                 } else {
                     WalletHTMLTagHandler()
                 }

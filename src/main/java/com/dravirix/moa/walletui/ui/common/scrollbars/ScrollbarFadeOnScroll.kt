@@ -4,6 +4,7 @@ import android.view.ViewConfiguration
 
 import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.AnimationVector1D
+import androidx.compose.animation.core.tween
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
@@ -27,3 +28,5 @@ internal suspend fun CoroutineScope.fadeOnScroll(
         alpha.animateTo(0F, FadeOutAnimationSpec)
     }
 }
+
+private val FadeOutAnimationSpec = tween<Float>(durationMillis = 500)

@@ -25,7 +25,6 @@ import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import com.dravirix.moa.walletui.i18n.WalletTextRes
-import com.dravirix.moa.walletui.i18n.textResBy
 import com.dravirix.moa.walletui.ui.common.cards.WalletCard
 import com.dravirix.moa.walletui.ui.common.dividers.VerticalSpacer
 import com.dravirix.moa.walletui.ui.common.i18n.rememberLocalizedTextRes
@@ -165,8 +164,8 @@ private fun Preview_SegmentedEnumSelector_P24() {
                 entries = TestStatus.entries,
                 selected = TestStatus.V1,
                 onSelected = { },
-                valueLabel = { value -> textResBy { "Wert $value" } },
-                label = textResBy { "Wert" }
+                valueLabel = { WalletTextRes.entries.first() },
+                label = WalletTextRes.entries.first()
             )
         }
     }
@@ -186,8 +185,8 @@ private fun Preview_SegmentedEnumSelector_MOA() {
                 entries = TestStatus.entries,
                 selected = TestStatus.V1,
                 onSelected = { },
-                valueLabel = { value -> textResBy { "Wert $value" } },
-                label = textResBy { "Wert" }
+                valueLabel = { WalletTextRes.entries.first() },
+                label = WalletTextRes.entries.first()
             )
         }
     }

@@ -10,8 +10,8 @@ import androidx.compose.runtime.SideEffect
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalView
-import com.dravirix.moa.walletui.common.activityWindow
-import com.dravirix.moa.walletui.common.dialogWindow
+import com.dravirix.moa.walletui.common.getActivityWindow
+import com.dravirix.moa.walletui.common.getDialogWindow
 import com.dravirix.moa.walletui.ui.theme.LocalAppColorScheme
 import com.dravirix.moa.walletui.ui.utils.isLight
 
@@ -22,12 +22,12 @@ fun AdaptDialogStatusBarColor(
     currentStatusBarColor: Color = LocalAppColorScheme.current.background,
     configuration: Configuration = LocalConfiguration.current
 ) {
-    val activityWindow = activityWindow
-    val dialogWindow = dialogWindow
+    val activityWindow = getActivityWindow()
+    val dialogWindow = getDialogWindow()
     // The parent cast throws if the dialog content is not hosted in a View parent, so this must be
     // called inside dialog content.
     val decorView = LocalView.current.parent as View
-    val isLight = isLight(currentStatusBarColor)
+    val isLight = currentStatusBarColor.isLight()
 
     @Suppress("DEPRECATION")
     SideEffect {

@@ -15,8 +15,8 @@ fun AdaptToEdgeToEdgeDialogStyle(
     currentNavigationBarBackgroundColor: Color? = LocalAppColorScheme.current.background
 ) {
     // A null color leaves that bar's text color as it is.
-    val isStatusBarBackgroundLight = currentStatusBarBackgroundColor?.let { isLight(it) }
-    val isNavigationBarBackgroundLight = currentNavigationBarBackgroundColor?.let { isLight(it) }
+    val isStatusBarBackgroundLight = currentStatusBarBackgroundColor?.let { it.isLight() }
+    val isNavigationBarBackgroundLight = currentNavigationBarBackgroundColor?.let { it.isLight() }
     // The cast throws unless this is called inside a Dialog, whose content view's parent provides
     // the window.
     val dialogWindowProvider = LocalView.current.parent as DialogWindowProvider
@@ -24,10 +24,10 @@ fun AdaptToEdgeToEdgeDialogStyle(
     // recomposition.
     dialogWindowProvider.window.apply {
         if (isStatusBarBackgroundLight != null) {
-            setStatusBarTextColor(this, LocalView.current, isStatusBarBackgroundLight)
+            setStatusBarTextColor(LocalView.current, isStatusBarBackgroundLight)
         }
         if (isNavigationBarBackgroundLight != null) {
-            setNavigationBarTextColor(this, LocalView.current, isNavigationBarBackgroundLight)
+            setNavigationBarTextColor(LocalView.current, isNavigationBarBackgroundLight)
         }
         addFlags(0x200)
         // No dimming behind the dialog.

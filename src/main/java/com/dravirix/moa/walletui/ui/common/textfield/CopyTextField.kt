@@ -90,9 +90,9 @@ internal fun CopyTextField(
     val iconResId: Painter = when (fieldState) {
         CopyTextFieldState.Disabled,
         CopyTextFieldState.Enabled,
-            -> painterResource(resId = iconResourceMapper.resourceIdFromEnum(IconResourceEnum.COPY))
+            -> painterResource(id = iconResourceMapper.resourceIdFromEnum(IconResourceEnum.COPY))
 
-        CopyTextFieldState.CopiedToClipboard -> painterResource(resId = iconResourceMapper.resourceIdFromEnum(IconResourceEnum.CHECK))
+        CopyTextFieldState.CopiedToClipboard -> painterResource(id = iconResourceMapper.resourceIdFromEnum(IconResourceEnum.CHECK))
     }
     val pressed = remember { mutableStateOf(false) }
 
@@ -145,7 +145,7 @@ internal fun CopyTextField(
                         // Looked up inside the animated content so each icon instance has its own
                         // label while both are on screen during the transition.
                         val accessibilityLabel =
-                            rememberLocalizedTextRes(resId = WalletTextRes.ux_app_copy_button_accessibility_label)
+                            rememberLocalizedTextRes(textRes = WalletTextRes.ux_app_copy_button_accessibility_label)
                         Icon(
                             painter = it,
                             contentDescription = null,

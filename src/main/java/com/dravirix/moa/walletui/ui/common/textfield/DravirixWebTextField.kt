@@ -22,6 +22,7 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import com.dravirix.moa.walletui.i18n.WalletTranslatable
+import com.dravirix.moa.walletui.i18n.asTranslatable
 import com.dravirix.moa.walletui.ui.common.dividers.VerticalSpacer
 import com.dravirix.moa.walletui.ui.common.i18n.rememberTranslatable
 import com.dravirix.moa.walletui.ui.common.text.WalletText
@@ -69,8 +70,8 @@ fun DravirixWebTextField(
         if (label != null) {
             WalletText(
                 rememberTranslatable(label),
-                textColor = LocalAppColorScheme.current.typo,
-                textStyle = LocalAppTypography.current.bodySmall
+                color = LocalAppColorScheme.current.typo,
+                style = LocalAppTypography.current.bodySmall
             )
             VerticalSpacer(height = LocalAppSizes.current.mini)
         }
@@ -123,7 +124,7 @@ fun DravirixWebTextField(
         // empty gap below it.
         if (errorWalletTranslatable != null) {
             VerticalSpacer(height = LocalAppSizes.current.mini)
-            FormErrorText(textWalletTranslate = errorWalletTranslatable)
+            FormErrorText(errorMessage = errorWalletTranslatable)
         }
     }
 }
@@ -144,11 +145,8 @@ private fun Preview_DravirixWebTextField() {
     DynamicWalletAppTheme(isMOA = true) {
         DravirixWebTextField(
             value = "", onValueUpdated = {},
-            label = WalletTranslatable.createStringInput(value = "Your Email", i18nProvider = null),
-            errorWalletTranslatable = WalletTranslatable.createStringInput(
-                value = "Invalid Value",
-                i18nProvider = null
-            )
+            label = "Your Email".asTranslatable(),
+            errorWalletTranslatable = "Invalid Value".asTranslatable()
         )
     }
 }

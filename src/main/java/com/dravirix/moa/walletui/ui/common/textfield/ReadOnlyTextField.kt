@@ -27,7 +27,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 
 import com.dravirix.moa.walletui.i18n.WalletTranslatable
-import com.dravirix.moa.walletui.i18n.asWalletTranslatable
+import com.dravirix.moa.walletui.i18n.asTranslatable
 import com.dravirix.moa.walletui.ui.common.dividers.HorizontalSpacer
 import com.dravirix.moa.walletui.ui.common.dividers.VerticalSpacer
 import com.dravirix.moa.walletui.ui.screens.subviews.personalization.form.FormErrorText
@@ -94,7 +94,7 @@ public fun ReadOnlyTextField(
                         verticalAlignment = Alignment.CenterVertically,
                         horizontalArrangement = Arrangement.Start,
                     ) {
-                        HorizontalSpacer(space = LocalAppSizes.current.default)
+                        HorizontalSpacer(spacing = LocalAppSizes.current.default)
                         Icon(
                             imageVector = iconImageVector,
                             contentDescription = null,
@@ -139,7 +139,7 @@ private fun Preview_ReadOnlyTextField_error() {
             ReadOnlyTextField(
                 modifier = Modifier.fillMaxWidth(),
                 text = "AUT",
-                errorMessage = "Error Message".asWalletTranslatable(),
+                errorMessage = "Error Message".asTranslatable(),
                 iconImageVector = Icons.Default.ChevronRight,
             )
         }

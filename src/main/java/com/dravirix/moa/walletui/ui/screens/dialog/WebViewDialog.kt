@@ -164,7 +164,7 @@ fun WebViewDialog(
 @Preview
 fun WebViewDialogPreview() {
     PreviewHelper.getVenueDetailModel().let { venueData ->
-        val title = rememberLocalizedTextRes(textResource = TextResourceEnum.ticket_fansale_title)
+        val title = rememberLocalizedTextRes(textResourceEnum = TextResourceEnum.ticket_fansale_title)
         // The preview only renders when the sample venue has transport data; otherwise it shows
         // nothing.
         if (venueData.transport != null) {

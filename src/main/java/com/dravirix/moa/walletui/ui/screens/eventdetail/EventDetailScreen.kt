@@ -282,7 +282,7 @@ fun EventDetailScreen(
     )
 
 
-    val isMOA = LocalAppUIFeatureToggle.current.isMOA()
+    val isMOA = LocalAppUIFeatureToggle.current.isMOA
     val previewMode = LocalInspectionMode.current
 
     val infoShowVenueCD = rememberLocalizedTextRes(WalletTextRes.detail_info_venue)

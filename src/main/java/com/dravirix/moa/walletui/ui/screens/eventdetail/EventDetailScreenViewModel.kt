@@ -63,7 +63,7 @@ import kotlinx.coroutines.launch
  */
 private const val TAG = "EventDetailScreenViewModel"
 
-internal class EventDetailScreenViewModel(
+class EventDetailScreenViewModel(
     private val savedStateHandle: SavedStateHandle,
     internal val navArgs: EventDetailScreenNavArgs,
     private val trackingService: TrackingService,

@@ -185,7 +185,7 @@ private fun LoginContent(
         )
 
         WalletText(
-            text = rememberLocalizedTextRes(id = WalletTextRes.welcome_screen_general_headline),
+            text = rememberLocalizedTextRes(textRes = WalletTextRes.welcome_screen_general_headline),
             color = LocalAppColorScheme.current.foreground,
             style = LocalAppTypography.current.h2,
             modifier = Modifier
@@ -211,7 +211,7 @@ private fun LoginContent(
         ) {
 
             WalletText(
-                text = rememberLocalizedTextRes(id = WalletTextRes.welcome_screen_general_access_hint_small),
+                text = rememberLocalizedTextRes(textRes = WalletTextRes.welcome_screen_general_access_hint_small),
                 color = LocalAppColorScheme.current.foreground,
                 style = LocalAppTypography.current.bodyMedium,
                 modifier = Modifier
@@ -223,7 +223,7 @@ private fun LoginContent(
             // the hint text above it.
             WalletButtonWhite(
                 onClick = { doLogin() },
-                text = rememberLocalizedTextRes(id = WalletTextRes.welcome_screen_general_login_register),
+                text = rememberLocalizedTextRes(textRes = WalletTextRes.welcome_screen_general_login_register),
                 modifier = Modifier.fillMaxWidth()
                     .padding(
                         start = LocalAppSizes.current.default * 4,

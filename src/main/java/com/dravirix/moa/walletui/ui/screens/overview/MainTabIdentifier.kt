@@ -6,7 +6,7 @@ import com.dravirix.moa.walletui.i18n.WalletTextRes
  * Each tab bundles its title, description and empty-state text. Adding a tab means supplying all
  * three resources.
  */
-internal enum class MainTabIdentifier(
+enum class MainTabIdentifier(
     val titleTextRes: WalletTextRes,
     val descriptionTextRes: WalletTextRes,
     val noContentTextRes: WalletTextRes

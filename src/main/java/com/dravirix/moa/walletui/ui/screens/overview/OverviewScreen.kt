@@ -279,7 +279,7 @@ private fun OverviewScreenParent(onShowEventDetailScreen: (String) -> Unit,
   // Outside MOA the user is asked: allowing consumes the request and finishes the startup check,
   // denying only records that permission was requested, and dismissing finishes the check without
   // consuming the request.
-  if (!LocalAppUIFeatureToggle.current.isMOA()) {
+  if (!LocalAppUIFeatureToggle.current.isMOA) {
     CheckPushPermission(
       ask4PushRights = ask4PushRights,
       doUpdatePushToken = { enablePush ->
@@ -476,7 +476,7 @@ private fun OverviewHeaderView(
     onShowMenu: () -> Unit,
 ) {
     when {
-        LocalAppUIFeatureToggle.current.isMOA() -> {
+        LocalAppUIFeatureToggle.current.isMOA -> {
             DravirixOverviewHeaderView(
                 customerName = customerName,
                 isCalledFromErrorScreen = isCalledFromErrorScreen,
@@ -572,7 +572,7 @@ private fun SessionTabSelectionRow(
     Box(modifier) {
         LazyRow(
             state = lazyRowState,
-            contentPadding = if (LocalAppUIFeatureToggle.current.isMOA()) {
+            contentPadding = if (LocalAppUIFeatureToggle.current.isMOA) {
                 PaddingValues(start = LocalAppSizes.current.default)
             } else {
                 PaddingValues(LocalAppSizes.current.default)
@@ -596,7 +596,7 @@ private fun SessionTabSelectionRow(
         }
         // The divider is drawn after the row in the same Box, so it sits on top of the row's
         // bottom edge.
-        if (LocalAppUIFeatureToggle.current.isMOA()) {
+        if (LocalAppUIFeatureToggle.current.isMOA) {
             HorizontalDivider(
                 modifier = Modifier
                     .fillMaxWidth()

@@ -120,7 +120,7 @@ class OverviewScreenViewModel(
             // Runs each time the combined flow starts collecting, so a fresh subscription
             // re-checks open TAN validations. The check is skipped entirely when the config
             // reports MOA.
-            if (!walletUIConfigProvider.isMOA()) {
+            if (!walletUIConfigProvider.isMOA) {
                 checkTanValidation()
             }
         }

@@ -32,9 +32,9 @@ fun RoundIconView(iconResourceEnum: IconResourceEnum) {
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
-        val isMoa = LocalAppUIFeatureToggle.current.isMOA()
+        val isMoa = LocalAppUIFeatureToggle.current.isMOA
 
-        val backgroundContainer = if (LocalAppUIFeatureToggle.current.isMOA()) {
+        val backgroundContainer = if (LocalAppUIFeatureToggle.current.isMOA) {
             LocalAppColorScheme.current.accent
         } else {
             LocalAppColorScheme.current.typoHeader
@@ -42,7 +42,7 @@ fun RoundIconView(iconResourceEnum: IconResourceEnum) {
 
         // Under MOA the icon is always white against the accent fill, whatever the system theme;
         // only the non-MOA branch switches between tint and secondary for dark mode.
-        val iconColor = if (LocalAppUIFeatureToggle.current.isMOA()) {
+        val iconColor = if (LocalAppUIFeatureToggle.current.isMOA) {
             WalletColors.white
         } else if (isSystemInDarkTheme()) {
             LocalAppColorScheme.current.tint

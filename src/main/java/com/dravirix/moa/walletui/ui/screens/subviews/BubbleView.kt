@@ -31,7 +31,7 @@ fun BubbleView(
     backgroundType: InfoHighlightEnum
 ) {
     // Read once so the colour choice below matches the current theme toggle.
-    val isMOA = LocalAppUIFeatureToggle.current.isMOA()
+    val isMOA = LocalAppUIFeatureToggle.current.isMOA
     // Horizontal padding comes before the caller's modifier, so it is always applied. Clip and
     // background come after it, so the coloured shape sits inside that padding.
     Box(

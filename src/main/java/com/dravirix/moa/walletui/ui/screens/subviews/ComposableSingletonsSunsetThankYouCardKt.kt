@@ -46,7 +46,7 @@ internal object `ComposableSingletons$SunsetThankYouCardKt` {
             WalletText(
                 text = rememberLocalizedTextRes(WalletTextRes.wallet_sunset_headline),
                 color = Color.White,
-                typography = LocalAppTypography.current.h1,
+                style = LocalAppTypography.current.h1,
                 textAlign = TextAlign.Center
             )
             // The gap between headline and description is only big, smaller than the huge gaps
@@ -57,7 +57,7 @@ internal object `ComposableSingletons$SunsetThankYouCardKt` {
             WalletText(
                 text = rememberLocalizedTextRes(WalletTextRes.wallet_sunset_description),
                 color = Color.White,
-                typography = LocalAppTypography.current.bodyLargeBold,
+                style = LocalAppTypography.current.bodyLargeBold,
                 textAlign = TextAlign.Center
             )
             // The same huge gap sits above and below the heart, keeping it vertically centered
@@ -79,7 +79,7 @@ internal object `ComposableSingletons$SunsetThankYouCardKt` {
             WalletText(
                 text = rememberLocalizedTextRes(WalletTextRes.wallet_sunset_hint),
                 color = Color.White,
-                typography = LocalAppTypography.current.bodyMedium,
+                style = LocalAppTypography.current.bodyMedium,
                 textAlign = TextAlign.Center
             )
         }

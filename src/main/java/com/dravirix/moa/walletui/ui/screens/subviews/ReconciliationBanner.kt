@@ -75,7 +75,7 @@ fun ReconciliationBanner(modifier: Modifier = Modifier, isSuccess: Boolean) {
         )
         HorizontalSpacer(space = LocalAppSizes.current.default)
         WalletText(
-            text = rememberLocalizedTextRes(res = style.textRes),
+            text = rememberLocalizedTextRes(textRes = style.textRes),
             color = LocalAppColorScheme.current.actionForeground,
             style = LocalAppTypography.current.bodyLargeBold,
         )

@@ -32,7 +32,7 @@ fun RoundArrowView() {
         // Every colour and size below switches on this one flag. MOA uses a fixed 25.dp circle
         // with an 18.dp white icon. Otherwise the values come from the theme's xl and large sizes
         // and its primary and secondary colours.
-        val isMOA = LocalAppUIFeatureToggle.current.isMOA()
+        val isMOA = LocalAppUIFeatureToggle.current.isMOA
         val backgroundColor = if (isMOA) LocalAppColorScheme.current.accent else LocalAppColorScheme.current.primary
         val tint = if (isMOA) WalletColors.white else LocalAppColorScheme.current.secondary
         val boxSize = if (isMOA) 25.dp else LocalAppSizes.current.xl

@@ -28,7 +28,7 @@ import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.onStart
 
-internal class TanValidationScreenViewModel(internal val tanService: TANService) : ViewModel() {
+class TanValidationScreenViewModel(internal val tanService: TANService) : ViewModel() {
 
     companion object {
         val TAG: String = TanValidationScreenViewModel::class.java.simpleName

@@ -6,7 +6,7 @@ import com.dravirix.moa.walletui.i18n.WalletTextRes
 /**
  * Data class for distributing the description texts.
  */
-internal data class TicketReceiveDescriptionData(
+data class TicketReceiveDescriptionData(
     val headline: WalletTextRes? = null,
     val description: WalletTextRes? = null,
     val errorTextRes: SDKErrorMessage? = null,

@@ -53,7 +53,7 @@ import kotlinx.datetime.TimeZone
 
 private const val tag = "TicketReceiveScreenViewModel"
 
-internal class TicketReceiveScreenViewModel(
+class TicketReceiveScreenViewModel(
     private val onlineCatalogDataService: OnlineCatalogDataService,
     private val passService: PassService,
     private val personalizationFormFieldController: PersonalizationFormFieldController,

@@ -179,7 +179,7 @@ private fun Preview_P24Button_TextAndIcon() {
     DynamicWalletAppTheme {
         BaseButton(
             onClick = {},
-            icon = IconResourceEnum.ArrowBack,
+            icon = IconResourceEnum.ARROW_FORWARD,
             text = "Button Text",
             enabled = true,
             backgroundColor = LocalP24ButtonColor.current.primary,
@@ -234,7 +234,7 @@ private fun utton_TextAndIcon_MOA_Preview() {
     DynamicWalletAppTheme(isMOA = true) {
         BaseButton(
             onClick = {},
-            icon = IconResourceEnum.ArrowBack,
+            icon = IconResourceEnum.ARROW_FORWARD,
             text = "Button Text",
             enabled = true,
             shape = LocalAppShapes.current.small,

@@ -60,7 +60,7 @@ internal fun BaseButtonOutlined(
     icon: IconResourceEnum? = null,
     enabled: Boolean = true,
     isLoading: Boolean = false,
-    shape: Shape = if (LocalAppUIFeatureToggle.current.isMOA()) LocalAppShapes.current.medium else CircleShape
+    shape: Shape = if (LocalAppUIFeatureToggle.current.isMOA) LocalAppShapes.current.medium else CircleShape
 ) {
     // The border color is animated separately between the enabled and disabled state.
     val stateDependentBorderColor = animateColorAsState(
@@ -273,7 +273,7 @@ private fun Preview_P24ButtonOutlined_TextAndIcon() {
                 modifier = Modifier,
                 onClick = { },
                 text = "Outlined + Icon",
-                icon = IconResourceEnum.Favorite,
+                icon = IconResourceEnum.CHECKMARK,
                 borderColor = Purple700,
                 backgroundColor = Color(0xFFF5F5F5),
                 contentColor = Purple700,
@@ -286,7 +286,7 @@ private fun Preview_P24ButtonOutlined_TextAndIcon() {
                 modifier = Modifier,
                 onClick = { },
                 text = "Outlined + Icon",
-                icon = IconResourceEnum.Favorite,
+                icon = IconResourceEnum.CHECKMARK,
                 borderColor = Grey.material300,
                 backgroundColor = Color.White,
                 contentColor = Grey.material200,
@@ -313,7 +313,7 @@ private fun Preview_MOAButtonOutlined_TextAndIcon() {
                 modifier = Modifier,
                 onClick = { },
                 text = "Outlined + Icon",
-                icon = IconResourceEnum.Favorite,
+                icon = IconResourceEnum.CHECKMARK,
                 borderColor = Orange.primary,
                 backgroundColor = Color(0xFFFCEFE3),
                 contentColor = Orange.primary,
@@ -354,7 +354,7 @@ private fun Preview_P24ButtonOutlined_Loading() {
                 modifier = Modifier,
                 onClick = { },
                 text = "Loading",
-                icon = IconResourceEnum.Favorite,
+                icon = IconResourceEnum.CHECKMARK,
                 borderColor = Color.Transparent,
                 backgroundColor = Color(0xFFFCEFE3),
                 contentColor = Orange.primary,
@@ -369,7 +369,7 @@ private fun Preview_P24ButtonOutlined_Loading() {
                 modifier = Modifier,
                 onClick = { },
                 text = "Loading",
-                icon = IconResourceEnum.Favorite,
+                icon = IconResourceEnum.CHECKMARK,
                 borderColor = Grey.primary200,
                 backgroundColor = Color.White,
                 contentColor = Grey.primary400,

@@ -14,7 +14,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.semantics.clearAndSetSemantics
 import androidx.compose.ui.semantics.onClick
-import androidx.compose.ui.semantics.setText
+import androidx.compose.ui.semantics.text
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.unit.dp
 
@@ -50,7 +50,7 @@ fun BaseTextButton(
                 // clearAndSetSemantics drops the semantics of the children, so the text is set
                 // again here; without it screen readers would read nothing, even while the spinner
                 // is shown.
-                setText(AnnotatedString(text))
+                this.text = AnnotatedString(text)
                 // The accessibility click carries clickLabel and calls the same onClick as a tap.
                 // Returning true reports the action as handled.
                 onClick(label = clickLabel) {

@@ -25,11 +25,11 @@ fun WalletPrimaryButton(
     enabled: Boolean = true,
     icon: IconResourceEnum? = null,
     isLoading: Boolean = false,
-    backgroundColor: Color = if (LocalAppUIFeatureToggle.current.isMOA())
+    backgroundColor: Color = if (LocalAppUIFeatureToggle.current.isMOA)
         LocalAppColorScheme.current.accent
     else
         LocalAppColorScheme.current.primary,
-    contentColor: Color = if (LocalAppUIFeatureToggle.current.isMOA())
+    contentColor: Color = if (LocalAppUIFeatureToggle.current.isMOA)
         WalletColors.white
     else
         LocalAppColorScheme.current.secondary,
@@ -46,8 +46,8 @@ fun WalletPrimaryButton(
         text = text,
         backgroundColor = backgroundColor,
         contentColor = contentColor,
-        borderBrush = borderBrush,
-        shadowEmit = shadowEmit,
+        disabledBackgroundColor = borderBrush,
+        disabledContentColor = shadowEmit,
         modifier = modifier,
         icon = icon,
         enabled = enabled,

@@ -19,7 +19,7 @@ fun WalletPrimaryTextButton(
     modifier: Modifier = Modifier,
     icon: IconResourceEnum? = null,
     clickLabel: String? = null,
-    color: Color = if (LocalAppUIFeatureToggle.current.isMOA()) {
+    color: Color = if (LocalAppUIFeatureToggle.current.isMOA) {
         LocalAppColorScheme.current.accent
     } else {
         LocalAppColorScheme.current.primary
@@ -50,8 +50,8 @@ private fun Preview_WalletPrimaryTextButton() {
             verticalAlignment = Alignment.CenterVertically,
         ) {
             WalletPrimaryTextButton(text = "TextButton", onClick = {})
-            WalletPrimaryTextButton(text = "TextButton with icon", onClick = {}, icon = IconResourceEnum.FAVORITE)
-            WalletPrimaryTextButton(text = "TextButton with icon", onClick = {}, icon = IconResourceEnum.FAVORITE, enabled = false)
+            WalletPrimaryTextButton(text = "TextButton with icon", onClick = {}, icon = IconResourceEnum.CHECKMARK)
+            WalletPrimaryTextButton(text = "TextButton with icon", onClick = {}, icon = IconResourceEnum.CHECKMARK, enabled = false)
             WalletPrimaryTextButton(text = "Loading...", onClick = {}, isLoading = true)
         }
     }
@@ -67,8 +67,8 @@ private fun Preview_WalletPrimaryTextButton_MOA() {
             verticalAlignment = Alignment.CenterVertically,
         ) {
             WalletPrimaryTextButton(text = "TextButton", onClick = {})
-            WalletPrimaryTextButton(text = "TextButton with icon", onClick = {}, icon = IconResourceEnum.FAVORITE)
-            WalletPrimaryTextButton(text = "TextButton with icon", onClick = {}, icon = IconResourceEnum.FAVORITE, enabled = false)
+            WalletPrimaryTextButton(text = "TextButton with icon", onClick = {}, icon = IconResourceEnum.CHECKMARK)
+            WalletPrimaryTextButton(text = "TextButton with icon", onClick = {}, icon = IconResourceEnum.CHECKMARK, enabled = false)
             WalletPrimaryTextButton(text = "Loading...", onClick = {}, isLoading = true)
         }
     }

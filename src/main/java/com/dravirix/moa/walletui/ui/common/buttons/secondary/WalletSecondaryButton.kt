@@ -1,5 +1,6 @@
 package com.dravirix.moa.walletui.ui.common.buttons.secondary
 
+import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 
@@ -20,7 +21,7 @@ fun WalletSecondaryButton(
     // The theme's feature toggle picks the look: when isMOA() is true a text-style primary button
     // is drawn instead of the outlined one. Both take the same text, click, enabled, icon and
     // loading state.
-    if (LocalAppUIFeatureToggle.current.isMOA())
+    if (LocalAppUIFeatureToggle.current.isMOA)
         // Named arguments for enabled and isLoading because this call passes icon before enabled,
         // unlike the outlined variant's order.
         WalletPrimaryTextButton(text, onClick, modifier, icon, enabled = enabled, isLoading = isLoading)
@@ -30,7 +31,7 @@ fun WalletSecondaryButton(
 
 
 @Composable
-@TestThemePreview
+@Preview
 private fun Preview_P24_SecondaryButton() {
     DynamicWalletAppTheme {
         WalletSecondaryButton(
@@ -41,7 +42,7 @@ private fun Preview_P24_SecondaryButton() {
 }
 
 @Composable
-@TestThemePreview
+@Preview
 private fun SecondaryButton_Disabled_P24_Preview() {
     DynamicWalletAppTheme {
         WalletSecondaryButton(
@@ -54,7 +55,7 @@ private fun SecondaryButton_Disabled_P24_Preview() {
 
 
 @Composable
-@TestThemePreview
+@Preview
 private fun Preview_MOA_SecondaryButton() {
     // Passing true to the theme should make the toggle report MOA, so this preview shows the
     // text-button branch.
@@ -67,7 +68,7 @@ private fun Preview_MOA_SecondaryButton() {
 }
 
 @Composable
-@TestThemePreview
+@Preview
 private fun SecondaryButton_MOA_Disabled_Preview() {
     DynamicWalletAppTheme(true) {
         WalletSecondaryButton(

@@ -27,12 +27,12 @@ fun WalletSecondaryButtonOutlined(
     enabled: Boolean = true,
     icon: IconResourceEnum? = null,
     isLoading: Boolean = false,
-    shape: Shape = if (LocalAppUIFeatureToggle.current.isMOA()) LocalAppShapes.current.medium else CircleShape,
+    shape: Shape = if (LocalAppUIFeatureToggle.current.isMOA) LocalAppShapes.current.medium else CircleShape,
 ) {
     // In MOA mode the button has no fill, so only the border and text show; otherwise it sits on
     // the default container background.
     val backgroundColor =
-        if (LocalAppUIFeatureToggle.current.isMOA()) {
+        if (LocalAppUIFeatureToggle.current.isMOA) {
             Color.Transparent
         } else {
             LocalAppColorScheme.current.containerBackgroundDefault
@@ -50,7 +50,7 @@ fun WalletSecondaryButtonOutlined(
     BaseButtonOutlined(
         modifier = modifier,
         text = text,
-        textColor = textColor,
+        contentColor = textColor,
         enabled = enabled,
         isLoading = isLoading,
         icon = icon,
@@ -58,7 +58,7 @@ fun WalletSecondaryButtonOutlined(
         backgroundColor = backgroundColor,
         borderColor = LocalAppColorScheme.current.primary,
         disabledBackgroundColor = disabledBackgroundColor,
-        disabledTextColor = disabledTextColor,
+        disabledContentColor = disabledTextColor,
         disabledBorderColor = disabledBorderColor,
         shape = shape,
     )

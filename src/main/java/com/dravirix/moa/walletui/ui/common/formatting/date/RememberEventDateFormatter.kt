@@ -29,12 +29,12 @@ fun rememberEventDateFormatter(): CustomEventDateFormatter {
         val loggingService = rememberLoggingService()
         remember {
             CustomEventDateFormatter(
-                dateFormatDisplayMedium = "dd/MM/yyyy",
-                dateFormatDisplayLong = "EEEE, dd MMMM yyyy",
-                dateFormatDisplayLongDate = "EEEE, dd MMMM yyyy HH:mm:ss",
-                dateFormatDisplayDate = "dd MMMM yyyy HH:mm:ss",
-                dateFormatHoursAndMinutes = "HH:mm",
-                dateFormatHoursMinutesSeconds = "HH:mm:ss",
+                formatDateShort = "dd/MM/yyyy",
+                formatDateLong = "EEEE, dd MMMM yyyy",
+                formatDateTimeLong = "EEEE, dd MMMM yyyy HH:mm:ss",
+                formatDateTimeShort = "dd MMMM yyyy HH:mm:ss",
+                formatTimeShort = "HH:mm",
+                formatTimeLong = "HH:mm:ss",
                 loggingService = loggingService
             )
         }

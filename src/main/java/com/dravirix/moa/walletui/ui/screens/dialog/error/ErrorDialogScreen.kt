@@ -38,7 +38,7 @@ private fun ErrorDialogScreenContent(errorDescriptionTextRes: WalletTranslatable
     // Headline and button use fixed resources; only the description varies with the error, tinted
     // with the theme's error colour.
     BaseDialogView(
-        tittle = rememberLocalizedTextRes(id = WalletTextRes.alert_info_headline),
+        tittle = rememberLocalizedTextRes(textRes = WalletTextRes.alert_info_headline),
         description = rememberTranslatable(translatable = errorDescriptionTextRes),
         confirmText =  rememberLocalizedTextRes(WalletTextRes.button_ok),
         icon = Icons.Default.Warning,

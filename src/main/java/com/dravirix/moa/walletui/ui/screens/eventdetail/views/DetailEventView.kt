@@ -61,7 +61,7 @@ public fun DetailEventView(
     fgColor: Color,
     bgColor: Color,
     modifier: Modifier = Modifier,
-    showVenueInfo: Boolean = !LocalAppUIFeatureToggle.current.isMOA(),
+    showVenueInfo: Boolean = !LocalAppUIFeatureToggle.current.isMOA,
 ) {
     // The Row exists to carry the background colour across the full width. Its single child fills
     // the width, so Arrangement.Start has no visible effect on placement.
@@ -91,7 +91,7 @@ public fun DetailEventView(
             // In split mode the image block is left out entirely, under both MOA and Wallet UI.
             // Title, date and venue still render, so the column simply starts with the title.
             if (!localAppDisplayInformation.current.isSplitMode) {
-                val isMoa = LocalAppUIFeatureToggle.current.isMOA()
+                val isMoa = LocalAppUIFeatureToggle.current.isMOA
                 // When useTicketImageFilter is on, the tint paints the image in fgColor. That
                 // matches the text colour against bgColor. A null filter leaves the image's own
                 // colours unchanged.

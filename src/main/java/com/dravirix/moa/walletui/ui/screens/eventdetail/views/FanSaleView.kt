@@ -37,7 +37,7 @@ fun FanSaleView(header: String, text: String, onFanSaleClicked: () -> Unit, modi
 
     // Background depends on the UI feature toggle: the MOA theme supplies its own colour, every
     // other mode uses a fixed dark blue regardless of the active colour scheme.
-    val background = if (LocalAppUIFeatureToggle.current.isMOA()) {
+    val background = if (LocalAppUIFeatureToggle.current.isMOA) {
         LocalAppColorScheme.current.alwaysPrimary
     } else {
         Color(0xFF324679)
@@ -82,7 +82,7 @@ fun FanSaleView(header: String, text: String, onFanSaleClicked: () -> Unit, modi
 
                     // Button content colour follows the same toggle as the card background: accent
                     // in MOA mode, black otherwise.
-                    val cardContentColor = if (LocalAppUIFeatureToggle.current.isMOA()) {
+                    val cardContentColor = if (LocalAppUIFeatureToggle.current.isMOA) {
                         LocalAppColorScheme.current.accent
                     } else {
                         WalletColors.black

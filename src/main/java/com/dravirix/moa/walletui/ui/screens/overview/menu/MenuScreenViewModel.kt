@@ -35,7 +35,7 @@ import kotlinx.coroutines.launch
  * Manages the menu screen: account administration link, no-browser error, tracking and debug
  * actions.
  */
-internal class MenuScreenViewModel(
+class MenuScreenViewModel(
     private val getAccountAdminURLUseCase: GetAccountAdminURLUseCase,
     private val emitNoBrowserErrorUseCase: EmitNoBrowserErrorUseCase,
     watchLoginStateUseCase: WatchLoginStateUseCase,

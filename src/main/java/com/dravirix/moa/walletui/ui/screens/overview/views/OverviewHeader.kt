@@ -75,7 +75,7 @@ fun DravirixOverviewHeaderView(
             // The close button appears only when the overview is opened from the error screen,
             // giving a way back to dismiss it.
             if (isCalledFromErrorScreen) {
-                val description = rememberLocalizedTextRes(resource = WalletTextRes.a11y_close)
+                val description = rememberLocalizedTextRes(textRes = WalletTextRes.a11y_close)
                 // Status bar and display cutout padding keep the button out of system areas, since
                 // the header image is drawn edge to edge behind them.
                 IconButton(

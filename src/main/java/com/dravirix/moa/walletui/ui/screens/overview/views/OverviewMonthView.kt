@@ -92,11 +92,11 @@ private fun P24MonthYearHeader(
         ) {
             WalletText(
                 leftAlignedText,
-                textStyle = LocalAppTypography.current.overviewSeperator,
+                style = LocalAppTypography.current.overviewSeperator,
             )
             WalletText(
                 rightAlinedText,
-                textStyle = LocalAppTypography.current.overviewSeperator,
+                style = LocalAppTypography.current.overviewSeperator,
                 textAlign = TextAlign.End
             )
         }
@@ -131,8 +131,8 @@ private fun DravirixMonthYearHeader(
     ) {
         WalletText(
             leftAlignedText,
-            textColor = LocalAppColorScheme.current.primary,
-            textStyle = LocalAppTypography.current.overviewSeperator,
+            color = LocalAppColorScheme.current.primary,
+            style = LocalAppTypography.current.overviewSeperator,
         )
         // The start padding keeps a gap when a long left text pushes against the right one.
         WalletText(
@@ -140,8 +140,8 @@ private fun DravirixMonthYearHeader(
             modifier = Modifier.padding(
                 start = LocalAppSizes.current.default
             ),
-            textColor = LocalAppColorScheme.current.primary,
-            textStyle = LocalAppTypography.current.overviewSeperator,
+            color = LocalAppColorScheme.current.primary,
+            style = LocalAppTypography.current.overviewSeperator,
             textAlign = TextAlign.End,
         )
     }

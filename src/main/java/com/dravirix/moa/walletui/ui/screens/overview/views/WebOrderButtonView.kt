@@ -45,8 +45,8 @@ fun WebOrderButtonView(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(bottom = LocalAppSizes.current.default),
-                textStyle = LocalAppTypography.current.h2,
-                textColor = LocalAppColorScheme.current.typoHeader,
+                style = LocalAppTypography.current.h2,
+                color = LocalAppColorScheme.current.typoHeader,
                 textAlign = TextAlign.Center
             )
 
@@ -57,8 +57,8 @@ fun WebOrderButtonView(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(vertical = LocalAppSizes.current.default),
-                textStyle = LocalAppTypography.current.bodyMedium,
-                textColor = LocalAppColorScheme.current.typo,
+                style = LocalAppTypography.current.bodyMedium,
+                color = LocalAppColorScheme.current.typo,
                 textAlign = TextAlign.Center
             )
 

@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
-internal class SouvenirTicketViewModel(
+class SouvenirTicketViewModel(
     private val navigationEventBus: NavigationEventBus,
     private val getSouvenirTicketUrlUseCase: GetSouvenirTicketUrlUseCase,
 ) : ViewModel() {

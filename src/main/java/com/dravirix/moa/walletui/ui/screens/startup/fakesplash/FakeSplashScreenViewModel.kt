@@ -32,7 +32,7 @@ private const val MAX_INITIALIZATION_CHECKS = 32
 /**
  * Decides when to navigate away from the fake splash screen.
  */
-internal class FakeSplashScreenViewModel(
+class FakeSplashScreenViewModel(
     private val oAuthService: OAuthService,
     private val hasRequestedTrackingConsentUseCase: HasRequestedTrackingConsentUseCase,
     private val translatorService: TranslatorService

@@ -25,7 +25,7 @@ internal object ComposableSingletons {
         WalletText(
             text = text,
             color = LocalAppColorScheme.current.primary,
-            textStyle = LocalAppTypography.current.button,
+            style = LocalAppTypography.current.button,
         )
     }
 

@@ -186,7 +186,7 @@ fun TrackingConsentScreenContent(
                 modifier = Modifier
                     .padding(top = LocalAppSizes.current.default)
                     .fillMaxWidth(),
-                text = rememberLocalizedTextRes(res = firstButtonText),
+                text = rememberLocalizedTextRes(textRes = firstButtonText),
                 onClick = {
                     if (isInfoScreen) {
                         onMoreDetails()
@@ -200,7 +200,7 @@ fun TrackingConsentScreenContent(
                 modifier = Modifier
                     .padding(top = LocalAppSizes.current.default)
                     .fillMaxWidth(),
-                text = rememberLocalizedTextRes(res = WalletTextRes.tracking_consent_button_reject_all),
+                text = rememberLocalizedTextRes(textRes = WalletTextRes.tracking_consent_button_reject_all),
                 onClick = {
                     doSetFunctional(false)
                     doSaveConsent()
@@ -211,7 +211,7 @@ fun TrackingConsentScreenContent(
                 modifier = Modifier
                     .padding(top = LocalAppSizes.current.default)
                     .fillMaxWidth(),
-                text = rememberLocalizedTextRes(res = WalletTextRes.tracking_consent_button_all),
+                text = rememberLocalizedTextRes(textRes = WalletTextRes.tracking_consent_button_all),
                 onClick = {
                     doSetFunctional(true)
                     doSaveConsent()
@@ -227,7 +227,7 @@ fun TrackingConsentScreenContent(
 private fun TrackingInfoScreen(onNoBrowserAvailable: () -> Unit) {
     Column {
         WalletText(
-            text = rememberLocalizedTextRes(res = WalletTextRes.tracking_consent_main_description),
+            text = rememberLocalizedTextRes(textRes = WalletTextRes.tracking_consent_main_description),
             style = LocalAppTypography.current.bodyLarge
         )
         PrivacyButton(onNoBrowserAvailable = onNoBrowserAvailable)
@@ -249,7 +249,7 @@ private fun TrackingSettingsScreen(
         val essentialBringIntoViewRequester = remember { BringIntoViewRequester() }
         val functionalBringIntoViewRequester = remember { BringIntoViewRequester() }
         WalletText(
-            text = rememberLocalizedTextRes(res = WalletTextRes.tracking_consent_settings_description),
+            text = rememberLocalizedTextRes(textRes = WalletTextRes.tracking_consent_settings_description),
             style = LocalAppTypography.current.bodyLarge
         )
         PrivacyButton(onNoBrowserAvailable = onNoBrowserAvailable)
@@ -298,7 +298,7 @@ private fun ExpandableOptionEntry(
             verticalAlignment = Alignment.CenterVertically
         ) {
 
-            val titleString = rememberLocalizedTextRes(res = typeName)
+            val titleString = rememberLocalizedTextRes(textRes = typeName)
             Row(
                 modifier = Modifier.clickable { isExpanded = !isExpanded },
                 verticalAlignment = Alignment.CenterVertically
@@ -316,10 +316,10 @@ private fun ExpandableOptionEntry(
                     newState(it)
                 },
                 isEnabled = isEnabled,
-                tapOnChecked = rememberLocalizedTextRes(res = WalletTextRes.a11y_click_select),
-                tapOnNotChecked = rememberLocalizedTextRes(res = WalletTextRes.a11y_click_unselect),
-                onContentDescription =  "$titleString ${rememberLocalizedTextRes(res = WalletTextRes.a11y_tracking_cookie_state_rejected)}",
-                offContentDescription = "$titleString ${rememberLocalizedTextRes(res = WalletTextRes.a11y_tracking_cookie_state_accepted)}",
+                tapOnChecked = rememberLocalizedTextRes(textRes = WalletTextRes.a11y_click_select),
+                tapOnNotChecked = rememberLocalizedTextRes(textRes = WalletTextRes.a11y_click_unselect),
+                onContentDescription =  "$titleString ${rememberLocalizedTextRes(textRes = WalletTextRes.a11y_tracking_cookie_state_rejected)}",
+                offContentDescription = "$titleString ${rememberLocalizedTextRes(textRes = WalletTextRes.a11y_tracking_cookie_state_accepted)}",
             )
         }
         if (isExpanded) {
@@ -330,7 +330,7 @@ private fun ExpandableOptionEntry(
                 scrollToEnd()
             }
             WalletText(
-                text = rememberLocalizedTextRes(res = description),
+                text = rememberLocalizedTextRes(textRes = description),
                 style = LocalAppTypography.current.bodyMedium
             )
         }
@@ -356,7 +356,7 @@ private fun PrivacyButton(onNoBrowserAvailable: () -> Unit) {
             )
         }) {
             WalletText(
-                text = rememberLocalizedTextRes(res = WalletTextRes.tracking_consent_data_protection_link),
+                text = rememberLocalizedTextRes(textRes = WalletTextRes.tracking_consent_data_protection_link),
                 style = LocalAppTypography.current.bodyMedium
             )
         }

@@ -41,7 +41,7 @@ fun TanValidationSuccessScreen(
         // Center alignment acts only within this text's own width, since it has no fillMaxWidth
         // and the Column aligns children to the start.
         WalletText(
-            text = rememberLocalizedTextRes(id = WalletTextRes.tan_infotext_validate_phone),
+            text = rememberLocalizedTextRes(textRes = WalletTextRes.tan_infotext_validate_phone),
             style = LocalAppTypography.current.bodyMedium,
             textAlign = TextAlign.Center
         )
@@ -55,7 +55,7 @@ fun TanValidationSuccessScreen(
         // The fixed 12 dp bottom padding adds to the large spacer below, widening the gap above
         // the button.
         WalletText(
-            text = rememberLocalizedTextRes(id = WalletTextRes.tan_validation_success),
+            text = rememberLocalizedTextRes(textRes = WalletTextRes.tan_validation_success),
             modifier = Modifier.padding(bottom = 12.dp),
             style = LocalAppTypography.current.bodyMedium
         )
@@ -63,7 +63,7 @@ fun TanValidationSuccessScreen(
         VerticalSpacer(LocalAppSizes.current.large)
 
         // The button is always enabled, so a tap at any time runs onCloseAction.
-        WalletPrimaryButton(text = rememberLocalizedTextRes(id = WalletTextRes.tan_ok_button),
+        WalletPrimaryButton(text = rememberLocalizedTextRes(textRes = WalletTextRes.tan_ok_button),
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(top = LocalAppSizes.current.default),
@@ -76,7 +76,7 @@ fun TanValidationSuccessScreen(
 
         // Full width is needed here for the centered alignment to center across the screen.
         WalletText(
-            text = rememberLocalizedTextRes(id = WalletTextRes.tan_infotext_contact_support),
+            text = rememberLocalizedTextRes(textRes = WalletTextRes.tan_infotext_contact_support),
             color = LocalAppColorScheme.current.disabled,
             style = LocalAppTypography.current.bodyMedium,
             modifier = Modifier

@@ -157,7 +157,7 @@ fun TicketDetailScreen(
     val style = LocalAppTypography.current.bodyMediumBold.copy(fontSize = 26.sp)
     val bodyMediumLight = LocalAppTypography.current.bodyMediumLight
     // Both feature flags are read from one toggle instance and split from a Pair.
-    val (isMoa, showSponsorsView) = LocalAppUIFeatureToggle.current.let { it.isMOA() to it.showSponsorsView }
+    val (isMoa, showSponsorsView) = LocalAppUIFeatureToggle.current.let { it.isMOA to it.showSponsorsView }
     val timeFormatter = rememberTimeFormatter()
 
     LazyColumn(
@@ -834,12 +834,12 @@ private fun EventPostponedInfoCard(
 ) {
     // color and onColor must be chosen as a pair, tint with onTint or accent with
     // actionForeground, so the label stays readable.
-    val color = if (LocalAppUIFeatureToggle.current.isMOA()) {
+    val color = if (LocalAppUIFeatureToggle.current.isMOA) {
         LocalAppColorScheme.current.tint
     } else {
         LocalAppColorScheme.current.accent
     }
-    val onColor = if (LocalAppUIFeatureToggle.current.isMOA()) {
+    val onColor = if (LocalAppUIFeatureToggle.current.isMOA) {
         LocalAppColorScheme.current.onTint
     } else {
         LocalAppColorScheme.current.actionForeground

@@ -360,7 +360,7 @@ private fun TicketSelectionTabBar(
     pagerState: PagerState,
 ) {
     // The accessibility label is resolved once here and shared by every tab item.
-    val ticketOptionsDescription = rememberLocalizedTextRes(resourceId = WalletTextRes.a11y_click_select)
+    val ticketOptionsDescription = rememberLocalizedTextRes(textRes = WalletTextRes.a11y_click_select)
     Box(
         modifier = Modifier.fillMaxWidth(),
         contentAlignment = Alignment.TopStart
@@ -368,7 +368,7 @@ private fun TicketSelectionTabBar(
         LazyRow(
             modifier = Modifier.fillMaxWidth(),
             state = lazyRowState,
-            contentPadding = if (LocalAppUIFeatureToggle.current.isMOA()) {
+            contentPadding = if (LocalAppUIFeatureToggle.current.isMOA) {
                 PaddingValues(start = LocalAppSizes.current.default)
             }  else {
                 PaddingValues(LocalAppSizes.current.default)
@@ -397,7 +397,7 @@ private fun TicketSelectionTabBar(
         }
         // The divider is aligned to the bottom of the Box, so it sits under the tab row and does
         // not push the pager down.
-        if (LocalAppUIFeatureToggle.current.isMOA()) {
+        if (LocalAppUIFeatureToggle.current.isMOA) {
             HorizontalDivider(
                 modifier = Modifier.fillMaxWidth().align(Alignment.BottomCenter),
                 color = LocalAppColorScheme.current.cardOutline

@@ -63,7 +63,7 @@ import kotlinx.coroutines.flow.update
 private const val TAG = "TicketTabScreenViewModel"
 
 @Suppress("LongParameterList")
-internal class TicketTabScreenViewModel(
+class TicketTabScreenViewModel(
     private val savedStateHandle: SavedStateHandle,
     internal val navArgs: TicketTabNavArgs,
     private val resourceMapper: TextResourceMapper,

@@ -43,7 +43,7 @@ internal object ComposableSingletonsTicketReceiveScreenKt {
                 ticketInfo = PreviewHelper.ticketReceiveEventInfo,
                 optInText = "This is the event opt in text",
                 isEventOptInVisible = true,
-                legalLinks = getPreviewLegalLinks(LocalAppUIFeatureToggle.current.isMOA()),
+                legalLinks = getPreviewLegalLinks(LocalAppUIFeatureToggle.current.isMOA),
             )
         TicketReceiveScreenContent(
             state = state,
@@ -92,7 +92,7 @@ internal object ComposableSingletonsTicketReceiveScreenKt {
                 ticketInfo = PreviewHelper.ticketReceiveEventInfo,
                 optInText = "This is the event opt in text",
                 isEventOptInVisible = true,
-                legalLinks = getPreviewLegalLinks(LocalAppUIFeatureToggle.current.isMOA()),
+                legalLinks = getPreviewLegalLinks(LocalAppUIFeatureToggle.current.isMOA),
             )
         TicketReceiveScreenContent(
             state = state,
@@ -135,7 +135,7 @@ internal object ComposableSingletonsTicketReceiveScreenKt {
                 isPrivacyTermsChecked = false,
                 isLoading = false,
                 isEventOptInVisible = true,
-                legalLinks = getPreviewLegalLinks(LocalAppUIFeatureToggle.current.isMOA()),
+                legalLinks = getPreviewLegalLinks(LocalAppUIFeatureToggle.current.isMOA),
             )
         TicketReceiveScreenContent(
             state = state,
@@ -180,7 +180,7 @@ internal object ComposableSingletonsTicketReceiveScreenKt {
                 ticketInfo = PreviewHelper.ticketReceiveEventInfo,
                 optInText = "optIn",
                 isEventOptInVisible = false,
-                legalLinks = getPreviewLegalLinks(LocalAppUIFeatureToggle.current.isMOA()),
+                legalLinks = getPreviewLegalLinks(LocalAppUIFeatureToggle.current.isMOA),
             )
         TicketReceiveScreenContent(
             state = state,
@@ -224,7 +224,7 @@ internal object ComposableSingletonsTicketReceiveScreenKt {
                 ticketInfo = PreviewHelper.ticketReceiveEventInfo,
                 optInText = "optIn",
                 isEventOptInVisible = false,
-                legalLinks = getPreviewLegalLinks(LocalAppUIFeatureToggle.current.isMOA()),
+                legalLinks = getPreviewLegalLinks(LocalAppUIFeatureToggle.current.isMOA),
             )
         TicketReceiveScreenContent(
             state = state,
@@ -268,7 +268,7 @@ internal object ComposableSingletonsTicketReceiveScreenKt {
                     ticketInfo = PreviewHelper.ticketReceiveEventInfo,
                     optInText = "optin",
                     isEventOptInVisible = false,
-                    legalLinks = getPreviewLegalLinks(LocalAppUIFeatureToggle.current.isMOA()),
+                    legalLinks = getPreviewLegalLinks(LocalAppUIFeatureToggle.current.isMOA),
                 )
             TicketReceiveScreenContent(
                 state = state,
@@ -308,7 +308,7 @@ internal object ComposableSingletonsTicketReceiveScreenKt {
                 isLoading = false,
                 optInText = "optIn",
                 isEventOptInVisible = false,
-                legalLinks = getPreviewLegalLinks(LocalAppUIFeatureToggle.current.isMOA()),
+                legalLinks = getPreviewLegalLinks(LocalAppUIFeatureToggle.current.isMOA),
             )
         TicketReceiveScreenContent(
             state = state,

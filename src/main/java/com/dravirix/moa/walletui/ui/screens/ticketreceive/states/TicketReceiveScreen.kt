@@ -88,7 +88,7 @@ fun TicketReceiveScreen(
         viewModelStoreOwner = LocalActivity.current as ComponentActivity
     )
 ) {
-    val isMOA = LocalAppUIFeatureToggle.current.isMOA()
+    val isMOA = LocalAppUIFeatureToggle.current.isMOA
     var optOutFlowEntry by remember { mutableStateOf(false) }
     // Dialog styling is adapted only for edge-to-edge dialogs. MOA uses the default argument, and
     // every other case passes null explicitly.
@@ -197,7 +197,7 @@ private fun TicketReceiveScreenContent(
             .applyStatusBarsPaddingIfNeeded()
             .navigationBarsPadding(),
         topBar = {
-            if (LocalAppUIFeatureToggle.current.isMOA().not()) {
+            if (LocalAppUIFeatureToggle.current.isMOA.not()) {
                 TopActionBar(
                     title = headline,
                     onCloseButtonClicked = onCloseButtonClicked
@@ -446,7 +446,7 @@ private fun TicketReceiveScreenContent(
                 )
                 // The P24 consent row shows only in the Prepare state, below the scrolling area.
                 if (uiState.claimProgressState == TicketReceiveClaimProgress.Prepare) {
-                    if (LocalAppUIFeatureToggle.current.isMOA()) {
+                    if (LocalAppUIFeatureToggle.current.isMOA) {
                         // The key is Unit, so in MOA this runs once while the Prepare state stays
                         // composed. It is paired with the switch being disabled in MOA, so consent
                         // is set from code and not by the user.
@@ -469,7 +469,7 @@ private fun TicketReceiveScreenContent(
                         onCheckedChange = onP24OptInChanged,
                         contentA11yText = null,
                         htmlTextLink = legalTextRes,
-                        isEnabled = LocalAppUIFeatureToggle.current.isMOA().not(),
+                        isEnabled = LocalAppUIFeatureToggle.current.isMOA.not(),
                         onNoBrowserAvailable = onNoBrowserAvailable,
                         hint = rememberLocalizedTextRes(WalletTextRes.a11y_claim_accept_conditions),
                         a11yStateDescriptionReject = rememberLocalizedTextRes(WalletTextRes.a11y_claim_legal_conditions_state_rejected),
@@ -517,7 +517,7 @@ private fun TicketReceiveBottomBar(
                         .fillMaxWidth()
                         .padding(horizontal = LocalAppSizes.current.default),
                     isEnabled = uiState.isActionButtonEnabled(
-                        isMOA = LocalAppUIFeatureToggle.current.isMOA()
+                        isMOA = LocalAppUIFeatureToggle.current.isMOA
                     )
                 )
             }

@@ -57,7 +57,7 @@ class BasketWebViewComposeActivity : ComponentActivity(), KoinComponent {
             KoinAndroidContext {
                 // Dark theme is forced exactly when the config provider reports isMOA, independent
                 // of the system setting.
-                DynamicWalletAppTheme(darkTheme = walletUIConfigProvider.isMOA()) {
+                DynamicWalletAppTheme(darkTheme = walletUIConfigProvider.isMOA) {
                     BasketWebViewScreen(
                         BasketWebViewScreenNavArgs(
                             url = url,

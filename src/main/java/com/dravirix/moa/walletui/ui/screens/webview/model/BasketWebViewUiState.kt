@@ -8,7 +8,7 @@ import de.palm.composestateevents.consumed
  * Navigation and close events start consumed, so a fresh state triggers no navigation until one is
  * raised.
  */
-internal data class BasketWebViewUiState(
+data class BasketWebViewUiState(
     val url: String = "",
     val isLoading: Boolean = false,
     val showCloseButtonBottomSection: Boolean = false,

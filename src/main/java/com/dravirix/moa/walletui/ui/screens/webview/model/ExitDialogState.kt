@@ -5,4 +5,4 @@ import com.dravirix.moa.walletui.i18n.WalletTranslatable
 /**
  * Holds only the translatable text for the exit dialog.
  */
-internal data class ExitDialogState(val description: WalletTranslatable)
+data class ExitDialogState(val description: WalletTranslatable)

@@ -28,7 +28,7 @@ import kotlinx.coroutines.flow.update
  * ViewModel for the web view screen.
  *
  */
-internal open class WebViewScreenViewModel : ViewModel(),
+open class WebViewScreenViewModel : ViewModel(),
     WebViewInterface {
 
     companion object {

@@ -17,8 +17,8 @@ internal object `ComposableSingletons$DebugDialogKt` {
     internal val `lambda$300261133`: @Composable RowScope.() -> Unit = {
         WalletText(
             text = "Refresh",
-            foregroundColor = WalletColors.black,
-            textTypography = LocalAppTypography.current.bodyMedium,
+            color = WalletColors.black,
+            style = LocalAppTypography.current.bodyMedium,
         )
     }
 
@@ -26,8 +26,8 @@ internal object `ComposableSingletons$DebugDialogKt` {
     internal val `lambda$-2037093578`: @Composable RowScope.() -> Unit = {
         WalletText(
             text = "Delete Events",
-            foregroundColor = LocalAppColorScheme.current.foreground,
-            textTypography = LocalAppTypography.current.bodyMedium,
+            color = LocalAppColorScheme.current.foreground,
+            style = LocalAppTypography.current.bodyMedium,
         )
     }
 

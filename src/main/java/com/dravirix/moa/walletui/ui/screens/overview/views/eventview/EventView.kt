@@ -181,7 +181,7 @@ private fun EventViewContent(
                 ) {
                     // Only under MOA can the venue's own image replace the pin; a missing imageUrl
                     // still falls back to the pin, so the leading slot is always 40 dp.
-                    if (LocalAppUIFeatureToggle.current.isMOA()) {
+                    if (LocalAppUIFeatureToggle.current.isMOA) {
                         it.imageUrl?.let {
                             WalletAsyncImage(
                                 imageData = it,
@@ -239,7 +239,7 @@ private fun LocationPinIconView() {
             .size(40.dp)
             .clip(CircleShape)
             .background(
-                if (LocalAppUIFeatureToggle.current.isMOA()) LocalAppColorScheme.current.disabled else LocalAppColorScheme.current.typoHeader
+                if (LocalAppUIFeatureToggle.current.isMOA) LocalAppColorScheme.current.disabled else LocalAppColorScheme.current.typoHeader
             ),
         contentAlignment = Alignment.Center
     ) {
@@ -247,7 +247,7 @@ private fun LocationPinIconView() {
             painter = rememberIconResourceMapper().painterResourceFromEnum(IconResourceEnum.LOCATION),
             contentDescription = null,
             modifier = Modifier.size(24.dp),
-            tint = if (LocalAppUIFeatureToggle.current.isMOA()) LocalAppColorScheme.current.primary else if (isSystemInDarkTheme()) LocalAppColorScheme.current.tint else LocalAppColorScheme.current.secondary
+            tint = if (LocalAppUIFeatureToggle.current.isMOA) LocalAppColorScheme.current.primary else if (isSystemInDarkTheme()) LocalAppColorScheme.current.tint else LocalAppColorScheme.current.secondary
         )
     }
 }
@@ -261,7 +261,7 @@ private fun EventImage(
     // The MOA toggle decides three things below: whether artwork is shown at all, whether the
     // themed background art is drawn behind the default image, and which clip shape the default
     // image gets.
-    val isMoa = LocalAppUIFeatureToggle.current.isMOA()
+    val isMoa = LocalAppUIFeatureToggle.current.isMOA
     val useTicketImageFilter = LocalAppUIFeatureToggle.current.useTicketImageFilter
     // Tint the event images only when the feature toggle asks for it
     val colorFilter = remember(useTicketImageFilter) {

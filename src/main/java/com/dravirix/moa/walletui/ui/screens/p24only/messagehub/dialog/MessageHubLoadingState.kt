@@ -5,7 +5,7 @@ import com.dravirix.moa.core.api.error.SDKErrorMessage
 /**
  * Loading state of the message hub messages.
  */
-internal sealed interface MessageHubLoadingState {
+sealed interface MessageHubLoadingState {
     /**
      * Initial state; a deep-link entry returns here while a reload runs.
      */

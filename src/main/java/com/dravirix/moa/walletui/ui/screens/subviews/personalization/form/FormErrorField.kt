@@ -6,8 +6,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.tooling.preview.Preview
 
-import com.dravirix.moa.walletui.i18n.TranslatableWalletDrawable
 import com.dravirix.moa.walletui.i18n.WalletTranslatable
+import com.dravirix.moa.walletui.i18n.asTranslatable
 import com.dravirix.moa.walletui.ui.common.i18n.rememberTranslatableOpt
 import com.dravirix.moa.walletui.ui.common.text.WalletText
 import com.dravirix.moa.walletui.ui.theme.DynamicWalletAppTheme
@@ -20,7 +20,7 @@ import com.dravirix.moa.walletui.ui.theme.LocalAppTypography
 @Composable
 internal fun FormErrorText(errorMessage: WalletTranslatable?, modifier: Modifier = Modifier) {
     // A null errorMessage resolves to null and hides the text.
-    val message = errorMessage.rememberTranslatableOpt()
+    val message = rememberTranslatableOpt(errorMessage)
     AnimatedVisibility(visible = message != null) {
         // The inner null check is still needed because the animated content stays composed during
         // the exit animation, when message is already null.
@@ -33,5 +33,5 @@ internal fun FormErrorText(errorMessage: WalletTranslatable?, modifier: Modifier
 @Composable
 @Preview(showBackground = true)
 private fun Preview_FormErrorText() = DynamicWalletAppTheme {
-    FormErrorText(TranslatableWalletDrawable(value = "Your Name", drawableId = android.R.drawable.ic_dialog_info))
+    FormErrorText("Your Name".asTranslatable())
 }

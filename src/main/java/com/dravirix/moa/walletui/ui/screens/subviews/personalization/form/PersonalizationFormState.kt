@@ -10,7 +10,7 @@ import kotlinx.datetime.LocalDate
  * Each field is null when the form does not show it; a null field maps to a null property in
  * toPersonalizationData, so the data never holds an empty value for an absent field.
  */
-internal data class PersonalizationFormState(
+data class PersonalizationFormState(
     val firstNameField: PersonalizationFormField.SingleField<String>? = null,
     val lastNameField: PersonalizationFormField.SingleField<String>? = null,
     val titleField: PersonalizationFormField.SingleField<String>? = null,

@@ -122,7 +122,7 @@ private fun CancelForwardTicketContent(
                     verticalAlignment = Alignment.Top
                 ) {
                     WalletPrimaryTextButton(
-                        text = rememberLocalizedTextRes(res = WalletTextRes.button_close),
+                        text = rememberLocalizedTextRes(textRes = WalletTextRes.button_close),
                         onClick = { onDismissRequest() }
                     )
                 }

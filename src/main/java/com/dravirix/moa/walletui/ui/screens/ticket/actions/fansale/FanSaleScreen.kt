@@ -118,7 +118,7 @@ fun FanSaleTicketSelectionScreen(
     val primaryColorArgb = LocalAppColorScheme.current.primary.toArgb()
     val backgroundColorArgb = LocalAppColorScheme.current.background.toArgb()
 
-    val isMOA = LocalAppUIFeatureToggle.current.isMOA()
+    val isMOA = LocalAppUIFeatureToggle.current.isMOA
 
     // Set status bar style
     if (deviceDependentDialogStyle == DeviceDependentDialogStyle.EDGE_TO_EDGE) {
@@ -237,7 +237,7 @@ private fun FanSaleTicketSelectionContent(
     modifier: Modifier = Modifier,
     onError: SDKException?
 ) {
-    val isMOA = LocalAppUIFeatureToggle.current.isMOA()
+    val isMOA = LocalAppUIFeatureToggle.current.isMOA
     val loggingService = rememberLoggingService()
     // This check rebuilds each key without the index and logs any that occur more than once. It
     // only reports the case the indexed keys guard against and never changes what is shown. It
@@ -305,7 +305,7 @@ private fun FanSaleTicketSelectionContent(
                         modifier = Modifier
                             .padding(horizontal = LocalAppSizes.current.default),
                         style = LocalAppTypography.current.h1,
-                        color = if (LocalAppUIFeatureToggle.current.isMOA())
+                        color = if (LocalAppUIFeatureToggle.current.isMOA)
                             LocalAppColorScheme.current.typo
                         else
                             LocalAppColorScheme.current.typoHeader,

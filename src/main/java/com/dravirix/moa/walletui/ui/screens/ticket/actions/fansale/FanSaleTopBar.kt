@@ -26,7 +26,7 @@ import com.dravirix.moa.walletui.ui.theme.LocalAppUIFeatureToggle
 fun FanSaleTopBar(
     actionText: String,
     onActionClicked: () -> Unit
-) = if (LocalAppUIFeatureToggle.current.isMOA()) {
+) = if (LocalAppUIFeatureToggle.current.isMOA) {
     // This branch shows the caller's action text aligned to the end, padded and kept clear of the
     // status bar.
     with(LocalAppSizes.current) {

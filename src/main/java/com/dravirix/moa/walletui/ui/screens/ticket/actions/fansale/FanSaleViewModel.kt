@@ -53,7 +53,7 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.update
 
-internal class FanSaleViewModel(
+class FanSaleViewModel(
     private val savedStateHandle: SavedStateHandle,
     private val prepareFanSaleLinkUseCase: PrepareFanSaleLinkUseCase,
     private val trackingService: TrackingService,

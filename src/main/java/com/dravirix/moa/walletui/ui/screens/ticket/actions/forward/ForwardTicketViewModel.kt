@@ -31,7 +31,7 @@ import kotlinx.coroutines.launch
 
 private const val TAG = "ForwardTicketViewModel"
 
-internal class ForwardTicketViewModel(
+class ForwardTicketViewModel(
     savedStateHandle: SavedStateHandle,
     private val trackingService: TrackingService,
     private val ticketService: TicketService,

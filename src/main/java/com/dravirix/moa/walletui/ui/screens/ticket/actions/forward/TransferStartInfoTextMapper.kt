@@ -5,7 +5,7 @@ import com.dravirix.moa.wallet.api.ticket.models.TicketCTA
 import com.dravirix.moa.walletui.i18n.WalletTextRes
 import com.dravirix.moa.walletui.ui.common.i18n.TextResourceMapper
 
-internal class TransferStartInfoTextMapper(
+class TransferStartInfoTextMapper(
     private val resourceMapper: TextResourceMapper,
     private val dateFormatter: AndroidDateFormatter,
 ) {

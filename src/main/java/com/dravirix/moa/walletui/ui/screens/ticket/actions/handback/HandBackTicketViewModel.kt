@@ -31,7 +31,7 @@ import kotlinx.coroutines.launch
 /**
  * Drives the hand-back flow INTRO -> INFO -> SUCCESS or ERROR, then closes the screen.
  */
-internal class HandBackTicketViewModel(
+class HandBackTicketViewModel(
     private val navArgs: HandBackTicketNavArgs,
     private val trackingService: TrackingService,
     private val passService: PassService,

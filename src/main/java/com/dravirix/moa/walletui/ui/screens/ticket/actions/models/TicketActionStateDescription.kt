@@ -7,7 +7,7 @@ import com.dravirix.moa.walletui.ui.common.icon.IconResourceEnum
 /**
  * Holds the descriptions to display depending on what state we are in
  */
-internal data class TicketActionStateDescription(
+data class TicketActionStateDescription(
     val headline: WalletTextRes? = null,
     val description: WalletTextRes? = null,
     val highlightedDescription: WalletTextRes? = null,

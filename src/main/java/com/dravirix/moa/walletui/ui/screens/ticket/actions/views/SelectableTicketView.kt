@@ -213,7 +213,7 @@ fun SelectableTicketView(
                     VerticalSpacer(height = LocalAppSizes.current.default)
                     WalletText(
                         text = name,
-                        textStyle = LocalAppTypography.current.bodyMedium,
+                        style = LocalAppTypography.current.bodyMedium,
                         color = enabledDependentColorAnim,
 
                     )

@@ -50,7 +50,7 @@ public fun TicketActionTopBar(
     onDismissRequest: () -> Unit,
     modifier: Modifier = Modifier
 ) {
-    val isMOA = LocalAppUIFeatureToggle.current.isMOA()
+    val isMOA = LocalAppUIFeatureToggle.current.isMOA
     val actionBackground = LocalAppColorScheme.current.actionBackground
     // Keyed only on isMOA, not on actionBackground: if the colour scheme changes while isMOA stays
     // the same, the cached modifier keeps the old colour.
@@ -101,7 +101,7 @@ public fun TicketActionTopBar(
                 Icon(
                     painter = rememberIconResourceMapper().painterResourceFromEnum(ire),
                     contentDescription = null,
-                    tint = if (LocalAppUIFeatureToggle.current.isMOA()) {
+                    tint = if (LocalAppUIFeatureToggle.current.isMOA) {
                         LocalAppColorScheme.current.actionForeground
                     } else {
                         LocalAppColorScheme.current.foreground
@@ -241,7 +241,7 @@ private fun MainTopActionBar(
  * bodyLargeBold text.
  */
 @Composable
-fun appAwareTopActionBarConfig() = if(LocalAppUIFeatureToggle.current.isMOA()){
+fun appAwareTopActionBarConfig() = if(LocalAppUIFeatureToggle.current.isMOA){
     TopActionBarConfig(
         topActionBarBackground = TopActionBarBackground.Solid(LocalAppColorScheme.current.actionBackground),
         topActionBarIconsTint = LocalAppColorScheme.current.actionForeground,

@@ -53,7 +53,7 @@ fun TanValidationRequiredView(
             text = rememberLocalizedTextRes(WalletTextRes.tan_validation_hint_headline),
             modifier = Modifier.fillMaxWidth(),
             color = textColor,
-            textStyle = LocalAppTypography.current.bodyLargeBold,
+            style = LocalAppTypography.current.bodyLargeBold,
             textAlign = TextAlign.Center,
 
             )
@@ -67,7 +67,7 @@ fun TanValidationRequiredView(
                 .fillMaxWidth()
                 .padding(vertical = appSizes.default),
             color = textColor,
-            textStyle = LocalAppTypography.current.bodyMedium,
+            style = LocalAppTypography.current.bodyMedium,
             textAlign = TextAlign.Center
         )
 

@@ -46,7 +46,7 @@ internal fun TicketActionView(
 ) {
     // The MOA flavour uses bodyMedium shrunk to 10sp; the other flavour uses its dedicated
     // extra-small bold style.
-    val isMOA = LocalAppUIFeatureToggle.current.isMOA()
+    val isMOA = LocalAppUIFeatureToggle.current.isMOA
     val textStyle = if (isMOA) {
         LocalAppTypography.current.bodyMedium.copy(fontSize = 10.sp)
     } else {
@@ -90,10 +90,10 @@ private fun ShareBox(
     textStyle: TextStyle,
     modifier: Modifier = Modifier,
     backgroundColor: Color =
-        if (LocalAppUIFeatureToggle.current.isMOA()) LocalAppColorScheme.current.tint
+        if (LocalAppUIFeatureToggle.current.isMOA) LocalAppColorScheme.current.tint
         else LocalAppColorScheme.current.actionNegativeBackground,
     contentColor: Color =
-        if (LocalAppUIFeatureToggle.current.isMOA()) LocalAppColorScheme.current.onTint
+        if (LocalAppUIFeatureToggle.current.isMOA) LocalAppColorScheme.current.onTint
         else LocalAppColorScheme.current.actionNegativeForeground,
     onSharedClicked: (LinkProviderData) -> Unit,
     ) {
@@ -146,7 +146,7 @@ fun createEventShareData(webEventId: String, actionInfo: ActionInfo): LinkProvid
     // A share URL is built only when the MOA toggle is on; otherwise shareURL is null, and
     // receivers of LinkProviderData must handle that. With webEventId "29489122", the URL ends in
     // "/event/29489122".
-    val url = if (LocalAppUIFeatureToggle.current.isMOA()) {
+    val url = if (LocalAppUIFeatureToggle.current.isMOA) {
         "https://staging4.ticketshop.example/event/$webEventId"
     } else null
     return LinkProviderData(

@@ -290,7 +290,7 @@ fun TicketStartViewSmartphonePreview(modifier: Modifier = Modifier) {
 private fun TicketScannedInfoBox(modifier: Modifier = Modifier) {
     // The feature toggle is read once here so the box colours, icon tint and both texts switch
     // together between the two colour schemes.
-    val isMOA = LocalAppUIFeatureToggle.current.isMOA()
+    val isMOA = LocalAppUIFeatureToggle.current.isMOA
     // One colour fills both the border and the background, so the border only keeps the edge crisp
     // against the clipped shape and never shows as a separate outline.
     val borderAndBgColor = when {

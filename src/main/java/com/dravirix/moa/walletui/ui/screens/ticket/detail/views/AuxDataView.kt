@@ -125,13 +125,13 @@ private fun AuxDataViewBase(
         // so the clickable area signals that it opens something.
         data.linkUrl?.let {
             WalletText(
-                stringResource = rememberLocalizedTextRes(WalletTextRes.ticket_aux_data_more),
+                text = rememberLocalizedTextRes(WalletTextRes.ticket_aux_data_more),
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(top = LocalAppSizes.current.default)
                     .padding(horizontal = if (data.relevance == 1) LocalAppSizes.current.default else 0.dp),
                 color = secondaryColor,
-                textStyle = LocalAppTypography.current.bodyExtraSmall,
+                style = LocalAppTypography.current.bodyExtraSmall,
                 textAlign = TextAlign.End
             )
         }
@@ -263,18 +263,18 @@ private fun AuxDataLabelView(
     ) {
         labelText?.let {
             WalletText(
-                stringResource = labelText,
+                text = labelText,
                 modifier = Modifier.fillMaxWidth(),
                 color = textColorA,
-                textStyle = labelTextStyle
+                style = labelTextStyle
             )
         }
         textValue?.let {
             WalletText(
-                stringResource = textValue,
+                text = textValue,
                 modifier = Modifier.fillMaxWidth(),
                 color = textColorA,
-                textStyle = valueTextStyle
+                style = valueTextStyle
             )
         }
     }
@@ -303,16 +303,16 @@ private fun AuxiliaryItemView(
             // The headline is uppercased with a fixed English locale, so the result does not
             // depend on the device locale's casing rules.
             WalletText(
-                stringResource = it.uppercase(Locale.ENGLISH),
+                text = it.uppercase(Locale.ENGLISH),
                 color = secondaryColor,
-                textStyle = LocalAppTypography.current.bodySmall,
+                style = LocalAppTypography.current.bodySmall,
             )
         }
         text?.takeIfNotBlank()?.let {
             WalletText(
-                stringResource = it,
+                text = it,
                 color = primaryColor,
-                textStyle = LocalAppTypography.current.bodyMediumBold,
+                style = LocalAppTypography.current.bodyMediumBold,
             )
         }
     }

@@ -75,8 +75,8 @@ fun TicketStateDescriptionView(
                     if (showHeadline)
                         WalletText(
                             text = tvStateText,
-                            textColor = textColor,
-                            textStyle = LocalAppTypography.current.bodyMediumBold
+                            color = textColor,
+                            style = LocalAppTypography.current.bodyMediumBold
                         )
                     // The whole status text and info icon form one touch target, not just the
                     // icon.
@@ -84,8 +84,8 @@ fun TicketStateDescriptionView(
                         Row(verticalAlignment = Alignment.CenterVertically) {
                             WalletText(
                                 text = textStatus,
-                                textColor = textColor,
-                                textStyle = LocalAppTypography.current.bodyMedium
+                                color = textColor,
+                                style = LocalAppTypography.current.bodyMedium
                             )
                             Spacer(modifier = Modifier.width(LocalAppSizes.current.small))
                             Icon(
@@ -103,13 +103,13 @@ fun TicketStateDescriptionView(
                     WalletText(
                         text = tvStateText,
                         modifier = Modifier.padding(end = LocalAppSizes.current.mini),
-                        textColor = textColor,
-                        textStyle = LocalAppTypography.current.bodyMediumBold
+                        color = textColor,
+                        style = LocalAppTypography.current.bodyMediumBold
                     )
                     WalletText(
                         text = textStatus,
-                        textColor = textColor,
-                        textStyle = LocalAppTypography.current.bodyMedium
+                        color = textColor,
+                        style = LocalAppTypography.current.bodyMedium
                     )
                 }
             }
@@ -138,13 +138,13 @@ fun TicketStateDescriptionView(
                 ) {
                     WalletText(
                         text = tvStateText,
-                        textColor = textColor,
-                        textStyle = LocalAppTypography.current.bodyMediumBold
+                        color = textColor,
+                        style = LocalAppTypography.current.bodyMediumBold
                     )
                     WalletText(
                         text = tvHint,
-                        textColor = textColor,
-                        textStyle = LocalAppTypography.current.bodyMedium
+                        color = textColor,
+                        style = LocalAppTypography.current.bodyMedium
                     )
                 }
             }

@@ -12,7 +12,7 @@ import com.dravirix.moa.walletui.ui.screens.subviews.seatview.SeatingInfo
  * Wrapper holding a [ticket] together with nullable ticket info blocks [ticketInfoBottom]
  * and [ticketInfoTop], barcode validity status and barcode bubble information.
  */
-internal data class TicketWithActionsAndInfo(
+data class TicketWithActionsAndInfo(
     val ticket: Ticket,
     val ticketInfoTop: TicketInfoMedium?,
     val ticketInfoBottom: TicketInfoExtended?,

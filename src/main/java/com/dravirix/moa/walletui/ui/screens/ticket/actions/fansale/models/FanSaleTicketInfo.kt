@@ -6,7 +6,7 @@ import com.dravirix.moa.wallet.api.pass.models.PersonalizationData
  * Only ticketId is required; the pass order, pass, personalization and extra text may each be
  * null.
  */
-internal data class FanSaleTicketInfo(
+data class FanSaleTicketInfo(
     val ticketId: String,
     val passOrderId: String?,
     val passId: String?,

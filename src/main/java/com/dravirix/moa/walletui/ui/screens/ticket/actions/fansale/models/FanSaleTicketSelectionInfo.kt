@@ -5,7 +5,7 @@ import com.dravirix.moa.walletui.ui.screens.subviews.seatview.SeatingInfo
 /**
  * Pairs a ticket with its seat view and whether it is selected and may be selected.
  */
-internal data class FanSaleTicketSelectionInfo(
+data class FanSaleTicketSelectionInfo(
     val ticketInfo: FanSaleTicketInfo,
     val seatViewParams: SeatingInfo,
     val isSelected: Boolean,

@@ -86,7 +86,7 @@ fun FanSaleSummaryScreen(
     // is. The argument-less call is used for the MOA toggle and the call with null for every other
     // toggle.
     if (deviceDependentDialogStyle == DeviceDependentDialogStyle.EDGE_TO_EDGE) {
-        if (LocalAppUIFeatureToggle.current.isMOA()) {
+        if (LocalAppUIFeatureToggle.current.isMOA) {
             AdaptToEdgeToEdgeDialogStyle()
         } else {
             AdaptToEdgeToEdgeDialogStyle(null)

@@ -6,6 +6,6 @@ import kotlinx.serialization.Serializable
  * Serializable so the pass ID list can be encoded as a navigation argument.
  */
 @Serializable
-internal data class PassIdsNavArgs(
+data class PassIdsNavArgs(
     val passIds: List<String>,
 )

@@ -3,7 +3,7 @@ package com.dravirix.moa.walletui.ui.screens.ticket.actions.handback.models
 /**
  * Steps of the hand-back ticket flow; SUCCESS and ERROR are terminal outcomes.
  */
-internal enum class HandBackTicketStep {
+enum class HandBackTicketStep {
     INTRO,
     INFO,
     SUCCESS,

@@ -193,14 +193,14 @@ private fun PersonalizeDialogContent(
                                         )
                                         .weight(1f),
                                     text = rememberLocalizedTextRes(WalletTextRes.pass_reperso_fee_subtotalprice_label),
-                                    textStyle = LocalAppTypography.current.bodyLargeBold,
+                                    style = LocalAppTypography.current.bodyLargeBold,
                                 )
 
                                 WalletText(
                                     text = remember(ticketPersonalizationFee.feePerTicket) {
                                         currencyFormatter.currencyLong(ticketPersonalizationFee.feePerTicket)
                                     },
-                                    textStyle = LocalAppTypography.current.bodyLargeBold,
+                                    style = LocalAppTypography.current.bodyLargeBold,
                                 )
                             }
                             // The shipping cost text takes the localized URL as its single format
@@ -255,7 +255,7 @@ private fun PersonalizeDialogContent(
                         WalletText(
                             modifier = Modifier.fillMaxWidth(),
                             text = rememberLocalizedTextRes(WalletTextRes.pass_reperso_headline),
-                            textStyle = LocalAppTypography.current.bodyLargeBold,
+                            style = LocalAppTypography.current.bodyLargeBold,
                         )
                     }
                 }
@@ -340,14 +340,14 @@ private fun PersonalizeDialogContent(
                                         )
                                         .weight(1f),
                                     text = rememberLocalizedTextRes(WalletTextRes.pass_reperso_fee_label),
-                                    textStyle = LocalAppTypography.current.bodyLargeBold,
+                                    style = LocalAppTypography.current.bodyLargeBold,
                                 )
 
                                 WalletText(
                                     text = remember(ticketPersonalizationFee.totalPrice) {
                                         currencyFormatter.currencyLong(ticketPersonalizationFee.totalPrice)
                                     },
-                                    textStyle = LocalAppTypography.current.bodyLargeBold,
+                                    style = LocalAppTypography.current.bodyLargeBold,
                                 )
                             }
                             VerticalSpacer(height = LocalAppSizes.current.default)

@@ -166,7 +166,7 @@ class TicketPersonalizationViewModel(
         // In MOA the host coordinator shows the checkout. The close signal is sent after navigate
         // returns. Elsewhere the screen receives a one-shot ShowCheckoutEvent and reports back
         // through onWebCheckoutFinished.
-        if (uiConfigProvider.isMOA()) {
+        if (uiConfigProvider.isMOA) {
             // in MOA, navigate to the checkout via the coordinator
             viewModelScope.launch {
                 coordinator.navigate(

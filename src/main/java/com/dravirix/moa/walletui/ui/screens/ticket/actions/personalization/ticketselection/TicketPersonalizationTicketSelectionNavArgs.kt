@@ -3,7 +3,7 @@ package com.dravirix.moa.walletui.ui.screens.ticket.actions.personalization.tick
 /**
  * Arguments passed when navigating to the ticket selection screen.
  */
-internal data class TicketPersonalizationTicketSelectionNavArgs(
+data class TicketPersonalizationTicketSelectionNavArgs(
     val tdlTicketId: String,
     val tdlEventId: String,
     val maxItems: Int,

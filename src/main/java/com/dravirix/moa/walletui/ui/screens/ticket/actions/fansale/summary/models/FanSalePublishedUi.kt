@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Being serializable requires TicketInfoUi to be serializable as well.
  */
 @Serializable
-internal data class FanSalePublishedUi(
+data class FanSalePublishedUi(
     val ticketInfo: TicketInfoUi,
     val isPurchaser: Boolean,
 )

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Serializable, so TicketInfoUi and SaleProceedsInfoUi must also be serializable.
  */
 @Serializable
-internal data class FanSaleSummaryUi(
+data class FanSaleSummaryUi(
     val ticketInfo: TicketInfoUi,
     val saleProceedsInfo: SaleProceedsInfoUi,
 )

@@ -5,7 +5,7 @@ import com.dravirix.moa.android.core.connect.formatting.currency.Price
 /**
  * Holds information about the fees related to the ticket personalization
  */
-internal data class PersonalizationFeeInfo(
+data class PersonalizationFeeInfo(
     /**
      * Fee per ticket of the personalization
      */

@@ -3,4 +3,4 @@ package com.dravirix.moa.walletui.ui.screens.ticket.actions.personalization.tick
 /**
  * One-off event carrying the checkout URL to open and its title.
  */
-internal data class ShowCheckoutEvent(val checkoutUrl: String, val title: String)
+data class ShowCheckoutEvent(val checkoutUrl: String, val title: String)
