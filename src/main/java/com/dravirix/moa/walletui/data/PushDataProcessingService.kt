@@ -68,7 +68,7 @@ internal class PushDataProcessingService (
                             // A link that cannot be resolved still navigates, to an error event,
                             // so the push is not silently lost.
                             walletDeepLinkEventResult.onFailure {
-                                Log.e(TAG, message = "Tried to resolve inAppLink from Push: $inAppLink", it)
+                                Log.e(TAG, "Tried to resolve inAppLink from Push: $inAppLink", it)
                                 navigationEventBus.emit(WalletDeepLinkEvent.Error())
                             }
 

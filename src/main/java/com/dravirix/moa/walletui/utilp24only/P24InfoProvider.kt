@@ -32,9 +32,9 @@ class P24InfoProvider {
                 // On preview mode we want the links to never change, so we don't use the
                 // UTMParams and use hard coded staging paths
                 return OlympicAppFeatureProvider.OlympicLinkParam(
-                    appLanguage = "en",
-                    utmParameters = "TODO_UTMPARAM",
-                    environment = SDKEnvironment.STAGING
+                    language = "en",
+                    utmParams = "TODO_UTMPARAM",
+                    sdkEnv = SDKEnvironment.STAGING
                 )
             }
 
@@ -43,11 +43,11 @@ class P24InfoProvider {
             val sdkConfiguration = CoreSDK.sdkLifecycleService().getSDKConfiguration()
             val isConfigAvailable = sdkConfiguration != null
             return OlympicAppFeatureProvider.OlympicLinkParam(
-                appLanguage = getCurrentAppLanguage(),
-                utmParameters = (if (!isPreviewMode && sdkConfiguration != null)
+                language = getCurrentAppLanguage(),
+                utmParams = (if (!isPreviewMode && sdkConfiguration != null)
                     sdkConfiguration.utmTrackingQueryParams else null)
                     ?: "NoConfig_for_UTMPARAM",
-                environment = if (isConfigAvailable) {
+                sdkEnv = if (isConfigAvailable) {
                     // The configuration is read a second time, so the non-null assertion relies on
                     // it still being set since the check above.
                     CoreSDK.sdkLifecycleService().getSDKConfiguration()!!.environment
@@ -80,7 +80,7 @@ class P24InfoProvider {
             } else {
                 // TODO add feature flag support
                 OlympicAppFeatureProvider.getGamesAppBanner(
-                    linkParam = getLinkParam(isPreviewMode), false
+                    params = getLinkParam(isPreviewMode), false
                 ).let { banner ->
                     BannerData(banner.imgUrl, banner.targetUrl, null)
                 }
@@ -239,19 +239,19 @@ class P24InfoProvider {
         fun getVenueUrl(isPreviewMode: Boolean, venueId: String): String? {
             // This mirrors getLinkParam but is built inline. Here a configuration that is null on
             // the second read falls back to production instead of throwing.
-            val linkParam = if (isPreviewMode) {
+            val params = if (isPreviewMode) {
                 OlympicAppFeatureProvider.OlympicLinkParam(
-                    appLanguage = "en",
-                    utmParameters = "TODO_UTMPARAM",
-                    environment = SDKEnvironment.STAGING
+                    language = "en",
+                    utmParams = "TODO_UTMPARAM",
+                    sdkEnv = SDKEnvironment.STAGING
                 )
             } else {
                 val sdkConfiguration = CoreSDK.sdkLifecycleService().getSDKConfiguration()
                 val isConfigAvailable = sdkConfiguration != null
                 OlympicAppFeatureProvider.OlympicLinkParam(
-                    appLanguage = getCurrentAppLanguage(),
-                    utmParameters = sdkConfiguration?.utmTrackingQueryParams ?: "NoConfig_for_UTMPARAM",
-                    environment = if (isConfigAvailable) {
+                    language = getCurrentAppLanguage(),
+                    utmParams = sdkConfiguration?.utmTrackingQueryParams ?: "NoConfig_for_UTMPARAM",
+                    sdkEnv = if (isConfigAvailable) {
                         CoreSDK.sdkLifecycleService().getSDKConfiguration()?.environment ?: SDKEnvironment.PRODUCTION
                     } else {
                         SDKEnvironment.STAGING
@@ -260,7 +260,7 @@ class P24InfoProvider {
             }
 
             return OlympicAppFeatureProvider.getVenueURL(
-                linkParam = linkParam,
+                params = params,
                 venueId = venueId
             )
         }

@@ -11,12 +11,12 @@ fun OverlayModel.toAppModel(): Overlay? =
     pages.firstOrNull()?.let { page ->
         Overlay(
             title = page.headline,
-            text = page.text,
-            imageURL = page.imageURL,
-            ctaButton = actionButton?.text?.let { text ->
+            contentText = page.text,
+            imageUrl = page.imageURL,
+            primaryButton = actionButton?.text?.let { text ->
                 OverlayButton(
-                    text = text,
-                    inAppLink = actionButton?.inAppLink
+                    label = text,
+                    link = actionButton?.inAppLink
                 )
             }
         )

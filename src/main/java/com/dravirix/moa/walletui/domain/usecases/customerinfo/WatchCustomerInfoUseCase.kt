@@ -18,8 +18,8 @@ class WatchCustomerInfoUseCase(
             CustomerInfo(
                 firstName = customerInfo?.firstName,
                 lastName = customerInfo?.lastName,
-                emailAddress = customerInfo?.email,
-                customerNumber = customerInfo?.customerId
+                email = customerInfo?.email,
+                customerId = customerInfo?.customerId
             )
         }
 }

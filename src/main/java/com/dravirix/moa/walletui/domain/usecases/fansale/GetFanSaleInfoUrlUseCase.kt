@@ -33,7 +33,7 @@ internal class GetFanSaleInfoUrlUseCase(
     private suspend fun getFanSaleUrlForOlympic(): Result<String> =
         configService
             .addSecureTokenToURL(
-                P24InfoProvider.getFanSalePlatformUrl(false),
+                P24InfoProvider.getFanSalePlatformUrl(false).orEmpty(),
                 SecureTokenParam.AUTHORIZATION.paramName
             ).let {
                 // Maps ServiceResult onto Kotlin Result so callers handle both flavours the same

@@ -16,6 +16,6 @@ class PrepareOfferCreationUseCase(private val fanSaleService: FanSaleService) {
     suspend fun call(passIds: List<String>): ServiceResult<OfferCreationResult.PrepareResult> =
         fanSaleService.prepareOfferCreation(
             passIds,
-            CoreSDK.sdkLifecycleService().sdkConfiguration?.offerCreationBackUrl
+            CoreSDK.sdkLifecycleService().getSDKConfiguration()?.offerCreationBackUrl
         )
 }

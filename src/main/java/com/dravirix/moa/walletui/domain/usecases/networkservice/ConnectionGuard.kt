@@ -23,7 +23,7 @@ class ConnectionGuard(
                 // shows the no-connection message.
                 navigationEventBus.emit(
                     WalletDeepLinkEvent.Error(
-                        asTranslatable(WalletTextRes.ux_wallet_error_no_connection)
+                        WalletTextRes.ux_wallet_error_no_connection.asTranslatable()
                     )
                 )
                 false

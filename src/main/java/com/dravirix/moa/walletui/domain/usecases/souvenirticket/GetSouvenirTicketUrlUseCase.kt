@@ -21,7 +21,7 @@ internal class GetSouvenirTicketUrlUseCase(
     suspend fun call(): Result<String?> {
         // The user is always treated as logged out here; a null URL means the feature is switched
         // off, not an error.
-        val souvenirTicketUrl = P24InfoProvider.prepareSouvenirTicketUrl(isUserLoggedIn = false)
+        val souvenirTicketUrl = P24InfoProvider.prepareSouvenirTicketUrl(isPreviewMode = false)
         if (souvenirTicketUrl == null) {
             logger.d { "Souvenir ticket URL is null, suppressed by SHOULD_IGNORE_FUNCTIONALITY" }
             return Result.success(null)
@@ -30,7 +30,7 @@ internal class GetSouvenirTicketUrlUseCase(
         // The token is appended as the AUTHORIZATION parameter; on success the returned URL
         // replaces the original.
         val serviceResult = configService.addSecureTokenToURL(
-            url = souvenirTicketUrl,
+            baseUrl = souvenirTicketUrl,
             paramName = SecureTokenParam.AUTHORIZATION.paramName
         )
 

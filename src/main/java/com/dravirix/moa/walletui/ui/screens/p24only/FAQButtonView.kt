@@ -50,8 +50,7 @@ fun FAQButtonView(onTrackEvent: (TrackingEventKey) -> Unit, modifier: Modifier =
             .walletBorder()
             .background(LocalAppColorScheme.current.faqBackground)
             .clickable(onClickLabel = a11y_banner_hint_faq) {
-                openBrowserWithUrl(
-                    localcontext,
+                localcontext.openBrowserWithUrl(
                     P24InfoProvider.getFAQLink(isPreview),
                     true
                 )

@@ -50,7 +50,7 @@ fun WebOrderView(
             .walletBorder()
             .background(appColorscheme.accent)
             .clickable(
-                onClick = remember(context, url) {{ openBrowserWithUrl(context, url, true) }}
+                onClick = remember(context, url) {{ context.openBrowserWithUrl(url, true) }}
             )
             .padding(LocalAppSizes.current.default),
         verticalArrangement = Arrangement.Top,

@@ -29,9 +29,9 @@ fun NoInternetBubbleView(
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         BubbleView(
-            text = warningText,
+            bubbleText = warningText,
             textAlign = TextAlign.Center,
-            highlight = InfoHighlightEnum.YELLOW
+            backgroundType = InfoHighlightEnum.YELLOW
         )
     }
 }

@@ -73,7 +73,7 @@ fun ReconciliationBanner(modifier: Modifier = Modifier, isSuccess: Boolean) {
             modifier = Modifier.size(LocalAppSizes.current.huge),
             tint = LocalAppColorScheme.current.actionForeground,
         )
-        HorizontalSpacer(space = LocalAppSizes.current.default)
+        HorizontalSpacer(spacing = LocalAppSizes.current.default)
         WalletText(
             text = rememberLocalizedTextRes(textRes = style.textRes),
             color = LocalAppColorScheme.current.actionForeground,
