@@ -17,8 +17,7 @@ internal class TanValidationScreenViewModelUiStateClosure :
         errorMessageResource: WalletTranslatable?,
         newTanValidationState: TanValidationState,
     ): TanValidationScreenState = previousState.copy(
-        message = message,
-        errorMsgResource = errorMessageResource,
+        errorWalletTranslatable = errorMessageResource,
         tanValidationState = newTanValidationState,
     )
 }

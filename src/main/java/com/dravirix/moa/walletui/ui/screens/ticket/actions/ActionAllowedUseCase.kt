@@ -14,7 +14,7 @@ class ActionAllowedUseCase(
      * succeeds; any missing input or error yields false rather than throwing.
      */
     suspend fun run(tdlTicketId: String?, tdlEventId: String?, cta: TicketCTA?): Boolean {
-        if (tdlEventId == null || tdlTicketId == null) return false
+        if (tdlEventId == null || tdlTicketId == null || cta == null) return false
 
         val ticket: Ticket = ticketService.getTicket(tdlTicketId, tdlEventId) ?: return false
 
