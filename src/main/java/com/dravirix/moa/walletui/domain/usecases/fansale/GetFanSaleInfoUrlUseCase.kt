@@ -23,7 +23,7 @@ internal class GetFanSaleInfoUrlUseCase(
     suspend fun call(): Result<String> {
         // MOA builds ask the FanSale service; all other builds use the platform URL with a secure
         // token appended.
-        return if (uiConfigProvider.isMOA()) {
+        return if (uiConfigProvider.isMOA) {
             getFanSaleInfoUrlForMoa()
         } else {
             getFanSaleUrlForOlympic()
@@ -33,7 +33,7 @@ internal class GetFanSaleInfoUrlUseCase(
     private suspend fun getFanSaleUrlForOlympic(): Result<String> =
         configService
             .addSecureTokenToURL(
-                P24InfoProvider.getFanSalePlatformUrl(false),
+                P24InfoProvider.getFanSalePlatformUrl(false).orEmpty(),
                 SecureTokenParam.AUTHORIZATION.paramName
             ).let {
                 // Maps ServiceResult onto Kotlin Result so callers handle both flavours the same

@@ -50,9 +50,8 @@ fun FAQButtonView(onTrackEvent: (TrackingEventKey) -> Unit, modifier: Modifier =
             .walletBorder()
             .background(LocalAppColorScheme.current.faqBackground)
             .clickable(onClickLabel = a11y_banner_hint_faq) {
-                openBrowserWithUrl(
-                    localcontext,
-                    P24InfoProvider.getFAQLink(isPreview),
+                localcontext.openBrowserWithUrl(
+                    P24InfoProvider.getFAQLink(isPreview).orEmpty(),
                     true
                 )
                 // The event is tracked only after the browser call returns; if that call throws,

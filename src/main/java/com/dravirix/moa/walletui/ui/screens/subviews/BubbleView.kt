@@ -31,7 +31,7 @@ fun BubbleView(
     backgroundType: InfoHighlightEnum
 ) {
     // Read once so the colour choice below matches the current theme toggle.
-    val isMOA = LocalAppUIFeatureToggle.current.isMOA()
+    val isMOA = LocalAppUIFeatureToggle.current.isMOA
     // Horizontal padding comes before the caller's modifier, so it is always applied. Clip and
     // background come after it, so the coloured shape sits inside that padding.
     Box(
@@ -58,7 +58,7 @@ fun BubbleView(
                 if (backgroundType == InfoHighlightEnum.YELLOW) LocalAppColorScheme.current.typo else LocalAppColorScheme.current.background
             } else {
                 // Outside MOA, the text is white on every highlight colour.
-                WalletColors.White
+                WalletColors.white
             },
             style = LocalAppTypography.current.bodyMedium,
             textAlign = textAlign

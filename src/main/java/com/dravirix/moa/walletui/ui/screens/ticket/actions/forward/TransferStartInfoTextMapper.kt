@@ -5,7 +5,7 @@ import com.dravirix.moa.wallet.api.ticket.models.TicketCTA
 import com.dravirix.moa.walletui.i18n.WalletTextRes
 import com.dravirix.moa.walletui.ui.common.i18n.TextResourceMapper
 
-internal class TransferStartInfoTextMapper(
+class TransferStartInfoTextMapper(
     private val resourceMapper: TextResourceMapper,
     private val dateFormatter: AndroidDateFormatter,
 ) {
@@ -18,7 +18,7 @@ internal class TransferStartInfoTextMapper(
             dateFormatter.formatEventDate(state.activationStart, null, timeZoneId, null, null, true, true, true)
                 ?.let { resourceMapper.mapToText(WalletTextRes.ux_my_ticket_info_forward_pending, listOf(it)) }
         is TicketCTA.Transfer.TransferStart.State.ActiveWindow ->
-            dateFormatter.formatEventDate(state.activationEnd ?: return null, null, timeZoneId, null, null, true, true, true)
+            state.activationEnd?.let { dateFormatter.formatEventDate(it, null, timeZoneId, null, null, true, true, true) }
                 ?.let { resourceMapper.mapToText(WalletTextRes.ux_my_ticket_info_forward_until, listOf(it)) }
         is TicketCTA.Transfer.TransferStart.State.ExpiredWindow ->
             resourceMapper.mapToText(WalletTextRes.ux_my_ticket_info_forward_expired)

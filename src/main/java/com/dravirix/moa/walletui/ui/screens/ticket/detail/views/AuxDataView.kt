@@ -125,13 +125,13 @@ private fun AuxDataViewBase(
         // so the clickable area signals that it opens something.
         data.linkUrl?.let {
             WalletText(
-                stringResource = rememberLocalizedTextRes(WalletTextRes.ticket_aux_data_more),
+                text = rememberLocalizedTextRes(WalletTextRes.ticket_aux_data_more),
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(top = LocalAppSizes.current.default)
                     .padding(horizontal = if (data.relevance == 1) LocalAppSizes.current.default else 0.dp),
                 color = secondaryColor,
-                textStyle = LocalAppTypography.current.bodyExtraSmall,
+                style = LocalAppTypography.current.bodyExtraSmall,
                 textAlign = TextAlign.End
             )
         }
@@ -263,18 +263,18 @@ private fun AuxDataLabelView(
     ) {
         labelText?.let {
             WalletText(
-                stringResource = labelText,
+                text = labelText,
                 modifier = Modifier.fillMaxWidth(),
                 color = textColorA,
-                textStyle = labelTextStyle
+                style = labelTextStyle
             )
         }
         textValue?.let {
             WalletText(
-                stringResource = textValue,
+                text = textValue,
                 modifier = Modifier.fillMaxWidth(),
                 color = textColorA,
-                textStyle = valueTextStyle
+                style = valueTextStyle
             )
         }
     }
@@ -303,16 +303,16 @@ private fun AuxiliaryItemView(
             // The headline is uppercased with a fixed English locale, so the result does not
             // depend on the device locale's casing rules.
             WalletText(
-                stringResource = it.uppercase(Locale.ENGLISH),
+                text = it.uppercase(Locale.ENGLISH),
                 color = secondaryColor,
-                textStyle = LocalAppTypography.current.bodySmall,
+                style = LocalAppTypography.current.bodySmall,
             )
         }
         text?.takeIfNotBlank()?.let {
             WalletText(
-                stringResource = it,
+                text = it,
                 color = primaryColor,
-                textStyle = LocalAppTypography.current.bodyMediumBold,
+                style = LocalAppTypography.current.bodyMediumBold,
             )
         }
     }
@@ -326,7 +326,7 @@ fun AuxDataViewPreview() {
     DynamicWalletAppTheme {
         Column(
             modifier = Modifier
-                .background(WalletColors.Avocado)
+                .background(WalletColors.avocado)
                 .padding(10.dp),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
@@ -349,7 +349,7 @@ fun AuxDataViewRelevance2WithMorePreview() {
     DynamicWalletAppTheme {
         Column(
             modifier = Modifier
-                .background(WalletColors.Avocado)
+                .background(WalletColors.avocado)
                 .padding(10.dp),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
@@ -371,7 +371,7 @@ fun AuxDataViewRelevance3Preview() {
 
     Column(
         modifier = Modifier
-            .background(WalletColors.Avocado)
+            .background(WalletColors.avocado)
             .padding(10.dp),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
@@ -395,7 +395,7 @@ fun AuxDataViewRelevanc3Preview() {
     DynamicWalletAppTheme {
         Column(
             modifier = Modifier
-                .background(WalletColors.Avocado)
+                .background(WalletColors.avocado)
                 .padding(10.dp),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
@@ -420,7 +420,7 @@ fun AuxDataViewRelevance4Preview() {
     DynamicWalletAppTheme {
         Column(
             modifier = Modifier
-                .background(WalletColors.Avocado)
+                .background(WalletColors.avocado)
                 .padding(10.dp),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
@@ -448,7 +448,7 @@ fun AuxDataViewImageTextPreview() {
     DynamicWalletAppTheme {
         Column(
             modifier = Modifier
-                .background(WalletColors.Avocado)
+                .background(WalletColors.avocado)
                 .padding(10.dp),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
@@ -478,7 +478,7 @@ fun AuxDataViewImageNoTextRelevance1Preview() {
     DynamicWalletAppTheme {
         Column(
             modifier = Modifier
-                .background(WalletColors.Avocado),
+                .background(WalletColors.avocado),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
@@ -505,7 +505,7 @@ fun AuxDataViewImage3Preview() {
     DynamicWalletAppTheme {
         Column(
             modifier = Modifier
-                .background(WalletColors.Avocado)
+                .background(WalletColors.avocado)
                 .padding(10.dp),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
