@@ -26,8 +26,8 @@ fun InfoBottomSheetScreen(
         // A null headerText is passed straight through as the heading; dismissing pops this
         // destination off the back stack.
         EDSBottomSheet(
-            heading = navArgs.headerText,
-            onDismissRequest = navigator::popBackStack,
+            headerText = navArgs.headerText,
+            onClose = { navigator.popBackStack() },
         ) {
             // Body text is shown in the medium default paragraph style.
             EDSAppText(

@@ -109,8 +109,8 @@ fun BaseDialogView(
                 WalletPrimaryTextButton(
                     text = closeButtonText,
                     onClick = { onDismissRequest() },
-                    accessibilityLabel = rememberLocalizedTextRes(WalletTextRes.a11y_close_dialog),
-                    textColor = buttonTextColor,
+                    clickLabel = rememberLocalizedTextRes(WalletTextRes.a11y_close_dialog),
+                    color = buttonTextColor,
                 )
                 // The action button appears only when both its text and its callback are non-null;
                 // if either is missing, the row shows the close button alone, right-aligned.
@@ -121,8 +121,8 @@ fun BaseDialogView(
                         onClick = {
                             onActionButtonClicked()
                         },
-                        accessibilityLabel = actionButtonText,
-                        textColor = buttonTextColor
+                        clickLabel = actionButtonText,
+                        color = buttonTextColor
                     )
                 }
             }

@@ -1,5 +1,6 @@
 package com.dravirix.moa.walletui.ui.screens.dialog
 
+import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
@@ -110,7 +111,7 @@ fun DialogToolBar(
                         contentAlignment = Alignment.Center,
                     ) {
                         val closePainter = rememberIconResourceMapper().painterResourceFromEnum(
-                            iconResource = IconResourceEnum.CLOSE,
+                            iconResourceEnum = IconResourceEnum.CLOSE,
                         )
                         // The image's content description is the back label while the click label
                         // is the close label, so screen readers announce both strings for this one
@@ -133,7 +134,7 @@ fun DialogToolBar(
     }
 }
 
-@PreviewMultiTheme(showBackground = true)
+@Preview(showBackground = true)
 @Composable
 fun DialogToolBarClosePreview() {
     DynamicWalletAppTheme {
@@ -141,7 +142,7 @@ fun DialogToolBarClosePreview() {
         Box(
             modifier = Modifier
                 .fillMaxWidth()
-                .background(colorsize.card)
+                .background(colorsize.cardBackground)
                 .padding()
                 .border(0.5.dp, colorsize.cardBackground)
         ) {
@@ -155,7 +156,7 @@ fun DialogToolBarClosePreview() {
     }
 }
 
-@PreviewMultiTheme(showBackground = true)
+@Preview(showBackground = true)
 @Composable
 fun DialogToolBarNoClosePreview() {
     DynamicWalletAppTheme {
@@ -163,7 +164,7 @@ fun DialogToolBarNoClosePreview() {
         Box(
             modifier = Modifier
                 .fillMaxWidth()
-                .background(colorsize.card)
+                .background(colorsize.cardBackground)
                 .padding()
                 .border(0.5.dp, colorsize.cardBackground)
         ) {
@@ -177,7 +178,7 @@ fun DialogToolBarNoClosePreview() {
     }
 }
 
-@PreviewMultiTheme(showBackground = true)
+@Preview(showBackground = true)
 @Composable
 fun DialogToolBarPreview() {
     DynamicWalletAppTheme {
@@ -185,7 +186,7 @@ fun DialogToolBarPreview() {
         Box(
             modifier = Modifier
                 .fillMaxWidth()
-                .background(colorsize.card)
+                .background(colorsize.cardBackground)
                 .padding()
                 .border(0.5.dp, colorsize.cardBackground)
         ) {
@@ -200,7 +201,7 @@ fun DialogToolBarPreview() {
     }
 }
 
-@PreviewMultiTheme(showBackground = true)
+@Preview(showBackground = true)
 @Composable
 fun DialogToolBarPreview_noTitle() {
     DynamicWalletAppTheme {
@@ -208,7 +209,7 @@ fun DialogToolBarPreview_noTitle() {
         Box(
             modifier = Modifier
                 .fillMaxWidth()
-                .background(colorsize.card)
+                .background(colorsize.cardBackground)
                 .padding()
                 .border(0.5.dp, colorsize.cardBackground)
         ) {

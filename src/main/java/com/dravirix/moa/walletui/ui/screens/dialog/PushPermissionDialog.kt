@@ -88,10 +88,10 @@ internal fun PushPermissionDialogContent(
     BaseDialogView(
         title = title,
         description = description,
-        negativeButton = cancelButton,
-        negativeButtonAction = onDismissRequest,
-        positiveButton = acceptButton,
-        positiveButtonAction = { onAskForPushPermission() },
+        closeButtonText = cancelButton,
+        onDismissRequest = onDismissRequest,
+        actionButtonText = acceptButton,
+        onActionButtonClicked = { onAskForPushPermission() },
     )
 }
 

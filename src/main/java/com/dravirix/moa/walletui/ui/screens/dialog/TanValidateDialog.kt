@@ -1,5 +1,6 @@
 package com.dravirix.moa.walletui.ui.screens.dialog
 
+import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.window.Dialog
 import com.dravirix.moa.walletui.i18n.WalletTextRes
@@ -26,18 +27,18 @@ fun TanValidateDialog(
         val cancelButtonText = rememberLocalizedTextRes(WalletTextRes.tan_cancel_button)
 
         BaseDialogView(
-            headline = headline,
-            text = text,
-            dismissButtonText = cancelButtonText,
-            dismissButtonColor = LocalAppColorScheme.current.tint,
-            onDismissButtonClicked = onDismissRequest,
+            title = headline,
+            description = text,
+            closeButtonText = cancelButtonText,
+            buttonTextColor = LocalAppColorScheme.current.tint,
+            onDismissRequest = onDismissRequest,
             onActionButtonClicked = onActionButtonClicked,
             actionButtonText = okButtonText
         )
     }
 }
 
-@WalletPreview
+@Preview
 @Composable
 fun TanValidateDialogPreview() = DynamicWalletAppTheme(true) {
     // An empty phone number and no-op callbacks are enough to render the layout.

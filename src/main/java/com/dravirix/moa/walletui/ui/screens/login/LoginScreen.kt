@@ -38,6 +38,9 @@ import com.dravirix.moa.walletui.ui.theme.LocalAppColorScheme
 import com.dravirix.moa.walletui.ui.theme.LocalAppSizes
 import com.dravirix.moa.walletui.ui.theme.LocalAppTypography
 import com.dravirix.moa.walletui.wallet.WalletAppViewModel
+import com.dravirix.moa.walletui.ui.utils.collectLatestLifecycleAware
+import com.ramcosta.composedestinations.annotation.Destination
+import com.ramcosta.composedestinations.annotation.RootGraph
 import com.ramcosta.composedestinations.navigation.DestinationsNavigator
 import org.koin.compose.viewmodel.koinActivityViewModel
 
@@ -49,10 +52,7 @@ import org.koin.compose.viewmodel.koinActivityViewModel
  * Login hint texts
  * [Button] - log in / register
  */
-@WalletUIScreensDestination(
-    navArgs = LoginNavArgs::class,
-    navGraph = WalletNavGraphs.login,
-)
+@Destination<RootGraph>(navArgs = LoginNavArgs::class)
 @Composable
 fun LoginScreen(
     navigator: DestinationsNavigator,
@@ -62,7 +62,7 @@ fun LoginScreen(
     // Collected with lifecycle awareness so the flow is not observed while the screen is stopped;
     // the value drives the button spinner.
     val isLoadingLoginData: State<Boolean> =
-        walletAppViewModel.isLoadingLoginData().collectAsStateWithLifecycle()
+        walletAppViewModel.isLoadingLoginData.collectAsStateWithLifecycle()
 
     // System back always counts as a cancel, unlike the close button path, which lets the caller
     // of onNavigateBack decide via mayCancel.
@@ -82,10 +82,7 @@ fun LoginScreen(
     LaunchedEffect(key1 = Unit) {
         // Collection follows the lifecycle of the current owner, so a login completion emitted
         // while the screen is not active is not handled by this collector until it resumes.
-        collectLatestLifecycleAware(
-            lifecycle = lifecycle,
-            walletAppViewModel.onLoginCompleted,
-        ) {
+        walletAppViewModel.onLoginCompleted.collectLatestLifecycleAware(lifecycle) {
             // Leaving after a completed login does not call loginScreenCanceled, so the cancel
             // flag from the nav args only applies when the user backs out.
             navigator.popBackStack()
@@ -94,7 +91,7 @@ fun LoginScreen(
 
     // adapt the status bar text color to the accent background
     AdaptStatusBarTextColor(
-        statusBarColor = LocalAppColorScheme.current.accent,
+        currentStatusBarColor = LocalAppColorScheme.current.accent,
     )
 
     // The view model and navigator stay in this wrapper so LoginContent only takes plain values
@@ -134,8 +131,8 @@ private fun LoginContent(
             // The close button passes true, so closing the screen is treated the same as a back
             // press and reports a cancel.
             ToolBarCloseRight(
-                toolbarTransparentBackgroundColor = LocalAppColorScheme.current.accent,
-                onClose = { onNavigateBack(true) },
+                backgroundColor = LocalAppColorScheme.current.accent,
+                onDismiss = { onNavigateBack(true) },
                 modifier = Modifier
                     .fillMaxWidth(),
             )
@@ -229,7 +226,7 @@ private fun LoginContent(
                         start = LocalAppSizes.current.default * 4,
                         end = LocalAppSizes.current.default * 4,
                     ),
-                showLoadingSpinner = isLoadingLoginData,
+                isLoading = isLoadingLoginData,
             )
         }
 

@@ -96,7 +96,7 @@ private fun OverlayDialogContent(
         topBar = {
             DialogToolBar(
                 modifier = Modifier.statusBarEdgeToEdge(),
-                onCloseIconClick = onDismiss,
+                onDismiss = onDismiss,
             )
         },
         backgroundColor = LocalAppColorScheme.current.background,

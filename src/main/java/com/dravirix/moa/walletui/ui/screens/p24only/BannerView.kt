@@ -51,12 +51,12 @@ fun BannerView(bannerData: BannerData,
                 // The tracking event fires before the browser opens, so the click is recorded even
                 // if opening the URL fails.
                 onTrackEvent(trackingEventKey)
-                openBrowserWithUrl(context, bannerData.targetUrl, true)
+                context.openBrowserWithUrl(bannerData.targetUrl, true)
             },
             verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
             WalletAsyncImage(
-                imgSrc = bannerData.imgUrl,
-                contentDesc = rememberLocalizedTextRes(a11TextResourceEnum),
+                imageData = bannerData.imgUrl,
+                contentDescription = rememberLocalizedTextRes(a11TextResourceEnum),
                 modifier = Modifier.fillMaxWidth(), contentScale = ContentScale.FillWidth
             )
         }

@@ -1,5 +1,6 @@
 package com.dravirix.moa.walletui.ui.screens.p24only
 
+import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -86,7 +87,7 @@ fun NotLoggedInEventsView(
     }
 }
 
-@DarkPreviewMOA
+@Preview
 @Composable
 fun NotLoggedInEventsView_Login_MOA_Preview() {
     // The true argument selects a different theme variant than the no-argument previews below, so
@@ -96,7 +97,7 @@ fun NotLoggedInEventsView_Login_MOA_Preview() {
     }
 }
 
-@DarkPreview
+@Preview
 @Composable
 fun Preview_NotLoggedInEventsView_Login() {
     DynamicWalletAppTheme {
@@ -104,7 +105,7 @@ fun Preview_NotLoggedInEventsView_Login() {
     }
 }
 
-@DarkPreview
+@Preview
 @Composable
 fun Preview_NotLoggedInEventsView_ReLogin() {
     DynamicWalletAppTheme {
@@ -112,7 +113,7 @@ fun Preview_NotLoggedInEventsView_ReLogin() {
     }
 }
 
-@DarkPreview
+@Preview
 @Composable
 fun Preview_NotLoggedInEventsView_IsLoading() {
     DynamicWalletAppTheme {

@@ -1,5 +1,6 @@
 package com.dravirix.moa.walletui.ui.screens.p24only
 
+import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -46,7 +47,7 @@ internal fun SponsorsView(
                     // A null targetUrl makes the banner a no-op apart from tracking; the Column
                     // stays clickable either way.
                     data.targetUrl?.let {
-                        openBrowserWithUrl(context, it, edgeToEdge = true)
+                        context.openBrowserWithUrl(it, true)
                     }
                 },
         verticalArrangement = Arrangement.Top,
@@ -74,7 +75,7 @@ internal fun SponsorsView(
     }
 }
 
-@AppColorHelpers.ThemePreviews
+@Preview
 @Composable
 internal fun SponsorsViewPreview() {
     // The preview is wrapped in the theme so LocalAppColorScheme supplies the background color.
@@ -84,7 +85,7 @@ internal fun SponsorsViewPreview() {
                 BannerData(
                     imgUrl =
                         "https://images.example/banner/sample_wallet",
-                    altText = "CoreBanner.dev-2025-target",
+                    descText = "CoreBanner.dev-2025-target",
                     targetUrl = "https://partner.example/assets/guide.pdf",
                 ),
             onTrackEvent = { _ ->

@@ -28,7 +28,7 @@ import com.dravirix.moa.walletui.ui.common.statusbar.AdaptStatusBarTextColor
 import com.dravirix.moa.walletui.ui.common.statusbar.AdaptToEdgeToEdgeDialogStyle
 import com.dravirix.moa.walletui.ui.common.text.WalletText
 import com.dravirix.moa.walletui.ui.navigation.DeviceDependentDialogStyle
-import com.dravirix.moa.walletui.ui.navigation.localAppDisplayInformation
+import com.dravirix.moa.walletui.ui.navigation.LocalAppDisplayInformation
 import com.dravirix.moa.walletui.ui.screens.tan.view.TanValidationContent
 import com.dravirix.moa.walletui.ui.screens.tan.view.TanValidationInfoScreen
 import com.dravirix.moa.walletui.ui.screens.tan.views.TanValidationSuccessScreen
@@ -37,13 +37,12 @@ import com.dravirix.moa.walletui.ui.theme.LocalAppColorScheme
 import com.dravirix.moa.walletui.ui.theme.LocalAppSizes
 import com.dravirix.moa.walletui.ui.theme.LocalAppTypography
 import com.ramcosta.composedestinations.annotation.Destination
-import com.ramcosta.composedestinations.annotation.RootNavGraph
+import com.ramcosta.composedestinations.annotation.RootGraph
 import com.ramcosta.composedestinations.navigation.DestinationsNavigator
 import org.koin.compose.viewmodel.koinViewModel
 
 @Composable
-@RootNavGraph(start = true)
-@Destination
+@Destination<RootGraph>(start = true)
 fun TanValidationScreen(
     navigator: DestinationsNavigator,
     viewModel: TanValidationScreenViewModel = koinViewModel()
@@ -54,14 +53,14 @@ fun TanValidationScreen(
 
     // Hardware back goes through the same close path as the close button: the view model is told
     // first, then the screen is popped, so it can react before it leaves composition.
-    BackPressHandler(onBackPress = {
+    BackPressHandler(onBackPressed = {
         viewModel.closeCalled()
         navigator.popBackStack()
     })
     AdaptStatusBarTextColor(LocalAppColorScheme.current.background)
     // Only the edge-to-edge dialog style needs the extra window adjustment; other styles keep the
     // default system bar handling.
-    if (localAppDisplayInformation.current.deviceDependentDialogStyle == DeviceDependentDialogStyle.EDGE_TO_EDGE) {
+    if (LocalAppDisplayInformation.current.deviceDependentDialogStyle == DeviceDependentDialogStyle.EDGE_TO_EDGE) {
         AdaptToEdgeToEdgeDialogStyle()
     }
 
@@ -93,7 +92,7 @@ fun TanValidationScreen(
 }
 
 @Composable
-private fun TanScreenContent(
+internal fun TanScreenContent(
     uiState: TanValidationScreenState,
     onValidateTanRequest: (String) -> Unit,
     onValidatePhoneNumberRequest: () -> Unit,
@@ -164,7 +163,7 @@ private fun TanScreenContent(
                     TanValidationState.RequestedTAN,
                     TanValidationState.ValidateTAN -> {
                         TanValidationContent(
-                            uiState = uiState,
+                            state = uiState,
                             onValidateTanRequest = { tan -> onValidateTanRequest(tan) },
                             onRequestNewTan = { onRequestNewTan() }
 
@@ -193,15 +192,7 @@ fun TanScreenContent_MOA_Preview() {
     // true is passed as the theme flag for this preview.
     DynamicWalletAppTheme(true) {
         TanScreenContent(
-            uiState = TanValidationScreenState(
-                uniqueCode = "123456",
-                uniqueCodeValidationResult = UniqueCodeError.toNonBlockingGeneralError(
-                    ErrorTypeDetails(
-                        title = WalletTextRes.technical_issue_header,
-                        description = WalletTextRes.error_initNotPresent
-                    )
-                ),
-            ),
+            uiState = TanValidationScreenState(),
             onDismissRequest = {},
             onCloseAction = {},
             onValidateTanRequest = {},

@@ -44,8 +44,8 @@ internal class TanValidationScreenViewModelStartValidationClosure1x1x1(
                         // would send the same TAN again.
                         val validationResult = model.tanService.startValidation(
                             ValidateTANRequest(
-                                currentTANJob = currentTanJob,
-                                tan = tan,
+                                tanJob = currentTanJob,
+                                code = tan,
                             )
                         )
                         when(validationResult) {

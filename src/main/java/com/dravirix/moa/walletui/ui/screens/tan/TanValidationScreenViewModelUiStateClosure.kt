@@ -17,8 +17,8 @@ internal class TanValidationScreenViewModelUiStateClosure :
         errorMessageResource: WalletTranslatable?,
         newTanValidationState: TanValidationState,
     ): TanValidationScreenState = previousState.copy(
-        message = message,
-        errorMsgResource = errorMessageResource,
+        tanPhoneNumber = message,
+        errorWalletTranslatable = errorMessageResource,
         tanValidationState = newTanValidationState,
     )
 }

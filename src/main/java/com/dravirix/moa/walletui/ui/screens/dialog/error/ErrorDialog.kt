@@ -39,12 +39,12 @@ internal fun ErrorDialogContent(
     onDismissRequest: () -> Unit
 ) {
     BaseDialogView(
-        infoTitle = rememberLocalizedTextRes(WalletTextRes.alert_info_headline),
-        infoText = errorDescription,
-        okButtonText = rememberLocalizedTextRes(WalletTextRes.button_ok),
-        onOkClick = onDismissRequest,
-        iconOverride = Icons.Default.Warning,
-        iconTint = LocalAppColorScheme.current.error
+        title = rememberLocalizedTextRes(WalletTextRes.alert_info_headline),
+        description = errorDescription,
+        closeButtonText = rememberLocalizedTextRes(WalletTextRes.button_ok),
+        onDismissRequest = onDismissRequest,
+        icon = Icons.Default.Warning,
+        iconColor = LocalAppColorScheme.current.error
     )
 }
 

@@ -10,7 +10,7 @@ import com.dravirix.moa.walletui.i18n.asTranslatable
  */
 internal val ErrorDialogScreenPreviewContent = @Composable {
     ErrorDialogScreenContent(
-        errorWalletTranslatable = CommonErrorMessage.UNKNOWN.asTranslatable(),
+        errorDescriptionTextRes = CommonErrorMessage.UNKNOWN.asTranslatable(),
         onDismissRequest = { }
     )
 }

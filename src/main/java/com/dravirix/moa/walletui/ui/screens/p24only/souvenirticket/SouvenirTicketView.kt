@@ -68,7 +68,7 @@ fun SouvenirTicketView(
     ) {
         onShowWebView(
             WebViewScreenNavArgs(
-                url = it,
+                webUrl = it,
                 title = resourceMapper.mapToText(WalletTextRes.banner_souvenir_button),
                 action = WebViewAction.WEB_PAGE
             )

@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
-class SouvenirTicketViewModel(
+class SouvenirTicketViewModel internal constructor(
     private val navigationEventBus: NavigationEventBus,
     private val getSouvenirTicketUrlUseCase: GetSouvenirTicketUrlUseCase,
 ) : ViewModel() {

@@ -87,7 +87,7 @@ internal object ComposableSingletons {
                     tanPhoneNumber = "+49 123456789",
                     tanValidationState = TanValidationState.RequestTAN,
                 ),
-                onClick = {},
+                onValidatePhoneNumberRequest = {},
             )
         }
 
@@ -97,7 +97,7 @@ internal object ComposableSingletons {
                     tanPhoneNumber = "+49 123456789",
                     tanValidationState = TanValidationState.InitTANRequest,
                 ),
-                onClick = {},
+                onValidatePhoneNumberRequest = {},
             )
         }
 
@@ -112,7 +112,7 @@ internal object ComposableSingletons {
                     tanValidationState = TanValidationState.InitTANRequest,
                     errorWalletTranslatable = CommonErrorMessage.UNKNOWN.asTranslatable(),
                 ),
-                onClick = {},
+                onValidatePhoneNumberRequest = {},
             )
         }
 

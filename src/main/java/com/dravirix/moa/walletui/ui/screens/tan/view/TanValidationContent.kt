@@ -74,21 +74,21 @@ internal fun TanValidationContent(
                 style = LocalAppTypography.current.bodyMedium,
                 textAlign = TextAlign.Center
             )
-            big.VerticalSpacer()
+            VerticalSpacer(big)
             WalletText(
                 text = state.tanPhoneNumber,
                 style = LocalAppTypography.current.bodyMedium,
                 modifier = Modifier.fillMaxWidth(),
                 textAlign = TextAlign.Center
             )
-            big.VerticalSpacer()
+            VerticalSpacer(big)
             WalletText(
                 text = rememberLocalizedTextRes(WalletTextRes.tan_input_tan_hint),
                 style = LocalAppTypography.current.bodyMedium,
                 modifier = Modifier.fillMaxWidth(),
                 textAlign = TextAlign.Center
             )
-            big.VerticalSpacer()
+            VerticalSpacer(big)
             // Lets the system fill in the TAN received by SMS
             val node = AutofillNode(
                 autofillTypes = listOf(AutofillType.SmsOtpCode), onFill = { tan = it })
@@ -102,7 +102,7 @@ internal fun TanValidationContent(
             // a validation is running.
             InputTextField(
                 value = tan,
-                onValueChange = { tan = it },
+                onValueUpdated = { tan = it },
                 enabled = state.tanValidationState == RequestedTAN,
                 keyboardOptions = KeyboardOptions(
                     keyboardType = KeyboardType.Number,
@@ -125,7 +125,7 @@ internal fun TanValidationContent(
                             }
                         }
                     })
-            large.VerticalSpacer()
+            VerticalSpacer(large)
             // Validation is only possible while a TAN has been requested and at least four
             // characters are entered; while the state is ValidateTAN the button shows progress
             // instead.
@@ -136,9 +136,9 @@ internal fun TanValidationContent(
                     .fillMaxWidth()
                     .padding(top = default),
                 enabled = state.tanValidationState == RequestedTAN && tan.length > 3,
-                isProgress = state.tanValidationState is ValidateTAN
+                isLoading = state.tanValidationState is ValidateTAN
             )
-            large.VerticalSpacer()
+            VerticalSpacer(large)
             // Requesting a new TAN is blocked during validation, so a new request cannot overlap a
             // pending check.
             WalletSecondaryButton(
@@ -150,7 +150,7 @@ internal fun TanValidationContent(
             // The error line is shown only when the state carries an error, so no empty gap
             // appears otherwise.
             state.errorWalletTranslatable?.let { error ->
-                xl.VerticalSpacer()
+                VerticalSpacer(xl)
                 WalletText(
                     text = rememberTranslatable(error),
                     color = LocalAppColorScheme.current.error,
@@ -204,11 +204,7 @@ fun TanValidationScreen_Error_Preview() {
         TanValidationScreenState(
             tanPhoneNumber = "+00 000 000 00 00",
             tanValidationState = ValidateTAN,
-            errorWalletTranslatable = object : WalletTranslatable{
-                override fun getLocalized(): String {
-                    return "Tan is not correct"
-                }
-            },
+            errorWalletTranslatable = WalletTranslatable.StringResource("Tan is not correct"),
         ),
             onRequestNewTan = {},
             onValidateTanRequest = {}

@@ -13,7 +13,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
 
 import com.dravirix.moa.walletui.i18n.WalletTextRes
-import com.dravirix.moa.walletui.i18n.WalletTranslatableValue
+import com.dravirix.moa.walletui.i18n.WalletTranslatable
+import androidx.compose.ui.tooling.preview.Preview
 import com.dravirix.moa.walletui.ui.common.buttons.primary.WalletPrimaryButton
 import com.dravirix.moa.walletui.ui.common.dividers.VerticalSpacer
 import com.dravirix.moa.walletui.ui.common.i18n.rememberLocalizedTextRes
@@ -84,7 +85,7 @@ internal fun TanValidationInfoScreen(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(top = LocalAppSizes.current.default),
-            label = rememberLocalizedTextRes(WalletTextRes.tan_validate_now),
+            text = rememberLocalizedTextRes(WalletTextRes.tan_validate_now),
             onClick = { onValidatePhoneNumberRequest() },
             isLoading = uiState.tanValidationState is TanValidationState.InitTANRequest,
             enabled = uiState.tanValidationState is TanValidationState.RequestTAN,
@@ -120,7 +121,7 @@ internal fun TanValidationInfoScreen(
     }
 }
 
-@DravirixComponentsPreview
+@Preview
 @Composable
 internal fun TanInfoScreen_Preview() = DynamicWalletAppTheme(true) {
     // Uses the default validation state, which makes the button's enabled and loading flags depend
@@ -133,7 +134,7 @@ internal fun TanInfoScreen_Preview() = DynamicWalletAppTheme(true) {
     )
 }
 
-@DravirixComponentsPreview
+@Preview
 @Composable
 internal fun TanInfoScreen_Request_Preview() = DynamicWalletAppTheme(true) {
     TanValidationInfoScreen(
@@ -145,14 +146,14 @@ internal fun TanInfoScreen_Request_Preview() = DynamicWalletAppTheme(true) {
     )
 }
 
-@DravirixComponentsPreview
+@Preview
 @Composable
 internal fun TanInfoScreen_Error_Preview() = DynamicWalletAppTheme(true) {
     TanValidationInfoScreen(
         uiState = TanValidationScreenState(
             tanPhoneNumber = "+123456789",
             tanValidationState = TanValidationState.RequestTAN,
-            errorWalletTranslatable = WalletTranslatableValue(message = "Error")
+            errorWalletTranslatable = WalletTranslatable.StringResource("Error")
         ),
         onValidatePhoneNumberRequest = {}
     )

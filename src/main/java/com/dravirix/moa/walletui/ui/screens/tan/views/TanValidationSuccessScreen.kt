@@ -1,5 +1,6 @@
 package com.dravirix.moa.walletui.ui.screens.tan.views
 
+import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
@@ -88,7 +89,7 @@ fun TanValidationSuccessScreen(
     }
 }
 
-@DarkLightPreview
+@Preview
 @Composable
 private fun TanValidationSuccess_Preview() {
     // The preview is rendered with the theme flag set to true and an empty close action.

@@ -12,9 +12,9 @@ interface BasketWebViewInterface : WebViewInterface {
     fun TriggerAppEvent(jsonStr: String)
     fun showTrackingDialog()
     fun TrackingEvent(jsonStr: String)
-    fun handleTicketReturn(customJSEvent: JavaScriptCustomEvent)
-    fun closeCustomerDataWebView(customJSEvent: JavaScriptCustomEvent)
+    fun handleTicketReturn(customJSEvent: JavaScriptCustomEvent?)
+    fun closeCustomerDataWebView(customJSEvent: JavaScriptCustomEvent?)
     fun setJavaScriptCustomEvent(jsCustomEvent: JavaScriptCustomEvent)
     fun trackOrderConfirmation(rev:Int,orderId:Int,currencyIso:String?)
-    fun handleLogin(customJSEvent: JavaScriptCustomEvent)
+    fun handleLogin(customJSEvent: JavaScriptCustomEvent?)
 }

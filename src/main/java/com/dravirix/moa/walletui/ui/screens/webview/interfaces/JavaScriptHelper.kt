@@ -15,7 +15,7 @@ class JavaScriptHelper(
 
     @JavascriptInterface
     fun log(msg:String?){
-        basketWebViewInterface?.log(msg = msg)
+        basketWebViewInterface?.log(msg = msg.orEmpty())
     }
     @JavascriptInterface
     fun AppTracking(rev: Int,orderId:Int,currencyIso:String?) {

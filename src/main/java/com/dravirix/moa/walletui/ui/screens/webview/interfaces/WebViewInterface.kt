@@ -13,7 +13,7 @@ interface WebViewInterface {
 
     fun onBackPressedInvoked()
 
-    val webView: CustomWebView
+    fun getWebView(): CustomWebView?
 
     fun dumpWebViewStack()
 

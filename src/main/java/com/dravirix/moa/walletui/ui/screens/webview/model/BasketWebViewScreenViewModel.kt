@@ -71,7 +71,7 @@ class BasketWebViewScreenViewModel(
                 it.copy(
                     url = url,
                     isLoading = true,
-                    isCloseButtonVisible = false
+                    showCloseButtonBottomSection = false
                 )
             }
         }
@@ -86,12 +86,12 @@ class BasketWebViewScreenViewModel(
                 // consumed.
                 WebActionEvent.WEB_PAGE -> {
                     _uiState.update {
-                        it.copy(webPageEvent = consumed())
+                        it.copy(onNavigateWebPage = consumed())
                     }
                 }
                 WebActionEvent.EXTERNAL_WEB_PAGE -> {
                     _uiState.update {
-                        it.copy(externalWebPageEvent = consumed())
+                        it.copy(onNavigateExternalWebPage = consumed())
                     }
                     return true
                 }
@@ -114,7 +114,7 @@ class BasketWebViewScreenViewModel(
         // Every navigation the base class lets through clears the loading flag and hides the close
         // button before the URL is checked.
         _uiState.update {
-            it.copy(isLoading = false, isCloseButtonVisible = false)
+            it.copy(isLoading = false, showCloseButtonBottomSection = false)
         }
         val url = request?.url?.toString()
         url?.let{
@@ -176,18 +176,18 @@ class BasketWebViewScreenViewModel(
 
     private fun showWebPage(url:String) {
         _uiState.update {
-            it.copy(webPageEvent = triggered(url))
+            it.copy(onNavigateWebPage = triggered(url))
         }
     }
     private fun showExternalWebPage(url:String) {
         _uiState.update {
-            it.copy(externalWebPageEvent = triggered(url))
+            it.copy(onNavigateExternalWebPage = triggered(url))
         }
     }
 
     private fun showCloseButtonBottomSection() {
         _uiState.update {
-            it.copy(isCloseButtonVisible = true)
+            it.copy(showCloseButtonBottomSection = true)
         }
     }
 
@@ -233,7 +233,7 @@ class BasketWebViewScreenViewModel(
         viewModelScope.launch {
             // The property is copied into a local so the null check and the later calls all use
             // the same instance.
-            val webView = webView
+            val webView = getWebView()
 
             if (webView != null)
             {
@@ -241,13 +241,13 @@ class BasketWebViewScreenViewModel(
                     webView.goBack()
                 else    // webview has no history anymore -> basket view should be closed!
                     _uiState.update {
-                        it.copy(closeEvent = triggered)
+                        it.copy(onCloseBasketWebPage = triggered)
                     }
             }
             else
             // webview not available anymore -> basket view should be closed!
                 _uiState.update {
-                    it.copy(closeEvent = triggered)
+                    it.copy(onCloseBasketWebPage = triggered)
                 }
         }
     }
@@ -301,7 +301,7 @@ class BasketWebViewScreenViewModel(
 
     fun onCloseButtonClicked()  {
         _uiState.update {
-            it.copy(closeEvent = triggered)
+            it.copy(onCloseBasketWebPage = triggered)
         }
     }
 
@@ -328,7 +328,7 @@ class BasketWebViewScreenViewModel(
         try {
               val event = Json.decodeFromString<JavaScriptWebTrackingEvent>(jsonStr)
             if (event.command == "setUserProperty") {
-                setUserProperty(event.name, event.value)
+                setUserProperty(event.name, event.value.orEmpty())
             }else if(event.command == "logEvent") {
                 logEvent(event.name, event.params)
             }

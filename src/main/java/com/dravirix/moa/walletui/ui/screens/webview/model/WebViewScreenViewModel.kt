@@ -44,8 +44,8 @@ open class WebViewScreenViewModel : ViewModel(),
     private val _webViewUiState = MutableStateFlow(
         WebViewUiState(
             url = "",
-            loading = false,
-            phoneAppEvent = consumed(),
+            isLoading = false,
+            openPhoneApplication = consumed(),
         )
     )
     val webViewUiState: StateFlow<WebViewUiState> = _webViewUiState
@@ -66,16 +66,16 @@ open class WebViewScreenViewModel : ViewModel(),
                 _webViewUiState.update {
                     when (action) {
                         WebActionEvent.PHONE_APP ->
-                            it.copy(phoneAppEvent = consumed())
+                            it.copy(openPhoneApplication = consumed())
 
                         WebActionEvent.MAIL_TO ->
-                            it.copy(mailToEvent = consumed())
+                            it.copy(openMailToApplication = consumed())
 
                         WebActionEvent.PDF_APP ->
-                            it.copy(pdfAppEvent = consumed())
+                            it.copy(openPdfApplication = consumed())
 
                         WebActionEvent.CLOSE_PAGE ->
-                            it.copy(closeEvent = consumed())
+                            it.copy(onCloseWebPage = consumed())
 
                         // ERROR_DIALOG turns the dialog on rather than clearing an event; it is
                         // hidden only by closeErrorDialog.
@@ -97,7 +97,7 @@ open class WebViewScreenViewModel : ViewModel(),
         // An unchanged URL is skipped so recomposition with the same value does not reset the
         // loading flag.
         if (url != _webViewUiState.value.url) {
-            _webViewUiState.update { it.copy(url = url, loading = true) }
+            _webViewUiState.update { it.copy(url = url, isLoading = true) }
         }
     }
 
@@ -112,11 +112,11 @@ open class WebViewScreenViewModel : ViewModel(),
             if (action.showCloseConfirmation) {
                 // A confirmation request without exitDescription throws IllegalArgumentException
                 // instead of opening an empty dialog.
-                it.copy(exitDialog = ExitDialogState(requireNotNull(action.exitDescription) {
+                it.copy(exitDialogState = ExitDialogState(requireNotNull(action.exitDescription) {
                     "Exit description must not be null when showCloseConfirmation is true"
                 }))
             } else {
-                it.copy(closeEvent = triggered(WebViewExitAction.UserDismissed))
+                it.copy(onCloseWebPage = triggered(WebViewExitAction.UserDismissed))
             }
         }
     }
@@ -141,7 +141,7 @@ open class WebViewScreenViewModel : ViewModel(),
         // Loading is cleared before any interception, so a URL that is handed off never leaves the
         // spinner running.
         _webViewUiState.update {
-            it.copy(loading = false)
+            it.copy(isLoading = false)
         }
         if (request != null && request.url != null) {
             val url: String = request.url.toString()
@@ -149,7 +149,7 @@ open class WebViewScreenViewModel : ViewModel(),
             // Intercept offer creation back url
             val backUrl = CoreSDK.sdkLifecycleService().getSDKConfiguration()?.offerCreationBackUrl
             if (backUrl?.let { url.startsWith(it) } == true) {
-                _webViewUiState.update { it.copy(closeEvent = triggered(WebViewExitAction.CompletedWithResult)) }
+                _webViewUiState.update { it.copy(onCloseWebPage = triggered(WebViewExitAction.CompletedWithResult)) }
                 return true
             }
 
@@ -158,14 +158,14 @@ open class WebViewScreenViewModel : ViewModel(),
                 val intent = Intent(Intent.ACTION_VIEW).apply {
                     setData(Uri.parse(url))
                 }
-                _webViewUiState.update { it.copy(phoneAppEvent = triggered(url)) }
+                _webViewUiState.update { it.copy(openPhoneApplication = triggered(url)) }
                 return true
             }
             if (url.startsWith("mailto:")) {
                 val regex = Regex("mailto:")
                 val mailUrl = regex.replaceFirst(url, "").trim { it <= ' ' }
                 _webViewUiState.update {
-                    it.copy(mailToEvent = triggered(mailUrl))
+                    it.copy(openMailToApplication = triggered(mailUrl))
                 }
                 return true
             }
@@ -173,7 +173,7 @@ open class WebViewScreenViewModel : ViewModel(),
             // but not "f.pdf#p".
             if (url.endsWith(".pdf") || url.contains(".pdf?")) {
                 _webViewUiState.update {
-                    it.copy(pdfAppEvent = triggered(url))
+                    it.copy(openPdfApplication = triggered(url))
                 }
                 return true
             }
@@ -181,7 +181,7 @@ open class WebViewScreenViewModel : ViewModel(),
             // Unlike the cases above, this path signals completion but still returns false, so the
             // WebView goes on loading it.
             if (request.url.path == "/app/returnfromcustomercompletion") {
-                _webViewUiState.update { it.copy(closeEvent = triggered(WebViewExitAction.CompletedWithResult)) }
+                _webViewUiState.update { it.copy(onCloseWebPage = triggered(WebViewExitAction.CompletedWithResult)) }
             }
         }
 
@@ -220,7 +220,7 @@ open class WebViewScreenViewModel : ViewModel(),
     open fun onPageStarted(url: String) {
         Log.d(tag, "--> onPageStarted : $url")
         _webViewUiState.update {
-            it.copy(loading = true)
+            it.copy(isLoading = true)
         }
 
     }
@@ -250,7 +250,7 @@ open class WebViewScreenViewModel : ViewModel(),
 
         // Loading is cleared after the script is queued, whether or not the script succeeds.
         _webViewUiState.update {
-            it.copy(loading = false)
+            it.copy(isLoading = false)
         }
 
     }
@@ -259,7 +259,7 @@ open class WebViewScreenViewModel : ViewModel(),
      * Dismisses the exit confirmation dialog.
      */
     fun onDismissExitDialog() {
-        _webViewUiState.update { it.copy(exitDialog = null) }
+        _webViewUiState.update { it.copy(exitDialogState = null) }
     }
 
 }

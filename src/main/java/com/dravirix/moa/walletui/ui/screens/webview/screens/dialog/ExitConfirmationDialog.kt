@@ -16,10 +16,10 @@ internal fun ExitConfirmationDialog(description: String, onConfirmExit: () -> Un
         BaseDialogView(
             title = rememberLocalizedTextRes(textRes = WalletTextRes.wallet_alert_warning_title),
             description = description,
-            primaryDialogButtonText = rememberLocalizedTextRes(textRes = WalletTextRes.wallet_button_no),
-            secondaryDialogButtonText = rememberLocalizedTextRes(textRes = WalletTextRes.wallet_button_yes),
-            onPrimaryButtonClick = { onDismiss() },
-            onSecondaryButtonClick = { onConfirmExit() }
+            closeButtonText = rememberLocalizedTextRes(textRes = WalletTextRes.wallet_button_no),
+            actionButtonText = rememberLocalizedTextRes(textRes = WalletTextRes.wallet_button_yes),
+            onDismissRequest = { onDismiss() },
+            onActionButtonClicked = { onConfirmExit() }
         )
     }
 }
