@@ -51,7 +51,7 @@ fun FAQButtonView(onTrackEvent: (TrackingEventKey) -> Unit, modifier: Modifier =
             .background(LocalAppColorScheme.current.faqBackground)
             .clickable(onClickLabel = a11y_banner_hint_faq) {
                 localcontext.openBrowserWithUrl(
-                    P24InfoProvider.getFAQLink(isPreview),
+                    P24InfoProvider.getFAQLink(isPreview).orEmpty(),
                     true
                 )
                 // The event is tracked only after the browser call returns; if that call throws,

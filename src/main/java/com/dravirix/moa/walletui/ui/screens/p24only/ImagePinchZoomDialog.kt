@@ -68,8 +68,7 @@ fun ImagePinchZoomDialog(
         properties = DialogPropertiesFullscreen(
             dismissOnBackPress = dismissOnBackPress,
         ),
-        fgColor = fgColor,
-        bgColor = bgColor,
+        statusBarColor = bgColor,
         content = {
             ImagePinchZoomDialogContent(
                 fgColor = fgColor,
@@ -225,7 +224,7 @@ fun ImagePinchZoomDialogPreview() {
     DynamicWalletAppTheme {
         val item =
             VenueInfoItem(
-                label = "Transport info",
+                text = "Transport info",
             )
         // The preview renders the content directly instead of the full-screen dialog so it shows
         // in the design tool. The item only sets a label, so imageUrl is whatever the default for

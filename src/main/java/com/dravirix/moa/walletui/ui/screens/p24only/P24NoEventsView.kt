@@ -71,8 +71,8 @@ fun P24NoEventsView(
 @Composable
 fun NoEventsViewPreview() {
     DynamicWalletAppTheme {
-        // Preview with UPCOMING, which takes the default future texts.
-        P24NoEventsView(mainTabIdentifier = MainTabIdentifier.UPCOMING)
+        // Preview with FUTURE, which takes the default future texts.
+        P24NoEventsView(mainTabIdentifier = MainTabIdentifier.FUTURE)
     }
 }
 

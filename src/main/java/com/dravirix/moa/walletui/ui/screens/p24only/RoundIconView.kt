@@ -78,7 +78,7 @@ fun RoundIconView_MOA_Preview() {
     // Passing true selects the MOA variant of the theme, exercising the 25.dp and accent-colour
     // branch.
     DynamicWalletAppTheme(true) {
-        RoundIconView(IconResourceEnum.GESTURE)
+        RoundIconView(IconResourceEnum.ACCESSIBILITY)
     }
 }
 

@@ -112,7 +112,7 @@ fun SeatMapInfoView(
                 imageUrl = url,
                 fgColor = fgColor,
                 bgColor = bgColor,
-                onClose = { showZoom = false },
+                onDismissRequest = { showZoom = false },
             )
         }
     }

@@ -147,7 +147,7 @@ fun MessageHubInfoListViewDarkPreview() {
     // row shades are visible.
     DynamicWalletAppTheme(isMOA = true) {
         MessageHubInfoListView(
-            messageList = mapMapiMessageToMessage(megaMapiMessage),
+            messageList = emptyList(),
             {},
             modifier = Modifier.background(LocalAppColorScheme.current.background),
         )

@@ -18,6 +18,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 
 import com.dravirix.moa.wallet.api.messagehub.Message
+import com.dravirix.moa.wallet.api.messagehub.MessageDeltaPeriod
 import com.dravirix.moa.walletui.ui.walletBorder
 import com.dravirix.moa.walletui.ui.common.icon.IconResourceEnum
 import com.dravirix.moa.walletui.ui.common.icon.rememberIconResourceMapper
@@ -115,11 +116,13 @@ fun MessageHubInfoViewPreview_Important() {
     DynamicWalletAppTheme {
         // apply is used so the preview message can be passed as this to the view.
         Message(
-            postId = "1234",
+            id = "1234",
             headline = "Important Test Headline",
             description = "My description",
             isImportant = true,
-            dateCreated = "2021-10-10"
+            deltaPeriod = MessageDeltaPeriod(null, null),
+            publishedDate = null,
+            validUntilDate = null,
         ).apply {
             MessageHubInfoView(message = this)
         }
@@ -131,11 +134,13 @@ fun MessageHubInfoViewPreview_Important() {
 fun MessageHubInfoViewPreview_NotImportant() {
     DynamicWalletAppTheme {
         Message(
-            postId = "5678",
+            id = "5678",
             headline = "Non important Test Headline",
             description = "My description",
             isImportant = false,
-            dateCreated = "2021-10-10"
+            deltaPeriod = MessageDeltaPeriod(null, null),
+            publishedDate = null,
+            validUntilDate = null,
         ).apply {
             MessageHubInfoView(message = this)
         }

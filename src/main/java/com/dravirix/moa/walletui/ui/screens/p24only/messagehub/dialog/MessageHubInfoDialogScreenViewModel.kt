@@ -50,7 +50,7 @@ internal class MessageHubInfoDialogScreenViewModel(
             messageHubLoadingState = messageActionsState.messageHubLoadingState,
             onScrollToIndex = messageActionsState.onScrollToIndex,
             highlightedMessageId = messageActionsState.highlightedMessageId,
-            locale = locale
+            appLocale = locale
         )
     }
         .flowOn(Dispatchers.Default)
