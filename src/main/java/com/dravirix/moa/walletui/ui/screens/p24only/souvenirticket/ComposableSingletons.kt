@@ -14,7 +14,7 @@ internal object ComposableSingletons {
     val contentLambda: @Composable () -> Unit = {
         SouvenirTicketContent(
             isLoading = false,
-            onOpenSouvenirTicket = remember { {} },
+            onGetSouvenirTicket = remember { {} },
         )
     }
 
@@ -34,7 +34,7 @@ internal object ComposableSingletons {
     val loadingContentLambda: @Composable () -> Unit = {
         SouvenirTicketContent(
             isLoading = true,
-            onOpenSouvenirTicket = remember { {} },
+            onGetSouvenirTicket = remember { {} },
         )
     }
 

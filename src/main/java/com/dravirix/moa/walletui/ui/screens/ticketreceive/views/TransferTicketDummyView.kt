@@ -94,13 +94,13 @@ public fun TransferTicketDummyView(modifier: Modifier = Modifier) {
             ) {
                 WalletText(
                     text = rememberLocalizedTextRes(
-                        textResource = WalletTextRes.pass_transfer_receive_ticket_with_fallback_title
+                        textRes = WalletTextRes.pass_transfer_receive_ticket_with_fallback_title
                     ),
                     style = LocalAppTypography.current.bodyMediumBold
                 )
                 WalletText(
                     text = rememberLocalizedTextRes(
-                        textResource = WalletTextRes.pass_transfer_receive_ticket_with_fallback_description
+                        textRes = WalletTextRes.pass_transfer_receive_ticket_with_fallback_description
                     ),
                     modifier = Modifier.padding(
                         top = LocalAppSizes.current.default,
