@@ -17,6 +17,7 @@ internal class TanValidationScreenViewModelUiStateClosure :
         errorMessageResource: WalletTranslatable?,
         newTanValidationState: TanValidationState,
     ): TanValidationScreenState = previousState.copy(
+        tanPhoneNumber = message,
         errorWalletTranslatable = errorMessageResource,
         tanValidationState = newTanValidationState,
     )
