@@ -10,7 +10,7 @@ import kotlin.math.abs
 import kotlin.math.atan2
 import kotlinx.coroutines.channels.Channel
 
-class RotationSensorDataManager(
+internal class RotationSensorDataManager(
     context: Context
 ) : SensorEventListener {
 

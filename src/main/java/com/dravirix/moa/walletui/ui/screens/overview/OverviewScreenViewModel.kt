@@ -35,10 +35,6 @@ import kotlinx.coroutines.launch
 import org.koin.core.component.KoinComponent
 import java.util.concurrent.atomic.AtomicInteger
 
-/**
- * Suppressed for the empty lambda used as the no-op branch when no open validation exists.
- */
-@Suppress("EmptyFunctionBlock")
 class OverviewScreenViewModel(
     private val liveEventService: LiveEventService,
     private val trackingService: TrackingService,
@@ -66,10 +62,10 @@ class OverviewScreenViewModel(
     private val customerMessagesFlow: Flow<List<Message>> = messageHubService.watchAllCustomerMessagesPreview()
         .onStart { emit(listOf()) }
 
-    private val futureEventsFlow: Flow<List<LiveEventGroup>> = liveEventService.watchFutureEvents()
+    private val futureEventsFlow: Flow<List<LiveEventGroup>?> = liveEventService.watchFutureEvents()
         .onStart(OverviewScreenViewModelFutureEventsFlowClosure())
 
-    private val pastEventsFlow: Flow<List<LiveEventGroup>> = liveEventService.watchPastEvents()
+    private val pastEventsFlow: Flow<List<LiveEventGroup>?> = liveEventService.watchPastEvents()
         .onStart(OverviewScreenViewModelPastEventsFlowClosure())
 
     private val nextEventInfoFlow: Flow<NextEventInfo?> = liveEventService.watchNextEventInfo()
@@ -103,15 +99,15 @@ class OverviewScreenViewModel(
     ) { state, messages, futureEvents, pastEvents, nextEventInfo, locale, showTanValidation, tanPhoneNumber ->
         state.copy(
             futureEventsTabData = state.futureEventsTabData.copy(
-                eventGroups = futureEvents.toImmutableList()
+                eventGroups = futureEvents.orEmpty().toImmutableList()
             ),
             pastEventsTabData = state.pastEventsTabData.copy(
-                eventGroups = pastEvents.toImmutableList()
+                eventGroups = pastEvents.orEmpty().toImmutableList()
             ),
             messages = messages.toImmutableList(),
             nextEventInfo = nextEventInfo,
-            locale = locale,
-            showTanValidation = showTanValidation,
+            appLocale = locale,
+            showTanValidationDialog = showTanValidation,
             tanPhoneNumber = tanPhoneNumber,
             overviewMode = if (sunsetService.isPhaseTwoActive()) OverviewMode.SUNSET else OverviewMode.NORMAL,
         )
@@ -138,7 +134,7 @@ class OverviewScreenViewModel(
         _uiState.update { state ->
             state.copy(
                 overviewJumpToTopState = state.overviewJumpToTopState.copy(
-                    bubbleMessagesText = bubbleText
+                    lastJumpToTopForBubbleText = bubbleText
                 )
             )
         }
@@ -148,7 +144,7 @@ class OverviewScreenViewModel(
         _uiState.update { state ->
             state.copy(
                 overviewJumpToTopState = state.overviewJumpToTopState.copy(
-                    messageList = messages
+                    lastJumpToTopForMessages = messages
                 )
             )
         }
@@ -158,7 +154,7 @@ class OverviewScreenViewModel(
         _uiState.update { state ->
             state.copy(
                 overviewJumpToTopState = state.overviewJumpToTopState.copy(
-                    loginState = loginState
+                    lastJumpToTopForLoginState = loginState
                 )
             )
         }
@@ -167,7 +163,7 @@ class OverviewScreenViewModel(
     fun setTabIndex(tabIndex: Int) {
         _uiState.update { state ->
             state.copy(
-                tabIndex = tabIndex
+                overviewTabIndex = tabIndex
             )
         }
     }
@@ -211,7 +207,7 @@ class OverviewScreenViewModel(
                                 _showTanValidationFlow.value = true
                             } else {
                                 // ..  nothing to do
-                                {}
+                                Unit
                             }
                         }
                         is ServiceResult.Error -> {

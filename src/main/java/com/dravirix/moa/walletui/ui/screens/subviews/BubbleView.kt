@@ -39,7 +39,7 @@ fun BubbleView(
             .padding(horizontal = LocalAppSizes.current.default)
             .then(modifier)
             .clip(LocalAppShapes.current.medium)
-            .background(backgroundType.colorFromInfoHighlightEnum()),
+            .background(colorFromInfoHighlightEnum(backgroundType)),
         contentAlignment = Alignment.Center
     ) {
         // Vertical inset is small and horizontal inset is default, so the bubble is wider than

@@ -8,21 +8,21 @@ import com.dravirix.moa.wallet.api.ticket.models.InfoHighlightEnum
  */
 internal object ComposableSingletonsBubbleView {
   internal val bubblePink: @Composable () -> Unit = {
-    BubbleView(bubbleText = "Bubble Text und so weiter", infoHighlightEnum = InfoHighlightEnum.PINK)
+    BubbleView(bubbleText = "Bubble Text und so weiter", backgroundType = InfoHighlightEnum.PINK)
   }
 
   internal val bubbleYellow: @Composable () -> Unit = {
-    BubbleView(bubbleText = "Bubble Text und so weiter, MiCo Yellow", infoHighlightEnum = InfoHighlightEnum.YELLOW)
+    BubbleView(bubbleText = "Bubble Text und so weiter, MiCo Yellow", backgroundType = InfoHighlightEnum.YELLOW)
   }
 
   internal val bubblePinkAlt: @Composable () -> Unit = {
-    BubbleView(bubbleText = "Bubble Text und so weiter", infoHighlightEnum = InfoHighlightEnum.PINK)
+    BubbleView(bubbleText = "Bubble Text und so weiter", backgroundType = InfoHighlightEnum.PINK)
   }
 
   /**
    * Shares the yellow highlight with bubbleYellow; only the text differs.
    */
   internal val offlineBubble: @Composable () -> Unit = {
-    BubbleView(bubbleText = "You are offline - Please check", infoHighlightEnum = InfoHighlightEnum.YELLOW)
+    BubbleView(bubbleText = "You are offline - Please check", backgroundType = InfoHighlightEnum.YELLOW)
   }
 }

@@ -7,10 +7,10 @@ import androidx.compose.runtime.Composable
  */
 internal object ComposableSingletonsReconciliationBanner {
   internal val reconciliationBannerTrue: @Composable () -> Unit = {
-    ReconciliationBanner(showBanner = true)
+    ReconciliationBanner(isSuccess = true)
   }
 
   internal val reconciliationBannerFalse: @Composable () -> Unit = {
-    ReconciliationBanner(showBanner = false)
+    ReconciliationBanner(isSuccess = false)
   }
 }

@@ -44,7 +44,7 @@ fun PersonalizationFormView(
             label = rememberLocalizedTextRes(textRes = WalletTextRes.ticket_persoinfo_firstname),
             keyboardOptions = KeyboardOptions(imeAction = ImeAction.Next),
             errorMessage = firstNameErrorMessage,
-            maxLength = 60
+            maxCharacterLimit = 60
         )
         // The gap between the fields comes from the theme's LocalAppSizes, so it follows the
         // current theme's spacing.
@@ -55,7 +55,7 @@ fun PersonalizationFormView(
             label = rememberLocalizedTextRes(textRes = WalletTextRes.ticket_persoinfo_lastname),
             keyboardOptions = KeyboardOptions(imeAction = ImeAction.Done),
             errorMessage = lastNameErrorMessage,
-            maxLength = 60
+            maxCharacterLimit = 60
         )
     }
 }

@@ -20,8 +20,9 @@ import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.core.text.HtmlCompat
-import com.dravirix.moa.walletui.common.activity
+import com.dravirix.moa.walletui.common.getActivity
 import com.dravirix.moa.walletui.ui.common.P24Switch
+import com.dravirix.moa.walletui.ui.common.annotation.PreviewLightDefaultDark
 import com.dravirix.moa.walletui.ui.common.icon.IconResourceEnum
 import com.dravirix.moa.walletui.ui.common.icon.rememberIconResourceMapper
 import com.dravirix.moa.walletui.ui.common.text.WalletText
@@ -119,13 +120,15 @@ fun SettingSwitchItem(
                                                     // Nothing opens when the context does not resolve to
                                                     // an activity; onNoBrowserAvailable is left to
                                                     // openUrlInCustomTab to call.
-                                                    context.activity?.openUrlInCustomTab(
-                                                        urlString = cleanUrl,
-                                                        smallCloseDrawableId = arrowOutBlack,
-                                                        buttonText = null,
-                                                        onNoBrowserAvailable = onNoBrowserAvailable,
-                                                        resultLauncher = launcher
-                                                    )
+                                                    context.getActivity()?.let { activity ->
+                                                        openUrlInCustomTab(
+                                                            activity = activity,
+                                                            url = cleanUrl,
+                                                            iconId = arrowOutBlack,
+                                                            onNoBrowserAvailable = onNoBrowserAvailable,
+                                                            resultLauncher = launcher
+                                                        )
+                                                    }
                                                 }
                                                 // The touch is consumed on any link hit, even when
                                                 // the span has no URL or no activity is found, so
@@ -158,10 +161,10 @@ fun SettingSwitchItem(
                 onCheckedChange = onCheckedChange,
                 modifier = Modifier.padding(4.dp, 4.dp, 6.dp, 4.dp),
                 enabled = enabled,
-                switchActionLabelUnChecked = switchActionLabelUnChecked,
-                switchActionLabelChecked = switchActionLabelChecked,
-                switchStateLabelUnChecked = switchStateLabelUnChecked,
-                switchStateLabelChecked = switchStateLabelChecked,
+                actionLabelUnChecked = switchActionLabelUnChecked,
+                actionLabelChecked = switchActionLabelChecked,
+                stateLabelUnChecked = switchStateLabelUnChecked,
+                stateLabelChecked = switchStateLabelChecked,
             )
         }
     }

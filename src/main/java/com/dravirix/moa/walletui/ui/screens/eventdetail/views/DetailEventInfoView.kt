@@ -53,7 +53,7 @@ internal fun DetailEventInfoView(
             modifier = Modifier
                 .padding(horizontal = LocalAppSizes.current.default)
                 .padding(top = LocalAppSizes.current.small),
-            html = detailInfo,
+            text = detailInfo,
             style = LocalAppTypography.current.bodySmall,
         )
     }

@@ -34,7 +34,7 @@ fun EventDetailSubSectionHeader(
     ) {
         // The theme's default padding is applied inside the background, so the text is inset while
         // the card color fills the whole header.
-        WalletText(text, Modifier.padding(LocalAppSizes.current.default), LocalAppColorScheme.current.primary, style)
+        WalletText(text, Modifier.padding(LocalAppSizes.current.default), style, LocalAppColorScheme.current.primary)
     }
 }
 

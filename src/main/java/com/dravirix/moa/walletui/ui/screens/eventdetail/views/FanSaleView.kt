@@ -66,9 +66,9 @@ fun FanSaleView(header: String, text: String, onFanSaleClicked: () -> Unit, modi
                 Row(horizontalArrangement = Arrangement.SpaceBetween, verticalAlignment = Alignment.CenterVertically) {
                     // The only weighted child in its row, so the header takes the row's remaining
                     // width.
-                    WalletText(header, textModifier.then(Modifier.weight(10F)), contentColor, LocalAppTypography.current.h2)
+                    WalletText(header, textModifier.then(Modifier.weight(10F)), LocalAppTypography.current.h2, contentColor)
                 }
-                WalletText(text, textModifier, contentColor, LocalAppTypography.current.bodyMedium)
+                WalletText(text, textModifier, LocalAppTypography.current.bodyMedium, contentColor)
                 Box(
                     modifier = Modifier.padding(
                         start = LocalAppSizes.current.default,
@@ -90,10 +90,9 @@ fun FanSaleView(header: String, text: String, onFanSaleClicked: () -> Unit, modi
 
                     WalletButtonWhite(
                         onClick = { onFanSaleClicked() },
-                        buttonText = buttonText,
+                        text = buttonText,
                         modifier = Modifier.fillMaxWidth(),
-                        contentColor = cardContentColor,
-                        useBorder = true
+                        contentColor = cardContentColor
                     )
                 }
             }

@@ -40,7 +40,7 @@ fun ServiceNewsView(
     val serviceNewsText = serviceNewsTexts(serviceNews.showServiceNews)
     WalletCard(
         modifier = modifier,
-        isClickable = isClickable,
+        enabled = isClickable,
         onClick =
             remember(serviceNews, onShowServiceNews) {
                 { serviceNews.url?.let(onShowServiceNews) }

@@ -15,7 +15,7 @@ internal object `ComposableSingletons$OverviewMonthViewKt` {
      */
     internal val `lambda$1839040311`: @Composable () -> Unit = {
         OverviewMonthView(
-            month = "Oktober 2023",
+            title = "Oktober 2023",
             modifier = Modifier.fillMaxWidth(),
         )
     }
@@ -25,7 +25,7 @@ internal object `ComposableSingletons$OverviewMonthViewKt` {
      */
     internal val `lambda$579952533`: @Composable () -> Unit = {
         OverviewMonthView(
-            month = "Oktober 2023",
+            title = "Oktober 2023",
             modifier = Modifier.fillMaxWidth(),
         )
     }

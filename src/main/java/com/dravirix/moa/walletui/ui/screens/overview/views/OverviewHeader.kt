@@ -52,7 +52,7 @@ fun DravirixOverviewHeaderView(
             Image(
                 modifier = Modifier.fillMaxSize(),
                 painter = rememberIconResourceMapper().painterResourceFromEnum(
-                    iconEnum = IconResourceEnum.EVENTS_OVERVIEW_HEADER
+                    iconResourceEnum = IconResourceEnum.EVENTS_OVERVIEW_HEADER
                 ),
                 contentDescription = null,
                 alignment = remember {
@@ -99,7 +99,7 @@ fun DravirixOverviewHeaderView(
                     Icon(
                         contentDescription = null,
                         painter = rememberIconResourceMapper().painterResourceFromEnum(
-                            iconEnum = IconResourceEnum.CLOSE
+                            iconResourceEnum = IconResourceEnum.CLOSE
                         ),
                         tint = WalletColors.basicInverted
                     )

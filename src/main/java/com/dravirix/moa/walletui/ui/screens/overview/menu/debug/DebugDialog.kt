@@ -222,10 +222,9 @@ private fun InfoDialogPreview() {
             onDismissRequest = {},
             onDeleteEvents = {},
             onRefreshTicket = {},
-            loginState = LoginState.AUTHORIZED,
+            loginState = LoginState(isLoggedIn = true),
             customerInfo = CustomerInfo(
                 customerId = "00000000",
-                url = "https://wallet.example/customer"
             )
         )
     }
