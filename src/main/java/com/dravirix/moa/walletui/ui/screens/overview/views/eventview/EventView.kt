@@ -134,9 +134,9 @@ private fun EventViewContent(
                     // The title is built from the live event with link styling, so parts of it may
                     // show in the bold header color.
                     val attributedTitle = rememberAttributedTitle(
-                        liveEvent = liveEvent,
-                        linkStyle = LocalAppTypography.current.bodyLargeBold,
-                        linkColor = LocalAppColorScheme.current.typoHeader
+                        event = liveEvent,
+                        textStyle = LocalAppTypography.current.bodyLargeBold,
+                        textColor = LocalAppColorScheme.current.typoHeader
                     )
                     WalletText(text = attributedTitle, color = LocalAppColorScheme.current.typo)
                     val formatter = rememberEventDateFormatter()
@@ -146,10 +146,12 @@ private fun EventViewContent(
                         .formatEventDate(
                             startDate = liveEvent.startDate,
                             endDate = liveEvent.endDate,
-                            timeZoneId = liveEvent.timeZone?.id,
-                            appLocale = appLocale.language,
-                            showEventDate = liveEvent.showEventDate,
-                            showEventTime = liveEvent.showEventTime
+                            timeZone = liveEvent.timeZone?.id,
+                            timeslotStart = null,
+                            timeslotEnd = null,
+                            showDate = liveEvent.showEventDate,
+                            showTime = liveEvent.showEventTime,
+                            localeIdentifier = appLocale.language
                         )
                         ?.let {
                             WalletText(
@@ -299,7 +301,7 @@ private fun EventImage(
         ) {
             // The themed background art is drawn first so the artwork sits on top of it inside the
             // padded, clipped area.
-            val backgroundImage = if (isEventPartOfParalympicsBasedOn(liveEvent))
+            val backgroundImage = if (liveEvent.isEventPartOfParalympicsBasedOn())
                 IconResourceEnum.EVENT_BACKGROUND_PARA else IconResourceEnum.EVENT_BACKGROUND_IMAGE
             Image(
                 painter = rememberIconResourceMapper().painterResourceFromEnum(backgroundImage),
@@ -329,7 +331,7 @@ private fun EventImage(
             contentAlignment = Alignment.Center
         ) {
             if (!isMoa) {
-                val backgroundImage = if (isEventPartOfParalympicsBasedOn(liveEvent))
+                val backgroundImage = if (liveEvent.isEventPartOfParalympicsBasedOn())
                     IconResourceEnum.EVENT_BACKGROUND_PARA else IconResourceEnum.EVENT_BACKGROUND_IMAGE
                 Image(
                     painter = rememberIconResourceMapper().painterResourceFromEnum(backgroundImage),
@@ -415,7 +417,7 @@ private fun EventView_P24() {
 @PreviewLightDark()
 @Composable
 private fun EventView_MOA() {
-    DynamicWalletAppTheme (isMoa = true){
+    DynamicWalletAppTheme (isMOA = true){
         EventView(
             liveEvent = LiveEventMOABuilder()
                 .build(),
@@ -433,7 +435,7 @@ private fun EventView_MOA() {
 private fun EventView_MOA_FanSaleTicketImage() {
     // The fan ticket image wins over every other image source, so this shows that branch even
     // under MOA.
-    DynamicWalletAppTheme (isMoa = true){
+    DynamicWalletAppTheme (isMOA = true){
         EventView(
             liveEvent = LiveEventMOABuilder()
                 .copy(
@@ -452,7 +454,7 @@ private fun EventView_MOA_FanSaleTicketImage() {
 @PreviewLightDark()
 @Composable
 private fun EventView_MOA_NoImage() {
-    DynamicWalletAppTheme (isMoa = true){
+    DynamicWalletAppTheme (isMOA = true){
         // With both artwork and default image cleared, this shows the event name in place of an
         // image.
         EventView(
@@ -471,7 +473,7 @@ private fun EventView_MOA_NoImage() {
 @PreviewLightDark()
 @Composable
 private fun EventView_MOA_HideDate() {
-    DynamicWalletAppTheme (isMoa = true){
+    DynamicWalletAppTheme (isMOA = true){
         EventView(
             liveEvent = LiveEventMOABuilder()
                 .copy(showEventDate = false)
@@ -488,7 +490,7 @@ private fun EventView_MOA_HideDate() {
 @PreviewLightDark()
 @Composable
 private fun EventView_MOA_HideTime() {
-    DynamicWalletAppTheme (isMoa = true){
+    DynamicWalletAppTheme (isMOA = true){
         EventView(
             liveEvent = LiveEventMOABuilder()
                 .copy(showEventTime = false)
@@ -505,7 +507,7 @@ private fun EventView_MOA_HideTime() {
 @PreviewLightDark()
 @Composable
 private fun EventView_MOA_DateRange() {
-    DynamicWalletAppTheme (isMoa = true){
+    DynamicWalletAppTheme (isMOA = true){
         EventView(
             liveEvent = LiveEventMOABuilder()
                 .copy(
