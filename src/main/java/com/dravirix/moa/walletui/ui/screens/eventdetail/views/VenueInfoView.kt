@@ -109,15 +109,14 @@ private fun M26VenueInfoView(
         model?.let { model ->
             GeoLocationOrPlaceholder(
                 geoLocation = model.geoLocation,
-                addressText = model.address.addressToString(),
-                onLocationClick =
+                address = model.address.addressToString(),
+                onClick =
                     remember(model, context) {
                         {
                             // With no coordinates, the tap does nothing. The map app is only
                             // started when both latitude and longitude are available.
                             model.geoLocation?.let { loc ->
-                                startGoogleMapsApp(
-                                    context,
+                                context.startGoogleMapsApp(
                                     loc.latitude,
                                     loc.longitude,
                                     model.venueName ?: "",
@@ -137,8 +136,7 @@ private fun M26VenueInfoView(
                     remember(model, context) {
                         { value: String ->
                             model.geoLocation?.let { loc ->
-                                startGoogleMapsApp(
-                                    context,
+                                context.startGoogleMapsApp(
                                     loc.latitude,
                                     loc.longitude,
                                     model.venueName ?: "",
@@ -274,13 +272,12 @@ private fun DravirixVenueInfoView(
         model?.let { model ->
             GeoLocationOrPlaceholder(
                 geoLocation = model.geoLocation,
-                addressText = model.address.addressToString(),
-                onLocationClick =
+                address = model.address.addressToString(),
+                onClick =
                     remember(model, context) {
                         {
                             model.geoLocation?.let { loc ->
-                                startGoogleMapsApp(
-                                    context,
+                                context.startGoogleMapsApp(
                                     loc.latitude,
                                     loc.longitude,
                                     model.venueName ?: "",
@@ -465,7 +462,7 @@ private fun VenueInfoViewMoaPreview() {
                     address = VenueAdress(street1 = "Example Street 1", zip = "12345", city = "Sample City"),
                     geoLocation = VenueGeoLocation(latitude = 52.0, longitude = 13.0),
                 ),
-            venue = Venue(id = "1"),
+            venue = Venue(id = "1", name = "Sample Hall", city = "Sample City", imageUrl = null),
             onVenueInfoClicked = {},
         )
     }
@@ -482,7 +479,7 @@ private fun VenueInfoViewP24Preview() {
                     address = VenueAdress(street1 = "Example Street 1", zip = "12345", city = "Sample City"),
                     geoLocation = VenueGeoLocation(latitude = 52.0, longitude = 13.0),
                 ),
-            venue = Venue(id = "1"),
+            venue = Venue(id = "1", name = "Sample Hall", city = "Sample City", imageUrl = null),
             onVenueInfoClicked = {},
         )
     }
@@ -499,7 +496,7 @@ private fun VenueInfoView_No_Image_P24Preview() {
                     address = VenueAdress(street1 = "Example Street 1", zip = "12345", city = "Sample City"),
                     geoLocation = null,
                 ),
-            venue = Venue(id = "1"),
+            venue = Venue(id = "1", name = "Sample Hall", city = "Sample City", imageUrl = null),
             onVenueInfoClicked = {},
         )
     }
