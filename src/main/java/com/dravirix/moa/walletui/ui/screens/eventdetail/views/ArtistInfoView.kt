@@ -58,7 +58,7 @@ fun ArtistInfoView(
       // edge of the card.
       artistInfo.artistImg?.let {
         WalletAsyncImage(
-          imgUri = it,
+          imageData = it,
           contentDescription = null,
           modifier = Modifier.size(50.dp)
             .clip(CircleShape),

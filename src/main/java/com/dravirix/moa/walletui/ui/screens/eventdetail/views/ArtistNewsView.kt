@@ -52,7 +52,7 @@ fun ArtistNewsView(
         // The bottom padding separates the header from the first card; each card adds its own
         // bottom padding to space the rest.
         EventDetailSubSectionHeader(
-            header = rememberLocalizedTextRes(textRes = WalletTextRes.servicenews_title),
+            text = rememberLocalizedTextRes(textRes = WalletTextRes.servicenews_title),
             modifier = Modifier.fillMaxWidth().padding(bottom = LocalAppSizes.current.large)
         )
         // A null news list renders only the header with no cards; an empty list behaves the same.

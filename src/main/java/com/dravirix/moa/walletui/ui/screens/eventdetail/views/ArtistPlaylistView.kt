@@ -62,7 +62,7 @@ fun ArtistPlaylistView(
             WalletTextRes.detail_playlist_title
         )
         EventDetailSubSectionHeader(
-            title = playlistTitle,
+            text = playlistTitle,
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(vertical = LocalAppSizes.current.small)
@@ -96,7 +96,7 @@ fun ArtistPlaylistView(
                             .size(100.dp)
                     )
                 }
-                HorizontalSpacer(space = LocalAppSizes.current.default)
+                HorizontalSpacer(spacing = LocalAppSizes.current.default)
                 Column(
                     modifier = Modifier.fillMaxWidth(),
                     verticalArrangement = Arrangement.Top,
@@ -183,7 +183,7 @@ private fun ITunesPlayerView(
                 modifier = Modifier.size(25.dp),
                 tint = LocalAppColorScheme.current.tint,
             )
-            HorizontalSpacer(space = LocalAppSizes.current.small)
+            HorizontalSpacer(spacing = LocalAppSizes.current.small)
             Column(
                 modifier = Modifier
                     .fillMaxWidth()

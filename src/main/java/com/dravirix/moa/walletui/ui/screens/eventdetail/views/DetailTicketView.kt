@@ -200,9 +200,9 @@ fun DetailTicketView(
                                     Spacer(Modifier.height(LocalAppSizes.current.default))
                                 }
                                 AdmissionInfoSection(
-                                    admissionInfo = timeslotAdmissionData,
+                                    timeslotAdmissionData = timeslotAdmissionData,
                                     primaryColor = defaultTint,
-                                    defaultColor = admissionColor,
+                                    secondaryColor = admissionColor,
                                 )
                                 // Trailing gap separates the admission block from the SeatView
                                 // that follows; it is added even when printData is null, so a
@@ -211,8 +211,8 @@ fun DetailTicketView(
                             }
                             ticket.printData?.let { printData ->
                                 SeatView(
-                                    colorPrimary = defaultTint,
-                                    colorDefault = admissionColor,
+                                    primaryColor = defaultTint,
+                                    secondaryColor = admissionColor,
                                     seatingInfo = SeatingInfo.fromPrintData(printData),
                                 )
                             }
@@ -223,7 +223,7 @@ fun DetailTicketView(
                                     Modifier.padding(vertical = LocalAppSizes.current.small),
                                     additionalInfoData,
                                     primaryColor = defaultTint,
-                                    defaultColor = admissionColor
+                                    secondaryColor = admissionColor
                                 )
                             }
                         }

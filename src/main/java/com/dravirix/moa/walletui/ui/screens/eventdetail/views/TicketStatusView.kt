@@ -175,8 +175,8 @@ private fun TicketStatusViewContent(
                     { onTicketTransferClicked(ticket, it.action) }
                 }
                 WalletPrimaryTextButton(
-                    label = actionLabel,
-                    textColor = if (LocalAppUIFeatureToggle.current.isMOA) {
+                    text = actionLabel,
+                    color = if (LocalAppUIFeatureToggle.current.isMOA) {
                         LocalAppColorScheme.current.accent
                     } else {
                         LocalAppColorScheme.current.primary
@@ -228,7 +228,7 @@ fun TicketStatusViewAssignedPreview() {
         ),
         actionInfo = ActionInfo(
             action = TicketCTA.Transfer.TransferStart(
-                TicketCTA.Transfer.TransferStart.State.ActiveWindow(till = null)
+                TicketCTA.Transfer.TransferStart.State.ActiveWindow(activationEnd = null)
             ),
             label = TextResourceEnum.info_pass_assigned_transfer_action
         ),
@@ -259,7 +259,7 @@ fun TicketStatusViewAssigned_Not_Logedin_Preview() {
         ),
         actionInfo = ActionInfo(
             action = TicketCTA.Transfer.TransferStart(
-                TicketCTA.Transfer.TransferStart.State.ActiveWindow(till = null)
+                TicketCTA.Transfer.TransferStart.State.ActiveWindow(activationEnd = null)
             ),
             label = TextResourceEnum.info_pass_assigned_transfer_action
         ),
