@@ -19,9 +19,9 @@ internal val lambdaFanSaleView = @Composable {
         com.dravirix.moa.walletui.i18n.WalletTextRes.detail_fansale_text
     )
     FanSaleView(
-        title = title,
+        header = title,
         text = text,
-        onFanSaleLinkClick = remember { {} },
+        onFanSaleClicked = remember { {} },
     )
 }
 
@@ -37,9 +37,9 @@ internal val lambdaFanSaleViewPadded = @Composable {
         com.dravirix.moa.walletui.i18n.WalletTextRes.detail_fansale_text
     )
     FanSaleView(
-        title = title,
+        header = title,
         text = text,
-        onFanSaleLinkClick = remember { {} },
+        onFanSaleClicked = remember { {} },
         modifier = Modifier
             .fillMaxWidth()
             .padding(
