@@ -62,28 +62,28 @@ public object Log {
     }
 
     @JvmStatic
-    public fun e(tag: String?, msg: String?) {
+    public fun e(tag: String?, message: String?) {
         if (isRunningOnAndroid) {
             try {
-                if (msg != null) {
-                    android.util.Log.e(tag, msg)
+                if (message != null) {
+                    android.util.Log.e(tag, message)
                 }
             } catch (e: Exception) {
-                android.util.Log.e(tag, "Error $msg", e)
+                android.util.Log.e(tag, "Error $message", e)
             }
         } else {
-            print("ERROR", tag, msg, null)
+            print("ERROR", tag, message, null)
         }
     }
 
     @JvmStatic
-    public fun e(tag: String?, msg: String?, thr: Throwable?) {
+    public fun e(tag: String?, message: String?, throwable: Throwable?) {
         if (isRunningOnAndroid) {
-            if (msg != null) {
-                android.util.Log.e(tag, msg, thr)
+            if (message != null) {
+                android.util.Log.e(tag, message, throwable)
             }
         } else {
-            print("ERROR", tag, msg, thr)
+            print("ERROR", tag, message, throwable)
         }
     }
 

@@ -29,17 +29,17 @@ import com.dravirix.moa.walletui.ui.theme.LocalAppSizes
 import com.dravirix.moa.walletui.ui.theme.LocalAppTypography
 
 @Composable
-fun ErrorBox(sdkException: SDKException, modifier: Modifier = Modifier) {
+fun ErrorBox(error: SDKException, modifier: Modifier = Modifier) {
     // Keyed on the exception, so the translatable is rebuilt only when a different exception is
     // passed, not on every recomposition.
-    val errorTranslatable = remember(sdkException) {
+    val errorTranslatable = remember(error) {
         // Only a VisibleSDKException carries an error code; any other exception gets a null code.
-        val errorCode = when (sdkException) {
-            is VisibleSDKException -> sdkException.errorCode
+        val errorCode = when (error) {
+            is VisibleSDKException -> error.errorCode
             else -> null
         }
 
-        sdkException.extractSDKExceptionMessage().asTranslatable(errorCode)
+        error.extractSDKExceptionMessage().asTranslatable(errorCode)
     }
 
     // Both overloads render the same box, so exception-based callers and text-based callers look

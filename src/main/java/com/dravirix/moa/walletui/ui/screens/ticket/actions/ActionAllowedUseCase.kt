@@ -13,14 +13,14 @@ class ActionAllowedUseCase(
      * Returns true only when both ids are present, the ticket is found and preparing the action
      * succeeds; any missing input or error yields false rather than throwing.
      */
-    suspend fun run(tdlTicketId: String?, tdlEventId: String?, cta: TicketCTA?): Boolean {
-        if (tdlEventId == null || tdlTicketId == null) return false
+    suspend fun run(tdlTicketId: String?, tdlEventId: String?, action: TicketCTA?): Boolean {
+        if (tdlEventId == null || tdlTicketId == null || action == null) return false
 
         val ticket: Ticket = ticketService.getTicket(tdlTicketId, tdlEventId) ?: return false
 
         // The result of preparing is itself the permission check, so this call may change ticket
         // state before the action runs.
-        return when (ticketService.prepareForActionOnTicket(ticket, tdlEventId, cta)) {
+        return when (ticketService.prepareForActionOnTicket(ticket, tdlEventId, action)) {
             is ServiceResult.Success -> true
             is ServiceResult.Error -> false
         }

@@ -360,37 +360,37 @@ class TicketTabScreenViewModel(
 
     fun onShowFanSaleConsumed() {
         _uiState.update {
-            it.copy(onShowFanSale = consumed())
+            it.copy(onShowFanSaleScreen = consumed())
         }
     }
 
     fun onShowTicketPersonalizationConsumed() {
         _uiState.update {
-            it.copy(onShowTicketPersonalization = consumed())
+            it.copy(onShowTicketPersonalizationScreen = consumed())
         }
     }
 
     fun onShowTicketPersonalizationTicketSelectionConsumed() {
         _uiState.update {
-            it.copy(onShowTicketPersonalizationTicketSelection = consumed())
+            it.copy(onShowTicketPersonalizationTicketSelectionScreen = consumed())
         }
     }
 
     fun onShowCancelForwardTicketConsumed() {
         _uiState.update {
-            it.copy(onShowCancelForwardTicket = consumed())
+            it.copy(onShowCancelForwardTicketScreen = consumed())
         }
     }
 
     fun onShowForwardTicketConsumed() {
         _uiState.update {
-            it.copy(onShowForwardTicket = consumed())
+            it.copy(onShowForwardTicketScreen = consumed())
         }
     }
 
     fun onShowHandBackTicketConsumed() {
         _uiState.update {
-            it.copy(onShowHandBackTicket = consumed())
+            it.copy(onShowHandBackTicketScreen = consumed())
         }
     }
 

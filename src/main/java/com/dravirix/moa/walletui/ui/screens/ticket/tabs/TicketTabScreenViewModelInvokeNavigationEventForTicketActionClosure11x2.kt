@@ -19,7 +19,7 @@ internal class TicketTabScreenViewModelInvokeNavigationEventForTicketActionClosu
 		// The triggered event stays set until the UI consumes it.
 		viewModel._uiState.update {
 			it.copy(
-				triggeredCancelTicket = triggered(cancelTicketNavArgs)
+				onShowCancelTicketScreen = triggered(cancelTicketNavArgs)
 			)
 		}
 	}

@@ -19,14 +19,14 @@ internal class TicketTabScreenViewModelInvokeNavigationEventForTicketActionClosu
      */
     override suspend fun invoke() {
         val args = FanSaleNavArgs(
-            eventId = model.navArgs.tdlEventId,
-            ticketId = ticketActionData.tdlTicketId,
+            tdlEventId = model.navArgs.tdlEventId,
+            initialTicketId = ticketActionData.tdlTicketId,
         )
         // update applies the copy atomically, so concurrent state changes are not lost while the
         // trigger is set.
         model._uiState.update {
             it.copy(
-                fanSaleNavigationTrigger = triggered(args)
+                onShowFanSaleScreen = triggered(args)
             )
         }
     }

@@ -19,7 +19,7 @@ internal class TicketTabScreenViewModelInvokeNavigationEventForTicketActionClosu
 		viewModel.viewModelScope.launch {
 			viewModel.getFanSaleInfoUrlUseCase.call()
 				.onSuccess { fanSaleUrl ->
-					viewModel._uiState.update { it.copy(triggeredFanSale = triggered(fanSaleUrl)) }
+					viewModel._uiState.update { it.copy(onShowFanSaleScreen = triggered(fanSaleUrl)) }
 				}
 				.onFailure {
 					viewModel.navigationEventBus.emit(

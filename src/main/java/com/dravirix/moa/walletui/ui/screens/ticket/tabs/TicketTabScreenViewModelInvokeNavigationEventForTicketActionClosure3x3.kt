@@ -37,21 +37,21 @@ internal class TicketTabScreenViewModelInvokeNavigationEventForTicketActionClosu
                             // this@apply is the nav args object, not the apply receiver of the
                             // lambda inside update; triggered wraps it as a one-shot event the
                             // screen consumes.
-                            viewModel._uiState.update { it.copy(personalizationScreenNavArgs = triggered(this@apply)) }
+                            viewModel._uiState.update { it.copy(onShowTicketPersonalizationScreen = triggered(this@apply)) }
                         }
 
                     is TicketSelectionEvaluation.Multiple ->
                         TicketPersonalizationTicketSelectionNavArgs(
                             tdlTicketId = ticketActionData.tdlTicketId,
                             tdlEventId = viewModel.navArgs.tdlEventId,
-                            selectionAmount = resultObject.maxAmount
+                            maxItems = resultObject.maxAmount
                         ).apply {
                             // The selection screen gets the service's maxAmount as
                             // selectionAmount, so the user can never pick more tickets than the
                             // evaluation allows.
                             viewModel._uiState.update {
                                 it.copy(
-                                    ticketSelectionScreenNavArgs = triggered(this@apply)
+                                    onShowTicketPersonalizationTicketSelectionScreen = triggered(this@apply)
                                 )
                             }
                         }

@@ -29,7 +29,7 @@ internal class TicketTabScreenViewModelInvokeNavigationEventForTicketActionClosu
                     // Inside apply, this is the ForwardTicketNavArgs, so triggered wraps the nav
                     // args rather than the view model state.
                     viewModel._uiState.update {
-                        it.copy(forwardScreenNavArgs = triggered(this))
+                        it.copy(onShowForwardTicketScreen = triggered(this))
                     }
                 }
 

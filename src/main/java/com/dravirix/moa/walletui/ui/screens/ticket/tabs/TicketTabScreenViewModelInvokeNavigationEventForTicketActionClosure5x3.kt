@@ -21,7 +21,7 @@ internal class TicketTabScreenViewModelInvokeNavigationEventForTicketActionClosu
             tdlEventId = viewModel.navArgs.tdlEventId,
             tdlTicketId = ticketActionData.tdlTicketId,
         ).apply {
-            viewModel._uiState.update { it.copy(handBackNavArgs = triggered(this)) }
+            viewModel._uiState.update { it.copy(onShowHandBackTicketScreen = triggered(this)) }
         }
     }
 }

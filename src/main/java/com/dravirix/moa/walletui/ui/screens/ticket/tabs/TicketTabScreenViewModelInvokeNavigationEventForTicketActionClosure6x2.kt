@@ -22,7 +22,7 @@ internal class TicketTabScreenViewModelInvokeNavigationEventForTicketActionClosu
         // navigation field is replaced and the rest of the state is kept.
         viewModel._uiState.update {
             it.copy(
-                navigationCancelForwardTicketTo = triggered(
+                onShowCancelForwardTicketScreen = triggered(
                     cancelForwardTicketNavArgs
                 )
             )

@@ -19,7 +19,7 @@ internal class TicketTabScreenViewModelInvokeNavigationEventForTicketActionClosu
                 result.resultObject
                     ?.let {
                         viewModel.appCallbackService.shareEvent(
-                            shareData = it
+                            nativeShareData = it
                         )
                     }
                     ?: Log.e(

@@ -1,5 +1,6 @@
 package com.dravirix.moa.walletui.ui.screens.ticket.actions.cancelforward
 
+import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.animation.AnimatedContent
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.layout.Arrangement
@@ -300,7 +301,7 @@ private fun CancelForwardTicketBottomBar(
 }
 
 // ------------------------------------ Preview ------------------------------------
-@WalletPreview
+@Preview
 @Composable
 fun CancelForwardTicket_InfoPreview() {
     // Previews render the content directly with fixed descriptions and no-op callbacks, so no view
@@ -314,7 +315,7 @@ fun CancelForwardTicket_InfoPreview() {
     }
 }
 
-@WalletPreview
+@Preview
 @Composable
 fun CancelForwardTicket_Success_MOA_Preview() {
     // darkTheme = true previews the success state in the dark theme.

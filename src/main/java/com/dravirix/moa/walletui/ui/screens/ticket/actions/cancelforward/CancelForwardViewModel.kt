@@ -70,7 +70,7 @@ class CancelForwardViewModel(
             CancelForwardTicketStep.SUCCESS -> {
                 // ERROR and SUCCESS both only raise the close event; there is no retry from ERROR
                 // through this action.
-                _uiState.update { it.copy(stateEvent = triggered) }
+                _uiState.update { it.copy(onCloseScreen = triggered) }
             }
         }
     }
@@ -121,7 +121,7 @@ class CancelForwardViewModel(
      * recomposition.
      */
     fun onCloseScreenConsumed() {
-        _uiState.update { it.copy(stateEvent = consumed) }
+        _uiState.update { it.copy(onCloseScreen = consumed) }
     }
 
     private fun mapToTicketActionStateDescription(
@@ -131,7 +131,7 @@ class CancelForwardViewModel(
         when (cancelForwardTicketStep) {
             CancelForwardTicketStep.INFO -> {
                 TicketActionStateDescription(
-                    title = WalletTextRes.pass_transfer_reset_headline,
+                    headline = WalletTextRes.pass_transfer_reset_headline,
                     description = WalletTextRes.pass_transfer_reset_description,
                     highlightedDescription = WalletTextRes.pass_transfer_reset_highlighted_description,
                     bulletPoints = listOf(
@@ -139,28 +139,28 @@ class CancelForwardViewModel(
                         WalletTextRes.pass_transfer_reset_bullet_point_2,
                         WalletTextRes.pass_transfer_reset_bullet_point_3
                     ),
-                    buttonText = WalletTextRes.pass_transfer_reset_button,
-                    cancelButtonText = WalletTextRes.pass_transfer_reset_cancel_button,
-                    iconResource = IconResourceEnum.TICKET_CANCEL
+                    actionButton = WalletTextRes.pass_transfer_reset_button,
+                    cancelButton = WalletTextRes.pass_transfer_reset_cancel_button,
+                    iconEnum = IconResourceEnum.TICKET_CANCEL
                 )
             }
 
             CancelForwardTicketStep.ERROR -> {
                 TicketActionStateDescription(
-                    title = WalletTextRes.pass_transfer_reset_headline,
-                    error = claimError ?: GeneralError.Unknown(),
-                    buttonText = WalletTextRes.button_ok
+                    headline = WalletTextRes.pass_transfer_reset_headline,
+                    sdkError = claimError ?: GeneralError.Unknown(),
+                    actionButton = WalletTextRes.button_ok
                 )
             }
 
             CancelForwardTicketStep.SUCCESS -> {
                 TicketActionStateDescription(
-                    title = WalletTextRes.pass_transfer_reset_success_headline,
+                    headline = WalletTextRes.pass_transfer_reset_success_headline,
                     description = WalletTextRes.pass_transfer_reset_success_description,
                     subtitle = WalletTextRes.pass_transfer_reset_success_subtitle,
                     subDescription = WalletTextRes.pass_transfer_reset_success_subdescription,
-                    buttonText = WalletTextRes.button_ok,
-                    iconResource = IconResourceEnum.CIRCLE_CHECK_MARK
+                    actionButton = WalletTextRes.button_ok,
+                    iconEnum = IconResourceEnum.CIRCLE_CHECK_MARK
                 )
             }
         }

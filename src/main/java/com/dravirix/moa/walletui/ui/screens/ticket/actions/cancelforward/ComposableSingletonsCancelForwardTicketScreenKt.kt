@@ -21,7 +21,7 @@ object ComposableSingletonsCancelForwardTicketScreenKt {
           headline = WalletTextRes.pass_transfer_reset_headline,
           description = WalletTextRes.pass_transfer_reset_description,
           highlightedDescription = WalletTextRes.pass_transfer_reset_highlighted_description,
-          iconResource = IconResourceEnum.TICKET_CANCEL,
+          iconEnum = IconResourceEnum.TICKET_CANCEL,
           bulletPoints = listOf(
               WalletTextRes.pass_transfer_reset_bullet_point_1,
               WalletTextRes.pass_transfer_reset_bullet_point_2,
@@ -55,7 +55,7 @@ object ComposableSingletonsCancelForwardTicketScreenKt {
       val descriptionInfo = TicketActionStateDescription(
           headline = WalletTextRes.pass_handback_success_headline,
           description = WalletTextRes.pass_handback_success_description,
-          iconResource = IconResourceEnum.CIRCLE_CHECK_MARK,
+          iconEnum = IconResourceEnum.CIRCLE_CHECK_MARK,
           additionalText = null,
           firstButtonTextResource = null,
           secondButtonTextResource = WalletTextRes.button_close,

@@ -41,7 +41,7 @@ object ComposableSingletonsCancelTicketScreenKt {
       val title = rememberLocalizedTextRes(WalletTextRes.selection_cancel_ticket_title)
       val description = rememberLocalizedTextRes(WalletTextRes.selection_cancel_ticket_description)
       val sendButtonText = rememberLocalizedTextRes(WalletTextRes.selection_cancel_ticket_send_button)
-      val ticketGroups = mapOf(
+      val ticketGroups: Map<String?, List<CancelTicketSelectionInfo>> = mapOf(
          "123" to listOf(
             CancelTicketSelectionInfo(
                CancelTicketInfo("_ticket_id", "_order_id_"),
@@ -75,7 +75,7 @@ object ComposableSingletonsCancelTicketScreenKt {
       val title = rememberLocalizedTextRes(WalletTextRes.selection_cancel_ticket_title)
       val description = rememberLocalizedTextRes(WalletTextRes.selection_cancel_ticket_description)
       val sendButtonText = rememberLocalizedTextRes(WalletTextRes.selection_cancel_ticket_send_button)
-      val ticketGroups = mapOf(
+      val ticketGroups: Map<String?, List<CancelTicketSelectionInfo>> = mapOf(
          "123" to listOf(
             CancelTicketSelectionInfo(
                CancelTicketInfo("_ticket_id", "_order_id_"),

@@ -6,7 +6,7 @@ package com.dravirix.moa.walletui.ui.screens.ticket.actions.fansale
 class FanSaleScreenFanSaleTicketSelectionContentLambdaInlinedItemsIndexedDefaultClosure3x0x0x0x4x1(
     private val key: (Int, Any) -> Any,
     private val items: List<Any>
-) : (index: Int) -> Any {
+) : (Int) -> Any {
     /**
      * An index outside the list throws IndexOutOfBoundsException.
      */

@@ -57,7 +57,7 @@ fun FanSaleTopBar(
 } else {
     // This branch ignores actionText and always shows the localized short fan sale label.
     TopActionBar(
-        actionText = rememberLocalizedTextRes(TextResourceEnum.cta_fansale_short),
-        onActionClicked = { onActionClicked() }
+        title = rememberLocalizedTextRes(TextResourceEnum.cta_fansale_short),
+        onLeadingIconClick = { onActionClicked() }
     )
 }

@@ -23,9 +23,8 @@ internal object `ComposableSingletons$ForwardTicketScreenKt` {
                     WalletTextRes.pass_transfer_start_intro_bullet_point_2,
                     WalletTextRes.pass_transfer_start_intro_bullet_point_3,
                 ),
-                button = WalletTextRes.pass_transfer_start_intro_action_button,
-                icon = IconResourceEnum.CIRCLE_TICKET_FORWARD,
-                isQuatar = true
+                actionButton = WalletTextRes.pass_transfer_start_intro_action_button,
+                iconEnum = IconResourceEnum.CIRCLE_TICKET_FORWARD
             ),
             onPerformAction = { },
             onDismissRequest = { },
@@ -43,9 +42,9 @@ internal object `ComposableSingletons$ForwardTicketScreenKt` {
                 headline = WalletTextRes.pass_transfer_start_success_headline,
                 description = WalletTextRes.pass_transfer_start_success_description,
                 subtitle = WalletTextRes.pass_transfer_start_success_subtitle,
-                subdescription = WalletTextRes.pass_transfer_start_success_subdescription,
-                button = WalletTextRes.button_ok,
-                icon = IconResourceEnum.CIRCLE_CHECK_MARK
+                subDescription = WalletTextRes.pass_transfer_start_success_subdescription,
+                actionButton = WalletTextRes.button_ok,
+                iconEnum = IconResourceEnum.CIRCLE_CHECK_MARK
             ),
             onPerformAction = { },
             onDismissRequest = { },
@@ -62,9 +61,9 @@ internal object `ComposableSingletons$ForwardTicketScreenKt` {
             description = TicketActionStateDescription(
                 headline = WalletTextRes.pass_transfer_start_headline,
                 description = WalletTextRes.pass_transfer_start_description_access_credential,
-                secondaryButton = WalletTextRes.button_cancel,
-                icon = IconResourceEnum.CIRCLE_EXCLAMATION_MARK,
-                button = WalletTextRes.info_pass_assigned_transfer_action
+                cancelButton = WalletTextRes.button_cancel,
+                iconEnum = IconResourceEnum.CIRCLE_EXCLAMATION_MARK,
+                actionButton = WalletTextRes.info_pass_assigned_transfer_action
             ),
             onPerformAction = { },
             onDismissRequest = { },

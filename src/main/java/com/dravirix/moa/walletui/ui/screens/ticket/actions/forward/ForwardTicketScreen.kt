@@ -41,7 +41,7 @@ import com.dravirix.moa.walletui.ui.common.i18n.rememberOptLocalizedTextRes
 import com.dravirix.moa.walletui.ui.common.statusbar.AdaptToEdgeToEdgeDialogStyle
 import com.dravirix.moa.walletui.ui.common.text.WalletText
 import com.dravirix.moa.walletui.ui.navigation.DeviceDependentDialogStyle
-import com.dravirix.moa.walletui.ui.navigation.localAppDisplayInformation
+import com.dravirix.moa.walletui.ui.navigation.LocalAppDisplayInformation
 import com.dravirix.moa.walletui.ui.screens.ticket.actions.forward.models.TicketShareData
 import com.dravirix.moa.walletui.ui.screens.ticket.actions.models.TicketActionStateDescription
 import com.dravirix.moa.walletui.ui.screens.ticket.actions.views.TicketActionBulletPointSection
@@ -96,7 +96,7 @@ fun ForwardTicketScreen(
 
     // Edge-to-edge styling is only applied for that dialog style; the isMOA branch picks between
     // the default and the null-argument variant.
-    if (localAppDisplayInformation.current.deviceDependentDialogStyle == DeviceDependentDialogStyle.EDGE_TO_EDGE) {
+    if (LocalAppDisplayInformation.current.deviceDependentDialogStyle == DeviceDependentDialogStyle.EDGE_TO_EDGE) {
         if (LocalAppUIFeatureToggle.current.isMOA) {
             AdaptToEdgeToEdgeDialogStyle()
         } else {

@@ -18,7 +18,7 @@ class TransferStartInfoTextMapper(
             dateFormatter.formatEventDate(state.activationStart, null, timeZoneId, null, null, true, true, true)
                 ?.let { resourceMapper.mapToText(WalletTextRes.ux_my_ticket_info_forward_pending, listOf(it)) }
         is TicketCTA.Transfer.TransferStart.State.ActiveWindow ->
-            dateFormatter.formatEventDate(state.activationEnd ?: return null, null, timeZoneId, null, null, true, true, true)
+            state.activationEnd?.let { dateFormatter.formatEventDate(it, null, timeZoneId, null, null, true, true, true) }
                 ?.let { resourceMapper.mapToText(WalletTextRes.ux_my_ticket_info_forward_until, listOf(it)) }
         is TicketCTA.Transfer.TransferStart.State.ExpiredWindow ->
             resourceMapper.mapToText(WalletTextRes.ux_my_ticket_info_forward_expired)

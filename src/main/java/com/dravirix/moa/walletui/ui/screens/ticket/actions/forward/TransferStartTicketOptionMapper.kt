@@ -11,7 +11,7 @@ class TransferStartTicketOptionMapper(private val infoTextMapper: TransferStartI
         // The arrow shows only while a window is active and has a known activation end.
         val arrow = state is TicketCTA.Transfer.TransferStart.State.ActiveWindow && state.activationEnd != null
         return TicketOption(
-            key = TicketOptionKey.TRANSFER, infoText = infoText, isArrowVisible = arrow
+            actionKey = TicketOptionKey.TRANSFER, message = infoText, showsTicketOptionsButton = arrow
         )
     }
 }

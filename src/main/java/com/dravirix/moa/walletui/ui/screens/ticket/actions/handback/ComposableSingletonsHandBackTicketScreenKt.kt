@@ -20,7 +20,7 @@ internal object ComposableSingletonsHandBackTicketScreenKt {
                 WalletTextRes.pass_handback_intro_headline,
                 WalletTextRes.pass_handback_intro_description,
                 null,
-                null,
+                listOf(),
                 null,
                 null,
                 null,

@@ -33,7 +33,7 @@ import com.dravirix.moa.walletui.ui.common.i18n.rememberOptLocalizedTextRes
 import com.dravirix.moa.walletui.ui.common.statusbar.AdaptToEdgeToEdgeDialogStyle
 import com.dravirix.moa.walletui.ui.common.text.WalletText
 import com.dravirix.moa.walletui.ui.navigation.DeviceDependentDialogStyle
-import com.dravirix.moa.walletui.ui.navigation.localAppDisplayInformation
+import com.dravirix.moa.walletui.ui.navigation.LocalAppDisplayInformation
 import com.dravirix.moa.walletui.ui.screens.ticket.actions.models.TicketActionStateDescription
 import com.dravirix.moa.walletui.ui.screens.ticket.actions.views.TicketActionBulletPointSection
 import com.dravirix.moa.walletui.ui.screens.ticket.actions.views.TicketActionImageSection
@@ -62,7 +62,7 @@ fun HandBackTicketScreen(
     )
     // Only the edge-to-edge dialog style needs the status bar adapted; other styles leave it as it
     // is.
-    if (localAppDisplayInformation.current.deviceDependentDialogStyle == DeviceDependentDialogStyle.EDGE_TO_EDGE) {
+    if (LocalAppDisplayInformation.current.deviceDependentDialogStyle == DeviceDependentDialogStyle.EDGE_TO_EDGE) {
         AdaptToEdgeToEdgeDialogStyle()
     }
     Surface(Modifier.fillMaxSize()) {

@@ -46,7 +46,7 @@ class HandBackTicketViewModel(
     internal val uiState: StateFlow<HandBackTicketScreenState> =
         _uiState.map { currentHandBackTicketScreenState ->
             currentHandBackTicketScreenState.copy(
-                stateDescription = mapToTicketActionStateDescription(
+                ticketActionStateDescription = mapToTicketActionStateDescription(
                     currentHandBackTicketScreenState.handBackStep,
                     currentHandBackTicketScreenState.handBackError
                 ),
@@ -70,7 +70,7 @@ class HandBackTicketViewModel(
             // ERROR and SUCCESS are terminal: the next action only asks the screen to close, it
             // never retries.
             HandBackTicketStep.ERROR, HandBackTicketStep.SUCCESS -> _uiState.update {
-                it.copy(closeScreenEvent = triggered)
+                it.copy(onCloseScreen = triggered)
             }
         }
     }
@@ -120,7 +120,7 @@ class HandBackTicketViewModel(
      * re-collected.
      */
     fun onCloseScreenConsumed() {
-        _uiState.update { it.copy(closeScreenEvent = consumed) }
+        _uiState.update { it.copy(onCloseScreen = consumed) }
     }
 
     private fun mapToTicketActionStateDescription(
@@ -187,17 +187,17 @@ class HandBackTicketViewModel(
             null -> throw NoWhenBranchMatchedException()
         }
         return TicketActionStateDescription(
-            title = title,
+            headline = title,
             description = description,
             highlightedDescription = highlightedDescription,
             bulletPoints = bulletPoints,
-            subTitle = subTitle,
+            subtitle = subTitle,
             subDescription = subDescription,
-            error = error,
-            icon = iconResourceEnum,
-            closable = closable,
-            cancelButtonText = cancelButtonText,
-            confirmButtonText = buttonText
+            sdkError = error,
+            iconEnum = iconResourceEnum,
+            showCloseButton = closable,
+            cancelButton = cancelButtonText,
+            actionButton = buttonText
         )
     }
 

@@ -47,6 +47,6 @@ fun TicketActionImageSection(icon: IconResourceEnum) {
 @Composable
 private fun Preview_BulletSection() {
     DynamicWalletAppTheme {
-        TicketActionImageSection(IconResourceEnum.TRANSFER_TICKET)
+        TicketActionImageSection(IconResourceEnum.TRANSFER_START)
     }
 }

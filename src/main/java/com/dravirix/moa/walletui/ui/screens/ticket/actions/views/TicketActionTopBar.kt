@@ -1,5 +1,6 @@
 package com.dravirix.moa.walletui.ui.screens.ticket.actions.views
 
+import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -277,7 +278,7 @@ private fun Modifier.dynamicBackground(
     }
 }
 
-@PreviewWallet
+@Preview
 @Composable
 private fun Preview_TicketActionTopBar() {
     DynamicWalletAppTheme {
@@ -288,7 +289,7 @@ private fun Preview_TicketActionTopBar() {
     }
 }
 
-@PreviewWallet
+@Preview
 @Composable
 private fun Preview_TicketActionTopBarMoa() {
     DynamicWalletAppTheme(isMOA = true) {
@@ -299,7 +300,7 @@ private fun Preview_TicketActionTopBarMoa() {
     }
 }
 
-@PreviewWallet
+@Preview
 @Composable
 fun Preview_ActionTopBar_MOA() {
     DynamicWalletAppTheme(isMOA = true) {
@@ -310,7 +311,7 @@ fun Preview_ActionTopBar_MOA() {
     }
 }
 
-@PreviewWallet
+@Preview
 @Composable
 private fun Preview_ActionTopBar() {
     DynamicWalletAppTheme {

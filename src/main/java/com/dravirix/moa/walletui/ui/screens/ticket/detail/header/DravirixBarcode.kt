@@ -1,5 +1,6 @@
 package com.dravirix.moa.walletui.ui.screens.ticket.detail.header
 
+import kotlinx.coroutines.flow.receiveAsFlow
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
@@ -74,7 +75,7 @@ fun DravirixBarcode(
                         sensorJob = coroutineScope.launch {
                             // Each emitted reading replaces rotationState, which recomposes the
                             // view with the new rotation angle.
-                            sensorDataManager?.sensorDataListenFlow?.collect { data ->
+                            sensorDataManager?.data?.receiveAsFlow()?.collect { data ->
                                 rotationState = data
                             }
                         }
@@ -158,13 +159,16 @@ private fun DravirixBarcodeView(
             val qrVisibilityPainter = rememberQrBitmapPainter(barcode)
 
             BounceInAnimated(
-                painter = qrVisibilityPainter,
-                animationKey = "QRCodeVisibilityAnmiation",
+                targetState = qrVisibilityPainter,
+                label = "QRCodeVisibilityAnmiation",
             ) { animatedPainter ->
-                Image(
-                    painter = animatedPainter,
-                    contentDescription = null,
-                )
+                // No image while the QR bitmap is not drawn yet.
+                animatedPainter?.let {
+                    Image(
+                        painter = it,
+                        contentDescription = null,
+                    )
+                }
             }
         }
 
@@ -177,7 +181,7 @@ private fun DravirixBarcodeView(
                 modifier = Modifier
                     .padding(bottom = 8.dp)
                     .padding(end = 30.dp),
-                color = LocalAppColorScheme.current.foreground
+                textColor = LocalAppColorScheme.current.foreground
             )
         }
     }

@@ -91,7 +91,7 @@ fun Preview_TanValidationRequiredView_MOA() {
     // Previews only the dark variant, taking the text color from the theme's primary text token.
     DynamicWalletAppTheme(isMOA = true) {
         TanValidationRequiredView(
-            textColor = localColors.current.text.primary,
+            textColor = localColors.current.content.primary,
             onStartValidation = {}
         )
     }

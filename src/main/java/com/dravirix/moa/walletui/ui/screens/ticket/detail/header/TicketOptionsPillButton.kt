@@ -24,12 +24,11 @@ fun TicketOptionsPillButton(
     // content color so the label and Info icon match.
     EDSAppSquareButton(
         hierarchy = EDSAppSquareButtonHierarchy.SECONDARY,
-        label = text,
+        text = text,
         onClick = onClick,
-        icon = rememberVectorPainter(image = Icons.Outlined.Info),
-        colors = EDSAppSecondaryButton.defaultColors().copy(
-            contentColor = localColors.current.button.content.primary.default,
-            iconColor = localColors.current.button.content.primary.default
+        leadingIcon = rememberVectorPainter(image = Icons.Outlined.Info),
+        secondaryColors = EDSAppSecondaryButton.defaultColors().copy(
+            contentColorEnabled = localColors.current.button.content.primary.default
         )
     )
 }

@@ -29,7 +29,7 @@ fun AddToGoogleWalletButton(
         // Only the image takes clicks, so space the caller's modifier adds around it is not
         // clickable. The null content description leaves the image without a spoken label.
         Image(
-            painter = iconResourceMapper.painterResourceFromEnum(iconResource = IconResourceEnum.GOOGLE_WALLET),
+            painter = iconResourceMapper.painterResourceFromEnum(iconResourceEnum = IconResourceEnum.GOOGLE_WALLET),
             null,
             modifier = Modifier.clickable(onClick = onClick),
         )
