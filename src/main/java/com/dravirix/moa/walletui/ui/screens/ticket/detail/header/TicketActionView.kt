@@ -24,7 +24,7 @@ import androidx.compose.ui.tooling.preview.PreviewLightDark
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.dravirix.moa.wallet.api.ticket.models.ActionInfo
-import com.dravirix.moa.wallet.api.ticket.models.LocalizedTextRes
+import com.dravirix.moa.core.api.i18n.TextResourceEnum
 import com.dravirix.moa.wallet.api.ticket.models.TicketCTA
 import com.dravirix.moa.walletui.ui.common.i18n.rememberLocalizedTextRes
 import com.dravirix.moa.walletui.ui.common.icon.IconResourceEnum
@@ -152,8 +152,8 @@ fun createEventShareData(webEventId: String, actionInfo: ActionInfo): LinkProvid
     return LinkProviderData(
         icon = findCTAImage(actionInfo.action),
         title = rememberLocalizedTextRes(actionInfo.label),
-        shareURL = url,
-        cta = actionInfo.action
+        link = url,
+        ticketAction = actionInfo.action
     )
 }
 
@@ -186,16 +186,12 @@ fun TicketSharePreview_MOA() {
             webEventId = "29489122",
             actionInfos = listOf(
                 ActionInfo(
-                    label = LocalizedTextRes("event_share", emptyMap()),
-                    action = TicketCTA.Basic.SHOW_E_TICKET,
-                    externalHref = null,
-                    externalCount = 0
+                    label = TextResourceEnum.cta_eventshare_long,
+                    action = TicketCTA.Basic.SHOW_E_TICKET
                 ),
                 ActionInfo(
-                    label = LocalizedTextRes("add_to_calendar", emptyMap()),
-                    action = TicketCTA.Basic.SHOW_E_TICKET,
-                    externalHref = null,
-                    externalCount = 0
+                    label = TextResourceEnum.cta_calendarshare_long,
+                    action = TicketCTA.Basic.SHOW_E_TICKET
                 ),
             ),
             onSharedClicked = {
@@ -213,16 +209,12 @@ fun TicketSharePreview_P24() {
             webEventId = "29489122",
             actionInfos = listOf(
                 ActionInfo(
-                    label = LocalizedTextRes("event_share", emptyMap()),
-                    action = TicketCTA.Basic.SHOW_E_TICKET,
-                    externalHref = null,
-                    externalCount = 0
+                    label = TextResourceEnum.cta_eventshare_long,
+                    action = TicketCTA.Basic.SHOW_E_TICKET
                 ),
                 ActionInfo(
-                    label = LocalizedTextRes("add_to_calendar", emptyMap()),
-                    action = TicketCTA.Basic.SHOW_E_TICKET,
-                    externalHref = null,
-                    externalCount = 0
+                    label = TextResourceEnum.cta_calendarshare_long,
+                    action = TicketCTA.Basic.SHOW_E_TICKET
                 ),
             ),
             onSharedClicked = {
@@ -240,10 +232,8 @@ private fun TicketSharePreview() {
             webEventId = "29489122",
             actionInfos = listOf(
                 ActionInfo(
-                    label = LocalizedTextRes("event_share", emptyMap()),
-                    action = TicketCTA.Basic.SHOW_E_TICKET,
-                    externalHref = null,
-                    externalCount = 0
+                    label = TextResourceEnum.cta_eventshare_long,
+                    action = TicketCTA.Basic.SHOW_E_TICKET
                 ),
             ),
             onSharedClicked = {

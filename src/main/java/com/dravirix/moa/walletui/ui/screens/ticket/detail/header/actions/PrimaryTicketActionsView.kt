@@ -1,5 +1,7 @@
 package com.dravirix.moa.walletui.ui.screens.ticket.detail.header.actions
 
+import com.dravirix.moa.core.api.i18n.TextResourceEnum
+import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.foundation.isSystemInDarkTheme
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
@@ -45,7 +47,7 @@ fun PrimaryTicketActions(
         webEventId = webEventId,
         ticketActions = ticketActions,
         modifier = modifier,
-        content = {
+        actionButton = {
             SecondaryTicketActionButton(
                 linkProviderData = it,
                 onSharedClicked = onActionClicked,
@@ -81,7 +83,7 @@ private fun SecondaryTicketActionButton(
 ) {
     WalletPrimaryButton(
         modifier = Modifier.fillMaxWidth(),
-        title = linkProviderData.title,
+        text = linkProviderData.title,
         icon = linkProviderData.icon.takeIf { showIcon },
         onClick = { onSharedClicked.invoke(linkProviderData) },
         isLoading = isLoading,
@@ -90,7 +92,7 @@ private fun SecondaryTicketActionButton(
     )
 }
 
-@Preview_P24_MOA
+@Preview
 @Composable
 private fun Preview_PrimaryTicketActions_P24() {
     DynamicWalletAppTheme {
@@ -98,8 +100,8 @@ private fun Preview_PrimaryTicketActions_P24() {
             webEventId = "ABC",
             ticketActions = listOf(
                 ActionInfo(
-                    primaryAction = TicketCTA.Basic.OPEN_BARCODE,
-                    subActions = emptyList()
+                    action = TicketCTA.Basic.SHOW_E_TICKET,
+                    label = TextResourceEnum.cta_show_eticket_long
                 )
             ),
             onActionClicked = {}
@@ -107,7 +109,7 @@ private fun Preview_PrimaryTicketActions_P24() {
     }
 }
 
-@Preview_MOA_Dark
+@Preview
 @Composable
 private fun Preview_PrimaryTicketActions_MOA() {
     DynamicWalletAppTheme(
@@ -117,8 +119,8 @@ private fun Preview_PrimaryTicketActions_MOA() {
             webEventId = "ABC",
             ticketActions = listOf(
                 ActionInfo(
-                    primaryAction = TicketCTA.Basic.OPEN_BARCODE,
-                    subActions = emptyList()
+                    action = TicketCTA.Basic.SHOW_E_TICKET,
+                    label = TextResourceEnum.cta_show_eticket_long
                 )
             ),
             onActionClicked = {}
@@ -130,7 +132,7 @@ private fun Preview_PrimaryTicketActions_MOA() {
  * The loading flag is true here, but the action is RE_PERSONALIZATION, so no spinner appears. The
  * preview shows only the icon being hidden.
  */
-@Preview_MOA_Dark
+@Preview
 @Composable
 private fun Preview_PrimaryTicketActions_Repers_MOA() {
     DynamicWalletAppTheme(
@@ -140,8 +142,8 @@ private fun Preview_PrimaryTicketActions_Repers_MOA() {
             webEventId = "ABC",
             ticketActions = listOf(
                 ActionInfo(
-                    primaryAction = TicketCTA.Basic.RE_PERSONALIZATION,
-                    subActions = emptyList()
+                    action = TicketCTA.Basic.RE_PERSONALIZATION,
+                    label = TextResourceEnum.cta_show_eticket_long
                 )
             ),
             onActionClicked = {},

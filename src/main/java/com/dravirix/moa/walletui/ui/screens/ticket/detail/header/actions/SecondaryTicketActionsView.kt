@@ -9,7 +9,7 @@ import com.dravirix.moa.wallet.api.ticket.models.ActionInfo
 import com.dravirix.moa.walletui.ui.common.buttons.primary.WalletPrimaryTextButton
 import com.dravirix.moa.walletui.ui.common.icon.IconResourceEnum
 import com.dravirix.moa.walletui.ui.screens.ticket.detail.header.LinkProviderData
-import com.dravirix.moa.walletui.ui.screens.ticket.detail.header.LinkProviderEnum
+import com.dravirix.moa.wallet.api.ticket.models.TicketCTA
 import com.dravirix.moa.walletui.ui.theme.DynamicWalletAppTheme
 import com.dravirix.moa.walletui.ui.theme.LocalAppColorScheme
 import com.dravirix.moa.walletui.ui.theme.LocalAppUIFeatureToggle
@@ -47,8 +47,8 @@ private fun SecondaryTicketActionButton(
     WalletPrimaryTextButton(
         modifier = Modifier.wrapContentWidth(),
         text = data.title,
-        leadingIcon = data.icon,
-        tint =  when (LocalAppUIFeatureToggle.current.isMOA) {
+        icon = data.icon,
+        color =  when (LocalAppUIFeatureToggle.current.isMOA) {
             false -> LocalAppColorScheme.current.primary
             else -> LocalAppColorScheme.current.tint
         },
@@ -65,9 +65,8 @@ private fun Preview_PrimaryTicketActions_P24() {
             data = LinkProviderData(
                 title = "Share Ticket",
                 link = "test",
-                message = "Share this ticket",
-                icon = IconResourceEnum.Web,
-                linkType = LinkProviderEnum.Facebook
+                icon = IconResourceEnum.SHARE,
+                ticketAction = TicketCTA.Basic.EVENT_SHARE
             ),
             onActionClicked = {}
         )
@@ -84,9 +83,8 @@ private fun Preview_PrimaryTicketActions_MOA() {
             data = LinkProviderData(
                 title = "Share Ticket",
                 link = "test",
-                message = "Share this ticket",
-                icon = IconResourceEnum.Mail,
-                linkType = LinkProviderEnum.SMS
+                icon = IconResourceEnum.SHARE,
+                ticketAction = TicketCTA.Basic.EVENT_SHARE
             ),
             onActionClicked = {}
         )
