@@ -5,7 +5,7 @@ import com.dravirix.moa.walletui.ui.utils.RotationSensorDataManager
 import java.util.concurrent.atomic.AtomicReference
 import kotlinx.coroutines.Job
 
-class DravirixBarcodeDravirixBarcodeLambdaInlinedOnDisposeClosure5x0x1(
+internal class DravirixBarcodeDravirixBarcodeLambdaInlinedOnDisposeClosure5x0x1(
     private val dataManager: AtomicReference<RotationSensorDataManager?>,
     private val job: AtomicReference<Job?>
 ) : DisposableEffectResult {
