@@ -722,7 +722,7 @@ public class ConsentService
      * then uploads and stores it.
      */
     public void updateConsentFromState() {
-        if (KoinJavaComponent.get(TrackingExperimentService.class).isConsentManagerSDKExperimentEnabled()) {
+        if (KoinJavaComponent.<TrackingExperimentService>get(TrackingExperimentService.class).isConsentManagerSDKExperimentEnabled()) {
             ConsentServiceKoinBridge.INSTANCE.loadPermissionConsentServiceKoinModule(KoinJavaComponent.get(PermissionService.class))
                 .subscribeOn(Schedulers.io())
                 .subscribe(consentOptions -> {
