@@ -44,24 +44,24 @@ class ProcessWalletDeepLinkUseCase(
     }
 
     private suspend fun convertToCRMOverlay(uri: URI): WalletDeepLinkEvent.CRMOverlay? {
-        val overlayId: String = getQueryParamValue(uri, "id") ?: return null
+        val overlayId: String = uri.getQueryParamValue("id") ?: return null
         val result = loadOverlayDataUseCase.call(overlayId) as? LoadOverlayResult.OverlayAvailable
         val overlayData = result?.overlay ?: return null
         return WalletDeepLinkEvent.CRMOverlay(overlayData)
     }
 
     private fun convertToNews(uri: URI): WalletDeepLinkEvent.News =
-        WalletDeepLinkEvent.News(getQueryParamValue(uri, "tdlEventId"))
+        WalletDeepLinkEvent.News(uri.getQueryParamValue("tdlEventId"))
 
     private fun convertToExternalUrl(uri: URI): WalletDeepLinkEvent.ExternalUrl? =
-        WalletDeepLinkEvent.ExternalUrl(getQueryParamValue(uri, "url") ?: return null)
+        uri.getQueryParamValue("url")?.let { WalletDeepLinkEvent.ExternalUrl(it) }
 
     private fun convertToEventDetails(uri: URI): WalletDeepLinkEvent.EventDetailsWallet? =
-        WalletDeepLinkEvent.EventDetailsWallet(getQueryParamValue(uri, "tdlEventId") ?: return null)
+        uri.getQueryParamValue("tdlEventId")?.let { WalletDeepLinkEvent.EventDetailsWallet(it) }
 
     private fun convertToTicketClaim(uri: URI): WalletDeepLinkEvent = try {
         val item = RedeemItem.fromUrl(uri.toString())
-        require(item.isValid()) { "setTicketUrl RedeemItem is not valid $item" }
+        require(item.isValid) { "setTicketUrl RedeemItem is not valid $item" }
         WalletDeepLinkEvent.TicketClaim(item)
     } catch (t: Throwable) {
         Log.e(TAG, "Error convertToTicketReceive", t)
