@@ -46,7 +46,6 @@ import com.dravirix.moa.android.features.explorefeed.ui.composables.swimgroups.g
 import com.dravirix.moa.android.features.explorefeed.ui.composables.swimgroups.light.SwimGroupLight
 import com.dravirix.moa.android.features.explorefeed.ui.composables.swimgroups.petrolblue.SwimGroupPetrolBlue
 import com.dravirix.moa.android.features.explorefeed.ui.composables.wrappers.ExploreFeedScaffold
-import com.dravirix.moa.android.features.explorefeed.ui.preview.ExploreFeedPreviewDataProvider
 import com.dravirix.moa.android.features.explorefeed.ui.screens.ExploreFeedSharedViewModel
 import com.dravirix.moa.core.api.error.CommonErrorMessage
 import com.dravirix.moa.shared.features.explorefeed.api.explorefeed.models.ExploreFeedSwimTargetType
@@ -59,7 +58,7 @@ import kotlinx.coroutines.launch
 import org.koin.compose.viewmodel.koinViewModel
 
 @Composable
-fun ExploreFeedScreenRoot(
+internal fun ExploreFeedScreenRoot(
     onNavigateToListingPage: (
         swimGroupState: SwimGroupState,
         swimLaneState: SwimLaneState,
@@ -195,7 +194,6 @@ fun ExploreFeedScreenRoot(
             hasInternetConnection = uiState.hasInternetConnection,
             onShowBasket = viewModel::showBasket,
             onShowDebugMenu = if (onShowDebugMenu != null) ({ viewModel.showDebugMenu() }) else null,
-            isImmersive = false,
         )
 
         is ExploreExperienceUiState.Error -> {
@@ -254,7 +252,7 @@ private fun ExploreFeedScreenContent(
 
         if (duplicates.isNotEmpty()) {
             loggingService.logMessage(
-                message = "ExploreFeedScreenContent, duplicate LazyColumn swim group key(s) detected: $duplicates",
+                text = "ExploreFeedScreenContent, duplicate LazyColumn swim group key(s) detected: $duplicates",
             )
         }
     }
@@ -336,7 +334,7 @@ private fun ExploreFeedScreenContent(
                             ExploreFeedSwimGroupLayoutType.GRADIENT_DARKBLUE -> {
                                 // The dark palette is forced for this group whatever the app
                                 // theme.
-                                EDSAppForceColorScheme(forcedColorScheme = dravirixEncore) {
+                                EDSAppForceColorScheme(colorScheme = dravirixEncore) {
                                     SwimGroupGradientDarkBlue(
                                         swimGroupState.swimlanes,
                                         onSwimLaneItemClick = { index, swimLaneState, item ->
@@ -380,7 +378,7 @@ private fun ExploreFeedScreenContent(
                                 // A missing details block gives an empty headline and summary
                                 // rather than hiding the group.
                                 val headline = swimGroupState.details?.headline ?: ""
-                                EDSAppForceColorScheme(forcedColorScheme = dravirixEncore) {
+                                EDSAppForceColorScheme(colorScheme = dravirixEncore) {
                                     SwimGroupPetrolBlue(
                                         titleText = headline,
                                         subtitleText = swimGroupState.details?.summary ?: "",
@@ -590,7 +588,7 @@ private fun ExploreFeedScreen_Preview() {
     // A single static page, so the preview renders without network or paging sources.
     val lazyPagingItems = flowOf(
         PagingData.from(
-            ExploreFeedPreviewDataProvider.provideDummySwimGroupGradientDarkBlue(),
+            emptyList<SwimGroupState>(),
         ),
     ).collectAsLazyPagingItems()
 
