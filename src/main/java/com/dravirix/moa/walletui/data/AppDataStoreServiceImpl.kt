@@ -53,14 +53,15 @@ class AppDataStoreServiceImpl(
      */
     override suspend fun getLastAppVersion() = getValue(LAST_APP_VERSION, "")
 
-    override suspend fun updateLastAppVersion(appVersion: String) = setValue(LAST_APP_VERSION, appVersion)
+    override suspend fun updateLastAppVersion(appVersion: String?) = setValue(LAST_APP_VERSION, appVersion.orEmpty())
 
     /**
      * Unlike getValue, this flow keeps emitting on every change and stays on the collector's
      * context; read errors emit once with the default.
      */
+    @Suppress("UNCHECKED_CAST")
     private fun <T> watchValue(key: Preferences.Key<T>, defaultValue: T): Flow<T> =
-        AppDataStoreServiceImplWatchValueInlinedMapClosure(context.dataStore.data.catchAndHandleError(), key, defaultValue)
+        AppDataStoreServiceImplWatchValueInlinedMapClosure(context.dataStore.data.catchAndHandleError(), key as Preferences.Key<Any>, defaultValue) as Flow<T>
 
     /**
      * Reads only the first snapshot, on the given dispatcher. An absent key, an empty flow, or a
@@ -73,9 +74,10 @@ class AppDataStoreServiceImpl(
             .firstOrNull() ?: defaultValue
     }
 
+    @Suppress("UNCHECKED_CAST")
     internal suspend fun <T> setValue(key: Preferences.Key<T>, value: T) {
         withContext(dispatcher) {
-            context.dataStore.edit(AppDataStoreServiceImplSetValueClosure2x1(key, value))
+            context.dataStore.edit(AppDataStoreServiceImplSetValueClosure2x1(key as Preferences.Key<Any>, value as Any))
         }
     }
 

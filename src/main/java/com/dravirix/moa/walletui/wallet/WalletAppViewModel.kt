@@ -74,7 +74,7 @@ abstract class WalletAppViewModel: ViewModel() {
 
     abstract val ask4PushRights: StateFlow<Boolean>
 
-    abstract val customerInfo: StateFlow<CustomerInfo>
+    abstract val customerInfo: StateFlow<CustomerInfo?>
 
     abstract val logoutStarted: SharedFlow<OlympicOAuthIntent>
 

@@ -175,7 +175,7 @@ class WalletNavFragmentViewModel :
      */
     override val customerInfo: StateFlow<CustomerInfo?> =
         watchCustomerInfoUseCase.call().stateInLifecycleAware(
-            coroutineScope = viewModelScope,
+            scope = viewModelScope,
             initialValue = null
         )
 
@@ -214,7 +214,7 @@ class WalletNavFragmentViewModel :
     init {
         hasInternetConnection = WalletNavFragmentViewModelSpecialInlinedMapClosure(networkService.watchConnectivityStatus())
             .stateInLifecycleAware(
-                coroutineScope = viewModelScope,
+                scope = viewModelScope,
                 initialValue = true
             )
     }
@@ -250,7 +250,7 @@ class WalletNavFragmentViewModel :
     override fun postLogoutError() {
     }
 
-    override fun postLogoutSuccess(data: Intent?, hasPushPermission: Boolean) {
+    override fun postLogoutSuccess(data: Intent, hasPushPermission: Boolean) {
     }
 
     override fun setPushData(intent: Intent) {}
@@ -302,7 +302,7 @@ class WalletNavFragmentViewModel :
         viewModelScope.launch {
             guard(
                 WalletNavFragmentViewModelDoLoginClosure1x1(this@WalletNavFragmentViewModel),
-                fallback = WalletNavFragmentViewModelDoLoginClosure1x2(this@WalletNavFragmentViewModel),
+                onAllowed = WalletNavFragmentViewModelDoLoginClosure1x2(this@WalletNavFragmentViewModel),
             )
         }
     }
@@ -313,7 +313,7 @@ class WalletNavFragmentViewModel :
         scope.launch {
             guard(
                 WalletNavFragmentViewModelDoLogoutClosure1x1(this@WalletNavFragmentViewModel),
-                fallback =
+                onAllowed =
                     WalletNavFragmentViewModelDoLogoutClosure1x2(
                         this@WalletNavFragmentViewModel
                     ),
@@ -344,8 +344,8 @@ class WalletNavFragmentViewModel :
     override fun onCreate() {
         // Copies the app language into the core SDK's server language each time the view is
         // created, so requests use the current app language.
-        CoreSDK.languageService().serverLanguage =
-            Injector.applicationComponent.l10NService().appLanguage
+        CoreSDK.languageService().setServerLanguage(
+            Injector.applicationComponent.l10NService().appLanguage)
     }
 
     override fun onResume(hasPushPermission: Boolean) {

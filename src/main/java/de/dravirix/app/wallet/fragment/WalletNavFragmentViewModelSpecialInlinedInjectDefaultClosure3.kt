@@ -1,5 +1,6 @@
 package de.dravirix.app.wallet.fragment
 
+import org.koin.core.annotation.KoinInternalApi
 import com.dravirix.moa.walletui.domain.usecases.customerinfo.WatchCustomerInfoUseCase
 
 import org.koin.core.component.KoinComponent
@@ -11,6 +12,7 @@ import org.koin.core.qualifier.Qualifier
  * Lazily supplies the WatchCustomerInfoUseCase from Koin; each invoke performs a fresh lookup, so
  * caching belongs to the caller.
  */
+@OptIn(KoinInternalApi::class)
 class WalletNavFragmentViewModelSpecialInlinedInjectDefaultClosure3(
     private val component: KoinComponent,
     private val qualifier: Qualifier?,

@@ -1,5 +1,6 @@
 package de.dravirix.app.wallet.fragment
 
+import org.koin.core.annotation.KoinInternalApi
 import com.dravirix.moa.walletui.domain.usecases.networkservice.ConnectionGuard
 
 import org.koin.core.component.KoinComponent
@@ -11,6 +12,7 @@ import org.koin.core.qualifier.Qualifier
  * Lazily supplies the ConnectionGuard from Koin; each invoke performs a fresh lookup, so caching
  * belongs to the caller of this supplier.
  */
+@OptIn(KoinInternalApi::class)
 class WalletNavFragmentViewModelSpecialInlinedInjectDefaultClosure5(
     private val component: KoinComponent,
     private val qualifier: Qualifier?,
