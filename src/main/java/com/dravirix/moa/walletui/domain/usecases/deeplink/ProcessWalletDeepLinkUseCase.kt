@@ -54,10 +54,10 @@ class ProcessWalletDeepLinkUseCase(
         WalletDeepLinkEvent.News(uri.getQueryParamValue("tdlEventId"))
 
     private fun convertToExternalUrl(uri: URI): WalletDeepLinkEvent.ExternalUrl? =
-        WalletDeepLinkEvent.ExternalUrl(uri.getQueryParamValue("url") ?: return null)
+        uri.getQueryParamValue("url")?.let { WalletDeepLinkEvent.ExternalUrl(it) }
 
     private fun convertToEventDetails(uri: URI): WalletDeepLinkEvent.EventDetailsWallet? =
-        WalletDeepLinkEvent.EventDetailsWallet(uri.getQueryParamValue("tdlEventId") ?: return null)
+        uri.getQueryParamValue("tdlEventId")?.let { WalletDeepLinkEvent.EventDetailsWallet(it) }
 
     private fun convertToTicketClaim(uri: URI): WalletDeepLinkEvent = try {
         val item = RedeemItem.fromUrl(uri.toString())
