@@ -34,7 +34,8 @@ def main():
     subprocess.run(["rm", "-rf", out]); os.makedirs(out)
     kopts = open("build-tools/kotlinc.args").read().split()
     r = subprocess.run(["java", "-Xmx4g", "-Xss8m", "-cp", kotlinc_cp(), "org.jetbrains.kotlin.cli.jvm.K2JVMCompiler",
-                        "-no-stdlib", "-no-reflect", "-nowarn", "-classpath", classpath(), "-d", out] + kopts + paths)
+                        "-no-stdlib", "-no-reflect", "-nowarn",
+                        "-Xfriend-paths=target/classes," + os.environ.get("BASE_CLASSES", "/work/base-classes"), "-classpath", classpath(), "-d", out] + kopts + paths)
     if r.returncode:
         sys.exit(r.returncode)
     files = []
