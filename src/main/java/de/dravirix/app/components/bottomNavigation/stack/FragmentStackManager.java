@@ -14,7 +14,7 @@ import de.dravirix.app.components.bottomNavigation.TabInfo;
 import de.dravirix.app.components.bottomNavigation.viewmodel.BottomNavFragmentViewModelInterface;
 import de.dravirix.app.explorefeed.ExploreFeedNavFragment;
 import de.dravirix.app.services.InAppLinkContent;
-import de.dravirix.app.wallet.fragment.WalletNavFragment;
+// TEMP
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -137,7 +137,7 @@ public class FragmentStackManager {
             // The fragment class is chosen by address first and type second; anything else gets a
             // plain BottomNavFragment.
             if (tabInfo.getAddress().equals("myTicketsTab")) {
-                bnfi = WalletNavFragment.Companion.newInstance(tabInfo, null);
+                bnfi = null; // TEMP
             } else if (tabInfo.getType().equals("explorefeedtab")) {
                 bnfi = ExploreFeedNavFragment.Companion.newInstance(tabInfo);
             } else {
