@@ -1,6 +1,10 @@
 package de.dravirix.app.dagger;
 
 import com.dravirix.moa.android.features.timeslots.timeslots.ui.TimeslotsViewModel;
+import de.dravirix.app.services.biometric.BiometricDialog;
+import de.dravirix.app.services.biometric.BiometricManager;
+import de.dravirix.app.services.biometric.BiometricUtils;
+import de.dravirix.app.services.biometric.BiometricViewModel;
 
 import dagger.Component;
 
@@ -277,6 +281,14 @@ public interface ApplicationComponent {
 
     // injects
     void inject(TimeslotsViewModel timeslotsViewModel);
+
+    void inject(BiometricDialog biometricDialog);
+
+    void inject(BiometricManager biometricManager);
+
+    void inject(BiometricUtils biometricUtils);
+
+    void inject(BiometricViewModel biometricViewModel);
 
     void inject(ComponentEnvironment componentEnvironment);
 

@@ -5,6 +5,14 @@ import android.content.res.AssetManager;
 import android.content.res.Resources;
 
 import com.dravirix.moa.android.features.timeslots.timeslots.ui.TimeslotsViewModel;
+import de.dravirix.app.services.biometric.BiometricDialog;
+import de.dravirix.app.services.biometric.BiometricDialog_MembersInjector;
+import de.dravirix.app.services.biometric.BiometricManager;
+import de.dravirix.app.services.biometric.BiometricManager_MembersInjector;
+import de.dravirix.app.services.biometric.BiometricUtils;
+import de.dravirix.app.services.biometric.BiometricUtils_MembersInjector;
+import de.dravirix.app.services.biometric.BiometricViewModel;
+import de.dravirix.app.services.biometric.BiometricViewModel_MembersInjector;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
@@ -5356,6 +5364,26 @@ public final class DaggerApplicationComponent {
     @Override
     public void inject(TimeslotsViewModel timeslotsViewModel) {
 
+    }
+
+    @Override
+    public void inject(BiometricDialog biometricDialog) {
+      BiometricDialog_MembersInjector.injectL10NService(biometricDialog, providesL10NServiceProvider.get());
+    }
+
+    @Override
+    public void inject(BiometricManager biometricManager) {
+      BiometricManager_MembersInjector.injectL10NService(biometricManager, providesL10NServiceProvider.get());
+    }
+
+    @Override
+    public void inject(BiometricUtils biometricUtils) {
+      BiometricUtils_MembersInjector.injectAppContext(biometricUtils, providesApplicationContextProvider.get());
+    }
+
+    @Override
+    public void inject(BiometricViewModel biometricViewModel) {
+      BiometricViewModel_MembersInjector.injectL10NService(biometricViewModel, providesL10NServiceProvider.get());
     }
   }
 }
