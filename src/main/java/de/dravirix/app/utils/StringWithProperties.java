@@ -8,7 +8,7 @@ import java.util.regex.Pattern;
 
 public class StringWithProperties {
 
-    private static final String PROPERTY_PATTERN_STRING = "";
+    private static final String PROPERTY_PATTERN_STRING = "\\$\\{([^}]+)\\}";
     private static final Pattern PROPERTY_PATTERN = Pattern.compile(PROPERTY_PATTERN_STRING);
     private String stringWithPropertyPlaceholders;
     private List<String> propertyNames;
@@ -46,7 +46,7 @@ public class StringWithProperties {
 
 
     public String getPropertyPlaceholder(String propertyName) {
-        return "" + propertyName + "";
+        return "${" + propertyName + "}";
     }
 
     public String evaluate(Map<String, String> properties) {
@@ -54,7 +54,7 @@ public class StringWithProperties {
         for (Map.Entry<String, String> mapEntrySet : properties.entrySet()) {
             String key = mapEntrySet.getKey();
             String value = mapEntrySet.getValue();
-            result = result.replace("" + key + "", value);
+            result = result.replace("${" + key + "}", value);
         }
         return result;
     }
