@@ -8,7 +8,7 @@ import de.dravirix.app.activities.viewmodel.ErrorscreenViewModel;
 /**
  * A server error page (section key "errorscreen page"); its view model closes it on the page's finish event.
  */
-public class ErrorscreenPageActivity extends AppFrameActivity {
+public class ErrorscreenPageActivity extends ComponentContentActivity {
 
     @Override
     protected int getLayoutResourceId() {
