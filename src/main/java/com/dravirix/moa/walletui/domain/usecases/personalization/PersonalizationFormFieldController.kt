@@ -352,7 +352,7 @@ class PersonalizationFormFieldController(
                 formattedRepresentation = {
                     formState.value.salutationField?.value?.translationRes?.let {
                         textResourceMapper.mapToText(
-                            translationRes = it,
+                            resource = it,
                         )
                     }
                 },
@@ -754,7 +754,7 @@ class PersonalizationFormFieldController(
         // that list are not reflected in this field. A code not present in the list leaves the
         // field empty, so it fails validation until a country is chosen.
         originalPersonalizationData.iso2CountryCode?.let { iso2CountryCode ->
-            val allOptions: List<FormCountry> = appCallbackService.availableCountries
+            val allOptions: List<FormCountry> = appCallbackService.getAvailableCountries()
             // Matching is by exact iso2Code equality, so a difference in letter case gives no
             // match.
             val matchingNationalityValue: FormCountry? = allOptions.firstOrNull { formCountry ->
@@ -949,7 +949,7 @@ class PersonalizationFormFieldController(
         // Nationality uses the same country list and matching rules as the country field, but it
         // is stored in its own field.
         originalPersonalizationData.iso2NationalityCode?.let { iso2NationalityCode ->
-            val allOptions: List<FormCountry> = appCallbackService.availableCountries
+            val allOptions: List<FormCountry> = appCallbackService.getAvailableCountries()
             val matchingNationalityValue: FormCountry? = allOptions.firstOrNull { formCountry ->
                 formCountry.iso2Code == iso2NationalityCode
             }

@@ -50,16 +50,16 @@ class GetTicketShareDataUseCase(
                 null,
                 liveEvent.showEventDate,
                 liveEvent.showEventTime,
-                locale = localeProvider.uiLocale.language
+                localeIdentifier = localeProvider.uiLocale.language
             )
         } ?: ""
         // A null event name is passed as an empty string; the argument order is event name then
         // date, matching the description resource's placeholders.
         val description = textResourceMapper.mapToText(passTransferData.descriptionResource, listOf(passTransferData.eventName ?: "", eventDate))
         return TicketShareData(
-            title = title,
-            description = description,
-            claimLink = claimLink
+            shareTitle = title,
+            shareDescription = description,
+            shareLink = claimLink
         )
     }
 }

@@ -43,7 +43,7 @@ import kotlin.enums.EnumEntries
 @Composable
 fun <T : Enum<T>> SegmentedEnumSelector(
     entries: EnumEntries<T>,
-    selected: T,
+    selected: T?,
     onSelected: (T) -> Unit,
     valueLabel: (T) -> WalletTextRes,
     label: WalletTextRes,

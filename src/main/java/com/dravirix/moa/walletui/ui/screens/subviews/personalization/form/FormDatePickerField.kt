@@ -21,6 +21,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.tooling.preview.Preview
 import com.dravirix.moa.walletui.i18n.WalletTextRes
+import com.dravirix.moa.walletui.i18n.asTranslatable
+import com.dravirix.moa.walletui.ui.screens.ticket.actions.personalization.ticketpersonalization.models.PersonalizationField
 import com.dravirix.moa.walletui.ui.common.cards.WalletCard
 import com.dravirix.moa.walletui.ui.common.dividers.VerticalSpacer
 import com.dravirix.moa.walletui.ui.common.i18n.rememberLocalizedTextRes
@@ -89,7 +91,7 @@ internal fun FormDatePickerField(
         // Error text sits below the card so a validation message does not shift the label above
         // it.
         FormErrorText(
-            errorMessage = localDateParams.errorMessage,
+            errorMessage = localDateParams.error,
             modifier = Modifier.fillMaxWidth(),
         )
 
@@ -114,7 +116,7 @@ internal fun FormDatePickerField(
                     if (selectedDate != null) {
                         // Only a confirmed, non-null selection reaches the form; dismissing the
                         // dialog leaves the field's value unchanged.
-                        localDateParams.onValueUpdated(selectedDate)
+                        localDateParams.updateValue(selectedDate)
                     }
                 },
                 shape = LocalAppShapes.current.medium,
@@ -171,10 +173,13 @@ private fun Preview_FormDatePickerField_Dravirix() {
         FormDatePickerField(
             modifier = Modifier.fillMaxWidth(),
             label = WalletTextRes.entries.first(),
-            localDateParams = PersonalizationFormField.SingleField.Date(
-                code = "test",
+            localDateParams = PersonalizationFormField.SingleField(
                 value = datePickerValue,
-                onValueUpdated = { datePickerValue = it },
+                error = null,
+                evaluateValidity = { true },
+                formattedRepresentation = { datePickerValue.toString() },
+                updateValue = { datePickerValue = it },
+                personalizationField = PersonalizationField.DATE_OF_BIRTH,
             ),
         )
     }
@@ -191,11 +196,13 @@ private fun Preview_FormDatePickerField_Wallet() {
         FormDatePickerField(
             modifier = Modifier.fillMaxWidth(),
             label = WalletTextRes.entries.first(),
-            localDateParams = PersonalizationFormField.SingleField.Date(
-                code = "test",
+            localDateParams = PersonalizationFormField.SingleField<LocalDate>(
                 value = null,
-                errorMessage = WalletTextRes.entries.last(),
-                onValueUpdated = {},
+                error = WalletTextRes.entries.last().asTranslatable(),
+                evaluateValidity = { true },
+                formattedRepresentation = { null },
+                updateValue = {},
+                personalizationField = PersonalizationField.DATE_OF_BIRTH,
             ),
         )
     }

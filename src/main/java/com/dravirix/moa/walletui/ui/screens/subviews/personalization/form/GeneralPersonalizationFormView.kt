@@ -53,13 +53,13 @@ fun GeneralPersonalizationFormView(modifier: Modifier = Modifier, state: Persona
             // Salutation labels come from each entry's own translationRes, while Gender labels are
             // mapped below; the two selectors get their text in different ways.
             SegmentedEnumSelector(
-                options = Salutation.entries,
-                selectedOption = state.salutationField.value,
-                onSelectionChanged = { state.salutationField.onValueUpdated(it) },
-                titleBuilder = { salutation ->
+                entries = Salutation.entries,
+                selected = state.salutationField.value,
+                onSelected = { state.salutationField.updateValue(it) },
+                valueLabel = { salutation ->
                     salutation.translationRes
                 },
-                title = WalletTextRes.ticket_personalization_salutation_label,
+                label = WalletTextRes.ticket_personalization_salutation_label,
                 modifier = Modifier.fillMaxWidth()
             )
             // Each rendered field is followed by its own spacer, so the last visible field also
@@ -179,17 +179,17 @@ fun GeneralPersonalizationFormView(modifier: Modifier = Modifier, state: Persona
         // will not compile until a label is added here.
         if (state.genderField != null) {
             SegmentedEnumSelector(
-                options = Gender.entries,
-                selectedOption = state.genderField.value,
-                onSelectionChanged = { state.genderField.onValueUpdated(it) },
-                titleBuilder = { gender ->
+                entries = Gender.entries,
+                selected = state.genderField.value,
+                onSelected = { state.genderField.updateValue(it) },
+                valueLabel = { gender ->
                     when (gender) {
                         Gender.FEMALE -> WalletTextRes.ticket_personalization_gender_female
                         Gender.MALE -> WalletTextRes.ticket_personalization_gender_male
                         Gender.DIVERSE -> WalletTextRes.ticket_personalization_gender_diverse
                     }
                 },
-                title = WalletTextRes.ticket_personalization_gender_label,
+                label = WalletTextRes.ticket_personalization_gender_label,
                 modifier = Modifier.fillMaxWidth()
             )
             Spacer(modifier = Modifier.height(LocalAppSizes.current.default))
@@ -215,20 +215,20 @@ private fun FormTextField(
     // cleared field look the same to the user. Edits go straight to the field's onValueUpdated and
     // are not filtered here, so any trimming or format checks live in the field itself.
     DravirixWebTextField(
-        text = data.value ?: "",
-        onTextChange = {
-            data.onValueUpdated(it)
+        value = data.value ?: "",
+        onValueUpdated = {
+            data.updateValue(it)
         },
-        title = title.asTranslatable(),
+        label = title.asTranslatable(),
         modifier = modifier,
-        onFocusChanged = {
+        onFocusLost = {
             data.evaluateValidity(true)
         },
         keyboardOptions = KeyboardOptions(
             keyboardType = data.personalizationField.keyboardType,
             imeAction = ImeAction.Done
         ),
-        error = data.errorMessage,
+        errorWalletTranslatable = data.error,
     )
 }
 
@@ -252,8 +252,8 @@ fun Preview_TextPersonalizationFormView() {
                 state = PersonalizationFormState(
                     nationalityField = getPreviewPersonalizationParamsWithOptions<FormCountry>(
                         value = FormCountry(
-                            name = "Polska",
-                            code = "PL"
+                            country = "Polska",
+                            iso2Code = "PL"
                         )
                     ),
                     poBoxZipField = getPreviewPersonalizationParams("05-800"),
@@ -267,8 +267,8 @@ fun Preview_TextPersonalizationFormView() {
                     cityField = getPreviewPersonalizationParams("Warszawa"),
                     formCountryCodeField = getPreviewPersonalizationParamsWithOptions<FormCountry>(
                         value = FormCountry(
-                            name = "Polska",
-                            code = "PL"
+                            country = "Polska",
+                            iso2Code = "PL"
                         )
                     ),
                     cpfBrazilField = getPreviewPersonalizationParams("123.456.789-00"),
@@ -305,26 +305,26 @@ fun Preview_TextPersonalizationFormView_WithErrors() {
             GeneralPersonalizationFormView(
                 state = PersonalizationFormState(
                     nationalityField = getPreviewPersonalizationParamsWithOptions<FormCountry>(
-                        errorMessage = com.dravirix.moa.walletui.i18n.getTextResourceFor("Invalid nationality")
+                        errorMessage = WalletTextRes.ticket_personalization_error_field_invalid
                     ),
-                    poBoxZipField = getPreviewPersonalizationParams(errorMessage = com.dravirix.moa.walletui.i18n.getTextResourceFor("Invalid zip code")),
-                    emailField = getPreviewPersonalizationParams(errorMessage = com.dravirix.moa.walletui.i18n.getTextResourceFor("Invalid email")),
-                    mobilePhoneField = getPreviewPersonalizationParams(errorMessage = com.dravirix.moa.walletui.i18n.getTextResourceFor("Invalid phone number")),
-                    titleField = getPreviewPersonalizationParams(errorMessage = com.dravirix.moa.walletui.i18n.getTextResourceFor("Title must have at least 5 characters")),
-                    firstNameField = getPreviewPersonalizationParams(errorMessage = com.dravirix.moa.walletui.i18n.getTextResourceFor("First name cannot be empty")),
-                    lastNameField = getPreviewPersonalizationParams(errorMessage = com.dravirix.moa.walletui.i18n.getTextResourceFor("Last name must have at least 2 characters")),
-                    streetField = getPreviewPersonalizationParams(errorMessage = com.dravirix.moa.walletui.i18n.getTextResourceFor("Street must be added")),
-                    zipField = getPreviewPersonalizationParams(errorMessage = com.dravirix.moa.walletui.i18n.getTextResourceFor("Exactly 5 characters allowed")),
-                    cityField = getPreviewPersonalizationParams(errorMessage = com.dravirix.moa.walletui.i18n.getTextResourceFor("City is required")),
-                    formCountryCodeField = getPreviewPersonalizationParamsWithOptions<FormCountry>(errorMessage = com.dravirix.moa.walletui.i18n.getTextResourceFor("Invalid country code")),
-                    cpfBrazilField = getPreviewPersonalizationParams(errorMessage = com.dravirix.moa.walletui.i18n.getTextResourceFor("Invalid CPF number")),
-                    phoneField = getPreviewPersonalizationParams(errorMessage = com.dravirix.moa.walletui.i18n.getTextResourceFor("Phone number is not valid")),
-                    dateOfBirthField = getPreviewPersonalizationParams(errorMessage = com.dravirix.moa.walletui.i18n.getTextResourceFor("Invalid date of birth")),
-                    idCardNumberField = getPreviewPersonalizationParams(errorMessage = com.dravirix.moa.walletui.i18n.getTextResourceFor("Invalid ID card number")),
-                    poBoxField = getPreviewPersonalizationParams(errorMessage = com.dravirix.moa.walletui.i18n.getTextResourceFor("Invalid PO Box")),
-                    faxField = getPreviewPersonalizationParams(errorMessage = com.dravirix.moa.walletui.i18n.getTextResourceFor("Invalid fax number")),
-                    stateAbbreviationField = getPreviewPersonalizationParams(errorMessage = com.dravirix.moa.walletui.i18n.getTextResourceFor("State abbreviation must be 2 characters")),
-                    fiscalCodeField = getPreviewPersonalizationParams(errorMessage = com.dravirix.moa.walletui.i18n.getTextResourceFor("Invalid fiscal code")),
+                    poBoxZipField = getPreviewPersonalizationParams(errorMessage = WalletTextRes.ticket_personalization_error_field_invalid),
+                    emailField = getPreviewPersonalizationParams(errorMessage = WalletTextRes.ticket_personalization_error_field_invalid),
+                    mobilePhoneField = getPreviewPersonalizationParams(errorMessage = WalletTextRes.ticket_personalization_error_field_invalid),
+                    titleField = getPreviewPersonalizationParams(errorMessage = WalletTextRes.ticket_personalization_error_field_invalid),
+                    firstNameField = getPreviewPersonalizationParams(errorMessage = WalletTextRes.ticket_personalization_error_field_invalid),
+                    lastNameField = getPreviewPersonalizationParams(errorMessage = WalletTextRes.ticket_personalization_error_field_invalid),
+                    streetField = getPreviewPersonalizationParams(errorMessage = WalletTextRes.ticket_personalization_error_field_invalid),
+                    zipField = getPreviewPersonalizationParams(errorMessage = WalletTextRes.ticket_personalization_error_field_invalid),
+                    cityField = getPreviewPersonalizationParams(errorMessage = WalletTextRes.ticket_personalization_error_field_invalid),
+                    formCountryCodeField = getPreviewPersonalizationParamsWithOptions<FormCountry>(errorMessage = WalletTextRes.ticket_personalization_error_field_invalid),
+                    cpfBrazilField = getPreviewPersonalizationParams(errorMessage = WalletTextRes.ticket_personalization_error_field_invalid),
+                    phoneField = getPreviewPersonalizationParams(errorMessage = WalletTextRes.ticket_personalization_error_field_invalid),
+                    dateOfBirthField = getPreviewPersonalizationParams(errorMessage = WalletTextRes.ticket_personalization_error_field_invalid),
+                    idCardNumberField = getPreviewPersonalizationParams(errorMessage = WalletTextRes.ticket_personalization_error_field_invalid),
+                    poBoxField = getPreviewPersonalizationParams(errorMessage = WalletTextRes.ticket_personalization_error_field_invalid),
+                    faxField = getPreviewPersonalizationParams(errorMessage = WalletTextRes.ticket_personalization_error_field_invalid),
+                    stateAbbreviationField = getPreviewPersonalizationParams(errorMessage = WalletTextRes.ticket_personalization_error_field_invalid),
+                    fiscalCodeField = getPreviewPersonalizationParams(errorMessage = WalletTextRes.ticket_personalization_error_field_invalid),
                 )
             )
         }

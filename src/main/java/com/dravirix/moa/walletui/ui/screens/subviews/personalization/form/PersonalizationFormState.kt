@@ -41,26 +41,26 @@ data class PersonalizationFormState(
     // current state rather than a snapshot taken at construction.
     fun toPersonalizationData() =
         PersonalizationData(
-            firstname = firstNameField?.formattedRepresentation?.invoke(),
-            lastname = lastNameField?.formattedRepresentation?.invoke(),
-            salutationText = salutationField?.formattedRepresentation?.invoke(),
+            firstName = firstNameField?.formattedRepresentation?.invoke(),
+            lastName = lastNameField?.formattedRepresentation?.invoke(),
+            salutation = salutationField?.formattedRepresentation?.invoke(),
             title = titleField?.formattedRepresentation?.invoke(),
             street = streetField?.formattedRepresentation?.invoke(),
             zip = zipField?.formattedRepresentation?.invoke(),
             city = cityField?.formattedRepresentation?.invoke(),
             poBox = poBoxField?.formattedRepresentation?.invoke(),
-            poBoxzip = poBoxZipField?.formattedRepresentation?.invoke(),
+            poBoxZip = poBoxZipField?.formattedRepresentation?.invoke(),
             stateAbbreviation = stateAbbreviationField?.formattedRepresentation?.invoke(),
-            countryCode = formCountryCodeField?.formattedRepresentation?.invoke(),
+            iso2CountryCode = formCountryCodeField?.formattedRepresentation?.invoke(),
             gender = genderField?.value,
             dateOfBirth = dateOfBirthField?.formattedRepresentation?.invoke(),
             idCardNumber = idCardNumberField?.formattedRepresentation?.invoke(),
-            nationality = nationalityField?.formattedRepresentation?.invoke(),
+            iso2NationalityCode = nationalityField?.formattedRepresentation?.invoke(),
             email = emailField?.formattedRepresentation?.invoke(),
             phone = phoneField?.formattedRepresentation?.invoke(),
             mobilePhone = mobilePhoneField?.formattedRepresentation?.invoke(),
             fax = faxField?.formattedRepresentation?.invoke(),
-            cpfBraz = cpfBrazilField?.formattedRepresentation?.invoke(),
+            cpfBrazil = cpfBrazilField?.formattedRepresentation?.invoke(),
             fiscalCode = fiscalCodeField?.formattedRepresentation?.invoke(),
         )
 

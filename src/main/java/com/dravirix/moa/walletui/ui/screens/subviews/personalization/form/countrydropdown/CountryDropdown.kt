@@ -31,7 +31,7 @@ public fun CountryDropdown(
         horizontalAlignment = Alignment.Start
     ) {
         WalletText(
-            text = label.rememberLocalizedTextRes(),
+            text = rememberLocalizedTextRes(label),
             style = LocalAppTypography.current.bodySmall,
         )
 
@@ -40,25 +40,23 @@ public fun CountryDropdown(
         // A null value means no country is chosen yet.
         val value: FormCountry? = params.value
         val countries = params.options
-        val errorMessage = params.errorMessage
+        val errorMessage = params.error
 
         // The callback is remembered per params, so a new params instance rebuilds it and never
         // writes to a stale field.
         Dropdown(
             options = countries,
-            value = value,
-            onValueChange = remember(params) {{ country ->
+            selectedOption = value,
+            onOptionSelected = remember(params) {{ country ->
                 country?.let {
                     // A null selection is ignored. The field is updated before validation so that
                     // the check sees the new value.
-                    params.onValueUpdated(country)
+                    params.updateValue(country)
                     params.evaluateValidity()
                 }
             }},
-            itemText = remember { {
-                country
-            }},
-            searchPlaceholderText = "Bitte wählen",
+            getLabelFromOption = remember { { it.country } },
+            placeholderText = "Bitte wählen",
             errorMessage = errorMessage,
         )
     }

@@ -5,7 +5,7 @@ import com.dravirix.moa.walletui.i18n.WalletTextRes
 /**
  * Salutation options, each paired with the text resource used to display it.
  */
-internal enum class Salutation(val translationRes: WalletTextRes) {
+enum class Salutation(val translationRes: WalletTextRes) {
     MISS(translationRes = WalletTextRes.ticket_personalization_salutation_miss),
     MR(translationRes = WalletTextRes.ticket_personalization_salutation_mr),
 }
