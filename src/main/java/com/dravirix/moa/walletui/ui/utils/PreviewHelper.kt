@@ -103,8 +103,8 @@ object PreviewHelper {
             ),
             TicketInfoElement(
                 TextResourceEnum.ticket_orderinfo_state,
-                highlightedValue = TextResourceEnum.ticket_orderinfo_state_3,
-                highlight = InfoHighlightEnum.RED
+                textRes = TextResourceEnum.ticket_orderinfo_state_3,
+                highlightState = InfoHighlightEnum.RED
             )
         )
     )
@@ -114,19 +114,19 @@ object PreviewHelper {
      * and geoLocation is null.
      */
     fun getVenueDetailModel(hasGeoLocation: Boolean = true) = VenueDetailModel(
-        id = "_venue_id_",
-        name = "Volksparkstadion",
-        imageUrl = "ImageDummey.jpg",
-        parkingInfo = VenueInfoItem(
-            url = "https://host.domain.de/", name = "Parking"
+        venueId = "_venue_id_",
+        venueName = "Volksparkstadion",
+        venueImg = "ImageDummey.jpg",
+        parking = VenueInfoItem(
+            image = "https://host.domain.de/", text = "Parking"
         ),
-        accessibilityInfo = VenueInfoItem(
-            url = "https://host.domain.de/",
-            name = "Barrier Free",
+        barrierFree = VenueInfoItem(
+            image = "https://host.domain.de/",
+            text = "Barrier Free",
         ),
-        transportInfo = VenueInfoItem("https://host.domain.de/", "Transport"),
+        transport = VenueInfoItem("https://host.domain.de/", "Transport"),
         address = VenueAdress(
-            street = "Street", city = "City", zip = "123456"
+            street1 = "Street", city = "City", zip = "123456"
         ),
         geoLocation = if (hasGeoLocation) VenueGeoLocation(50.3, 8.0) else null
     )
@@ -144,61 +144,61 @@ object PreviewHelper {
     fun getTicketInfoExtended(isEticket: Boolean = false) = if (isEticket) {
         TicketInfoExtended(
             statusInfo = getTicketStatusInfo(),
-            mainActions = listOf(
+            primaryActions = listOf(
                 ActionInfo(
-                    type = TicketCTA.Basic.CALENDAR_SHARE,
-                    text = TextResourceEnum.cta_calendarshare_long,
+                    action = TicketCTA.Basic.CALENDAR_SHARE,
+                    label = TextResourceEnum.cta_calendarshare_long,
                 ),
                 ActionInfo(
-                    type = TicketCTA.Basic.EVENT_SHARE,
-                    text = TextResourceEnum.cta_eventshare_long,
+                    action = TicketCTA.Basic.EVENT_SHARE,
+                    label = TextResourceEnum.cta_eventshare_long,
                 ),
             ),
             secondaryActions = listOf(
                 ActionInfo(
-                    type = TicketCTA.Basic.SHOW_E_TICKET,
-                    text = TextResourceEnum.cta_show_eticket_long,
+                    action = TicketCTA.Basic.SHOW_E_TICKET,
+                    label = TextResourceEnum.cta_show_eticket_long,
                 )
             )
         )
     } else {
         TicketInfoExtended(
             statusInfo = getTicketStatusInfo(),
-            mainActions = listOf(
+            primaryActions = listOf(
                 ActionInfo(
-                    type = TicketCTA.Transfer.TransferStart(
+                    action = TicketCTA.Transfer.TransferStart(
                         TicketCTA.Transfer.TransferStart.State.ActiveWindow(null)
                     ),
-                    text = TextResourceEnum.info_pass_assigned_transfer_action_long,
+                    label = TextResourceEnum.info_pass_assigned_transfer_action_long,
                 ),
                 ActionInfo(
-                    type = TicketCTA.Basic.RE_PERSONALIZATION,
-                    text = TextResourceEnum.info_pass_reperso_action
+                    action = TicketCTA.Basic.RE_PERSONALIZATION,
+                    label = TextResourceEnum.info_pass_reperso_action
                 ),
             ),
             secondaryActions = listOf(
                 ActionInfo(
-                    type = TicketCTA.Basic.CALENDAR_SHARE,
-                    text = TextResourceEnum.cta_eventshare_long,
+                    action = TicketCTA.Basic.CALENDAR_SHARE,
+                    label = TextResourceEnum.cta_eventshare_long,
                 )
             )
         )
     }
 
     fun getTicketStatusInfo() = TicketStatusInfo(
-        statusText = TextResourceEnum.ticket_orderinfo_state,
-        description = TextResourceEnum.info_pass_cancellable_hint,
-        holderName = "Hans Peter"
+        status = TextResourceEnum.ticket_orderinfo_state,
+        hint = TextResourceEnum.info_pass_cancellable_hint,
+        personalizationsInfo = "Hans Peter"
     )
 
     fun getTicketActionInfoList() = listOf(
         ActionInfo(
-            type = TicketCTA.Transfer.TransferStart(TicketCTA.Transfer.TransferStart.State.ActiveWindow(null)),
-            text = TextResourceEnum.info_pass_assigned_transfer_action_long
+            action = TicketCTA.Transfer.TransferStart(TicketCTA.Transfer.TransferStart.State.ActiveWindow(null)),
+            label = TextResourceEnum.info_pass_assigned_transfer_action_long
         ),
         ActionInfo(
-            type = TicketCTA.Basic.RE_PERSONALIZATION,
-            text = TextResourceEnum.info_pass_reperso_action
+            action = TicketCTA.Basic.RE_PERSONALIZATION,
+            label = TextResourceEnum.info_pass_reperso_action
         )
     )
 
@@ -206,54 +206,54 @@ object PreviewHelper {
         statusInfo = getTicketStatusInfo(),
         actions = listOf(
             ActionInfo(
-                type = TicketCTA.Transfer.TransferStart(TicketCTA.Transfer.TransferStart.State.ActiveWindow(null)),
-                text = TextResourceEnum.info_pass_assigned_transfer_action_long
+                action = TicketCTA.Transfer.TransferStart(TicketCTA.Transfer.TransferStart.State.ActiveWindow(null)),
+                label = TextResourceEnum.info_pass_assigned_transfer_action_long
             ),
             ActionInfo(
-                type = TicketCTA.Basic.RE_PERSONALIZATION,
-                text = TextResourceEnum.info_pass_reperso_action
+                action = TicketCTA.Basic.RE_PERSONALIZATION,
+                label = TextResourceEnum.info_pass_reperso_action
             ),
             ActionInfo(
-                type = TicketCTA.Basic.FAN_SALE,
-                text = TextResourceEnum.info_ticket_on_resale_action_long
+                action = TicketCTA.Basic.FAN_SALE,
+                label = TextResourceEnum.info_ticket_on_resale_action_long
             )
         )
     )
 
     fun getTicketInfoBasic() = TicketInfoBasic(
         statusInfo = getTicketStatusInfo(),
-        action = ActionInfo(
-            type = TicketCTA.Transfer.TransferStart(TicketCTA.Transfer.TransferStart.State.ActiveWindow(null)),
-            text = TextResourceEnum.info_pass_assigned_transfer_action_long
+        actionInfo = ActionInfo(
+            action = TicketCTA.Transfer.TransferStart(TicketCTA.Transfer.TransferStart.State.ActiveWindow(null)),
+            label = TextResourceEnum.info_pass_assigned_transfer_action_long
         )
     )
 
     fun getArtistDetailModel() = ArtistDetailModel(
-        id = "finibus",
+        artistId = "finibus",
         name = "Dorian Benson",
-        url = "https://staging.shop.example/obj/media/DE-shop/teaser/222x222/2018/pink-tickets-2018.jpg",
+        artistImg = "https://staging.shop.example/obj/media/DE-shop/teaser/222x222/2018/pink-tickets-2018.jpg",
         news = listOf(
-            ArtistNews(id = "newsId_1", type = ArtistNewsType.CLASSIC, title = "News Title 1"),
-            ArtistNews(id = "newsId_2", type = ArtistNewsType.MAG2, title = "News Title 2")
+            ArtistNews(newsId = "newsId_1", type = ArtistNewsType.CLASSIC, title = "News Title 1"),
+            ArtistNews(newsId = "newsId_2", type = ArtistNewsType.MAG2, title = "News Title 2")
         ),
         iTunesArtist = ITunesArtist(
-            id = "iTunesId_1",
-            name = "iTunesName 1",
-            url = "artistViewUrl_1",
+            iTunesId = "iTunesId_1",
+            iTunesName = "iTunesName 1",
+            artistViewUrl = "artistViewUrl_1",
             tracks = listOf(
                 ITunesTrack(
                     previewUrl = "previewUrl",
-                    artistName = "trackName_1",
+                    trackName = "trackName_1",
                     collectionName = "collectionName",
-                    imageUrl = "artworkUrl",
+                    artworkUrl = "artworkUrl",
                     collectionViewUrl = "collectionViewUrl",
                     trackId = "trackId"
                 ),
                 ITunesTrack(
                     previewUrl = "previewUrl",
-                    artistName = "trackName_2",
+                    trackName = "trackName_2",
                     collectionName = "collectionName",
-                    imageUrl = "artworkUrl",
+                    artworkUrl = "artworkUrl",
                     collectionViewUrl = "collectionViewUrl",
                     trackId = "trackId"
                 )
@@ -262,7 +262,7 @@ object PreviewHelper {
     )
 
     /**
-     * Returns the messages in insertion order: ids "1" to "4", with only the first marked as read.
+     * Returns the messages in insertion order: ids "1" to "4", with only the first marked important.
      */
     fun getMessageHubMessages(): List<Message> {
         val messages = mutableListOf<Message>()
@@ -273,15 +273,15 @@ object PreviewHelper {
         messages.add(
             Message(
                 id = "1",
-                title = "Important headline hier der angezeigt wird mal länger",
-                content = "Et mollitia neque quas provident. Illum est culpa. Fugit molestiae ea quia. In et deleniti iusto doloribus qui occaecati.",
-                relativePostingDate = MessageDeltaPeriod(
-                    relativeTimeText = TextResourceEnum.news_recently,
-                    relativeTimeDate = null
+                headline = "Important headline hier der angezeigt wird mal länger",
+                description = "Et mollitia neque quas provident. Illum est culpa. Fugit molestiae ea quia. In et deleniti iusto doloribus qui occaecati.",
+                deltaPeriod = MessageDeltaPeriod(
+                    textResourceEnum = TextResourceEnum.news_recently,
+                    args = null
                 ),
                 publishedDate = validFromDate1,
-                validUntil = LocalDateTime.parse("2026-11-20T06:24:38").toInstant(TimeZone.UTC),
-                read = true
+                validUntilDate = LocalDateTime.parse("2026-11-20T06:24:38").toInstant(TimeZone.UTC),
+                isImportant = true
             )
         )
 
@@ -289,12 +289,12 @@ object PreviewHelper {
         messages.add(
             Message(
                 id = "2",
-                title = "headline 2 hier der angezeigt wird mal länger",
-                content = "Et mollitia neque quas provident. Illum est culpa. Fugit molestiae ea quia. In et deleniti iusto doloribus qui occaecati.",
-                relativePostingDate = getMessageDeltaPeriod(validFromDate2),
+                headline = "headline 2 hier der angezeigt wird mal länger",
+                description = "Et mollitia neque quas provident. Illum est culpa. Fugit molestiae ea quia. In et deleniti iusto doloribus qui occaecati.",
+                deltaPeriod = getMessageDeltaPeriod(validFromDate2),
                 publishedDate = validFromDate2,
-                validUntil = LocalDateTime.parse("2026-11-20T06:24:38").toInstant(TimeZone.UTC),
-                read = false
+                validUntilDate = LocalDateTime.parse("2026-11-20T06:24:38").toInstant(TimeZone.UTC),
+                isImportant = false
             )
         )
         // The validUntil of this message lies only two weeks after its publish date. Whether it is
@@ -303,12 +303,12 @@ object PreviewHelper {
         messages.add(
             Message(
                 id = "3",
-                title = "headline 3 hier der angezeigt wird mal länger",
-                content = "Et mollitia neque quas provident. Illum est culpa. Fugit molestiae ea quia. In et deleniti iusto doloribus qui occaecati.",
-                relativePostingDate = getMessageDeltaPeriod(validFromDate3),
+                headline = "headline 3 hier der angezeigt wird mal länger",
+                description = "Et mollitia neque quas provident. Illum est culpa. Fugit molestiae ea quia. In et deleniti iusto doloribus qui occaecati.",
+                deltaPeriod = getMessageDeltaPeriod(validFromDate3),
                 publishedDate = validFromDate3,
-                validUntil = LocalDateTime.parse("2023-12-20T08:24:38").toInstant(TimeZone.UTC),
-                read = false
+                validUntilDate = LocalDateTime.parse("2023-12-20T08:24:38").toInstant(TimeZone.UTC),
+                isImportant = false
             )
         )
 
@@ -317,12 +317,12 @@ object PreviewHelper {
         messages.add(
             Message(
                 id = "4",
-                title = "headline 4 hier der angezeigt wird mal länger",
-                content = "Et mollitia neque quas provident. Illum est culpa. Fugit molestiae ea quia. In et deleniti iusto doloribus qui occaecati.",
-                relativePostingDate = getMessageDeltaPeriod(validFromDate4),
+                headline = "headline 4 hier der angezeigt wird mal länger",
+                description = "Et mollitia neque quas provident. Illum est culpa. Fugit molestiae ea quia. In et deleniti iusto doloribus qui occaecati.",
+                deltaPeriod = getMessageDeltaPeriod(validFromDate4),
                 publishedDate = validFromDate4,
-                validUntil = LocalDateTime.parse("2025-09-18T09:24:38").toInstant(TimeZone.UTC),
-                read = false
+                validUntilDate = LocalDateTime.parse("2025-09-18T09:24:38").toInstant(TimeZone.UTC),
+                isImportant = false
             )
         )
 
@@ -351,25 +351,25 @@ object PreviewHelper {
             // place still gets a label instead of being left empty.
             when (dateFormatter.calculateTimeAgoCategory(publishedDate, timeZoneId)) {
                 TimeAgoCategory.RECENTLY, null -> MessageDeltaPeriod(
-                    relativeTimeText = TextResourceEnum.news_recently,
-                    null
+                    textResourceEnum = TextResourceEnum.news_recently,
+                    args = null
                 )
 
                 // The hour count is passed as a one-element list of strings, which becomes the
                 // argument for the news_hours_ago text.
                 TimeAgoCategory.HOURS_AGO -> MessageDeltaPeriod(
-                    relativeTimeText = TextResourceEnum.news_hours_ago,
-                    relativeTimeDate = listOf(hours.toString())
+                    textResourceEnum = TextResourceEnum.news_hours_ago,
+                    args = listOf(hours.toString())
                 )
 
                 // Uses whole days, so 47 hours shows as 1 day ago.
                 TimeAgoCategory.DAYS_AGO -> MessageDeltaPeriod(
-                    relativeTimeText = TextResourceEnum.news_days_ago,
-                    relativeTimeDate = listOf(days.toString())
+                    textResourceEnum = TextResourceEnum.news_days_ago,
+                    args = listOf(days.toString())
                 )
             }
         }.getOrDefault(
-            MessageDeltaPeriod(relativeTimeText = null, relativeTimeDate = null)
+            MessageDeltaPeriod(textResourceEnum = null, args = null)
         )
 
     /**
@@ -399,7 +399,7 @@ object PreviewHelper {
             id = "_venue_id_",
             name = "Volksparkstadion",
             city = "Hamburg",
-            thumbnailUrl = "https://www.shop.example/obj/media/DE-shop/teaser/venue/222x222/2018/sap-arena-tickets-2019.jpg"
+            imageUrl = "https://www.shop.example/obj/media/DE-shop/teaser/venue/222x222/2018/sap-arena-tickets-2019.jpg"
         )
 
     /**
@@ -414,21 +414,21 @@ object PreviewHelper {
         name = "TestEvent",
         tdlEventId = "4711",
         webEventId = "d4711",
-        begindatetime = LocalDateTime.parse("2027-09-05T17:00:00")
+        startDate = LocalDateTime.parse("2027-09-05T17:00:00")
             .toInstant(TimeZone.UTC),
-        enddatetime = LocalDateTime.parse("2027-09-05T20:00:00")
+        endDate = LocalDateTime.parse("2027-09-05T20:00:00")
             .toInstant(TimeZone.UTC),
-        timezone = TimeZone.UTC,
+        timeZone = TimeZone.UTC,
         artist = Artist(
             id = "42",
             name = "Pink",
-            teaser = "https://www.shop.example/obj/media/DE-shop/galery/222x222/p/pink-tickets-2022-02.jpg"
+            imageUrl = "https://www.shop.example/obj/media/DE-shop/galery/222x222/p/pink-tickets-2022-02.jpg"
         ),
         venue = Venue(
             id = "4711",
             name = "MOA Schaltzentrale",
             city = "Bad Homburg",
-            thumbnailUrl = if (isVenueImage) "https://www.shop.example/obj/media/DE-shop/teaser/venue/222x222/2018/sap-arena-tickets-2019.jpg" else null
+            imageUrl = if (isVenueImage) "https://www.shop.example/obj/media/DE-shop/teaser/venue/222x222/2018/sap-arena-tickets-2019.jpg" else null
         ),
         defaultImageUrl = if (isDefaultImage) "https://staging.shop.example/obj/media/DE-shop/teaser/222x222/2009/voelkerball-tickets.jpg" else null
     )
@@ -444,45 +444,41 @@ object PreviewHelper {
         name = "TestEvent",
         tdlEventId = "4711",
         webEventId = "d4711",
-        begindatetime = LocalDateTime.parse("2027-09-05T17:00:00")
+        startDate = LocalDateTime.parse("2027-09-05T17:00:00")
             .toInstant(TimeZone.UTC),
-        enddatetime = LocalDateTime.parse("2027-09-08T20:00:00")
+        endDate = LocalDateTime.parse("2027-09-08T20:00:00")
             .toInstant(TimeZone.UTC),
-        timezone = TimeZone.UTC,
+        timeZone = TimeZone.UTC,
         artist = null,
         venue = Venue(
             id = "4711",
             name = "MOA Schaltzentrale",
             city = "Bad Homburg",
-            thumbnailUrl = if (isVenueImage) "https://www.shop.example/obj/media/DE-shop/teaser/venue/222x222/2018/sap-arena-tickets-2019.jpg" else null
+            imageUrl = if (isVenueImage) "https://www.shop.example/obj/media/DE-shop/teaser/venue/222x222/2018/sap-arena-tickets-2019.jpg" else null
         ),
         defaultImageUrl = "https://staging.shop.example/obj/media/DE-shop/teaser/222x222/2009/voelkerball-tickets.jpg",
     )
 
     fun provideOrderTicketWithOrderTicket(tanValidationNeeded: Boolean = false) =
         Ticket(
-            id = "_ticket_id_",
+            tdlTicketId = "_ticket_id_",
             orderTicket = provideOrderTicket(tanValidationNeeded)
         )
 
     /**
      * Builds a cancelled PASS ticket that is on resale. It has no e-ticket URLs and no
-     * personalization options, and its personalization data has only gender set.
+     * allowed actions, and its personalization data has only gender set.
      */
     fun provideOrderTicket(tanValidationNeeded: Boolean = false) =
         OrderTicket(
             orderId = "his",
-            type = OrderTicketType.PASS,
-            state = OrderTicketState.CANCELLED,
-            personalizationData = PersonalizationData(
-                null, null, null, null, null, null, null, null, null, null, null,
-                gender = Gender.DIVERSE,
-                null, null, null, null, null, null, null, null, null
-            ),
-            isPersonalizable = false,
-            personalisationHash = null,
-            eTicketUrls = null,
-            personalizationOptions = listOf(),
+            ticketType = OrderTicketType.PASS,
+            ticketState = OrderTicketState.CANCELLED,
+            personalizationData = PersonalizationData(gender = Gender.DIVERSE),
+            resalableOnFanSale = false,
+            fanSaleUrlPathSeat = null,
+            eTicketDownloadUrls = null,
+            allowedActions = listOf(),
             resaleStatus = ResaleStatus.ON_RESALE,
             tanValidationNeeded = tanValidationNeeded
         )
@@ -492,23 +488,22 @@ object PreviewHelper {
      * seating details. The personalization options list only "show e-ticket".
      */
     fun getETicket(tdlTicketId: String = "_ticket_id_") = Ticket(
-        id = tdlTicketId,
-        passData = null,
+        tdlTicketId = tdlTicketId,
+        pass = null,
         orderTicket = OrderTicket(
             orderId = "500047479",
-            type = OrderTicketType.E_TICKET,
-            state = OrderTicketState.STANDARD,
+            ticketType = OrderTicketType.E_TICKET,
+            ticketState = OrderTicketState.STANDARD,
             resaleStatus = ResaleStatus.NOT_IN_RESALE_PROCESS,
             personalizationData = getPersonalizationData(),
-            isPersonalizable = false,
-            personalisationHash = "&ticketData=022253623800161300222900%7C519026738%7C204937343%7CB87969017317100767A7E17A1923FE07",
-            remoteTicketId = null,
-            eTicketUrls = OrderETicketsUrls(
-                pdfUrl = "https://api-stg.shop.example/eticket/api/google/eticket/download/ETICKET_DOWNLOAD_TOKEN",
+            resalableOnFanSale = true,
+            fanSaleUrlPathSeat = "&ticketData=022253623800161300222900%7C519026738%7C204937343%7CB87969017317100767A7E17A1923FE07",
+            eTicketDownloadUrls = OrderETicketsUrls(
+                walletUrl = "https://api-stg.shop.example/eticket/api/google/eticket/download/ETICKET_DOWNLOAD_TOKEN",
                 htmlUrl = "https://api-stg.shop.example/eticket/api/html/eticket/download/ETICKET_DOWNLOAD_TOKEN",
-                imageUrl = "https://api-stg.shop.example/eticket/api/barcode/eticket/download/ETICKET_DOWNLOAD_TOKEN"
+                barcodeUrl = "https://api-stg.shop.example/eticket/api/barcode/eticket/download/ETICKET_DOWNLOAD_TOKEN"
             ),
-            personalizationOptions = listOf(TicketCTA.Basic.SHOW_E_TICKET),
+            allowedActions = listOf(TicketCTA.Basic.SHOW_E_TICKET),
             tanValidationNeeded = false
         ),
         printData = getTicketPrintData(
@@ -521,15 +516,13 @@ object PreviewHelper {
             access = false,
             aux = false
         ),
-        isResellable = true
+        isETicket = true
     )
 
     fun getPersonalizationData(firstName: String = "Max", lastName: String = "Mustermann") = PersonalizationData(
         firstName = firstName,
         lastName = lastName,
-        null, null, null, null, null, null, null, null, null,
         gender = Gender.DIVERSE,
-        null, null, null, null, null, null, null, null, null
     )
 
     /**
@@ -539,35 +532,32 @@ object PreviewHelper {
      */
     @Suppress("LongParameterList", "LongMethod")
     fun getTicketWithPass(tdlTicketId: String = "_ticket_id_", isAssigned: Boolean = false, passHolderId: String = "_holder_id_", orderTicket: OrderTicket? = null) = Ticket(
-        id = tdlTicketId,
+        tdlTicketId = tdlTicketId,
         orderTicket = orderTicket,
         printData = getTicketPrintData(),
-        passData = providePass()
+        pass = providePass()
             .copy(
-                passholderid = passHolderId,
-                qrCode = "barcode_1234",
-                passStatus = if (isAssigned) PassState.ASSIGNED else PassState.UNKNOWN,
+                holderId = passHolderId,
+                barcode = "barcode_1234",
+                state = if (isAssigned) PassState.ASSIGNED else PassState.UNKNOWN,
                 personalizationData = PersonalizationData(
                     firstName = "Augustus",
                     lastName = "Van Dusen",
-                    title = "Herr",
-                    academicTitle = "Dr. Dr. Dr.",
-                    address = "Steintorstraße",
-                    zipCode = "20099",
+                    salutation = "Herr",
+                    title = "Dr. Dr. Dr.",
+                    street = "Steintorstraße",
+                    zip = "20099",
                     city = "Hamburg",
-                    null,
-                    null,
-                    countryCode = "DE",
-                    country = "DE",
+                    iso2CountryCode = "DE",
                     gender = Gender.DIVERSE,
-                    null, null, null, null, null, null, null, null, null
+                    iso2NationalityCode = "DE",
                 )
             )
     )
 
     /**
      * Each flag set to false turns its field into null, and aux set to false gives an empty
-     * auxiliary list rather than null. The "access" flag controls the gate field.
+     * auxiliary list rather than null. The "access" flag controls the access field.
      */
     @Suppress("LongParameterList")
     fun getTicketPrintData(
@@ -583,39 +573,39 @@ object PreviewHelper {
         aux: Boolean = true
     ) = TicketPrintData(
         entrance = if (entrance) "Entrance 1" else null,
-        areaData = if (area) "Area 3" else null,
-        rowData = if (row) "Row 4" else null,
-        seatNumber = if (seat) "Seat 5" else null,
+        area = if (area) "Area 3" else null,
+        row = if (row) "Row 4" else null,
+        seat = if (seat) "Seat 5" else null,
         seatInfo = if (seatInfo) "SeatInfo X" else null,
-        sectorData = if (sector) "Sector 2" else null,
-        tableNumber = if (table) "Table 6" else null,
-        standData = if (stand) "Stand 7" else null,
-        gate = if (access) "Access 7" else null,
-        ticketPrintName = "PrintTitle",
-        ticketPrintAfterDark = "AdditionalTitle 1",
-        ticketPrintDawn = "AdditionalTitle 2",
-        printDate = "21.10.1962 21:21",
+        sector = if (sector) "Sector 2" else null,
+        table = if (table) "Table 6" else null,
+        stand = if (stand) "Stand 7" else null,
+        access = if (access) "Access 7" else null,
+        printTitle = "PrintTitle",
+        additionalTitle1 = "AdditionalTitle 1",
+        additionalTitle2 = "AdditionalTitle 2",
+        eventDateTime = "21.10.1962 21:21",
         colors = TicketPrintColors(
-            headerColor = "#000000",
-            dataColor = "#EE6AA7",
-            printNameColor = "#8486A6"
+            primaryColor = "#000000",
+            secondaryColor = "#EE6AA7",
+            backgroundColor = "#8486A6"
         ),
-        auxiliaryData = if (aux) {
+        auxiliary = if (aux) {
             // The single auxiliary entry is placed in data section 4.
             listOf(
                 TicketPrintAuxiliaryData(
-                    prefixText = "Additional Seatinfo",
-                    dataText = "seitl. Bühneneinsicht",
-                    dataSection = 4
+                    labelText = "Additional Seatinfo",
+                    textValue = "seitl. Bühneneinsicht",
+                    relevance = 4
                 )
             )
         } else {
             emptyList()
         },
-        null,
-        null,
-        null,
-        null
+        expandableAuxiliary = null,
+        barcode = null,
+        admissionInfo = null,
+        admissionTimePeriod = null
     )
 
     /**
@@ -627,43 +617,43 @@ object PreviewHelper {
             "iuvaret",
             null,
             null,
-            passStatus = PassState.ISSUING,
+            state = PassState.ISSUING,
             null, null, null, null,
             false, false, false, false,
             null, null,
             false,
-            auxiliaryData = listOf(),
-            vipEntrance = true,
+            allowedActions = listOf(),
+            repersonalizationIsFreeOfCharge = true,
             false,
             true
         )
 
     /**
      * The list has one entry for each data section from 1 to 4. Only the section 2 entry carries
-     * dataTextAlt.
+     * linkUrl.
      */
     fun createTicketPrintAuxiliaryDataList(): List<TicketPrintAuxiliaryData> =
         listOf(
             TicketPrintAuxiliaryData(
-                prefixText = "BÉNÉFICIAIRE / TICKET HOLDER, relevance 1",
-                dataText = "Vorname, Nachname",
-                dataSection = 1
+                labelText = "BÉNÉFICIAIRE / TICKET HOLDER, relevance 1",
+                textValue = "Vorname, Nachname",
+                relevance = 1
             ),
             TicketPrintAuxiliaryData(
-                prefixText = "Price Category, relevance 2",
-                dataText = "Catégorie Second",
-                dataTextAlt = "https://more.shop.example/",
-                dataSection = 2
+                labelText = "Price Category, relevance 2",
+                textValue = "Catégorie Second",
+                linkUrl = "https://more.shop.example/",
+                relevance = 2
             ),
             TicketPrintAuxiliaryData(
-                prefixText = "Price Category, relevance 3",
-                dataText = "Catégorie Thrid",
-                dataSection = 3
+                labelText = "Price Category, relevance 3",
+                textValue = "Catégorie Thrid",
+                relevance = 3
             ),
             TicketPrintAuxiliaryData(
-                prefixText = "Catégorie de place / Price Category relevance 4",
-                dataText = "Catégorie Forth",
-                dataSection = 4
+                labelText = "Catégorie de place / Price Category relevance 4",
+                textValue = "Catégorie Forth",
+                relevance = 4
             )
         )
 
@@ -678,10 +668,10 @@ object PreviewHelper {
     ) = PersonalizationFormField.SingleField(
         value = value,
         error = errorMessage?.asTranslatable(),
-        isValid = { true },
-        label = { "" },
-        onValueChange = {},
-        field = PersonalizationField.FIRST_NAME
+        evaluateValidity = { true },
+        formattedRepresentation = { "" },
+        updateValue = {},
+        personalizationField = PersonalizationField.FIRST_NAME
     )
 
     /**
@@ -694,10 +684,10 @@ object PreviewHelper {
     ) = PersonalizationFormField.OptionsField(
         value = value,
         error = errorMessage?.asTranslatable(),
-        isValid = { true },
-        label = { "" },
-        onValueChange = {},
-        field = PersonalizationField.FIRST_NAME,
+        evaluateValidity = { true },
+        formattedRepresentation = { "" },
+        updateValue = {},
+        personalizationField = PersonalizationField.FIRST_NAME,
         options = persistentListOf()
     )
 }
