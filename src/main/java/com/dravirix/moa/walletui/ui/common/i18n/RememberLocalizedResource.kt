@@ -75,6 +75,18 @@ fun rememberLocalizedTextRes(
     return resolved
 }
 
+/**
+ * Receiver form of [rememberLocalizedTextRes], as the screens call it.
+ */
+@Composable
+fun WalletTextRes.rememberLocalizedTextRes(args: List<String>? = null): String = rememberLocalizedTextRes(this, args)
+
+/**
+ * Receiver form of [rememberOptLocalizedTextRes], as the screens call it.
+ */
+@Composable
+fun WalletTextRes?.rememberOptLocalizedTextRes(args: List<String>? = null): String? = rememberOptLocalizedTextRes(this, args)
+
 @Composable
 fun rememberOptLocalizedTextRes(
     optTextResourceEnum: TextResourceEnum?,

@@ -21,8 +21,8 @@ internal object ComposableSingletons {
         SegmentedEnumSelector(
             entries = Gender.entries,
             selected = Gender.MALE,
-            onSelectionChanged = remember { { _: Gender -> } },
-            labelFor = remember {
+            onSelected = remember { { _: Gender -> } },
+            valueLabel = remember {
                 { value: Gender ->
                     when (value) {
                         // The when covers every Gender constant with no else branch, so adding a
@@ -33,7 +33,7 @@ internal object ComposableSingletons {
                     }
                 }
             },
-            legend = WalletTextRes.ticket_personalization_gender_label,
+            label = WalletTextRes.ticket_personalization_gender_label,
             modifier = Modifier.fillMaxWidth()
         )
     }
@@ -54,8 +54,8 @@ internal object ComposableSingletons {
         SegmentedEnumSelector(
             entries = Gender.entries,
             selected = Gender.MALE,
-            onSelectionChanged = remember { { _: Gender -> } },
-            labelFor = remember {
+            onSelected = remember { { _: Gender -> } },
+            valueLabel = remember {
                 { value: Gender ->
                     when (value) {
                         Gender.MALE -> WalletTextRes.ticket_personalization_gender_male
@@ -64,7 +64,7 @@ internal object ComposableSingletons {
                     }
                 }
             },
-            legend = WalletTextRes.ticket_personalization_gender_label,
+            label = WalletTextRes.ticket_personalization_gender_label,
             modifier = Modifier.fillMaxWidth()
         )
     }
