@@ -4,6 +4,7 @@ import com.dravirix.moa.wallet.api.pass.models.Gender
 import com.dravirix.moa.wallet.api.pass.models.PersonalizationData
 import com.dravirix.moa.walletui.ui.screens.subviews.personalization.form.countrydropdown.FormCountry
 import com.dravirix.moa.walletui.ui.screens.ticket.actions.personalization.ticketpersonalization.models.Salutation
+import com.dravirix.moa.walletui.ui.utils.PreviewHelper
 import kotlinx.datetime.LocalDate
 
 /**
@@ -63,5 +64,16 @@ data class PersonalizationFormState(
             cpfBrazil = cpfBrazilField?.formattedRepresentation?.invoke(),
             fiscalCode = fiscalCodeField?.formattedRepresentation?.invoke(),
         )
+
+    companion object {
+        /**
+         * Preview form with a few filled fields and no error texts.
+         */
+        fun previewWoClearErrors() = PersonalizationFormState(
+            firstNameField = PreviewHelper.getPreviewPersonalizationParams("Jan"),
+            lastNameField = PreviewHelper.getPreviewPersonalizationParams("Kowalski"),
+            emailField = PreviewHelper.getPreviewPersonalizationParams("test@test.example"),
+        )
+    }
 
 }
