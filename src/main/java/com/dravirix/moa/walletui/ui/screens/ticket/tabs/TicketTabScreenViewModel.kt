@@ -63,7 +63,7 @@ import kotlinx.coroutines.flow.update
 private const val TAG = "TicketTabScreenViewModel"
 
 @Suppress("LongParameterList")
-class TicketTabScreenViewModel(
+class TicketTabScreenViewModel internal constructor(
     private val savedStateHandle: SavedStateHandle,
     internal val navArgs: TicketTabNavArgs,
     private val resourceMapper: TextResourceMapper,
@@ -159,10 +159,10 @@ class TicketTabScreenViewModel(
             tickets = tickets,
             liveEventLifecycleState = liveEventLifecycleState,
             loginState = loginState,
-            ticketTabs = createTicketTabs(tickets),
-            postponedInfoData = liveEvent?.postponedInfo,
-            uiLocale = locale,
-            isTanValid = isTanValid,
+            tabs = createTicketTabs(tickets),
+            eventPostponedInfo = liveEvent?.postponedInfo,
+            appLocale = locale,
+            askForTanValidation = isTanValid,
             ticketsLoadingState = ticketLoadingState,
             onShowTicketByIndex =
                 if (!hasInitialTicketBeenShown && tickets.isNotEmpty()) {
@@ -238,7 +238,7 @@ class TicketTabScreenViewModel(
             Basic.FAN_SALE -> viewModelScope.launch {
                 guard(
                     TicketTabScreenViewModelInvokeNavigationEventForTicketActionClosure1x1(this@TicketTabScreenViewModel),
-                    action = TicketTabScreenViewModelInvokeNavigationEventForTicketActionClosure1x2(
+                    onAllowed = TicketTabScreenViewModelInvokeNavigationEventForTicketActionClosure1x2(
                         this@TicketTabScreenViewModel,
                         ticketActionData
                     )
@@ -248,7 +248,7 @@ class TicketTabScreenViewModel(
             Basic.FAN_SALE_PENDING -> viewModelScope.launch {
                 guard(
                     TicketTabScreenViewModelInvokeNavigationEventForTicketActionClosure2x1(this@TicketTabScreenViewModel),
-                    action = TicketTabScreenViewModelInvokeNavigationEventForTicketActionClosure2x2(
+                    onAllowed = TicketTabScreenViewModelInvokeNavigationEventForTicketActionClosure2x2(
                         this@TicketTabScreenViewModel
                     )
                 )
@@ -261,7 +261,7 @@ class TicketTabScreenViewModel(
                         this@TicketTabScreenViewModel,
                         ticketActionData
                     ),
-                    action =
+                    onAllowed =
                         TicketTabScreenViewModelInvokeNavigationEventForTicketActionClosure3x3(
                             this@TicketTabScreenViewModel,
                             ticketActionData
@@ -276,7 +276,7 @@ class TicketTabScreenViewModel(
                         this@TicketTabScreenViewModel,
                         ticketActionData
                     ),
-                    action = TicketTabScreenViewModelInvokeNavigationEventForTicketActionClosure4x3(
+                    onAllowed = TicketTabScreenViewModelInvokeNavigationEventForTicketActionClosure4x3(
                         this@TicketTabScreenViewModel,
                         ticketActionData
                     )
@@ -290,7 +290,7 @@ class TicketTabScreenViewModel(
                         this@TicketTabScreenViewModel,
                         ticketActionData
                     ),
-                    action = TicketTabScreenViewModelInvokeNavigationEventForTicketActionClosure5x3(
+                    onAllowed = TicketTabScreenViewModelInvokeNavigationEventForTicketActionClosure5x3(
                         ticketActionData,
                         this@TicketTabScreenViewModel
                     )
@@ -300,7 +300,7 @@ class TicketTabScreenViewModel(
             TransferReset -> viewModelScope.launch {
                 guard(
                     TicketTabScreenViewModelInvokeNavigationEventForTicketActionClosure6x1(this@TicketTabScreenViewModel),
-                    action = TicketTabScreenViewModelInvokeNavigationEventForTicketActionClosure6x2(
+                    onAllowed = TicketTabScreenViewModelInvokeNavigationEventForTicketActionClosure6x2(
                         ticketActionData,
                         this@TicketTabScreenViewModel
                     )
@@ -310,7 +310,7 @@ class TicketTabScreenViewModel(
             Basic.SHOW_E_TICKET -> viewModelScope.launch {
                 guard(
                     TicketTabScreenViewModelInvokeNavigationEventForTicketActionClosure7x1(this@TicketTabScreenViewModel),
-                    action = TicketTabScreenViewModelInvokeNavigationEventForTicketActionClosure7x2(
+                    onAllowed = TicketTabScreenViewModelInvokeNavigationEventForTicketActionClosure7x2(
                         this@TicketTabScreenViewModel,
                         ticketActionData
                     )
@@ -320,7 +320,7 @@ class TicketTabScreenViewModel(
             Basic.CALENDAR_SHARE -> viewModelScope.launch {
                 guard(
                     TicketTabScreenViewModelInvokeNavigationEventForTicketActionClosure8x1(this@TicketTabScreenViewModel),
-                    action = TicketTabScreenViewModelInvokeNavigationEventForTicketActionClosure8x2(
+                    onAllowed = TicketTabScreenViewModelInvokeNavigationEventForTicketActionClosure8x2(
                         this@TicketTabScreenViewModel
                     )
                 )
@@ -329,7 +329,7 @@ class TicketTabScreenViewModel(
             Basic.EVENT_SHARE -> viewModelScope.launch {
                 guard(
                     TicketTabScreenViewModelInvokeNavigationEventForTicketActionClosure9x1(this@TicketTabScreenViewModel),
-                    action = TicketTabScreenViewModelInvokeNavigationEventForTicketActionClosure9x2(
+                    onAllowed = TicketTabScreenViewModelInvokeNavigationEventForTicketActionClosure9x2(
                         this@TicketTabScreenViewModel
                     )
                 )
@@ -338,7 +338,7 @@ class TicketTabScreenViewModel(
             Basic.PRINT_TICKET_DIRECT -> viewModelScope.launch {
                 guard(
                     TicketTabScreenViewModelInvokeNavigationEventForTicketActionClosure10x1(this@TicketTabScreenViewModel),
-                    action = TicketTabScreenViewModelInvokeNavigationEventForTicketActionClosure10x2(
+                    onAllowed = TicketTabScreenViewModelInvokeNavigationEventForTicketActionClosure10x2(
                         this@TicketTabScreenViewModel,
                         ticketActionData
                     )
@@ -348,7 +348,7 @@ class TicketTabScreenViewModel(
             Basic.REQUEST_CANCELLATION -> viewModelScope.launch {
                 guard(
                     TicketTabScreenViewModelInvokeNavigationEventForTicketActionClosure11x1(this@TicketTabScreenViewModel),
-                    action =
+                    onAllowed =
                         TicketTabScreenViewModelInvokeNavigationEventForTicketActionClosure11x2(
                             this@TicketTabScreenViewModel,
                             ticketActionData

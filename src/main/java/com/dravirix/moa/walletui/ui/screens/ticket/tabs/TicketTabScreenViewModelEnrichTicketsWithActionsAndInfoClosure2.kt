@@ -60,7 +60,7 @@ internal class TicketTabScreenViewModelEnrichTicketsWithActionsAndInfoClosure2(
                 val ticketOptionModel = if (transferStartState != null) {
                     model.transferStartTicketOptionMapper.map(
                         state = transferStartState,
-                        eventTimeZone = liveEvent?.timeZone?.id,
+                        timeZoneId = liveEvent?.timeZone?.id,
                     )
                 } else null
                 // Holds at most one option, so the button shows only when that single mapped
@@ -85,20 +85,20 @@ internal class TicketTabScreenViewModelEnrichTicketsWithActionsAndInfoClosure2(
 
                 TicketWithActionsAndInfo(
                     ticket = ticket,
-                    ticketInfoMedium = ticketInfoMedium,
-                    ticketInfoExtended = ticketInfoExtended,
-                    ticketInfoPass = ticketInfoPass,
-                    fanSaleStatusData = fanSaleStatusData,
-                    isForwardedToHolder = isForwardedToHolder,
-                    orderInfo = orderInfo,
+                    ticketInfoTop = ticketInfoMedium,
+                    ticketInfoBottom = ticketInfoExtended,
+                    passTicketInfo = ticketInfoPass,
+                    fanSaleTicketInfo = fanSaleStatusData,
+                    hasPassBeenForwardedToHolder = isForwardedToHolder,
+                    orderData = orderInfo,
                     barcodeStatus = barcodeStatus,
-                    topBubble = topBubble,
+                    bubbleDefinition = topBubble,
                     seatingInfo = seatingInfo,
-                    isRepersonalizable = isRepersonalizable,
+                    showPersonalizationInfo = isRepersonalizable,
                     personalisationInfo = personalisationInfo,
-                    personalisationLink = personalisationLink,
-                    ticketActions = ticketOptions,
-                    showsTicketOptionsButton = showsTicketOptionsButton,
+                    repersonalizationUrl = personalisationLink,
+                    ticketOptions = ticketOptions,
+                    showTicketOptionsButton = showsTicketOptionsButton,
                 )
             }
         }

@@ -13,13 +13,13 @@ internal class TicketTabScreenViewModelInvokeNavigationEventForTicketActionClosu
 
 	override suspend fun invoke() {
 		// Set before launching so the bar is visible for the whole lookup.
-		viewModel._uiState.update { it.copy(showProgressBar = true) }
+		viewModel._uiState.update { it.copy(isLoadingFanSalePlatformInfoLink = true) }
 		// Launched in viewModelScope, so invoke returns at once without waiting for the URL. A
 		// failure becomes an error event on the navigation bus, not a thrown exception.
 		viewModel.viewModelScope.launch {
 			viewModel.getFanSaleInfoUrlUseCase.call()
 				.onSuccess { fanSaleUrl ->
-					viewModel._uiState.update { it.copy(onShowFanSaleScreen = triggered(fanSaleUrl)) }
+					viewModel._uiState.update { it.copy(onOpenFanSalePlatform = triggered(fanSaleUrl)) }
 				}
 				.onFailure {
 					viewModel.navigationEventBus.emit(
@@ -30,7 +30,7 @@ internal class TicketTabScreenViewModelInvokeNavigationEventForTicketActionClosu
 				}
 		}.invokeOnCompletion {
 			// Hide the progress bar whether the lookup succeeded, failed or was cancelled
-			viewModel._uiState.update { it.copy(showProgressBar = false) }
+			viewModel._uiState.update { it.copy(isLoadingFanSalePlatformInfoLink = false) }
 		}
 	}
 }

@@ -16,7 +16,7 @@ internal class TicketTabScreenViewModelInvokeNavigationEventForTicketActionClosu
         // silently without showing anything.
         ticket?.orderTicket?.eTicketDownloadUrls?.htmlUrl?.let {
             viewModel.appCallbackService.showETicket(
-                urlString = it
+                eTicketUrl = it
             )
         }
     }
