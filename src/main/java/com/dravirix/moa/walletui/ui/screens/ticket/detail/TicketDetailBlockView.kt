@@ -32,7 +32,7 @@ import java.text.SimpleDateFormat
 import java.time.ZoneId
 import java.util.Locale
 import java.util.TimeZone
-import kotlin.time.jdk8.toKotlinInstant
+import kotlin.time.toKotlinInstant
 
 /**
  * Renders a headline followed by one title/value row per element of wrapper.elements, in list
@@ -49,8 +49,8 @@ internal fun TicketDetailBlockView(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
-        rememberLocalizedTextRes(wrapper.headline)
-            .WalletText(
+        WalletText(
+                rememberLocalizedTextRes(wrapper.headline),
                 modifier = Modifier
                     .padding(bottom = LocalAppSizes.current.default),
                 color = if (LocalAppUIFeatureToggle.current.isMOA) textColor else LocalAppColorScheme.current.typoHeader,
@@ -66,8 +66,8 @@ internal fun TicketDetailBlockView(
                     horizontalArrangement = Arrangement.SpaceBetween,
                     verticalAlignment = Alignment.Top
                 ) {
-                    rememberLocalizedTextRes(it.title)
-                        .WalletText(
+                    WalletText(
+                            rememberLocalizedTextRes(it.title),
                             color = LocalAppColorScheme.current.typo,
                             style = LocalAppTypography.current.bodyMedium,
                             textAlign = TextAlign.Start)
@@ -98,11 +98,11 @@ internal fun TicketDetailBlockView(
                             it.filledText?.let { text ->
                                 sdf.parse(text)?.toInstant()?.toKotlinInstant()?.let { instant ->
                                     formatter.formatEventSeriesDates(
-                                        startDate = instant,
-                                        endDate = null,
-                                        timezoneId = "UTC",
-                                        hasTime = true,
-                                        languageTag = "en"
+                                        firstDate = instant,
+                                        lastDate = null,
+                                        timeZone = "UTC",
+                                        showDate = true,
+                                        localeIdentifier = "en"
                                     )
                                 }
                             }
@@ -124,7 +124,8 @@ internal fun TicketDetailBlockView(
                     // Lets the user select and copy the value, such as an order number or barcode.
                     SelectionContainer {
                         com.dravirix.moa.walletui.ui.common.text.WalletText(
-                            color = it.infoDetailTextColor(),
+                            text = textContent,
+                            color = infoDetailTextColor(it),
                             style = LocalAppTypography.current.bodyMedium,
                             textAlign = TextAlign.End
                         )
@@ -152,12 +153,12 @@ fun TicketDetailBlockPreview() {
             TicketInfoElement(
                 title = TextResourceEnum.ticket_fansale_status,
                 textRes = TextResourceEnum.ticket_fansale_info_waiting,
-                highlight = InfoHighlightEnum.YELLOW
+                highlightState = InfoHighlightEnum.YELLOW
             ),
             TicketInfoElement(
                 title = TextResourceEnum.ticket_fansale_status,
                 textRes = TextResourceEnum.ticket_fansale_info_waiting,
-                highlight = InfoHighlightEnum.NONE
+                highlightState = InfoHighlightEnum.NONE
             )
         )
     )
@@ -204,19 +205,19 @@ fun PersonalizationBlock_MOA_Preview() {
     DynamicWalletAppTheme(isMOA = true) {
         TicketDetailBlockView(
             wrapper = TicketInfoWrapper(
-                headline = TextResourceEnum.ticket_personalization_headline,
+                headline = TextResourceEnum.ticket_personalisationinfo_title,
                 elements = listOf(
                     TicketInfoElement(
-                        title = TextResourceEnum.ticket_personalization_firstname,
+                        title = TextResourceEnum.ticket_personalisationinfo_firstname,
                         filledText = "John",
                         textRes = null,
-                        highlight = null
+                        highlightState = InfoHighlightEnum.NONE
                     ),
                     TicketInfoElement(
-                        title = TextResourceEnum.ticket_personalization_lastname,
+                        title = TextResourceEnum.ticket_personalisationinfo_lastname,
                         filledText = "Doe",
                         textRes = null,
-                        highlight = null))
+                        highlightState = InfoHighlightEnum.NONE))
             ), textColor = LocalAppColorScheme.current.typo)
     }
 }
@@ -232,16 +233,16 @@ fun OrderBlock_MOA_Preview() {
                 headline = TextResourceEnum.ticket_orderinfo_headline,
                 elements = listOf(
                     TicketInfoElement(
-                        title = TextResourceEnum.ticket_orderinfo_order_number,
+                        title = TextResourceEnum.ticket_orderinfo_number,
                         filledText = "1234567890",
                         textRes = null,
-                        highlight = null
+                        highlightState = InfoHighlightEnum.NONE
                     ),
                     TicketInfoElement(
                         title = TextResourceEnum.ticket_orderinfo_date,
                         filledText = "2022-01-01",
                         textRes = null,
-                        highlight = null
+                        highlightState = InfoHighlightEnum.NONE
                     )
                 )),
             textColor = LocalAppColorScheme.current.typo)

@@ -27,7 +27,7 @@ import java.time.ZoneId
 import java.util.Locale
 import java.util.TimeZone
 
-import kotlin.time.jdk8.toKotlinInstant
+import kotlin.time.toKotlinInstant
 
 /**
  * Renders the wrapper's headline followed by one labelled copy field per element, in list order.
@@ -43,7 +43,7 @@ fun TicketDetailClickable(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
-        val headline = rememberLocalizedTextRes(textRes = wrapper.headline)
+        val headline = rememberLocalizedTextRes(wrapper.headline)
 
         WalletText(
             text = headline,
@@ -77,23 +77,23 @@ fun TicketDetailClickable(
                         ?.toKotlinInstant()
                         ?.let { timestamp ->
                             date.formatEventSeriesDates(
-                                timestamp = timestamp,
-                                eventTimezone = null,
-                                timezoneId = "UTC",
-                                showTimezone = true,
-                                locale = "en"
+                                firstDate = timestamp,
+                                lastDate = null,
+                                timeZone = "UTC",
+                                showDate = true,
+                                localeIdentifier = "en"
                             )
                         }
                 }.getOrNull() ?: element.filledText ?: ""
             } else if (element.textRes != null) {
-                element.textRes?.let { rememberLocalizedTextRes(textRes = it) } ?: ""
+                element.textRes?.let { rememberLocalizedTextRes(it) } ?: ""
             } else {
                 element.filledText ?: ""
             }
             CopyTextField(
-                label = rememberLocalizedTextRes(textRes = element.title),
+                label = rememberLocalizedTextRes(element.title),
                 text = text,
-                enabledState = enabledState,
+                state = enabledState,
                 modifier = Modifier
                     .padding(vertical = localDimens.current.container.gap.xxs)
                     .fillMaxWidth()

@@ -166,36 +166,36 @@ fun TicketDetailScreen(
         // The LazyColumn content lambda is not composable, so everything read from composition
         // locals or remember calls is resolved above and handed to ticketDetailContent as plain
         // arguments.
-        ticketDetailContent(
-            ticketWithActionAndInfo = ticket,
-            eventPostponedInfo = eventPostponedInfo,
-            fgColor = fgColor,
-            bgColor = bgColor,
-            bodyLarge = bodyLarge,
-            timeFormatter = timeFormatter,
-            style = style,
-            bodyLarge1 = bodyLarge1,
-            p24EventStateBackgroundColor = backgroundColor,
-            event = event,
-            onHandleTicketAction = onHandleTicketAction,
-            bodyMediumLight = bodyMediumLight,
-            seColor = seColor,
+        ticketDetailItems(
+            ticketWithActionsAndInfo = ticket,
+            postponedInfo = eventPostponedInfo,
+            primaryColor = fgColor,
+            surfaceColor = bgColor,
+            titleStyle = bodyLarge,
+            formatter = timeFormatter,
+            subtitleStyle = style,
+            labelStyle = bodyLarge1,
+            headerColor = backgroundColor,
+            liveEvent = event,
+            onActionClick = onHandleTicketAction,
+            valueStyle = bodyMediumLight,
+            secondaryColor = seColor,
             loginState = loginState,
-            onToggleDisplayBrightness = onToggleDisplayBrightness,
-            onStartValidation = onStartValidation,
-            appLocale = appLocale,
-            onAddToGoogleWallet = onAddToGoogleWallet,
-            isShownOnScreen = isCurrentPage,
-            onShowTicketOptions = onShowTicketOptions,
-            showSponsorsView = showSponsorsView,
-            isExpandableAuxiliaryVisible = isExpandableAuxiliaryVisible,
-            onExpandableAuxiliaryVisibilityChangeRequest = onExpandableAuxiliaryVisibilityChangeRequest,
-            isMoa = isMoa,
-            isInspectionMode = isInspectionMode,
+            onLoginClick = onToggleDisplayBrightness,
+            onHeaderClick = onStartValidation,
+            locale = appLocale,
+            onAddToWallet = onAddToGoogleWallet,
+            showStatus = isCurrentPage,
+            onStatusClick = onShowTicketOptions,
+            showP24Banners = showSponsorsView,
+            isAuxExpanded = isExpandableAuxiliaryVisible,
+            onToggleAuxExpanded = onExpandableAuxiliaryVisibilityChangeRequest,
+            isLoading = isMoa,
+            isDarkTheme = isInspectionMode,
             onTrackEvent = onTrackEvent,
-            isLoadingFanSalePlatformInfoLink = isLoadingFanSalePlatformInfoLink,
-            onShowWebView = onShowWebView,
-            onHandleRepersonalizationAction = onHandleRepersonalizationAction
+            isOptionsEnabled = isLoadingFanSalePlatformInfoLink,
+            onSouvenirTicketClick = onShowWebView,
+            onRepersonalize = onHandleRepersonalizationAction
         )
     }
 }
@@ -206,9 +206,9 @@ private fun LazyListScope.ticketDetailItems(
     isLoading: Boolean,
     headerColor: Color,
     liveEvent: LiveEvent?,
-    onActionClick: (ActionInfo) -> Unit,
+    onActionClick: (TicketActionData) -> Unit,
     loginState: LoginState,
-    onLoginClick: (String) -> Unit,
+    onLoginClick: (Boolean) -> Unit,
     onHeaderClick: () -> Unit,
     locale: Locale,
     showStatus: Boolean,
@@ -230,7 +230,7 @@ private fun LazyListScope.ticketDetailItems(
     onAddToWallet: (String) -> Unit,
     isDarkTheme: Boolean,
     onTrackEvent: (TrackingEventKey) -> Unit,
-    onSouvenirTicketClick: (String) -> Unit,
+    onSouvenirTicketClick: (WebViewScreenNavArgs) -> Unit,
 ) {
     // The header is always the first item, whether or not print data is present. Item keys here
     // are fixed strings, so each item appears at most once, and any new item needs a key not
@@ -256,7 +256,9 @@ private fun LazyListScope.ticketDetailItems(
             // No key is given, so these rows are keyed by position; one row per auxiliary entry,
             // in list order.
             items(auxiliary) { auxiliaryData ->
-                auxiliaryItemContent(auxiliaryData, primaryColor, secondaryColor, surfaceColor)
+                Box(Modifier.background(surfaceColor)) {
+                    AuxDataView(auxiliaryData, Modifier.fillMaxWidth(), primaryColor, secondaryColor, surfaceColor)
+                }
             }
         }
         // While loading, the expandable auxiliary block and its toggle button are left out
@@ -344,9 +346,7 @@ private fun LazyListScope.ticketDetailItems(
             }
         }
         if (ticketWithActionsAndInfo.hasPassBeenForwardedToHolder) {
-            item(key = "hasPassBeenForwardedToHolder") {
-                PassForwardedToHolderView()
-            }
+            item(key = "hasPassBeenForwardedToHolder", content = `ComposableSingletons$TicketDetailsScreenKt`.`lambda$-641274637`)
         }
         // Exactly one of the banner item and the trailing spacer is added. Banners need loading to
         // be finished and showP24Banners to be set; otherwise, including while loading, the spacer
@@ -411,10 +411,10 @@ private fun TicketDetailItem(
     useSchemeBackground: Boolean,
     backgroundColor: Color,
     info: TicketWithActionsAndInfo,
-    event: LiveEvent,
+    event: LiveEvent?,
     onTicketAction: (TicketActionData) -> Unit,
     state: LoginState,
-    onHeadAction: (TicketActionData) -> Unit,
+    onHeadAction: (Boolean) -> Unit,
     onHeadClick: () -> Unit,
     locale: Locale,
     isHeadTop: Boolean,
@@ -453,7 +453,7 @@ private fun TicketDetailItem(
 
             // Computed from the resolved color, after the scheme override, so the head's
             // foreground contrasts with the background actually drawn.
-            val darkForeground = isLight(backgroundColor)
+            val darkForeground = backgroundColor.isLight()
 
             // Keyed on info and onTicketAction so the share callback keeps its identity across
             // recompositions, yet is rebuilt when the ticket or callback changes; otherwise it
@@ -577,7 +577,7 @@ private fun LazyItemScope.TicketDetailsContent(
 @Composable
 private fun LazyItemScope.TicketDetailItemContent(
     info: TicketWithActionsAndInfo,
-    event: LiveEvent,
+    event: LiveEvent?,
     formatter: AndroidTimeFormatter,
     primaryColor: Color,
     secondaryColor: Color,
@@ -710,11 +710,11 @@ private fun SemanticsPropertyReceiver.buttonSemantics(
 @Composable
 private fun LazyItemScope.ticketDetailItemContent(
     hideHeadline: Boolean,
-    secondaryActions: List<TicketOption>?,
+    secondaryActions: List<ActionInfo>?,
     info: TicketWithActionsAndInfo,
-    primaryActions: List<TicketOption>?,
+    primaryActions: List<ActionInfo>?,
     ticketId: String,
-    onActionSelected: (LinkProviderData) -> Unit,
+    onActionSelected: (TicketActionData) -> Unit,
     primaryEnabled: Boolean = true,
 ) {
     val localPrimary = LocalAppColorScheme.current
@@ -945,24 +945,23 @@ fun TicketScreenPreview() {
                 Surface(
                     content = {
                         TicketDetailScreen(
-                            ticketWithActionsAndInfo = ticket.createTicketWithActionsAndInfo(),
+                            eventPostponedInfo = LiveEventPostponedInfo(remember { Clock.System.now() }, TimeZone.UTC, true),
+                            backgroundColor = LocalAppColorScheme.current.accent,
                             event = ev,
-                            isLoading = false,
-                            onTicketActionClick = { },
-                            onTrackingEvent = { },
-                            onStringClick = { },
-                            onWebViewNavigate = { },
-                            showMoaBadge = false,
-                            onDismiss = { },
-                            onBooleanChanged = {},
-                            onBack = { },
-                            onUrlClick = {},
-                            onRefresh = {},
-                            isRefreshEnabled = false,
+                            isExpandableAuxiliaryVisible = false,
                             loginState = LoginState(true, false),
-                            accentColor = LocalAppColorScheme.current.accent,
-                            eventDateInfo = LiveEventPostponedInfo(remember { Clock.System.now() }, TimeZone.UTC, true),
-                            locale = Locale("en", "GB"),
+                            ticket = createTicketWithActionsAndInfo(ticket),
+                            onHandleTicketAction = { },
+                            onToggleDisplayBrightness = { },
+                            onTrackEvent = { },
+                            onStartValidation = { },
+                            appLocale = Locale("en", "GB"),
+                            onAddToGoogleWallet = { },
+                            onShowWebView = { },
+                            onHandleRepersonalizationAction = { },
+                            onExpandableAuxiliaryVisibilityChangeRequest = { },
+                            isLoadingFanSalePlatformInfoLink = false,
+                            onShowTicketOptions = { },
                         )
                     }
                 )
@@ -998,34 +997,30 @@ fun TicketScreenPreview_NoNotification() {
             // follows the light or dark preview. The fixed en-GB locale keeps the preview's text
             // identical on any machine, and isOnline = false previews the offline state.
             TicketDetailScreen(
-                null,
-                LocalAppColorScheme.current.accent,
-                event,
-                false,
-                LoginState(
-                    isLoggedIn = true,
-                    isGuestUser = false,
-                ),
-                ticketWithActions,
-                {},
-                {},
-                {},
-                {},
-                Locale("en", "GB"),
-                {},
-                {},
-                isOnline = false,
-                onUrlClick = {},
-                onGuestLogin = {},
-                isTicketDetailsOpened = false,
-                onCloseRequested = {},
+                eventPostponedInfo = null,
+                backgroundColor = LocalAppColorScheme.current.accent,
+                event = event,
+                isExpandableAuxiliaryVisible = false,
+                loginState = LoginState(isLoggedIn = true),
+                ticket = ticketWithActions,
+                onHandleTicketAction = { },
+                onToggleDisplayBrightness = { },
+                onTrackEvent = { },
+                onStartValidation = { },
+                appLocale = Locale("en", "GB"),
+                onAddToGoogleWallet = { },
+                onShowWebView = { },
+                onHandleRepersonalizationAction = { },
+                onExpandableAuxiliaryVisibilityChangeRequest = { },
+                isLoadingFanSalePlatformInfoLink = false,
+                onShowTicketOptions = { },
             )
         }
     }
 }
 
 @Composable
-@DravirixComponentPreview
+@Preview
 fun TicketScreenMOAEticketPreview() {
     val ticket = PreviewHelper.getETicket()
     val event = PreviewHelper.getPreviewDummyEvent()
@@ -1039,31 +1034,23 @@ fun TicketScreenMOAEticketPreview() {
             // is built with ticketCTATop = false and isEticket = true, which is the e-ticket case
             // with no top actions.
             TicketDetailScreen(
-                loginState = LoginState(
-                    isLoggedIn = true,
-                    isGuest = false
-                ),
-                onToggle = {},
-                isLoading = false,
-                ticket = createTicketWithActionsAndInfo(ticket, ticketCTATop = false, isEticket = true),
-                postponedInfo = LiveEventPostponedInfo(
-                    startDate = remember { Clock.System.now() },
-                    timeZone = TimeZone.UTC,
-                    livePostponedFeatureActive = true
-                ),
-                accent = LocalAppColorScheme.current.accent,
+                eventPostponedInfo = LiveEventPostponedInfo(remember { Clock.System.now() }, TimeZone.UTC, true),
+                backgroundColor = LocalAppColorScheme.current.accent,
                 event = event,
-                onTicketActionClick = remember { { _ -> } },
-                onTrackingEvent = remember { { _ -> } },
-                onDismiss = remember { { } },
-                onLinkClick = remember { { _ -> } },
-                locale = Locale("en", "GB"),
-                onWebViewOpen = remember { { _ -> } },
-                flag = false,
-                onCopy = remember { { _ -> } },
-                onRefresh = remember { { } },
-                flag2 = false,
-                onBack = remember { { } },
+                isExpandableAuxiliaryVisible = false,
+                loginState = LoginState(isLoggedIn = true),
+                ticket = createTicketWithActionsAndInfo(ticket, ticketCTATop = false, isEticket = true),
+                onHandleTicketAction = { },
+                onToggleDisplayBrightness = { },
+                onTrackEvent = { },
+                onStartValidation = { },
+                appLocale = Locale("en", "GB"),
+                onAddToGoogleWallet = { },
+                onShowWebView = { },
+                onHandleRepersonalizationAction = { },
+                onExpandableAuxiliaryVisibilityChangeRequest = { },
+                isLoadingFanSalePlatformInfoLink = false,
+                onShowTicketOptions = { },
             )
         }
     }
@@ -1081,38 +1068,38 @@ fun createTicketWithActionsAndInfo(
     isEticket: Boolean = false,
 ) = TicketWithActionsAndInfo(
     ticket = ticket,
-    actions = if (ticketCTATop) PreviewHelper.ticketInfoMedium else null,
-    info = PreviewHelper.getTicketInfoExtended(isEticket),
-    ticketInfoState = TicketInfoWrapper(
-        title = TextResourceEnum.ticket_ticketinfo_headline,
-        infoList = listOf(
+    ticketInfoTop = if (ticketCTATop) PreviewHelper.getTicketInfoMedium() else null,
+    ticketInfoBottom = PreviewHelper.getTicketInfoExtended(isEticket),
+    passTicketInfo = TicketInfoWrapper(
+        headline = TextResourceEnum.ticket_ticketinfo_headline,
+        elements = listOf(
             TicketInfoElement(
-                content = "Filled Text",
-                headline = TextResourceEnum.ticket_fansale_title,
-                state = TextResourceEnum.ticket_orderinfo_state,
-                highlightInfo = InfoHighlightEnum.NONE
+                filledText = "Filled Text",
+                title = TextResourceEnum.ticket_fansale_title,
+                textRes = TextResourceEnum.ticket_orderinfo_state,
+                highlightState = InfoHighlightEnum.NONE
             )
         )
     ),
-    ticketInfoStatus = TicketInfoWrapper(
-        title = TextResourceEnum.ticket_fansale_title,
-        infoList = listOf(
+    fanSaleTicketInfo = TicketInfoWrapper(
+        headline = TextResourceEnum.ticket_fansale_title,
+        elements = listOf(
             TicketInfoElement(
-                content = "Filled Text",
-                headline = TextResourceEnum.ticket_fansale_title,
-                state = TextResourceEnum.ticket_fansale_status,
-                highlightInfo = InfoHighlightEnum.NONE
+                filledText = "Filled Text",
+                title = TextResourceEnum.ticket_fansale_title,
+                textRes = TextResourceEnum.ticket_fansale_status,
+                highlightState = InfoHighlightEnum.NONE
             )
         )
     ),
-    callbackOnRefresh = false,
-    barcode = null,
+    hasPassBeenForwardedToHolder = false,
+    orderData = null,
     barcodeStatus = barcodeStatus,
-    additionalDetails = null,
-    mandatoryTypedValues = PreviewHelper.seatingInfo,
-    hesFlowFinished = true,
-    personalizationInfo = PreviewHelper.personalisationInfo,
-    eticketUrl = "https://host.com/xyz"
+    bubbleDefinition = null,
+    seatingInfo = PreviewHelper.getSeatingInfo(),
+    showPersonalizationInfo = true,
+    personalisationInfo = PreviewHelper.getPersonalisationInfo(),
+    repersonalizationUrl = "https://host.com/xyz"
 )
 
 /**
@@ -1127,7 +1114,7 @@ fun TicketScreenPreview_ExpandedAuxiliaryInfo() {
     val auxiliaryDataList = PreviewHelper.createTicketPrintAuxiliaryDataList()
 
     ticketWithPass.printData?.copy(
-        auxiliaryData = auxiliaryDataList,
+        auxiliary = auxiliaryDataList,
     )
     val ticket = ticketWithPass
 
@@ -1136,27 +1123,23 @@ fun TicketScreenPreview_ExpandedAuxiliaryInfo() {
         // accent. Reading it outside the theme block would give the default instead. The locale is
         // fixed to en-GB so text and date formatting look the same on every machine.
         TicketDetailScreen(
-            snackbarHostState = null,
-            ticketWithFlags = createTicketWithActionsAndInfo(ticket),
-            accentColor = LocalAppColorScheme.current.accent,
-            showLogoutButton = false,
-            loginStatus = LoginState(
-                isMoaUser = true,
-                isUserLoggedIn = false,
-            ),
-            onUserInteraction = remember { { _: TicketActionData -> } },
-            onAuxiliaryFlagChange = remember { { _: Boolean -> } },
-            trackEvent = remember { { _: TrackingEventKey -> } },
-            onTicketReload = remember { { } },
-            currentLocale = Locale("en", "GB"),
-            onCopyText = remember { { _: String -> } },
-            onWebViewRequest = remember { { _: WebViewScreenNavArgs -> } },
+            eventPostponedInfo = null,
+            backgroundColor = LocalAppColorScheme.current.accent,
             event = event,
-            openAuxiliaryInfo = true,
-            onAuxiliaryInfoReceived = remember { { _: String -> } },
-            onUserInfoDismiss = remember { { } },
-            optOutUserQrDataGeneration = false,
-            onResetHandshake = remember { { } },
+            isExpandableAuxiliaryVisible = true,
+            loginState = LoginState(isLoggedIn = false),
+            ticket = createTicketWithActionsAndInfo(ticket),
+            onHandleTicketAction = { },
+            onToggleDisplayBrightness = { },
+            onTrackEvent = { },
+            onStartValidation = { },
+            appLocale = Locale("en", "GB"),
+            onAddToGoogleWallet = { },
+            onShowWebView = { },
+            onHandleRepersonalizationAction = { },
+            onExpandableAuxiliaryVisibilityChangeRequest = { },
+            isLoadingFanSalePlatformInfoLink = false,
+            onShowTicketOptions = { },
         )
     }
 }
@@ -1178,20 +1161,20 @@ fun TicketScreenPreview_FanSale_MOA() {
     val infoElement =
         TicketInfoElement(
             title = TextResourceEnum.ticket_fansale_status,
-            value = "On Sale",
-            textResourceEnum = TextResourceEnum.ticket_fansale_status,
-            hightlighted = InfoHighlightEnum.NONE,
+            filledText = "On Sale",
+            textRes = TextResourceEnum.ticket_fansale_status,
+            highlightState = InfoHighlightEnum.NONE,
         )
     // A header with exactly one status row, so the resale block renders a single line.
     val wrapper =
         TicketInfoWrapper(
-            header = TextResourceEnum.ticket_fansale_title,
+            headline = TextResourceEnum.ticket_fansale_title,
             elements = listOf(infoElement),
         )
     // The copy replaces only infoWrapper. The actions and flags still come from
     // createTicketWithActionsAndInfo.
     val ticketWithFlags = createTicketWithActionsAndInfo(ticket).copy(
-        infoWrapper = wrapper,
+        fanSaleTicketInfo = wrapper,
     )
 
     // isMoaApp = true picks the MOA variant of the dynamic theme, and the accent color below
@@ -1200,27 +1183,23 @@ fun TicketScreenPreview_FanSale_MOA() {
         // Surface gives the screen the theme's background and content colors.
         Surface {
             TicketDetailScreen(
-                snackbarHostState = null,
-                ticketWithFlags = ticketWithFlags,
-                accentColor = LocalAppColorScheme.current.accent,
-                showLogoutButton = false,
-                loginStatus = LoginState(
-                    isMoaUser = true,
-                    isUserLoggedIn = false,
-                ),
-                onUserInteraction = remember { { _: TicketActionData -> } },
-                onAuxiliaryFlagChange = remember { { _: Boolean -> } },
-                trackEvent = remember { { _: TrackingEventKey -> } },
-                onTicketReload = remember { { } },
-                currentLocale = Locale("en", "GB"),
-                onCopyText = remember { { _: String -> } },
-                onWebViewRequest = remember { { _: WebViewScreenNavArgs -> } },
+                eventPostponedInfo = null,
+                backgroundColor = LocalAppColorScheme.current.accent,
                 event = event,
-                openAuxiliaryInfo = false,
-                onAuxiliaryInfoReceived = remember { { _: String -> } },
-                onUserInfoDismiss = remember { { } },
-                optOutUserQrDataGeneration = false,
-                onResetHandshake = remember { { } },
+                isExpandableAuxiliaryVisible = false,
+                loginState = LoginState(isLoggedIn = false),
+                ticket = ticketWithFlags,
+                onHandleTicketAction = { },
+                onToggleDisplayBrightness = { },
+                onTrackEvent = { },
+                onStartValidation = { },
+                appLocale = Locale("en", "GB"),
+                onAddToGoogleWallet = { },
+                onShowWebView = { },
+                onHandleRepersonalizationAction = { },
+                onExpandableAuxiliaryVisibilityChangeRequest = { },
+                isLoadingFanSalePlatformInfoLink = false,
+                onShowTicketOptions = { },
             )
         }
     }
@@ -1239,11 +1218,11 @@ fun TicketScreenPreview_WithTicketOptionsPill() {
     val ticketWithActionsAndInfo = baseTicketWithActions.copy(
         ticketOptions = listOf(
             TicketOption(
-                key = TicketOptionKey.TRANSFER,
-                expiryMessage = "Forwarding option ends at Sunday 24.01.27, 11:00 PM."
+                actionKey = TicketOptionKey.TRANSFER,
+                message = "Forwarding option ends at Sunday 24.01.27, 11:00 PM."
             )
         ),
-        showTicketOptionsPill = true
+        showTicketOptionsButton = true
     )
 
     // LocalAppColorScheme.current is read inside DynamicWalletAppTheme, so the accent passed below
@@ -1252,24 +1231,23 @@ fun TicketScreenPreview_WithTicketOptionsPill() {
         Surface {
             // Preview with no postponed info and no-op callbacks
             TicketDetailScreen(
-                null,
-                LocalAppColorScheme.current.accent,
-                event,
-                false,
-                LoginState(true, false),
-                ticketWithActionsAndInfo,
-                {},
-                {},
-                {},
-                {},
-                Locale("en", "GB"),
-                {},
-                {},
-                isRefreshing = false,
-                onCopyToClipboard = {},
-                onOpenTicketForwarding = {},
-                showEventDateChangedDialog = false,
-                onDismissEventDateChangedDialog = {}
+                eventPostponedInfo = null,
+                backgroundColor = LocalAppColorScheme.current.accent,
+                event = event,
+                isExpandableAuxiliaryVisible = false,
+                loginState = LoginState(true, false),
+                ticket = ticketWithActionsAndInfo,
+                onHandleTicketAction = { },
+                onToggleDisplayBrightness = { },
+                onTrackEvent = { },
+                onStartValidation = { },
+                appLocale = Locale("en", "GB"),
+                onAddToGoogleWallet = { },
+                onShowWebView = { },
+                onHandleRepersonalizationAction = { },
+                onExpandableAuxiliaryVisibilityChangeRequest = { },
+                isLoadingFanSalePlatformInfoLink = false,
+                onShowTicketOptions = { },
             )
         }
     }
@@ -1313,7 +1291,7 @@ private fun LazyItemScope.ticketDetailScreenItem(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start,
     ) {
-        if (loginState.isLoginBroken()) {
+        if (loginState.isLoginBroken) {
             VerticalSpacer(LocalAppSizes.current.default)
         }
         // The row always offers exactly one action, re-personalization, with its long label,

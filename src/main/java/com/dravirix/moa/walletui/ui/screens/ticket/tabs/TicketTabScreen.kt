@@ -46,6 +46,8 @@ import com.dravirix.moa.walletui.ui.navigation.DialogDestinationNavigator
 import com.dravirix.moa.walletui.ui.screens.bottommodal.InfoBottomSheetNavigator
 import com.dravirix.moa.walletui.ui.screens.ticket.actions.views.TopActionBar
 import com.dravirix.moa.walletui.ui.screens.ticket.detail.TicketDetailScreen
+import com.dravirix.moa.walletui.ui.screens.ticket.detail.createTicketWithActionsAndInfo
+import com.dravirix.moa.walletui.ui.utils.PreviewHelper
 import com.dravirix.moa.walletui.ui.screens.ticket.tabs.models.TicketActionData
 import com.dravirix.moa.walletui.ui.screens.ticket.tabs.models.TicketWithActionsAndInfo
 import com.dravirix.moa.walletui.ui.screens.webview.screens.WebViewScreenNavArgs
@@ -133,9 +135,9 @@ fun TicketTabScreen(
         DialogDestinationNavigator.navigateToWebViewScreen(
             deviceDependentDialogStyle = deviceDependentDialogStyle,
             navigator = navigator,
-            args = WebViewScreenNavArgs(
-                url = url,
-                name = mapper.mapToText(resourceId = WalletTextRes.info_ticket_on_resale_action_long),
+            webViewScreenNavArgs = WebViewScreenNavArgs(
+                webUrl = url,
+                title = mapper.mapToText(WalletTextRes.info_ticket_on_resale_action_long),
                 action = WebViewAction.WEB_PAGE,
             )
         )
@@ -144,7 +146,7 @@ fun TicketTabScreen(
     NavigationEventEffect(state.onShowInfoBottomSheet, model::onShowInfoBottomSheetConsumed) { url ->
         InfoBottomSheetNavigator.show(
             navigator,
-            headerText = mapper.mapToText(resourceId = WalletTextRes.ux_my_ticket_info_option),
+            headerText = mapper.mapToText(WalletTextRes.ux_my_ticket_info_option),
             bodyText = url
         )
     }
@@ -176,7 +178,7 @@ fun TicketTabScreen(
         topBar = {
             TopActionBar(
                 title = state.event?.name ?: "",
-                onBackButtonClicked = { navigator.navigateUp() })
+                onLeadingIconClick = { navigator.navigateUp() })
         },
     ) { innerPadding ->
         when (state.ticketsLoadingState) {
@@ -219,7 +221,7 @@ fun TicketTabScreen(
                         DialogDestinationNavigator.navigateToWebViewScreen(
                             deviceDependentDialogStyle = deviceDependentDialogStyle,
                             navigator = navigator,
-                            args = it
+                            webViewScreenNavArgs = it
                         )
                     },
                     onShowTicketOptions = model::showTicketOptionsBottomSheet
@@ -384,15 +386,13 @@ private fun TicketSelectionTabBar(
                     ticketTabLabels
                 ),
                 contentType = TicketTabScreenTicketSelectionTabBarLambdaInlinedItemsIndexedClosure0x0x0x2(ticketTabLabels),
-                itemContent = composableLambdaInstance(
-                    2039820996,
-                    true,
+                itemContent = { index ->
                     TicketTabScreenTicketSelectionTabBarLambdaInlinedItemsIndexedClosure0x0x0x3(
                         ticketTabLabels,
                         pagerState,
                         ticketOptionsDescription
-                    )
-                ) as @Composable LazyItemScope.(Int) -> Unit
+                    )(this, index)
+                }
             )
         }
         // The divider is aligned to the bottom of the Box, so it sits under the tab row and does
@@ -441,13 +441,8 @@ fun TicketTabScreenPreview_P24() {
                backgroundColor = WalletColors.softPeach,
                event = null,
                isExpandableAuxiliaryVisible = false,
-               loginState = LoginState.DraviRixRegistered,
-               ticket = TicketWithActionsAndInfo(
-                   ticket = TicketBuilder.ticket(),
-                   ticketInfo = TicketInfoBuilder.ticketInfo(),
-                   actionData = null,
-                   validationInfo = null
-               ),
+               loginState = LoginState(isLoggedIn = true),
+               ticket = createTicketWithActionsAndInfo(PreviewHelper.getTicketWithPass()),
                onHandleTicketAction = { },
                onToggleDisplayBrightness = {},
                onTrackEvent = {},
@@ -477,13 +472,8 @@ fun TicketTabScreenPreview_MOA() {
             backgroundColor = WalletColors.softPeach,
             event = null,
             isExpandableAuxiliaryVisible = false,
-            loginState = LoginState.DraviRixRegistered,
-            ticket = TicketWithActionsAndInfo(
-                ticket = TicketBuilder.ticket(moaEnable = true),
-                ticketInfo = TicketInfoBuilder.ticketInfo(),
-                actionData = null,
-                validationInfo = null
-            ),
+            loginState = LoginState(isLoggedIn = true),
+            ticket = createTicketWithActionsAndInfo(PreviewHelper.getTicketWithPass()),
             onHandleTicketAction = { },
             onToggleDisplayBrightness = {},
             onTrackEvent = {},

@@ -12,9 +12,9 @@ class TicketTabScreenTicketSelectionTabBarLambdaInlinedItemsIndexedClosure0x0x0x
     private val items: List<String>,
     private val pagerState: PagerState,
     private val clickSelectPrefix: String
-) : @Composable LazyItemScope.(index: Int) -> Unit {
+) {
     @Composable
-    override fun invoke(scope: LazyItemScope, index: Int) {
+    operator fun invoke(scope: LazyItemScope, index: Int) {
         val ticketTabOption = items[index]
         // Recomputed only when the current page changes, so the highlight follows swipes as well
         // as clicks.
@@ -32,10 +32,10 @@ class TicketTabScreenTicketSelectionTabBarLambdaInlinedItemsIndexedClosure0x0x0x
             }
         // do not provide arrowRes to keep default one
         TabOption(
-            tabTitle = ticketTabOption,
-            isActive = isSelected,
-            onTabSelected = onItemClicked,
-            contentDescription = "$clickSelectPrefix $ticketTabOption",
+            text = ticketTabOption,
+            isSelected = isSelected,
+            onClick = onItemClicked,
+            onClickLabel = "$clickSelectPrefix $ticketTabOption",
         )
     }
 }

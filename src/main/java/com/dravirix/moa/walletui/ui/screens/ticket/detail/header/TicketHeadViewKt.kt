@@ -5,6 +5,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.dravirix.moa.wallet.api.liveevent.models.LiveEvent
 import com.dravirix.moa.wallet.api.ticket.models.QRCodeTicketStatus
+import com.dravirix.moa.wallet.api.pass.models.PersonalizationData
 import com.dravirix.moa.walletui.ui.common.sideeffects.ScopedLaunchedEffect
 import com.dravirix.moa.walletui.ui.models.LoginState
 import com.dravirix.moa.walletui.ui.screens.ticket.tabs.models.TicketWithActionsAndInfo
@@ -49,7 +50,7 @@ fun TicketHeadView(
         if (isHeaderBackgroundLightColor) WalletColors.black else WalletColors.white
     // Resets the display brightness while a ticket with a QR code is shown on screen
     ScopedLaunchedEffect(
-        key1 = isShownOnScreen && ticketDataWithActionsAndInfo.barcodeStatus == QRCodeTicketStatus.TICKET_WITH_QR
+        stateKey = isShownOnScreen && ticketDataWithActionsAndInfo.barcodeStatus == QRCodeTicketStatus.TICKET_WITH_QR
     ) {
         // The effect reruns only when the combined key changes. A false key, meaning the ticket is
         // off screen or has no QR code, makes no call. So the brightness is switched off just when
@@ -75,15 +76,10 @@ fun TicketHeadView(
 
 @Composable
 fun Preview_PassTicketView_NoQR() {
-    // The holder name is set explicitly because printData is nullable; when it is null the copy
-    // keeps null and the view renders without a name.
-    val ticket = PreviewHelper.getTicketWithPass().let {
-        it.copy(
-            printData = it.printData?.copy(
-                name = "Max Mustermann"
-            )
-        )
-    }
+    // The holder name is set explicitly on the ticket's personalization data.
+    val ticket = PreviewHelper.getTicketWithPass().copy(
+        personalizationData = PersonalizationData(firstName = "Max", lastName = "Mustermann")
+    )
 
     DynamicWalletAppTheme {
         Column(
@@ -97,7 +93,7 @@ fun Preview_PassTicketView_NoQR() {
             // code, whatever the sample ticket holds.
             val ticketInfo = createTicketWithActionsAndInfo(
                 ticket = ticket,
-                status = QRCodeTicketStatus.TICKET_WITHOUT_QR,
+                barcodeStatus = QRCodeTicketStatus.TICKET_WITHOUT_QR,
             )
             // The empty lambda ignores the action callback, since a preview needs no interaction.
             PassTicketView(info = ticketInfo, {})

@@ -9,11 +9,13 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.tooling.preview.Preview
+import androidx.compose.ui.tooling.preview.PreviewParameterProvider
 
 import com.dravirix.moa.wallet.api.ticket.models.TicketStatusInfo
 import com.dravirix.moa.walletui.ui.screens.ticket.detail.views.TicketStateDescriptionView
 import com.dravirix.moa.walletui.ui.theme.DynamicWalletAppTheme
 import com.dravirix.moa.walletui.ui.theme.LocalAppUIFeatureToggle
+import com.dravirix.moa.walletui.ui.utils.PreviewHelper
 
 @Composable
 fun TicketStatusInfoView(
@@ -35,8 +37,8 @@ fun TicketStatusInfoView(
             // display the state alone while other themes also show the description text.
             TicketStateDescriptionView(
                 ticketStatusInfo = ticketStatusInfo,
-                contentColor = contentColor,
-                shouldShowTicketDescription = !LocalAppUIFeatureToggle.current.isMOA
+                textColor = contentColor,
+                showHeadline = !LocalAppUIFeatureToggle.current.isMOA
             )
         }
     }
@@ -79,3 +81,12 @@ fun TicketStatusInfoNoButtonPreview() {
         )
     }
 }
+
+/**
+ * Preview data for the status info previews: one status row with its hint, in black.
+ */
+class TicketStatusInfoPreviewParamsProvider : PreviewParameterProvider<TicketStatusInfoPreviewParams> {
+    override val values = sequenceOf(TicketStatusInfoPreviewParams(Color.Black, PreviewHelper.getTicketStatusInfo()))
+}
+
+data class TicketStatusInfoPreviewParams(val contentColor: Color, val ticketStatusInfo: TicketStatusInfo)

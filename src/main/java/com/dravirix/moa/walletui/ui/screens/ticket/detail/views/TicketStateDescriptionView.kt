@@ -18,6 +18,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 
+import com.dravirix.moa.core.api.i18n.TextResourceEnum
 import com.dravirix.moa.wallet.api.ticket.models.TicketStatusInfo
 import com.dravirix.moa.walletui.i18n.WalletTextRes
 import com.dravirix.moa.walletui.ui.common.i18n.rememberLocalizedTextRes
@@ -51,8 +52,8 @@ fun TicketStateDescriptionView(
         horizontalArrangement = Arrangement.Start,
     ) {
         Log.d(TAG,"--> TicketStateDescriptionView : $ticketStatusInfo")
-        val tvStatus = rememberOptLocalizedTextRes(textRes = ticketStatusInfo.status)
-        val tvHint = rememberOptLocalizedTextRes(textRes = ticketStatusInfo.hint)
+        val tvStatus = rememberOptLocalizedTextRes(ticketStatusInfo.status)
+        val tvHint = rememberOptLocalizedTextRes(ticketStatusInfo.hint)
         val tvStateText = rememberLocalizedTextRes(textRes = WalletTextRes.info_headline_state)
 
         // Three layouts: status with hint shows a tappable status that opens the hint dialog;
@@ -90,7 +91,7 @@ fun TicketStateDescriptionView(
                             Spacer(modifier = Modifier.width(LocalAppSizes.current.small))
                             Icon(
                                 painter = rememberIconResourceMapper().painterResourceFromEnum(
-                                    icon = IconResourceEnum.INFO
+                                    iconResourceEnum = IconResourceEnum.INFO
                                 ),
                                 contentDescription = null,
                                 modifier = Modifier.size(24.dp),
@@ -121,8 +122,8 @@ fun TicketStateDescriptionView(
                     // never printed inline in that case.
                     WalletAlertDialogView(
                         title = tvActionText,
-                        text = tvHint,
-                        textAction = tvActionOK,
+                        description = tvHint,
+                        buttonText = tvActionOK,
                         onDismiss = { infoDialogState.value = false },
                     )
                 }
@@ -159,7 +160,7 @@ fun TicketStateDescriptionView(
 private fun Preview_TicketStateDescription() {
     DynamicWalletAppTheme {
         TicketStateDescriptionView(
-            ticketStatusInfo = TicketStatusInfo(status = "Test Status", hint = null),
+            ticketStatusInfo = TicketStatusInfo(status = TextResourceEnum.ticket_orderinfo_state, hint = null, personalizationsInfo = null),
             textColor = Color.Black
         )
     }
@@ -173,7 +174,7 @@ private fun Preview_TicketStateDescription() {
 private fun Preview_TicketStateDescription_StatusHint() {
     DynamicWalletAppTheme {
         TicketStateDescriptionView(
-            ticketStatusInfo = TicketStatusInfo(status = "Test Status", hint = "Test Hint"),
+            ticketStatusInfo = TicketStatusInfo(status = TextResourceEnum.ticket_orderinfo_state, hint = TextResourceEnum.info_pass_cancellable_hint, personalizationsInfo = null),
             textColor = Color.Black
         )
     }

@@ -14,8 +14,8 @@ internal object PrimaryTicketActionsViewSingletons {
     val primaryFanSaleAction: @Composable () -> Unit = {
         PrimaryTicketActions(
             webEventId = "",
-            actions = listOf(ActionInfo(TicketCTA.Basic.FAN_SALE, TextResourceEnum.cta_fansale_long)),
-            onClickAction = {},
+            ticketActions = listOf(ActionInfo(TicketCTA.Basic.FAN_SALE, TextResourceEnum.cta_fansale_long)),
+            onActionClicked = {},
         )
     }
     /**
@@ -25,8 +25,8 @@ internal object PrimaryTicketActionsViewSingletons {
     val primaryFanSaleActionB: @Composable () -> Unit = {
         PrimaryTicketActions(
             webEventId = "",
-            actions = listOf(ActionInfo(TicketCTA.Basic.FAN_SALE, TextResourceEnum.cta_fansale_long)),
-            onClickAction = {},
+            ticketActions = listOf(ActionInfo(TicketCTA.Basic.FAN_SALE, TextResourceEnum.cta_fansale_long)),
+            onActionClicked = {},
         )
     }
     /**
@@ -35,13 +35,13 @@ internal object PrimaryTicketActionsViewSingletons {
     val primaryRePersonalizationAction: @Composable () -> Unit = {
         PrimaryTicketActions(
             webEventId = "",
-            actions = listOf(
+            ticketActions = listOf(
                 ActionInfo(
                     action = TicketCTA.Basic.RE_PERSONALIZATION,
-                    textResource = TextResourceEnum.info_pass_reperso_action_long
+                    label = TextResourceEnum.info_pass_reperso_action_long
                 )
             ),
-            onClickAction = {}
+            onActionClicked = {}
         )
     }
 }

@@ -16,8 +16,8 @@ internal object SecondaryTicketActionsViewSingletons {
     val secondaryFanSaleActionFullWidth: @Composable () -> Unit = {
         SecondaryTicketActionsView(
             webEventId = "",
-            actions = listOf(ActionInfo(TicketCTA.Basic.FAN_SALE, TextResourceEnum.cta_fansale_long)),
-            onClickAction = {},
+            ticketActions = listOf(ActionInfo(TicketCTA.Basic.FAN_SALE, TextResourceEnum.cta_fansale_long)),
+            onActionClicked = {},
             modifier = Modifier.fillMaxWidth(),
         )
     }
@@ -38,8 +38,8 @@ internal object SecondaryTicketActionsViewSingletons {
     val secondaryFanSaleActionFullWidthB: @Composable () -> Unit = {
         SecondaryTicketActionsView(
             webEventId = "",
-            actions = listOf(ActionInfo(TicketCTA.Basic.FAN_SALE, TextResourceEnum.cta_fansale_long)),
-            onClickAction = {},
+            ticketActions = listOf(ActionInfo(TicketCTA.Basic.FAN_SALE, TextResourceEnum.cta_fansale_long)),
+            onActionClicked = {},
             modifier = Modifier.fillMaxWidth(),
         )
     }

@@ -19,8 +19,8 @@ internal object TicketActionsVerticalBaseViewSingletons {
     val verticalBaseActionsPreview: @Composable () -> Unit = {
         TicketActionsVerticalBaseView(
             webEventId = "_web_event_id_",
-            actions = PreviewHelper.ticketActionInfoList,
-            content = verticalBaseLinkProviderContent,
+            ticketActions = PreviewHelper.getTicketActionInfoList(),
+            actionButton = verticalBaseLinkProviderContent,
         )
     }
 }
