@@ -42,6 +42,7 @@ import com.dravirix.moa.walletui.ui.navigation.DeviceDependentDialogStyle
 import com.dravirix.moa.walletui.ui.navigation.LocalAppDisplayInformation
 import com.dravirix.moa.walletui.ui.screens.ticket.actions.cancelticket.models.CancelTicketInfo
 import com.dravirix.moa.walletui.ui.screens.ticket.actions.cancelticket.models.CancelTicketSelectionInfo
+import com.dravirix.moa.walletui.ui.screens.ticket.actions.views.SelectableTicketView
 import com.dravirix.moa.walletui.ui.theme.DynamicWalletAppTheme
 import com.dravirix.moa.walletui.ui.theme.LocalAppColorScheme
 import com.dravirix.moa.walletui.ui.theme.LocalAppSizes
@@ -71,11 +72,11 @@ fun CancelTicketScreen(
         contract = cancelTicketActivityForResultContract,
         onResult = { result ->
             if (result.resultCode == Activity.RESULT_OK) {
-                Log.d(TAG, logMessage = "intent Result OK")
-                Log.d(TAG, logMessage = "fetchEventUpdate tdlEventId : '${navArgs.tdlEventId}'")
+                Log.d(TAG, msg = "intent Result OK")
+                Log.d(TAG, msg = "fetchEventUpdate tdlEventId : '${navArgs.tdlEventId}'")
             } else {
-                Log.w(TAG, logMessage = "handleCancelTicketActivityForResult : intent Result ERROR")
-                Log.d(TAG, logMessage = "fetchEventUpdate tdlEventId : '${navArgs.tdlEventId}'")
+                Log.w(TAG, msg = "handleCancelTicketActivityForResult : intent Result ERROR")
+                Log.d(TAG, msg = "fetchEventUpdate tdlEventId : '${navArgs.tdlEventId}'")
             }
             viewModel.handleReturnFromCancelTicketWebShop()
         },
@@ -91,10 +92,9 @@ fun CancelTicketScreen(
     // can follow other text directly, e.g. " 01.01.2030".
     val eventDate = remember(state.event, state.appLocale) {
         state.event?.let {
-            formatLocalDate(
-                event = it,
-                locale = state.appLocale,
-                isShortDateFormatEnabled = isShortDateFormatEnabled,
+            it.formatLocalDate(
+                appLocale = state.appLocale,
+                useShortDayFormat = isShortDateFormatEnabled,
             )
         }?.let { date -> " $date" }.orEmpty()
     }
@@ -105,8 +105,8 @@ fun CancelTicketScreen(
     // This is the view model's own close request. It is separate from the close button, which
     // navigates up directly without going through the view model.
     NavigationEventEffect(
-        navigationEvent = state.onCloseDialog,
-        onNavigationEventConsumed = viewModel::onCloseDialogConsumed,
+        event = state.onCloseDialog,
+        onConsumed = viewModel::onCloseDialogConsumed,
     ) {
         navigator.navigateUp()
     }
@@ -114,8 +114,8 @@ fun CancelTicketScreen(
     // The URL event is marked consumed so opening the cancellation page is not repeated on
     // recomposition or after a configuration change.
     NavigationEventEffect(
-        navigationEvent = state.onOpenCancelTicketUrl,
-        onNavigationEventConsumed = { viewModel.onOpenCancelTicketUrlConsumed() },
+        event = state.onOpenCancelTicketUrl,
+        onConsumed = { viewModel.onOpenCancelTicketUrlConsumed() },
     ) { url ->
         viewModel.showCancellationPage(context, url, cancelTicketActivityLauncher)
     }
@@ -231,9 +231,9 @@ internal fun CancelTicketSelectionDialogContent(
                     text = buttonText,
                     modifier = Modifier.fillMaxWidth(),
                     isLoading = isLoading,
-                    isEnabled = hasSelectedTickets,
+                    enabled = hasSelectedTickets,
                     onClick = {
-                        Log.d(TAG, logMessage = "@@ onClick Ticket verkaufen ")
+                        Log.d(TAG, msg = "@@ onClick Ticket verkaufen ")
                         onSubmitTicketsToCancelTicket()
                     },
                 )
@@ -330,11 +330,20 @@ internal fun CancelTicketSelectionDialogContent(
                         key = { index, ticketWithInfo ->
                             "${orderId ?: "no_order"}_${ticketWithInfo.ticketInfo.ticketId}_" + index
                         },
-                        itemContent = CancelTicketScreenCancelTicketSelectionDialogContentLambdaInlinedItemsIndexedDefaultClosure4x0x0x0x4x3(
-                            ticketsWithInfo,
-                            onTicketClicked,
-                        ),
-                    )
+                    ) { _, ticketSelectionInfo ->
+                        SelectableTicketView(
+                            seatViewParams = ticketSelectionInfo.seatViewParams,
+                            isEnabled = ticketSelectionInfo.isSelectable,
+                            onTicketClicked = remember(onTicketClicked, ticketSelectionInfo) {
+                                { onTicketClicked(ticketSelectionInfo.ticketInfo) }
+                            },
+                            modifier = Modifier
+                                .padding(horizontal = LocalAppSizes.current.default)
+                                .padding(bottom = LocalAppSizes.current.default),
+                            showSelectionBox = ticketSelectionInfo.isSelectable,
+                            isChecked = ticketSelectionInfo.isSelected,
+                        )
+                    }
                     // The key uses the order id, so a null order gives "order_id_spacer_null". It
                     // stays unique because map keys are unique.
                     item(key = "order_id_spacer_$orderId") {

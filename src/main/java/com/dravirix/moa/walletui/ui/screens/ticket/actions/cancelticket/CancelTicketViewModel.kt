@@ -71,7 +71,7 @@ class CancelTicketViewModel(
         .watchTicketsForLiveEvent(tdlEventId)
         .onStart(CancelTicketViewModelTicketsForLiveEventFlowClosure())
 
-    private val liveEventFlow: Flow<LiveEvent> = liveEventService.watchLiveEvent(tdlEventId)
+    private val liveEventFlow: Flow<LiveEvent?> = liveEventService.watchLiveEvent(tdlEventId)
         .onStart(CancelTicketViewModelLiveEventFlowClosure())
 
     private val _internalState = MutableStateFlow(InternalUIState())
@@ -89,13 +89,13 @@ class CancelTicketViewModel(
                 selectedOrderNumber = internalState.selectedOrderNumber
             )
         CancelTicketState(
-            liveEvent = liveEvent,
-            ticketGroups = createSortedTicketGroupsByOrderId(_initialOrderId, enrichedTicketsWithInfo),
+            event = liveEvent,
+            availableTickets = createSortedTicketGroupsByOrderId(_initialOrderId, enrichedTicketsWithInfo),
             selectedTicketIds = internalState.selectedTicketIds,
             selectedOrderNumber = internalState.selectedOrderNumber,
             onCloseDialog = internalState.onCloseDialog,
             onOpenCancelTicketUrl = internalState.onOpenCancelTicketUrl,
-            uiLocale = uiLocale,
+            appLocale = uiLocale,
             isLoading = internalState.isLoading
         )
     }
@@ -161,7 +161,7 @@ class CancelTicketViewModel(
             Log.d(TAG, "--> selected tickets for CancelTicket :" + selectedTicketIds.toTypedArray().contentToString())
 
             val cancelTicketUrl = prepareCancelTicketUseCase.call(
-                ticketIds = selectedTicketIds,
+                selectedTicketIds = selectedTicketIds,
                 tdlEventId = navArgs.tdlEventId
             )
 
@@ -217,7 +217,7 @@ class CancelTicketViewModel(
             // no initial ticket was passed or the ticket has no pass.
             val orderId = initialSelectedTicketId?.let {
                 ticketService.getTicket(
-                    ticketId = it,
+                    tdlTicketId = it,
                     tdlEventId = navArgs.tdlEventId
                 )?.pass?.orderId
             }
@@ -254,11 +254,11 @@ class CancelTicketViewModel(
 
             return@map CancelTicketSelectionInfo(
                 ticketInfo = ticketInfo,
-                seatingInfo = SeatingInfo.fromPrintData(ticket.printData),
+                seatViewParams = SeatingInfo.fromPrintData(ticket.printData),
                 isSelected = selectedTicketIds.contains(ticket.tdlTicketId),
-                isEligibleForCancellation = cancellationService.isTicketEligibleForCancellation(
+                isSelectable = cancellationService.isTicketEligibleForCancellation(
                     ticket = ticket,
-                    selectedOrderNumber = selectedOrderNumber
+                    orderId = selectedOrderNumber
                 )
             )
         }
@@ -273,9 +273,9 @@ class CancelTicketViewModel(
         _internalState.update { it.copy(isLoading = true) }
         appCallbackService.showWebView(
             url = cancellationUrl,
-            header = textResourceMapper.mapToText(WalletTextRes.selection_cancel_ticket_title),
-            context = context,
-            activityResultLauncher = launcher
+            toolbarTitle = textResourceMapper.mapToText(WalletTextRes.selection_cancel_ticket_title),
+            packageContext = context,
+            launcher = launcher
         )
     }
 

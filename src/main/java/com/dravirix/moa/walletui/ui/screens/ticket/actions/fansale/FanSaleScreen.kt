@@ -97,8 +97,8 @@ fun FanSaleTicketSelectionScreen(
     // or locale changes, so a toggle change alone keeps the cached value.
     val eventDate = remember(event, locale) {
         event?.formatLocalDate(
-            locale = uiState.appLocale,
-            shouldUseShortDateFormat = shouldUseShortDateFormat
+            appLocale = uiState.appLocale,
+            useShortDayFormat = shouldUseShortDateFormat
         )?.let { " $it" } ?: ""
     }
 
@@ -144,13 +144,13 @@ fun FanSaleTicketSelectionScreen(
         onConsumed = { viewModel.onShowOfferSummaryConsumed() }
     ) { updatedEventData ->
         DialogDestinationNavigator.navigateToOfferSummaryScreen(
-            currentAppDialogStyle = deviceDependentDialogStyle,
+            deviceDependentDialogStyle = deviceDependentDialogStyle,
             navigator = navigator,
             fanSaleSummaryNavArgs = FanSaleSummaryNavArgs(
                 passIdsNavArgs = PassIdsNavArgs(
                     passIds = uiState.selectedPassIds
                 ),
-                eventDataWithOrder = updatedEventData
+                summaryUi = updatedEventData
             )
         )
     }
@@ -169,17 +169,17 @@ fun FanSaleTicketSelectionScreen(
     WebViewLauncherHandler(
         event = uiState.onOpenPayoutDataUrl,
         onConsumed = { viewModel.onOpenPayoutDataUrlConsumed() },
-        topBarStringRes = WalletTextRes.wallet_info_resale_payout_headline,
+        titleRes = WalletTextRes.wallet_info_resale_payout_headline,
         action = WebViewAction.PAYOUT,
-        onTerminalPageLoaded = { viewModel.prepareOfferCreation() }
+        onSuccess = { viewModel.prepareOfferCreation() }
     )
 
     WebViewLauncherHandler(
         event = uiState.onOpenCustomerDataUrl,
         onConsumed = { viewModel.onOpenCustomerDataUrlConsumed() },
-        topBarStringRes = WalletTextRes.wallet_info_resale_ccdata_headline,
+        titleRes = WalletTextRes.wallet_info_resale_ccdata_headline,
         action = WebViewAction.CUSTOMER_DATA,
-        onTerminalPageLoaded = { viewModel.prepareOfferCreation() }
+        onSuccess = { viewModel.prepareOfferCreation() }
     )
 
     FanSaleTicketSelectionContent(
@@ -188,10 +188,10 @@ fun FanSaleTicketSelectionScreen(
             .background(color = LocalAppColorScheme.current.background)
             .applyStatusBarsPaddingIfNeeded()
             .navigationBarsPadding(),
-        dialogTitle = (if (isMOA)
+        dialogTitle = rememberLocalizedTextRes(if (isMOA)
             WalletTextRes.selection_fansale_title
         else
-            WalletTextRes.ticket_resale_select_tickets_title).rememberLocalizedTextRes(),
+            WalletTextRes.ticket_resale_select_tickets_title),
         onSubmitTicketsToFanSale = {
             if (isMOA) {
                 viewModel.openFanSaleShopWithSelectedTickets()
@@ -201,10 +201,10 @@ fun FanSaleTicketSelectionScreen(
         },
         eventName = eventName,
         eventDate = eventDate,
-        contentDescription = WalletTextRes.selection_fansale_description.rememberLocalizedTextRes(),
+        contentDescription = rememberLocalizedTextRes(WalletTextRes.selection_fansale_description),
         onTicketClicked = { ticketInfo ->
             viewModel.toggleTicketSelection(
-                tappedTicketInfo = ticketInfo
+                ticketInfo = ticketInfo
             )
         },
         hasSelectedTickets = hasSelectedTickets,
@@ -213,10 +213,10 @@ fun FanSaleTicketSelectionScreen(
         },
         isLoading = uiState.isLoading,
         ticketsGroupedByOrderIdWithSelectionInfo = uiState.availableTickets,
-        buttonText = (if (isMOA)
+        buttonText = rememberLocalizedTextRes(if (isMOA)
             WalletTextRes.selection_fansale_send_button
         else
-            WalletTextRes.wallet_select_tickets_cta).rememberLocalizedTextRes(),
+            WalletTextRes.wallet_select_tickets_cta),
         onError = uiState.sdkError,
     )
 }
@@ -261,8 +261,8 @@ private fun FanSaleTicketSelectionContent(
         topBar = {
             Column {
                 FanSaleTopBar(
-                    title = WalletTextRes.button_cancel.rememberLocalizedTextRes(),
-                    onClose = onCloseDialog,
+                    actionText = rememberLocalizedTextRes(WalletTextRes.button_cancel),
+                    onActionClicked = onCloseDialog,
                 )
                 onError?.let {
                     ErrorBox(it, Modifier.fillMaxWidth().padding(vertical = LocalAppSizes.current.default))
@@ -371,7 +371,7 @@ private fun FanSaleTicketSelectionContent(
                                 verticalArrangement = Arrangement.Top
                             ) {
                                 WalletText(
-                                    text = WalletTextRes.ticket_order_no_section_headline.rememberLocalizedTextRes(listOf(it))
+                                    text = rememberLocalizedTextRes(WalletTextRes.ticket_order_no_section_headline, listOf(it))
                                 )
                                 VerticalSpacer(height = LocalAppSizes.current.default)
                             }

@@ -86,7 +86,7 @@ class FanSaleViewModel(
         val ticketDataSortedByOrderId = createSortedTicketGroupsByOrderId(initialOrderId, ordersWithEnrichedTicketInfo)
         FanSaleState(
             event = event,
-            locale = uiLocale,
+            appLocale = uiLocale,
             availableTickets = ticketDataSortedByOrderId,
             selectedPassIds = ticketDataSortedByOrderId.flatMap { (_, value) -> value }.filter { it.isSelected }
                 .mapNotNull { it.ticketInfo.passId },
@@ -97,7 +97,7 @@ class FanSaleViewModel(
                         passOrderId = it.pass?.orderId,
                         passId = it.pass?.id,
                         personalizationData = it.personalizationData,
-                        additionalSeatInfo = it.printData?.additionalSeatInfo
+                        additionalInformation = it.printData?.additionalSeatInfo
                     )
                 },
             selectedOrderNumber = state.selectedOrderNumber,
@@ -225,11 +225,11 @@ class FanSaleViewModel(
                     passOrderId = ticket.pass?.orderId,
                     passId = ticket.pass?.id,
                     personalizationData = ticket.personalizationData,
-                    additionalSeatInfo = ticket.printData?.additionalSeatInfo
+                    additionalInformation = ticket.printData?.additionalSeatInfo
                 ),
                 seatViewParams = SeatingInfo.fromPrintData(ticket.printData),
                 isSelected = selectedTicketIds.contains(ticket.tdlTicketId),
-                showCheckBox = fanSaleService.isTicketEligibleForFanSale(ticket, selectedOrderNumber)
+                isSelectable = fanSaleService.isTicketEligibleForFanSale(ticket, selectedOrderNumber)
             )
         }
     }
@@ -348,31 +348,31 @@ class FanSaleViewModel(
         fun AndroidCurrencyFormatter.formatOrNull(amount: Double?): String? = amount?.let { currencyLongOrShort(amount, currency) }
 
         return SaleProceedsInfoUi(
-            tickets = ticketDetails,
-            saleProceed = androidCurrencyFormatter.formatOrNull(summaryResult.summary.totalPrice),
-            fanSaleFees = androidCurrencyFormatter.formatOrNull(summaryResult.summary.sellerFeeSum),
-            discount = androidCurrencyFormatter.formatOrNull(summaryResult.summary.sellerCreditNoteSum),
-            paymentReference = summaryResult.summary.paymentReference,
-            eventTimeZone = uiState.value.event?.timeZone?.id,
-            startDate = customEventDateFormatter.formatEventDate(
-                eventStartInUTC = summaryResult.summary.startDate,
-                eventEndInUTC = null,
-                eventTZId = zoneId,
-                eventLocalStartTime = null,
-                eventLocalEndTime = null,
-                withTime = true,
-                withWeekDay = true,
-                formatLanguage = localeProvider.getUiLocale().language
+            ticketDetails = ticketDetails,
+            sellingPrice = androidCurrencyFormatter.formatOrNull(summaryResult.summary.totalPrice),
+            serviceFee = androidCurrencyFormatter.formatOrNull(summaryResult.summary.sellerFeeSum),
+            creditNoteAmount = androidCurrencyFormatter.formatOrNull(summaryResult.summary.sellerCreditNoteSum),
+            payoutInfo = summaryResult.summary.paymentReference,
+            timeZone = uiState.value.event?.timeZone?.id,
+            sellingStart = customEventDateFormatter.formatEventDate(
+                startDate = summaryResult.summary.startDate,
+                endDate = null,
+                timeZone = zoneId,
+                timeslotStart = null,
+                timeslotEnd = null,
+                showDate = true,
+                showTime = true,
+                localeIdentifier = localeProvider.uiLocale.language
             ),
-            endDate = customEventDateFormatter.formatEventDate(
-                eventStartInUTC = summaryResult.summary.endDate,
-                eventEndInUTC = null,
-                eventTZId = zoneId,
-                eventLocalStartTime = null,
-                eventLocalEndTime = null,
-                withTime = true,
-                withWeekDay = true,
-                formatLanguage = localeProvider.getUiLocale().language
+            sellingEnd = customEventDateFormatter.formatEventDate(
+                startDate = summaryResult.summary.endDate,
+                endDate = null,
+                timeZone = zoneId,
+                timeslotStart = null,
+                timeslotEnd = null,
+                showDate = true,
+                showTime = true,
+                localeIdentifier = localeProvider.uiLocale.language
             )
         )
     }
@@ -388,7 +388,7 @@ class FanSaleViewModel(
             null,
             true,
             true,
-            formatLanguage = localeProvider.getUiLocale().language
+            localeIdentifier = localeProvider.uiLocale.language
         )
         // Keeps the order of availableTickets, meaning the initial order group comes first, and
         // not the order in which tickets were selected.
@@ -429,11 +429,11 @@ class FanSaleViewModel(
         }.ifEmpty { emptyList() }
 
         return TicketInfoUi(
-            eventName = event?.name,
-            imageUrl = event?.defaultImageUrl,
-            locationName = event?.venue?.name,
-            date = startDate,
-            amountTicketsToSell = state.selectedTickets.size,
+            event = event?.name,
+            eventUrl = event?.defaultImageUrl,
+            location = event?.venue?.name,
+            dateAndTime = startDate,
+            numberOfTickets = state.selectedTickets.size,
             ticketDetails = seatDetails
         )
     }

@@ -24,7 +24,7 @@ fun WebViewLauncherHandler(
 ) {
     val activity = LocalContext.current.getActivity()
     // The title is resolved once here, because the handler below runs outside composition.
-    val webViewTitle = titleRes.rememberLocalizedTextRes()
+    val webViewTitle = rememberLocalizedTextRes(titleRes)
 
     // Registering the launcher during composition lets the result callback survive configuration
     // changes, so the outcome is still delivered if the activity is recreated while the web view
@@ -45,11 +45,11 @@ fun WebViewLauncherHandler(
     NavigationEventEffect(
         event = event,
         onConsumed = onConsumed,
-        handler = { url ->
+        action = { url ->
             activity?.let {
                 launcher.launch(
                     WebViewIntentActions.getWebViewIntent(
-                        context = it,
+                        activity = it,
                         title = webViewTitle,
                         url = url,
                         action = action

@@ -74,7 +74,7 @@ fun ForwardTicketScreen(
         // the view model is first created for this screen.
         parametersOf(
             navArgs.tdlEventId,
-            navArgs.isFromDeepLink()
+            navArgs.isFromDeepLink
         )
     }
 ) {
@@ -188,12 +188,12 @@ internal fun ForwardTicketContent(
                 // The primary button's visibility follows whether actionButton resolves to text;
                 // orEmpty only covers the frame where the exit animation still renders after it
                 // became null.
-                description.actionButton.rememberOptLocalizedTextRes().let {
+                rememberOptLocalizedTextRes(description.actionButton).let {
                     AnimatedVisibility(it != null) {
                         Box(modifier = Modifier.padding(horizontal = LocalAppSizes.current.large)) {
                             WalletPrimaryButton(
                                 text = it.orEmpty(),
-                                onPress = { onPerformAction() },
+                                onClick = { onPerformAction() },
                                 modifier = Modifier.fillMaxWidth()
                             )
                         }
@@ -201,12 +201,12 @@ internal fun ForwardTicketContent(
                 }
                 // Same rule as the action button: no cancel text means the secondary button is
                 // hidden, and it dismisses rather than performing an action.
-                description.cancelButton.rememberOptLocalizedTextRes().let {
+                rememberOptLocalizedTextRes(description.cancelButton).let {
                     AnimatedVisibility(it != null) {
                         Box(modifier = Modifier.padding(horizontal = LocalAppSizes.current.large)) {
                             WalletSecondaryButton(
                                 text = it.orEmpty(),
-                                onPress = { onDismissRequest() },
+                                onClick = { onDismissRequest() },
                                 modifier = Modifier.fillMaxWidth()
                             )
                         }
@@ -242,7 +242,7 @@ internal fun ForwardTicketContent(
                 }
 
                 // The spacer sits inside the let, so a missing headline leaves no extra gap.
-                description.headline.rememberOptLocalizedTextRes()?.let {
+                rememberOptLocalizedTextRes(description.headline)?.let {
                     VerticalSpacer(height = LocalAppSizes.current.default)
                     WalletText(
                         text = it,
@@ -262,7 +262,7 @@ internal fun ForwardTicketContent(
                             .padding(vertical = LocalAppSizes.current.default)
                     )
                 } else {
-                    description.description.rememberOptLocalizedTextRes()?.let {
+                    rememberOptLocalizedTextRes(description.description)?.let {
                         WalletText(
                             text = it,
                             modifier = Modifier
@@ -281,7 +281,7 @@ internal fun ForwardTicketContent(
                                 .padding(start = LocalAppSizes.current.large),
                         )
                     }
-                    description.highlightedDescription.rememberOptLocalizedTextRes()?.let {
+                    rememberOptLocalizedTextRes(description.highlightedDescription)?.let {
                         WalletText(
                             text = it,
                             modifier = Modifier
@@ -290,7 +290,7 @@ internal fun ForwardTicketContent(
                             style = LocalAppTypography.current.bodyMediumBold
                         )
                     }
-                    description.subtitle.rememberOptLocalizedTextRes()?.let {
+                    rememberOptLocalizedTextRes(description.subtitle)?.let {
                         WalletText(
                             text = it,
                             modifier = Modifier
@@ -299,7 +299,7 @@ internal fun ForwardTicketContent(
                             style = LocalAppTypography.current.bodyLargeBold
                         )
                     }
-                    description.subDescription.rememberOptLocalizedTextRes()?.let {
+                    rememberOptLocalizedTextRes(description.subDescription)?.let {
                         WalletText(
                             text = it,
                             modifier = Modifier

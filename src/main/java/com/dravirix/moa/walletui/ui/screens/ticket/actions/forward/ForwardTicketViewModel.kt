@@ -43,8 +43,8 @@ class ForwardTicketViewModel(
     // Emits null first so the combined state is available before the ticket is loaded
     private val ticketFlow: Flow<Ticket?> =
         ticketService.watchTicket(
-            ticketId = navArgs.tdlTicketId,
-            eventId = navArgs.tdlEventId,
+            tdlTicketId = navArgs.tdlTicketId,
+            tdlEventId = navArgs.tdlEventId,
         ).onStart { emit(null) }
 
     private val _uiState = MutableStateFlow(
@@ -92,18 +92,18 @@ class ForwardTicketViewModel(
                 createTicketForwardClaimLink()
             }
 
-            else -> _uiState.update { it.copy(closeScreenEvent = triggered) }
+            else -> _uiState.update { it.copy(onCloseScreen = triggered) }
         }
     }
 
     fun onCloseScreenConsumed() {
-        _uiState.update { it.copy(closeScreenEvent = consumed) }
+        _uiState.update { it.copy(onCloseScreen = consumed) }
     }
 
     fun onShareTicketConsumed() {
         // shareTicketEvent carries a payload, so it is reset with consumed() rather than the bare
         // consumed value.
-        _uiState.update { it.copy(shareTicketEvent = consumed()) }
+        _uiState.update { it.copy(onShareTicket = consumed()) }
     }
 
     private fun createTicketForwardClaimLink() {
@@ -119,13 +119,13 @@ class ForwardTicketViewModel(
 
             val getTicketShareDataResult = getTicketShareDataUseCase.call(
                 passId = passId,
-                eventId = navArgs.tdlEventId,
+                tdlEventId = navArgs.tdlEventId,
             )
 
             getTicketShareDataResult.onSuccess { data ->
                 _uiState.update {
                     it.copy(
-                        shareTicketEvent = triggered(data),
+                        onShareTicket = triggered(data),
                     )
                 }
             }

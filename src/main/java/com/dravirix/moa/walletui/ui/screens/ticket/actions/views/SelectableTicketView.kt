@@ -46,7 +46,7 @@ import com.dravirix.moa.walletui.ui.theme.LocalAppSizes
 import com.dravirix.moa.walletui.ui.theme.LocalAppTypography
 import com.dravirix.moa.walletui.ui.theme.dravirix.DravirixWalletAppTheme
 import com.dravirix.moa.walletui.ui.theme.p24.P24WalletAppTheme
-import com.dravirix.moa.android.core.ui.composables.spacer.VerticalSpacer
+import com.dravirix.moa.walletui.ui.common.dividers.VerticalSpacer
 
 /**
  * Sample unchecked ticket with a details button and personalization name; the click handler is a
@@ -54,12 +54,13 @@ import com.dravirix.moa.android.core.ui.composables.spacer.VerticalSpacer
  */
 private val unselectedTicketView: @Composable () -> Unit = {
     SelectableTicketView(
-        seatingInfo = SeatingInfo("EA", null, "A2", "2", "Seat 12", "T1", "12", "Stand 1", "East"),
+        seatViewParams = SeatingInfo("EA", null, "A2", "2", "Seat 12", "T1", "12", "Stand 1", "East"),
         modifier = Modifier.padding(LocalAppSizes.current.default),
-        checked = false,
-        showDetailsButton = true,
-        onCheckedChanged = remember { { } },
-        personalizationName = PersonalizationName("Max", "Mustermann")
+        isEnabled = true,
+        isChecked = false,
+        showSelectionBox = true,
+        onTicketClicked = remember { { } },
+        personalization = PersonalizationName("Max", "Mustermann")
     )
 }
 
@@ -77,11 +78,12 @@ private val unselectedTicketSurface: @Composable () -> Unit = {
 private val selectedTicketView: @Composable () -> Unit = {
     SelectableTicketView(
         modifier = Modifier.padding(LocalAppSizes.current.default),
-        seatingInfo = SeatingInfo("EA", null, "A2", "2", "Seat 12", "T1", "12", "Stand 1", "East"),
-        checked = true,
-        showDetailsButton = true,
-        onCheckedChanged = remember { { } },
-        personalizationName = PersonalizationName("Max", "Mustermann")
+        seatViewParams = SeatingInfo("EA", null, "A2", "2", "Seat 12", "T1", "12", "Stand 1", "East"),
+        isEnabled = true,
+        isChecked = true,
+        showSelectionBox = true,
+        onTicketClicked = remember { { } },
+        personalization = PersonalizationName("Max", "Mustermann")
     )
 }
 
@@ -241,10 +243,9 @@ fun SelectableTicketView(
 fun Preview_SelectableTicketViewP24() {
     P24WalletAppTheme {
         SelectableTicketView(
-            seatViewParams = SeatingInfo.Seating(
-                sector = "Bolt Sector",
-                rowNumber = "Row 007",
-                seatNumber = "Seat 238"
+            seatViewParams = SeatingInfo(
+                entrance = null, sector = "Bolt Sector", area = null, row = "Row 007", seat = "Seat 238",
+                table = null, seatInfo = null, stand = null, access = null
             ),
             isEnabled = true,
             onTicketClicked = {}
@@ -257,10 +258,9 @@ fun Preview_SelectableTicketViewP24() {
 fun Preview_SelectableTicketViewMOA() {
     DravirixWalletAppTheme {
         SelectableTicketView(
-            seatViewParams = SeatingInfo.Seating(
-                sector = "Bolt Sector",
-                rowNumber = "Row 007",
-                seatNumber = "Seat 238"
+            seatViewParams = SeatingInfo(
+                entrance = null, sector = "Bolt Sector", area = null, row = "Row 007", seat = "Seat 238",
+                table = null, seatInfo = null, stand = null, access = null
             ),
             isEnabled = true,
             onTicketClicked = {}

@@ -12,7 +12,7 @@ import java.util.Locale
  */
 data class CancelTicketState(
     val event: LiveEvent? = null,
-    val availableTickets: Map<String, List<CancelTicketSelectionInfo>> = emptyMap(),
+    val availableTickets: Map<String?, List<CancelTicketSelectionInfo>> = emptyMap(),
     val selectedTicketIds: List<String> = listOf(),
     val selectedOrderNumber: String? = null,
     val onCloseDialog: StateEvent = consumed,

@@ -17,7 +17,7 @@ import java.util.Locale
  */
 internal data class FanSaleState(
     val event: LiveEvent? = null,
-    val availableTickets: Map<String, List<FanSaleTicketSelectionInfo>> = emptyMap(), //orderNumber to list of tickets
+    val availableTickets: Map<String?, List<FanSaleTicketSelectionInfo>> = emptyMap(), //orderNumber to list of tickets
     val selectedTickets: List<FanSaleTicketInfo> = emptyList(),
     val selectedPassIds: List<String> = emptyList(),
     val selectedOrderNumber: String? = null,

@@ -1,5 +1,7 @@
 package com.dravirix.moa.walletui.ui.screens.ticket.actions.fansale.summary
 
+import android.content.res.Configuration
+import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -138,7 +140,7 @@ internal fun FanSalePublishSuccessScreen(
 
 @Composable
 private fun TicketSaleProcessInfo(isPurchaser: Boolean) {
-    SummaryCard( info = rememberLocalizedTextRes(WalletTextRes.ticket_resale_confirmation_info)) {
+    SummaryCard(title = rememberLocalizedTextRes(WalletTextRes.ticket_resale_confirmation_info)) {
         // The list always has exactly four entries. Only the fourth depends on isPurchaser: a
         // purchaser sees bp_4, anyone else sees bp_4_owner.
         val texts = listOf(
@@ -185,7 +187,8 @@ private fun TicketSaleProcessInfo(isPurchaser: Boolean) {
     }
 }
 
-@LightDarkPreview
+@Preview
+@Preview(uiMode = Configuration.UI_MODE_NIGHT_YES)
 @Composable
 private fun PublishOfferSuccessScreenPreview() {
     // The preview renders only an empty theme and shows none of this screen's content.

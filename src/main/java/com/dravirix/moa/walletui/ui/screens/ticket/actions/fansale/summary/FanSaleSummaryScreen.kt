@@ -98,11 +98,11 @@ fun FanSaleSummaryScreen(
     // this screen.
     WebViewLauncherHandler(
         action = WebViewAction.PAYOUT,
-        launchWebViewEvent = state.onEditPayoutUrlReady,
-        onLaunchWebViewEventConsumed = viewModel::onEditPayoutUrlReadyConsumed,
-        headline = WalletTextRes.wallet_info_resale_payout_headline,
-        onCloseFansaleProgress = remember(viewModel) { { viewModel.prepareOfferCreation() } },
-        onCloseFansale = remember(navigator) { { navigator.navigateUp() } }
+        event = state.onEditPayoutUrlReady,
+        onConsumed = viewModel::onEditPayoutUrlReadyConsumed,
+        titleRes = WalletTextRes.wallet_info_resale_payout_headline,
+        onSuccess = remember(viewModel) { { viewModel.prepareOfferCreation() } },
+        onCanceled = remember(navigator) { { navigator.navigateUp() } }
     )
 
     OfferSummaryContent(
@@ -126,9 +126,9 @@ fun FanSaleSummaryScreen(
         onConsumed = remember(viewModel) { viewModel::onOfferPublishedConsumed }
     ) {
         DialogDestinationNavigator.navigateToPublishOfferSuccessScreen(
-            dialogStyle = deviceDependentDialogStyle,
+            deviceDependentDialogStyle = deviceDependentDialogStyle,
             navigator = navigator,
-            navArgs = FanSalePublishNavArgs(it)
+            fanSalePublishNavArgs = FanSalePublishNavArgs(it)
         )
     }
 }
@@ -154,8 +154,8 @@ internal fun OfferSummaryContent(
             .navigationBarsPadding(),
         topBar = {
             FanSaleTopBar(
-                cancelLabel = rememberLocalizedTextRes(WalletTextRes.button_cancel),
-                onCancelClicked = onCancelClicked
+                actionText = rememberLocalizedTextRes(WalletTextRes.button_cancel),
+                onActionClicked = onCancelClicked
             )
         },
         bottomBar = {
@@ -300,7 +300,7 @@ fun TicketInfoCard(ticketInfo: TicketInfoUi) {
                 ) {
                     DravirixAsyncImage(
                         modifier = Modifier.fillMaxWidth(),
-                        url = ticketInfo.eventUrl,
+                        imageData = ticketInfo.eventUrl,
                         contentScale = ContentScale.Crop
                     )
                 }

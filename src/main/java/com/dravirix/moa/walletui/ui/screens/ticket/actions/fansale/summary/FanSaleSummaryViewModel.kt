@@ -49,11 +49,11 @@ class FanSaleSummaryViewModel(
         viewModelScope.launch {
             // Clearing the previous error before the call keeps an old failure from showing while
             // the new request runs.
-            _uiState.update { it.copy(isLoading = true, sdkException = null) }
+            _uiState.update { it.copy(isLoading = true, sdkError = null) }
             val result = fanSaleService.completeOfferCreation(passIds)
             when (result) {
                 is ServiceResult.Error -> {
-                    _uiState.update { it.copy(isLoading = false, sdkException = result.sdkException) }
+                    _uiState.update { it.copy(isLoading = false, sdkError = result.sdkException) }
                 }
 
                 is ServiceResult.Success -> {
@@ -64,7 +64,7 @@ class FanSaleSummaryViewModel(
                         _uiState.update {
                             it.copy(
                                 isLoading = false,
-                                offerPublishedEvent = triggered(
+                                onOfferPublished = triggered(
                                     FanSalePublishedUi(
                                         ticketInfoUi,
                                         navArgs.summaryUi.saleProceedsInfo.payoutInfo == null
@@ -86,7 +86,7 @@ class FanSaleSummaryViewModel(
             val result = prepareOfferCreationUseCase.call(_uiState.value.passIds)
             when (result) {
                 is ServiceResult.Error -> {
-                    _uiState.update { it.copy(isLoading = false, sdkException = result.sdkException) }
+                    _uiState.update { it.copy(isLoading = false, sdkError = result.sdkException) }
                 }
 
                 is ServiceResult.Success -> {
@@ -98,16 +98,18 @@ class FanSaleSummaryViewModel(
                             it.copy(
                                 summaryUi = it.summaryUi.copy(
                                     saleProceedsInfo = it.summaryUi.saleProceedsInfo.copy(
-                                        paymentReference = prepareResult.summary.paymentReference,
-                                        formattedEventDate = customEventDateFormatter.formatEventDate(
-                                            prepareResult.summary.startDate,
-                                            prepareResult.summary.endDate,
+                                        payoutInfo = prepareResult.summary.paymentReference,
+                                        sellingStart = customEventDateFormatter.formatEventDate(
+                                            prepareResult.summary.startDate, null,
                                             _uiState.value.summaryUi.saleProceedsInfo.timeZone,
-                                            null,
-                                            null,
-                                            true,
-                                            true,
-                                            languageTag = localeProvider.getUiLocale().language
+                                            null, null, true, true,
+                                            localeIdentifier = localeProvider.uiLocale.language
+                                        ),
+                                        sellingEnd = customEventDateFormatter.formatEventDate(
+                                            prepareResult.summary.endDate, null,
+                                            _uiState.value.summaryUi.saleProceedsInfo.timeZone,
+                                            null, null, true, true,
+                                            localeIdentifier = localeProvider.uiLocale.language
                                         )
                                     )
                                 ),
@@ -123,7 +125,7 @@ class FanSaleSummaryViewModel(
     fun onOfferPublishedConsumed() {
         // Marking the event consumed stops it from firing again after recomposition or a
         // configuration change.
-        _uiState.update { it.copy(offerPublishedEvent = consumed()) }
+        _uiState.update { it.copy(onOfferPublished = consumed()) }
     }
 
     fun onEditPayoutDataClicked() {
@@ -137,14 +139,14 @@ class FanSaleSummaryViewModel(
 
             when (result) {
                 is ServiceResult.Error -> {
-                    _uiState.update { it.copy(sdkException = result.sdkException) }
+                    _uiState.update { it.copy(sdkError = result.sdkException) }
                 }
 
                 is ServiceResult.Success -> {
                     // This cast throws ClassCastException if the service returns any other result
                     // type for a payout edit request.
                     val offerCreationResult = result.resultObject as OfferCreationResult.PayoutUrlResult
-                    _uiState.update { it.copy(payoutUrlEvent = triggered(offerCreationResult.url)) }
+                    _uiState.update { it.copy(onEditPayoutUrlReady = triggered(offerCreationResult.url)) }
                 }
             }
         }
@@ -152,7 +154,7 @@ class FanSaleSummaryViewModel(
 
     fun onEditPayoutUrlReadyConsumed() {
         // The URL event must be consumed once handled, or it would open the payout page again.
-        _uiState.update { it.copy(payoutUrlEvent = consumed()) }
+        _uiState.update { it.copy(onEditPayoutUrlReady = consumed()) }
     }
 
     fun onAgreedToTermsChanged(agreed: Boolean) {

@@ -30,6 +30,8 @@ import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.tooling.preview.PreviewParameter
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import com.dravirix.moa.android.core.connect.formatting.currency.CurrencyCode
+import com.dravirix.moa.android.core.connect.formatting.currency.Price
 import com.dravirix.moa.android.core.ui.formatting.currency.rememberCurrencyFormatter
 import com.dravirix.moa.walletui.i18n.WalletTextRes
 import com.dravirix.moa.walletui.i18n.asTranslatable
@@ -44,6 +46,7 @@ import com.dravirix.moa.walletui.ui.common.statusbar.AdaptToEdgeToEdgeDialogStyl
 import com.dravirix.moa.walletui.ui.common.text.WalletText
 import com.dravirix.moa.walletui.ui.navigation.DeviceDependentDialogStyle
 import com.dravirix.moa.walletui.ui.navigation.LocalAppDisplayInformation
+import com.dravirix.moa.walletui.ui.screens.subviews.SuccessView
 import com.dravirix.moa.walletui.ui.screens.subviews.personalization.form.GeneralPersonalizationFormView
 import com.dravirix.moa.walletui.ui.screens.subviews.personalization.form.PersonalizationFormState
 import com.dravirix.moa.walletui.ui.screens.ticket.actions.personalization.ticketpersonalization.PersonalizationProgress.Checkout
@@ -109,8 +112,8 @@ fun TicketPersonalizationScreen(
                 WebViewIntentActions.getBasketWebViewIntent(
                     activity = it,
                     url = event.checkoutUrl,
-                    eventName = event.title,
-                    webViewAction = WebViewAction.REPERSONALIZATION,
+                    title = event.title,
+                    action = WebViewAction.REPERSONALIZATION,
                 ),
             )
         }
@@ -150,7 +153,7 @@ private fun PersonalizeDialogContent(
         topBar = {
             TopActionBar(
                 title = rememberLocalizedTextRes(WalletTextRes.pass_reperso_topbar),
-                onCloseAction = { onDismissRequest() },
+                onLeadingIconClick = { onDismissRequest() },
             )
         },
         bottomBar = {
@@ -212,7 +215,7 @@ private fun PersonalizeDialogContent(
                                         rememberLocalizedTextRes(WalletTextRes.pass_reperso_fee_shipping_cost_url),
                                     ),
                                 ),
-                                textStyle = LocalAppTypography.current.bodyMedium,
+                                style = LocalAppTypography.current.bodyMedium,
                             )
                         }
                     }
@@ -355,7 +358,7 @@ private fun PersonalizeDialogContent(
 
                         GeneralPersonalizationFormView(
                             modifier = Modifier.fillMaxWidth(),
-                            formState = formState,
+                            state = formState,
                         )
                     }
                 }
@@ -415,8 +418,8 @@ private fun RepersonalizationButtonSection(
         WalletPrimaryButton(
             modifier = Modifier.fillMaxWidth(),
             text = buttonTranslatableWrapper,
-            isActive = isSaveButtonEnabled && personalizationProgress !is Loading,
-            onClickAction = {
+            enabled = isSaveButtonEnabled && personalizationProgress !is Loading,
+            onClick = {
                 focusManager.clearFocus(true)
                 if (keyboardController != null) {
                     keyboardController.hide()
@@ -428,6 +431,9 @@ private fun RepersonalizationButtonSection(
 }
 
 // **********************************PREVIEW**********************************
+private val PreviewTicketPersonalizationFee =
+    PersonalizationFeeInfo(Price(12.0, CurrencyCode("EUR")), Price(12.0, CurrencyCode("EUR")))
+
 @Preview
 @Composable
 fun PersonalizeDialogPreview(
@@ -438,7 +444,7 @@ fun PersonalizeDialogPreview(
         PersonalizeDialogContent(
             isSaveButtonEnabled = false,
             personalizationProgress = PersonalizationProgress.RePersonalize,
-            formState = PersonalizationFormState.previewWoClearErrors(),
+            formState = PersonalizationFormState(),
             onStartPersonalizationAction = {},
             onDismissRequest = {},
             seatingInfoText = null,
@@ -458,7 +464,7 @@ fun PersonalizeDialogSuccessPreview(
         PersonalizeDialogContent(
             isSaveButtonEnabled = false,
             personalizationProgress = Finished,
-            formState = PersonalizationFormState.previewWoClearErrors(),
+            formState = PersonalizationFormState(),
             onStartPersonalizationAction = {},
             onDismissRequest = {},
             seatingInfoText = null,
@@ -476,8 +482,8 @@ fun PersonalizeDialogErrorPreview(
         // Preview of the Error state: only the ErrorBox shows, with the OK button.
         PersonalizeDialogContent(
             isSaveButtonEnabled = false,
-            personalizationProgress = PersonalizationProgress.Error(walletTextPlain("foo")),
-            formState = PersonalizationFormState.previewWoClearErrors(),
+            personalizationProgress = PersonalizationProgress.Error("foo".asTranslatable()),
+            formState = PersonalizationFormState(),
             onStartPersonalizationAction = {},
             onDismissRequest = {},
             seatingInfoText = null,
@@ -496,7 +502,7 @@ fun PersonalizeDialogFinishedPreview(
         PersonalizeDialogContent(
             isSaveButtonEnabled = false,
             personalizationProgress = Finished,
-            formState = PersonalizationFormState.previewWoClearErrors(),
+            formState = PersonalizationFormState(),
             onStartPersonalizationAction = {},
             onDismissRequest = {},
             seatingInfoText = null,

@@ -86,7 +86,7 @@ class TicketPersonalizationViewModel(
             // Finished and Error both route to the cart view. Pressing the action again after a
             // failure closes the flow rather than retrying.
             if (currentProgress is PersonalizationProgress.Finished || currentProgress is PersonalizationProgress.Error) {
-                _uiState.update { it.copy(startNavigateToP1CartView = triggered) }
+                _uiState.update { it.copy(onClosePersonalization = triggered) }
                 return@launch
             }
 
@@ -171,26 +171,26 @@ class TicketPersonalizationViewModel(
             viewModelScope.launch {
                 coordinator.navigate(
                     NavigationEvent.GoToCheckout(
-                        url = checkoutUrl,
+                        checkoutUrl = checkoutUrl,
                         title = title,
                         basketType = BasketType.REPERSONALISATION_BASKET
                     )
                 )
 
                 // afterwards signal that the personalization can be closed
-                _uiState.update { it.copy(startNavigateToP1CartView = triggered) }
+                _uiState.update { it.copy(onClosePersonalization = triggered) }
             }
             return
         }
 
-        _uiState.update { it.copy(showCheckout = triggered(ShowCheckoutEvent(checkoutUrl, title))) }
+        _uiState.update { it.copy(onOpenWebCheckout = triggered(ShowCheckoutEvent(checkoutUrl, title))) }
     }
 
     /**
      * Sets the same close trigger that the MOA path sets after its coordinator navigation.
      */
     fun onWebCheckoutFinished() {
-        _uiState.update { it.copy(startNavigateToP1CartView = triggered) }
+        _uiState.update { it.copy(onClosePersonalization = triggered) }
     }
 
     /**
@@ -198,11 +198,11 @@ class TicketPersonalizationViewModel(
      * would fire them again.
      */
     fun onClosePersonalizationConsumed() {
-        _uiState.update { it.copy(startNavigateToP1CartView = consumed) }
+        _uiState.update { it.copy(onClosePersonalization = consumed) }
     }
 
     fun onOpenWebCheckoutConsumed() {
-        _uiState.update { it.copy(showCheckout = consumed()) }
+        _uiState.update { it.copy(onOpenWebCheckout = consumed()) }
     }
 
     private fun setupInitialData() {
@@ -245,8 +245,8 @@ class TicketPersonalizationViewModel(
             ) { isFormValid ->
                 _uiState.update {
                     it.copy(
-                        isFormValid = isFormValid,
-                        seatingInfo = ticket?.pass?.printData?.let { printData -> getSeatingInfo(printData) },
+                        isSaveButtonEnabled = isFormValid,
+                        ticketSeatingInfo = ticket?.pass?.printData?.let { printData -> getSeatingInfo(printData) },
                         personalizationFeeInfo = feeInfo
                     )
                 }
@@ -268,7 +268,7 @@ class TicketPersonalizationViewModel(
      * null, so the form can still be used without fee info.
      */
     private suspend fun getFeeForTicket(ticket: Ticket?): PersonalizationFeeInfo? {
-        val result = ticketService.requestRepersonalizationFee(navArgs.tdlEventId, ticket)
+        val result = ticketService.requestRepersonalizationFee(navArgs.tdlEventId, ticket ?: return null)
 
         when (result) {
             is OptionalServiceResult.Success -> {
@@ -282,7 +282,7 @@ class TicketPersonalizationViewModel(
                     // becomes Price(5.0, EUR). The same Price fills both fields of
                     // PersonalizationFeeInfo.
                     val feePrice =
-                        Price(feeValue.toDouble(), CurrencyCode(iso4217 = feeCurrency))
+                        Price(feeValue.toDouble(), CurrencyCode(feeCurrency))
                     return PersonalizationFeeInfo(feePrice, feePrice)
                 } else {
                     Log.e(

@@ -12,7 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.tooling.preview.Preview
 
 import com.dravirix.moa.core.api.error.GeneralError
-import com.dravirix.moa.walletui.navigation.WalletNavGraph
+import com.ramcosta.composedestinations.annotation.RootGraph
 import com.dravirix.moa.walletui.ui.common.errorhandling.ErrorBox
 import com.dravirix.moa.walletui.ui.theme.DynamicWalletAppTheme
 import com.dravirix.moa.walletui.ui.theme.LocalAppSizes
@@ -22,7 +22,7 @@ import com.ramcosta.composedestinations.annotation.Destination
  * The navigation destination's arguments come from the nav-args class, and it is not the graph's
  * start destination.
  */
-@Destination<WalletNavGraph>(
+@Destination<RootGraph>(
     navArgs = TicketPersonalizationTicketSelectionNavArgs::class,
     start = false,
 )

@@ -3,7 +3,7 @@ package com.dravirix.moa.walletui.ui.screens.ticket.actions.personalization.tick
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 
-import com.ramcosta.composedestinations.generated.navArgs
+import com.ramcosta.composedestinations.generated.destinations.RootPersonalizationTicketSelectionScreenDestination
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
@@ -15,5 +15,6 @@ internal class TicketPersonalizationTicketSelectionViewModel @Inject constructor
      * Reads the typed navigation arguments from the saved state, so they survive process
      * recreation.
      */
-    private val navArgs: TicketPersonalizationTicketSelectionNavArgs = savedStateHandle.navArgs()
+    private val navArgs: TicketPersonalizationTicketSelectionNavArgs =
+        RootPersonalizationTicketSelectionScreenDestination.argsFrom(savedStateHandle)
 }

@@ -19,12 +19,12 @@ internal fun ExitDialog(
     Dialog(onDismissRequest = onDismiss) {
         // No is the primary action and only dismisses; Yes confirms the exit.
         BaseDialogView(
-            header = rememberLocalizedTextRes(WalletTextRes.wallet_alert_warning_title),
-            body = rememberLocalizedTextRes(WalletTextRes.wallet_alert_warning_payout_description),
-            primaryActionText = rememberLocalizedTextRes(WalletTextRes.wallet_button_no),
-            secondaryActionText = rememberLocalizedTextRes(WalletTextRes.wallet_button_yes),
-            onPrimaryAction = { onDismiss() },
-            onSecondaryAction = { onConfirmExit() },
+            title = rememberLocalizedTextRes(WalletTextRes.wallet_alert_warning_title),
+            description = rememberLocalizedTextRes(WalletTextRes.wallet_alert_warning_payout_description),
+            closeButtonText = rememberLocalizedTextRes(WalletTextRes.wallet_button_no),
+            actionButtonText = rememberLocalizedTextRes(WalletTextRes.wallet_button_yes),
+            onDismissRequest = { onDismiss() },
+            onActionButtonClicked = { onConfirmExit() },
         )
     }
 }
