@@ -41,6 +41,8 @@ import com.dravirix.moa.walletui.ui.navigation.DialogDestinationNavigator
 import com.dravirix.moa.walletui.ui.navigation.LocalAppDisplayInformation
 import com.dravirix.moa.walletui.ui.screens.ticket.actions.fansale.models.FanSaleTicketInfo
 import com.dravirix.moa.walletui.ui.screens.ticket.actions.fansale.models.FanSaleTicketSelectionInfo
+import com.dravirix.moa.walletui.ui.screens.ticket.actions.views.SelectableTicketView
+import com.dravirix.moa.walletui.ui.screens.ticket.actions.fansale.models.PersonalizationName
 import com.dravirix.moa.walletui.ui.screens.ticket.actions.fansale.summary.FanSaleSummaryNavArgs
 import com.dravirix.moa.walletui.ui.screens.ticket.actions.fansale.summary.PassIdsNavArgs
 import com.dravirix.moa.walletui.ui.screens.webview.util.WebViewAction
@@ -423,4 +425,28 @@ private fun Preview_FanSaleTicketSelectionScreen_MOA() {
     ) {
         return@DynamicWalletAppTheme
     }
+}
+
+/**
+ * One ticket row of the fan sale selection list; a row that is not selectable renders disabled.
+ */
+@Composable
+private fun FanSaleTicketListItem(
+    ticketSelectionInfo: FanSaleTicketSelectionInfo,
+    onClick: (FanSaleTicketInfo) -> Unit,
+) {
+    SelectableTicketView(
+        seatViewParams = ticketSelectionInfo.seatViewParams,
+        isEnabled = ticketSelectionInfo.isSelectable,
+        onTicketClicked = { onClick(ticketSelectionInfo.ticketInfo) },
+        modifier = Modifier
+            .padding(horizontal = LocalAppSizes.current.default)
+            .padding(bottom = LocalAppSizes.current.default),
+        showSelectionBox = ticketSelectionInfo.isSelectable,
+        isChecked = ticketSelectionInfo.isSelected,
+        personalization = ticketSelectionInfo.ticketInfo.personalizationData?.let {
+            PersonalizationName(firstName = it.firstName.orEmpty(), lastName = it.lastName.orEmpty())
+        },
+        additionalInformation = ticketSelectionInfo.ticketInfo.additionalInformation,
+    )
 }
