@@ -46,7 +46,6 @@ import com.dravirix.moa.walletui.ui.utils.stateInLifecycleAware
 import com.dravirix.moa.walletui.utilp24only.P24InfoProvider
 import de.palm.composestateevents.consumed
 import de.palm.composestateevents.triggered
-import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.coroutineScope
@@ -172,14 +171,14 @@ class EventDetailScreenViewModel(
         )
         currentState.copy(
             loginState = loginState,
-            eventLifecycleState = liveEventLifecycleState,
-            messagePreviews = messagePreviews,
-            ticketGroupsWithDesc = allEventTicketGroups,
+            liveEventLifecycleState = liveEventLifecycleState,
+            messagePreviewList = messagePreviews,
+            ticketGroupsWithPassDetails = allEventTicketGroups,
             event = liveEvent,
-            isFanSaleAllowed = isFanSaleForEventAllowed,
-            isCancellationAllowed = isCancellationForEventAllowed,
-            uiLocale = uiLocale,
-            artistPlayingTrackId = currentState.artistInfo.let {
+            resaleAllowed = isFanSaleForEventAllowed,
+            isEventCancellationForRefundAllowed = isCancellationForEventAllowed,
+            appLocale = uiLocale,
+            playingTrackId = currentState.artistInfo.let {
                 getArtistPlayingTrackIdOrNull(
                     artistId = it?.artistId,
                     iTunesArtist = it?.iTunesArtist,
@@ -254,18 +253,18 @@ class EventDetailScreenViewModel(
         return groupedTicketList.map { ticketGroup ->
             val groupType = ticketGroup.groupType
             val groupHeader = ticketInfoService.getDetailTicketGroupHeader(
-                groupKey = groupType,
-                sizeOfGroup = ticketGroup.tickets.size,
-                mainType = liveEvent?.mainType,
-                subType = liveEvent?.subType,
+                groupType = groupType,
+                noOfTickets = ticketGroup.tickets.size,
+                eventMainType = liveEvent?.mainType,
+                eventSubType = liveEvent?.subType,
             )
             TicketGroupWithPassDetails(
                 groupType = groupType,
-                ticketGroupHeader = groupHeader,
-                ticketsWithDesc = ticketGroup.tickets.map { ticket ->
+                detailSubHeader = groupHeader,
+                ticketList = ticketGroup.tickets.map { ticket ->
                     TicketWithPassDescription(
                         ticket = ticket,
-                        ticketInfo = ticketInfoService.getTicketInfoBasic(ticket = ticket),
+                        ticketInfoBasic = ticketInfoService.getTicketInfoBasic(ticket = ticket),
                     )
                 },
             )
@@ -289,28 +288,11 @@ class EventDetailScreenViewModel(
     }
 
     /**
-     * The child job is launched lazily and then started straight away. Because coroutineScope
-     * waits for its children, this function returns only once the three loads are done, so the
-     * join by the caller finds the job already complete. Failures are routed to the screen's
-     * exception handler, not passed on to the caller.
+     * The catalog, venue and artist loads run side by side in one scope, each only when its id is
+     * present, so this returns once all of them are done; the artist job (if any) is returned.
      */
-    internal suspend fun loadOnlineData(liveEvent: LiveEvent): Job? = coroutineScope {
-        launch(
-            context = getEventDetailScreenExceptionHandler("loadOnlineData:${liveEvent.tdlLiveEventId}"),
-            start = CoroutineStart.LAZY,
-        ) {
-            val artistId = liveEvent.artistId
-
-            // The three loads run one after another: artist first, then venue if the event has a
-            // venue id, then catalog if it has a web event id.
-            updateArtistDetails(artistId)
-            liveEvent.liveEventVenue?.tdlVenueId?.also { venueId ->
-                updateVenueDetails(venueId)
-            }
-
-            liveEvent.webEventId?.let { updateCatalogInfo(webEventId = it) }
-        }.also { it.start() }
-    }
+    internal suspend fun loadOnlineData(liveEvent: LiveEvent): Job? =
+        coroutineScope(EventDetailScreenViewModelLoadOnlineDataClosure2(liveEvent, this))
 
     /**
      * On error the artist info already in the state is kept and the failure is only logged. The
@@ -363,22 +345,23 @@ class EventDetailScreenViewModel(
     }
 
     internal fun showTicketTabScreen(tdlTicketId: String) {
-        _uiState.update { it.copy(showTicketTabScreenEvent = triggered(tdlTicketId)) }
+        _uiState.update { it.copy(onShowTicketTab = triggered(tdlTicketId)) }
     }
 
     internal fun onShowTicketTabConsumed() {
-        _uiState.update { it.copy(showTicketTabScreenEvent = consumed()) }
+        _uiState.update { it.copy(onShowTicketTab = consumed()) }
     }
 
     internal fun onShowInfoBottomSheetConsumed() {
-        _uiState.update { it.copy(showInfoBottomSheetEvent = consumed()) }
+        _uiState.update { it.copy(onShowInfoBottomSheet = consumed()) }
     }
 
     internal fun invokeNavigationEventForTicketAction(ticketActionData: TicketActionData) {
         viewModelScope.launch {
             guard(
-                { ticketActionGuardCheck() },
-            ) { ticketActionHandler(ticketActionData = ticketActionData) }
+                EventDetailScreenViewModelInvokeNavigationEventForTicketActionClosure1x1(this@EventDetailScreenViewModel),
+                onAllowed = EventDetailScreenViewModelInvokeNavigationEventForTicketActionClosure1x2(this@EventDetailScreenViewModel, ticketActionData),
+            )
         }
     }
 
@@ -390,21 +373,24 @@ class EventDetailScreenViewModel(
         if (ticketCTA == TicketCTA.Basic.FAN_SALE) {
             viewModelScope.launch {
                 guard(
-                    { fanSaleGuardCheck() },
-                ) { fanSaleHandler(tdlEventId, tdlTicketId) }
+                    EventDetailScreenViewModelInvokeNavigationEventForTicketActionClosure2x1(this@EventDetailScreenViewModel),
+                    onAllowed = EventDetailScreenViewModelInvokeNavigationEventForTicketActionClosure2x2(tdlEventId, tdlTicketId, this@EventDetailScreenViewModel),
+                )
             }
         } else if (ticketCTA is TicketCTA.Transfer.TransferStart) {
             viewModelScope.launch {
                 guard(
-                    { transferStartGuardCheck() },
-                    { transferStartGuard(tdlTicketId, tdlEventId, ticketCTA) },
-                ) { transferStartHandler(ticketCTA, tdlTicketId, tdlEventId) }
+                    EventDetailScreenViewModelInvokeNavigationEventForTicketActionClosure3x1(this@EventDetailScreenViewModel),
+                    EventDetailScreenViewModelInvokeNavigationEventForTicketActionClosure3x2(this@EventDetailScreenViewModel, tdlTicketId, tdlEventId, ticketCTA),
+                    onAllowed = EventDetailScreenViewModelInvokeNavigationEventForTicketActionClosure3x3(this@EventDetailScreenViewModel, ticketCTA, tdlTicketId, tdlEventId),
+                )
             }
         } else if (ticketCTA is TicketCTA.Transfer.TransferReset) {
             viewModelScope.launch {
                 guard(
-                    { transferResetGuardCheck() },
-                ) { transferResetHandler(tdlTicketId, tdlEventId) }
+                    EventDetailScreenViewModelInvokeNavigationEventForTicketActionClosure4x1(this@EventDetailScreenViewModel),
+                    onAllowed = EventDetailScreenViewModelInvokeNavigationEventForTicketActionClosure4x2(tdlTicketId, tdlEventId, this@EventDetailScreenViewModel),
+                )
             }
         } else {
             Log.e(TAG, "Ticket CTA $ticketCTA is not supported yet")
@@ -412,38 +398,38 @@ class EventDetailScreenViewModel(
     }
 
     internal fun onShowFanSaleConsumed() {
-        _uiState.update { it.copy(showFanSaleScreenEvent = consumed()) }
+        _uiState.update { it.copy(onShowFanSaleScreen = consumed()) }
     }
 
     internal fun onShowForwardTicketConsumed() {
-        _uiState.update { it.copy(showForwardTicketSuccessEvent = consumed()) }
+        _uiState.update { it.copy(onShowForwardTicketScreen = consumed()) }
     }
 
     internal fun onShowCancelForwardTicketConsumed() {
-        _uiState.update { it.copy(showCancelForwardTicketSuccessEvent = consumed()) }
+        _uiState.update { it.copy(onShowCancelForwardTicketScreen = consumed()) }
     }
 
     internal fun venueNavigation(useCallback: Boolean, isPreviewMode: Boolean, venueInfoClickData: VenueInfoClickData) {
         if (useCallback) {
             appCallbackService.venueNavigation(
-                venueId = venueInfoClickData.venueId,
+                venueGroupId = venueInfoClickData.venueId,
                 venueDestination = venueInfoClickData.venueDestination,
             )
         } else {
             _uiState.update {
                 val navArgs =
                     WebViewScreenNavArgs(
-                        loadUrl = P24InfoProvider.getVenueUrl(isPreviewMode, venueInfoClickData.venueId),
-                        headline = venueInfoClickData.venueInfoItem.text ?: "",
+                        webUrl = P24InfoProvider.getVenueUrl(isPreviewMode, venueInfoClickData.venueId) ?: "",
+                        title = venueInfoClickData.venueInfoItem.text ?: "",
                         action = WebViewAction.WEB_PAGE,
                     )
-                it.copy(showVenueInfoScreenEvent = triggered(navArgs))
+                it.copy(onShowVenueInfoScreen = triggered(navArgs))
             }
         }
     }
 
     internal fun onShowVenueInfoConsumed() {
-        _uiState.update { it.copy(showVenueInfoScreenEvent = consumed()) }
+        _uiState.update { it.copy(onShowVenueInfoScreen = consumed()) }
     }
 
     internal fun artistNavigation(artistId: String) {
@@ -461,7 +447,7 @@ class EventDetailScreenViewModel(
             appCallbackService.playAudio(artistId, index, artistTrackList)
 
             // optimistically update audio
-            _uiState.update { it.copy(artistPlayingTrackId = iTunesTrack.trackId) }
+            _uiState.update { it.copy(playingTrackId = iTunesTrack.trackId) }
         } else {
             Log.e(TAG, "--> playAudio : artistId is 'null'")
         }
@@ -469,7 +455,7 @@ class EventDetailScreenViewModel(
 
     internal fun stopAudio() {
         appCallbackService.stopAudio()
-        _uiState.update { it.copy(artistPlayingTrackId = null) }
+        _uiState.update { it.copy(playingTrackId = null) }
     }
 
     internal fun showNews(index: Int, artistId: String, artistNews: ArtistNews) {
@@ -487,14 +473,14 @@ class EventDetailScreenViewModel(
     internal fun onEventLoadingErrorConsumed() {
         _uiState.update {
             it.copy(
-                closeEventDetailScreenEvent = triggered,
+                onCloseEventDetailScreen = triggered,
                 eventLoadingState = EventLoadingState.Loading,
             )
         }
     }
 
     internal fun onCloseEventDetailScreenConsumed() {
-        _uiState.update { it.copy(closeEventDetailScreenEvent = consumed) }
+        _uiState.update { it.copy(onCloseEventDetailScreen = consumed) }
     }
 
     private companion object {

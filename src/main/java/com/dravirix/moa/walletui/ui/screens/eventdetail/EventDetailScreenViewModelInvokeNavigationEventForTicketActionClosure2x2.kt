@@ -18,10 +18,10 @@ internal class EventDetailScreenViewModelInvokeNavigationEventForTicketActionClo
                 // Wrapping the args in triggered marks a one-shot navigation event, which the
                 // consumer is expected to reset after handling.
                 it.copy(
-                    fanSaleNavEvent = triggered(
+                    onShowFanSaleScreen = triggered(
                         FanSaleNavArgs(
                             tdlEventId = tdlEventId,
-                            tdlTicketId = tdlTicketId
+                            initialTicketId = tdlTicketId
                         )
                     )
                 )

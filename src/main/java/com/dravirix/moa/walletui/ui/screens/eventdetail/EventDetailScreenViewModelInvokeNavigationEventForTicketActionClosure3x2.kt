@@ -4,8 +4,8 @@ import com.dravirix.moa.wallet.api.ticket.models.TicketCTA
 
 internal class EventDetailScreenViewModelInvokeNavigationEventForTicketActionClosure3x2(
     private val viewModel: EventDetailScreenViewModel,
-    private val tdlTicketId: String,
-    private val tdlEventId: String,
+    private val tdlTicketId: String?,
+    private val tdlEventId: String?,
     private val ticketCTA: TicketCTA
 ) : suspend () -> Boolean {
 

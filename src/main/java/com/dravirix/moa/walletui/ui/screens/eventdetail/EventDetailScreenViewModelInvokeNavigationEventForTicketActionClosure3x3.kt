@@ -25,9 +25,9 @@ internal class EventDetailScreenViewModelInvokeNavigationEventForTicketActionClo
                 // before any state update.
                 val args = ForwardTicketNavArgs(
                     tdlEventId = tdlEventId!!,
-                    ticketId = tdlTicketId!!
+                    tdlTicketId = tdlTicketId!!
                 )
-                viewModel._uiState.update { it.copy(triggerForwardNavigation = triggered(args)) }
+                viewModel._uiState.update { it.copy(onShowForwardTicketScreen = triggered(args)) }
             }
 
             is TransferStartResult.ShowDialogWithForwardingInfo -> {
@@ -43,7 +43,7 @@ internal class EventDetailScreenViewModelInvokeNavigationEventForTicketActionClo
                     timeZoneId
                 )?.let { nameAndDateString ->
                     viewModel._uiState.update {
-                        it.copy(showForwardingStartInfoDialog = triggered(nameAndDateString))
+                        it.copy(onShowInfoBottomSheet = triggered(nameAndDateString))
                     }
                 }
             }

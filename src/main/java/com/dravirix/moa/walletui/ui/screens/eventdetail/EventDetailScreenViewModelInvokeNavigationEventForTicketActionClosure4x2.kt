@@ -16,14 +16,14 @@ internal class EventDetailScreenViewModelInvokeNavigationEventForTicketActionClo
         // Navigation is only triggered when both ids are present; otherwise nothing happens.
         if (tdlTicketId != null && tdlEventId != null) {
             val args = CancelForwardTicketNavArgs(
-                ticketId = tdlTicketId,
-                eventId = tdlEventId
+                tdlTicketId = tdlTicketId,
+                tdlEventId = tdlEventId
             )
             // The update is atomic on the state flow, so concurrent changes to other fields are
             // kept.
             viewModel._uiState.update {
                 it.copy(
-                    triggerCancelForwardNavigation = triggered(args)
+                    onShowCancelForwardTicketScreen = triggered(args)
                 )
             }
         }

@@ -57,7 +57,7 @@ fun VenueInfoScreen(
                         horizontalAlignment = Alignment.CenterHorizontally
                     ) {
                         WalletText(
-                            text = state.title.rememberLocalizedTextRes(),
+                            text = rememberLocalizedTextRes(state.title),
                             textAlign = TextAlign.Center,
                         )
                     }
@@ -85,6 +85,11 @@ fun VenueInfoScreen(
                 .padding(innerPadding)
         )
     }
+}
+
+@Composable
+private fun BackNavigationIcon() {
+    `ComposableSingletons$VenueInfoScreenKt`.`lambda$1502851760`()
 }
 
 @Composable

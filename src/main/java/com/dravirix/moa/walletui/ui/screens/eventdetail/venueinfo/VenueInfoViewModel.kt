@@ -30,7 +30,7 @@ class VenueInfoViewModel(
     fun init() {
         _uiState.update {
             it.copy(
-                titleTextRes = getTitleTextRes(navArgs.destination),
+                title = getTitleTextRes(navArgs.destination),
                 imageUrl = navArgs.imageUrl,
                 text = navArgs.text
             )

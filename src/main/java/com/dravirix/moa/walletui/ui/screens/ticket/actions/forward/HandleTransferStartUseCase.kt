@@ -2,7 +2,7 @@ package com.dravirix.moa.walletui.ui.screens.ticket.actions.forward
 
 import com.dravirix.moa.wallet.api.ticket.models.TicketCTA
 
-internal class HandleTransferStartUseCase() {
+class HandleTransferStartUseCase() {
 
     /**
      * Only an active window leads to the transfer screen. Both pending and expired states show the
