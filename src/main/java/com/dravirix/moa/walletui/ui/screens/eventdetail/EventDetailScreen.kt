@@ -49,6 +49,12 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.LazyColumn
+import com.dravirix.moa.android.core.ui.formatting.time.rememberTimeFormatter
+import com.dravirix.moa.android.core.ui.logging.rememberLoggingService
+import com.dravirix.moa.core.api.analytics.TrackingEventKey
+import com.dravirix.moa.walletui.ui.theme.LocalAppShapes
+import com.dravirix.moa.walletui.ui.theme.WalletColors
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
 import com.dravirix.moa.android.core.connect.formatting.time.AndroidTimeFormatter
@@ -56,7 +62,6 @@ import com.dravirix.moa.wallet.api.liveevent.models.LiveEvent
 import com.dravirix.moa.wallet.api.liveevent.models.catalog.ArtistDetailModel
 import com.dravirix.moa.wallet.api.liveevent.models.catalog.CatalogDetailModel
 import com.dravirix.moa.wallet.api.liveevent.models.catalog.VenueDetailModel
-import com.dravirix.moa.wallet.api.messagehub.models.WalletMessageHubInfo
 import com.dravirix.moa.wallet.api.ticket.models.TicketGroupingType
 import com.dravirix.moa.walletui.ui.common.buttons.primary.WalletPrimaryButton
 import com.dravirix.moa.walletui.ui.common.dividers.VerticalSpacer
@@ -137,9 +142,10 @@ fun EventDetailScreen(
     onCloseDetailScreen: () -> Unit,
 ) {
 
-    val uiState by viewModel
+    val uiStateHolder = viewModel
         .uiState
         .collectAsStateWithLifecycle()
+    val uiState by uiStateHolder
 
     val dialogStyle = LocalAppDisplayInformation.current.deviceDependentDialogStyle
 
@@ -329,21 +335,10 @@ fun EventDetailScreen(
                     },
 
                     messagePreviewList = uiState.messagePreviewList,
-                    onShowMessage = {
-                        uiState.event?.takeIf { event ->
-                            event.tdlEventId != null
-                        }?.tdlEventId?.let { value ->
-                            DialogDestinationNavigator.navigateToWebViewScreen(
-                                dialogStyle = dialogStyle,
-                                navigator = navigator,
-                                data = WebViewScreenNavArgs(
-                                    data = value,
-                                ),
-                                fullscreen = false
-                            )
-                        }
+                    onShowMessage = { messageId ->
+                        openMessageHubInfo(dialogStyle, navigator, uiStateHolder, messageId)
                     },
-                    showLogin = uiState.loginState.isLoggedIn(),
+                    showLogin = uiState.loginState.isLoggedIn,
                     trackEvent = { trackingEventKey -> viewModel.trackEvent(trackingEventKey) },
                     ticketGroupsWithPassDetails = uiState.ticketGroupsWithPassDetails,
                     event = uiState.event,
@@ -362,7 +357,7 @@ fun EventDetailScreen(
                         }
                     },
                     onVenueClick = { venueInfoClickData ->
-                        viewModel.showVenueInfo(venueInfoClickData, isMOA, previewMode, infoShowVenueCD)
+                        openVenueInfo(viewModel, isMOA, previewMode, infoShowVenueCD, venueInfoClickData)
                     },
                     onArtistClick = {
                         val autoArtistId = uiState.artistInfo?.artistId
@@ -447,41 +442,178 @@ fun EventDetailScreen(
     }
 }
 
+/**
+ * The event detail list: event header, service news, ticket groups, seat map, souvenir, fan sale,
+ * FAQ, venue, artist and sponsor sections, as laid out by eventDetailLazyContent.
+ */
+@Composable
+private fun EventDetailContent(
+    modifier: Modifier,
+    listState: LazyListState,
+    headerContentVisibleAlpha: Float,
+    topAppBarHeightInDp: Dp,
+    tdlEventIdFromNavegationArg: String,
+    statusBarColorArgb: Color,
+    containerColorArgb: Color,
+    appLocale: Locale,
+    onClick: (String, Ticket) -> Unit,
+    onActionClick: (Ticket, TicketCTA) -> Unit,
+    messagePreviewList: List<Message>,
+    onShowMessage: (String) -> Unit,
+    showLogin: Boolean,
+    trackEvent: (TrackingEventKey) -> Unit,
+    ticketGroupsWithPassDetails: List<TicketGroupWithPassDetails>,
+    event: LiveEvent?,
+    artistInfoModel: ArtistDetailModel?,
+    venueInfoModel: VenueDetailModel?,
+    catalogDetailModel: CatalogDetailModel?,
+    isResaleAllowed: Boolean?,
+    isEventRefundAllowed: Boolean,
+    onFanSaleCtaClick: () -> Unit,
+    onVenueClick: (VenueInfoClickData) -> Unit,
+    onArtistClick: () -> Unit,
+    onPlayAudio: (Int, ITunesTrack) -> Unit,
+    playingTrackId: String?,
+    onOpenNews: (Int, String, ArtistNews) -> Unit,
+    onHeaderHeightChanged: (Int) -> Unit,
+    onCancelEventClick: () -> Unit,
+    onToggleTicketInfoToggle: (String) -> Unit,
+    onOpenWebView: (WebViewScreenNavArgs) -> Unit,
+) {
+    val logger = rememberLoggingService()
+    // Runs again only when the grouped ticket list changes. Duplicates are logged, not removed, so
+    // the list is still rendered as it is.
+    LaunchedEffect(ticketGroupsWithPassDetails) {
+        val allIds = ticketGroupsWithPassDetails.flatMap { it.ticketList }.map { ticket -> ticket.ticket.tdlTicketId }
+        val duplicates = allIds.groupBy { it }.filterValues { it.size > 1 }
+        if (duplicates.keys.isNotEmpty()) {
+            logger.logMessage("EventDetailContent, duplicate LazyColumn ticket key(s) detected: ${duplicates.keys}")
+        }
+    }
+    ScrollToTopEvaluator(ticketGroupsWithPassDetails, messagePreviewList, listState)
+    Log.d(DETAIL_CONTENT_TAG, "--> EventDetailContent webEventId : ${event?.webEventId}, Artist Id ${artistInfoModel?.artistId}")
+
+    val featureToggle = LocalAppUIFeatureToggle.current
+    val showSponsorBanner = LocalInspectionMode.current
+    val timeFormatter = rememberTimeFormatter()
+    LazyColumn(modifier = modifier, state = listState) {
+        eventDetailLazyContent(
+            event = event,
+            isMoa = featureToggle.isMOA,
+            model = catalogDetailModel,
+            canCancelTicket = isEventRefundAllowed,
+            messageHubList = messagePreviewList,
+            ticketGroups = ticketGroupsWithPassDetails,
+            showSouvenirTicket = featureToggle.showSouvenirTicketView,
+            isFanSaleAvailable = isResaleAllowed,
+            artistDetail = artistInfoModel,
+            topSpacing = topAppBarHeightInDp,
+            onDetailClick = onHeaderHeightChanged,
+            bottomSpacing = headerContentVisibleAlpha,
+            locale = appLocale,
+            primaryColor = statusBarColorArgb,
+            secondaryColor = containerColorArgb,
+            onServiceNewsClick = onToggleTicketInfoToggle,
+            onCancelTicket = onCancelEventClick,
+            onMessageHubClick = onShowMessage,
+            eventTitle = tdlEventIdFromNavegationArg,
+            onTicketClick = onClick,
+            onTicketAction = onActionClick,
+            allowFanSale = showLogin,
+            timeFormatter = timeFormatter,
+            onSouvenirTicketClick = onOpenWebView,
+            onInfoClick = trackEvent,
+            hasFanSaleTickets = featureToggle.showFanSaleView,
+            onFanSaleClick = onFanSaleCtaClick,
+            venueDetail = venueInfoModel,
+            onVenueClick = onVenueClick,
+            onArtistClick = onArtistClick,
+            onPlaylistClick = onPlayAudio,
+            playlistTitle = playingTrackId,
+            onNewsClick = onOpenNews,
+            showSponsorBanner = showSponsorBanner,
+        )
+    }
+}
+
+/**
+ * Placeholder while the event loads (or failed): a back button and shimmering header and ticket
+ * rows.
+ */
+@Composable
+internal fun EventLoadingContent(
+    modifier: Modifier,
+    backButtonCD: String,
+    onBackClick: () -> Unit,
+) {
+    Column(modifier = modifier) {
+        IconButton(
+            modifier = Modifier.semantics {
+                role = Role.Button
+                onClick(backButtonCD) { onBackClick(); true }
+            },
+            onClick = onBackClick,
+            content = ComposableSingletons.EventDetailScreenKt.backIcon,
+        )
+        LazyColumn(modifier = Modifier.fillMaxWidth()) {
+            item(content = ComposableSingletons.EventDetailScreenKt.shimmerItem)
+            items(3, itemContent = ComposableSingletons.EventDetailScreenKt.shimmerItems)
+        }
+    }
+}
+
+/**
+ * One shimmering text line: height tall and widthPercentage of the available width.
+ */
+@Composable
+internal fun TextShimmerShape(
+    height: Dp,
+    widthPercentage: Float,
+    color: Color = WalletColors.frenchGrey,
+) {
+    Box(
+        modifier = Modifier
+            .fillMaxWidth(widthPercentage)
+            .height(height)
+            .background(color = color, shape = LocalAppShapes.current.small)
+    )
+}
+
 // Fills the lazy list with the event, service news, ticket groups, seat map, sponsor and artist sections.
 private fun LazyListScope.eventDetailLazyContent(
     event: LiveEvent?,
     isMoa: Boolean,
     model: CatalogDetailModel?,
     canCancelTicket: Boolean,
-    messageHubList: List<WalletMessageHubInfo>,
+    messageHubList: List<Message>,
     ticketGroups: List<TicketGroupWithPassDetails>,
     showSouvenirTicket: Boolean,
     isFanSaleAvailable: Boolean?,
     artistDetail: ArtistDetailModel?,
     topSpacing: Dp,
-    onDetailClick: (Any?) -> Unit,
-    bottomSpacing: Dp,
+    onDetailClick: (Int) -> Unit,
+    bottomSpacing: Float,
     locale: Locale,
     primaryColor: Color,
     secondaryColor: Color,
-    onServiceNewsClick: (Any?) -> Unit,
+    onServiceNewsClick: (String) -> Unit,
     onCancelTicket: () -> Unit,
-    onMessageHubClick: (Any?) -> Unit,
+    onMessageHubClick: (String) -> Unit,
     eventTitle: String,
-    onTicketClick: (Any?, Any?) -> Unit,
-    onTicketAction: (Any?, Any?) -> Unit,
+    onTicketClick: (String, Ticket) -> Unit,
+    onTicketAction: (Ticket, TicketCTA) -> Unit,
     allowFanSale: Boolean,
     timeFormatter: AndroidTimeFormatter,
-    onSouvenirTicketClick: (Any?) -> Unit,
-    onInfoClick: (Any?) -> Unit,
+    onSouvenirTicketClick: (WebViewScreenNavArgs) -> Unit,
+    onInfoClick: (TrackingEventKey) -> Unit,
     hasFanSaleTickets: Boolean,
     onFanSaleClick: () -> Unit,
     venueDetail: VenueDetailModel?,
-    onVenueClick: (Any?) -> Unit,
+    onVenueClick: (VenueInfoClickData) -> Unit,
     onArtistClick: () -> Unit,
-    onPlaylistClick: (Any?, Any?) -> Unit,
-    playlistTitle: String,
-    onNewsClick: (Any?, Any?, Any?) -> Unit,
+    onPlaylistClick: (Int, ITunesTrack) -> Unit,
+    playlistTitle: String?,
+    onNewsClick: (Int, String, ArtistNews) -> Unit,
     showSponsorBanner: Boolean,
 ) {
     // Exactly one of this spacer and the event info item is emitted, so the list always begins
@@ -663,9 +795,9 @@ private fun LazyListScope.eventDetailLazyContent(
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(horizontal = LocalAppSizes.current.default),
-                    title = rememberLocalizedTextRes(WalletTextRes.detail_fansale_title),
+                    header = rememberLocalizedTextRes(WalletTextRes.detail_fansale_title),
                     text = rememberLocalizedTextRes(WalletTextRes.detail_fansale_text),
-                    onClick = { onFanSaleClick() },
+                    onFanSaleClicked = { onFanSaleClick() },
                 )
             }
         }
@@ -766,7 +898,7 @@ private fun LazyListScope.eventDetailLazyContent(
                 }
             }
         }
-        // Only the Moa variant ends with the xxl bottom spacer; the other variant ends with the
+        // Only the Moa variant ends with the 60 dp bottom spacer; the other variant ends with the
         // sponsors item, which carries its own top spacing instead.
         bottomSpacer()
     } else {
@@ -849,10 +981,10 @@ private fun LazyListScope.moaVenueInfoTopSpacer() {
 }
 
 /**
- * Uses a plain Spacer with height rather than VerticalSpacer, so this gap is set in xxl directly.
+ * A fixed 60 dp gap closes the Moa list.
  */
 private fun LazyListScope.bottomSpacer() {
-    item(key = "BottomSpacer") { Spacer(Modifier.height(LocalAppSizes.current.xxl)) }
+    item(key = "BottomSpacer", content = ComposableSingletons.EventDetailScreenKt.spacer60)
 }
 
 @Composable
@@ -860,10 +992,10 @@ private fun LazyItemScope.DetailEventItem(
     updateCoverColumnHeight: (Int) -> Unit,
     stripHorizontalMargin: Dp,
     liveEvent: LiveEvent,
-    heroCoverHeight: Dp,
+    heroCoverHeight: Float,
     localeToUse: Locale,
-    buyButtonHeightPxAnimation: Long,
-    heroCoverHeightPxAnimation: Long,
+    buyButtonHeightPxAnimation: Color,
+    heroCoverHeightPxAnimation: Color,
 ) {
     DetailEventView(
         heroCoverHeight,
@@ -1049,42 +1181,42 @@ fun Preview_EventDetailContentP24() {
     val event = PreviewHelper.getPreviewDummyEvent()
     // The colors are taken from the dummy event. Their first and second values are handed on
     // separately below, in that order.
-    val colors = event.rememberColorsFromEvent()
+    val colors = rememberColorsFromEvent(event)
     // There are two groups, one active and one sold, each holding a single ticket. This lets the
     // preview show more than one group section.
     val list = listOf(
         TicketGroupWithPassDetails(
-            passOrganizerState = TicketGroupingType.active,
-            label = DetailSubHeader(
-                labelResource = TextResourceEnum.detail_ticketgroup_active,
-                textResourceSubtitle = TextResourceEnum.detail_ticketgroup_subtitle,
+            groupType = TicketGroupingType.active,
+            detailSubHeader = DetailSubHeader(
+                title = TextResourceEnum.detail_ticketgroup_active,
+                subTitle = TextResourceEnum.detail_ticketgroup_subtitle,
             ),
-            tickets = listOf(
+            ticketList = listOf(
                 TicketWithPassDescription(
                     ticket = PreviewHelper.getTicketWithPass(
-                        ticketId = "_ticket_id_1_"
+                        tdlTicketId = "_ticket_id_1_"
                     ),
-                    ticketInfoResource = PreviewHelper.ticketInfoBasic,
+                    ticketInfoBasic = PreviewHelper.getTicketInfoBasic(),
                 )
             )
         ),
         TicketGroupWithPassDetails(
-            passOrganizerState = TicketGroupingType.sold,
-            label = DetailSubHeader(
-                labelResource = TextResourceEnum.detail_ticketgroup_sold,
-                textResourceSubtitle = TextResourceEnum.detail_ticketgroup_subtitle,
+            groupType = TicketGroupingType.sold,
+            detailSubHeader = DetailSubHeader(
+                title = TextResourceEnum.detail_ticketgroup_sold,
+                subTitle = TextResourceEnum.detail_ticketgroup_subtitle,
             ),
-            tickets = listOf(
+            ticketList = listOf(
                 TicketWithPassDescription(
                     ticket = PreviewHelper.getTicketWithPass(
-                        ticketId = "_ticket_id_2_"
+                        tdlTicketId = "_ticket_id_2_"
                     ),
-                    ticketInfoResource = PreviewHelper.ticketInfoBasic,
+                    ticketInfoBasic = PreviewHelper.getTicketInfoBasic(),
                 ),
             )
         ),
     )
-    val list2 = PreviewHelper.messageHubMessages
+    val list2 = PreviewHelper.getMessageHubMessages()
     val artistDetailModel = PreviewHelper.getArtistDetailModel()
     val venueDetailModel = PreviewHelper.getVenueDetailModel()
     val catalogDetailModel = PreviewHelper.getCatalogDetailModel()
@@ -1092,40 +1224,39 @@ fun Preview_EventDetailContentP24() {
     // instead of the defaults.
     P24WalletAppTheme {
         Surface {
-            // Arguments are passed by position, so their order must follow the parameter list of
-            // EventDetailContent, and any change there has to be mirrored here. The callbacks
-            // ignore their inputs, so interacting with the preview has no effect.
+            // The callbacks ignore their inputs, so interacting with the preview has no effect.
             EventDetailContent(
-                rememberLazyListState(),
-                1.0f,
-                0.dp,
-                "proin",
-                colors.first,
-                colors.second,
-                PreviewHelper.getAppLocale(),
-                { _, _ -> },
-                { _, _ -> },
-                list2,
-                { },
-                true,
-                { },
-                list,
-                event,
-                artistDetailModel,
-                venueDetailModel,
-                catalogDetailModel,
-                false,
-                false,
-                { },
-                { },
-                { },
-                { _, _ -> },
-                null,
-                { _, _, _ -> },
-                { },
-                { },
-                { },
-                { },
+                modifier = Modifier,
+                listState = rememberLazyListState(),
+                headerContentVisibleAlpha = 1.0f,
+                topAppBarHeightInDp = 0.dp,
+                tdlEventIdFromNavegationArg = "proin",
+                statusBarColorArgb = colors.first,
+                containerColorArgb = colors.second,
+                appLocale = PreviewHelper.appLocale,
+                onClick = { _, _ -> },
+                onActionClick = { _, _ -> },
+                messagePreviewList = list2,
+                onShowMessage = { },
+                showLogin = true,
+                trackEvent = { },
+                ticketGroupsWithPassDetails = list,
+                event = event,
+                artistInfoModel = artistDetailModel,
+                venueInfoModel = venueDetailModel,
+                catalogDetailModel = catalogDetailModel,
+                isResaleAllowed = false,
+                isEventRefundAllowed = false,
+                onFanSaleCtaClick = { },
+                onVenueClick = { },
+                onArtistClick = { },
+                onPlayAudio = { _, _ -> },
+                playingTrackId = null,
+                onOpenNews = { _, _, _ -> },
+                onHeaderHeightChanged = { },
+                onCancelEventClick = { },
+                onToggleTicketInfoToggle = { },
+                onOpenWebView = { },
             )
         }
     }
@@ -1149,21 +1280,21 @@ fun Preview_EventDetailContentP24Dark() {
     // variants render in the same preview.
     val ticketGroups = listOf(
         TicketGroupWithPassDetails(
-            type = TicketGroupingType.active,
-            header = DetailSubHeader(
+            groupType = TicketGroupingType.active,
+            detailSubHeader = DetailSubHeader(
                 title = TextResourceEnum.detail_ticketgroup_sold,
-                count = 1,
-                subtitle = TextResourceEnum.detail_ticketgroup_subtitle,
+                quantity = 1,
+                subTitle = TextResourceEnum.detail_ticketgroup_subtitle,
             ),
-            ticketsWithPass = listOf(TicketWithPassDescription(PreviewHelper.getTicketWithPass("_ticket_id_1_"),PreviewHelper.getTicketInfoBasic()))
+            ticketList = listOf(TicketWithPassDescription(PreviewHelper.getTicketWithPass("_ticket_id_1_"),PreviewHelper.getTicketInfoBasic()))
         ),
         TicketGroupWithPassDetails(
-            type = TicketGroupingType.sold,
-            header = DetailSubHeader(
+            groupType = TicketGroupingType.sold,
+            detailSubHeader = DetailSubHeader(
                 title = TextResourceEnum.detail_ticketgroup_sold,
-                subtitle = TextResourceEnum.detail_ticketgroup_subtitle,
+                subTitle = TextResourceEnum.detail_ticketgroup_subtitle,
             ),
-            ticketsWithPass = listOf(TicketWithPassDescription(PreviewHelper.getTicketWithPass("_ticket_id_2_"),PreviewHelper.getTicketInfoBasic()))
+            ticketList = listOf(TicketWithPassDescription(PreviewHelper.getTicketWithPass("_ticket_id_2_"),PreviewHelper.getTicketInfoBasic()))
         )
 
     )
@@ -1177,44 +1308,38 @@ fun Preview_EventDetailContentP24Dark() {
     DynamicWalletAppTheme(false) {
         Surface {
 
-            // The arguments are positional, so their order must match the EventDetailContent
-            // parameter list; inserting or reordering a parameter there shifts every value here
-            // without a compile error when adjacent types agree. The null fills a nullable
-            // parameter.
             EventDetailContent(
-                rememberLazyListState(),
-                1.0f,
-                0.dp,
-                "proin",
-                topAppBarButtonColor,
-                collapsingTitlesColor,
-                PreviewHelper.getAppLocale(),
-
-                { _: String, _: Ticket -> },
-                { _, _ -> },
-                messageHubMessages,
-                { },
-
-                true,
-                { },
-                ticketGroups,
-                uiState,
-                artistDetailModel,
-                venueDetailModel,
-                genreGroupCatalogDetailModel,
-                false,
-                false,
-
-                { },
-                { },
-                { },
-                { _, _: ITunesTrack -> },
-                null,
-                { _, _: String, _: ArtistNews -> },
-                { },
-                { },
-                { },
-                { _: WebViewScreenNavArgs -> },
+                modifier = Modifier,
+                listState = rememberLazyListState(),
+                headerContentVisibleAlpha = 1.0f,
+                topAppBarHeightInDp = 0.dp,
+                tdlEventIdFromNavegationArg = "proin",
+                statusBarColorArgb = topAppBarButtonColor,
+                containerColorArgb = collapsingTitlesColor,
+                appLocale = PreviewHelper.appLocale,
+                onClick = { _, _ -> },
+                onActionClick = { _, _ -> },
+                messagePreviewList = messageHubMessages,
+                onShowMessage = { },
+                showLogin = true,
+                trackEvent = { },
+                ticketGroupsWithPassDetails = ticketGroups,
+                event = uiState,
+                artistInfoModel = artistDetailModel,
+                venueInfoModel = venueDetailModel,
+                catalogDetailModel = genreGroupCatalogDetailModel,
+                isResaleAllowed = false,
+                isEventRefundAllowed = false,
+                onFanSaleCtaClick = { },
+                onVenueClick = { },
+                onArtistClick = { },
+                onPlayAudio = { _, _ -> },
+                playingTrackId = null,
+                onOpenNews = { _, _, _ -> },
+                onHeaderHeightChanged = { },
+                onCancelEventClick = { },
+                onToggleTicketInfoToggle = { },
+                onOpenWebView = { },
             )
         }
     }
@@ -1265,13 +1390,13 @@ private fun openVenueInfo(
     fallbackUri: String?,
     venueData: VenueInfoClickData
 ) {
-    // Only fallbackUri is replaced; the rest of venueData and its venueInfoItem is passed through
-    // unchanged via copy, along with both flags.
+    // Only the item's text is replaced by fallbackUri (the venue info label, used as the web view
+    // title); the rest of venueData is passed through unchanged via copy, along with both flags.
     viewModel.venueNavigation(
         firstFlag,
         secondFlag,
         venueData.copy(
-            venueInfoItem = venueData.venueInfoItem.copy(fallbackUri = fallbackUri)
+            venueInfoItem = venueData.venueInfoItem.copy(text = fallbackUri)
         )
     )
 }
@@ -1297,7 +1422,7 @@ private fun EventDetailContentTopAppBar(
     TopAppBar(
         title = {
             WalletText(
-                text = rememberAttributedTitle(event = uiState.event, style = LocalAppTypography.current.h2, fgColor = fgColor),
+                text = rememberAttributedTitle(event = uiState.event, textStyle = LocalAppTypography.current.h2, textColor = fgColor),
                 modifier = Modifier.alpha(alpha = toolbarAlphaAnimated),
                 color = fgColor,
                 maxLines = 1,

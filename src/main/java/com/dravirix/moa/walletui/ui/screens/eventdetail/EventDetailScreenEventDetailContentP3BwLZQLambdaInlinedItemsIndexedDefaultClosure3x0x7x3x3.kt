@@ -9,6 +9,7 @@ import androidx.compose.ui.unit.dp
 import com.dravirix.moa.android.core.ui.formatting.time.rememberTimeFormatter
 import com.dravirix.moa.wallet.api.liveevent.models.LiveEvent
 import com.dravirix.moa.wallet.api.ticket.models.Ticket
+import com.dravirix.moa.wallet.api.ticket.models.TicketCTA
 import com.dravirix.moa.walletui.ui.screens.eventdetail.models.TicketWithPassDescription
 import com.dravirix.moa.walletui.ui.screens.eventdetail.views.DetailTicketView
 import com.dravirix.moa.walletui.ui.theme.LocalAppSizes
@@ -18,8 +19,8 @@ internal class EventDetailScreenEventDetailContentP3BwLZQLambdaInlinedItemsIndex
     private val items: List<Any?>,
     private val event: LiveEvent?,
     private val tdlEventId: String,
-    private val onTicketClicked: (Ticket, LiveEvent?) -> Unit,
-    private val onTicketTransferClicked: (Ticket, LiveEvent?) -> Unit,
+    private val onTicketClicked: (String, Ticket) -> Unit,
+    private val onTicketTransferClicked: (Ticket, TicketCTA) -> Unit,
     private val isLoggedIn: Boolean
 ) : @Composable (LazyItemScope, Int) -> Unit {
     @Composable
@@ -36,7 +37,7 @@ internal class EventDetailScreenEventDetailContentP3BwLZQLambdaInlinedItemsIndex
         // The remember key leaves out the formatter, so a different formatter alone does not
         // recompute the date.
         val eventDate = remember(ticketWithPassDescription) {
-            resolveAdmissionData(ticketWithPassDescription.ticket, event, timeFormatter)
+            ticketWithPassDescription.ticket.resolveAdmissionData(event, timeFormatter)
         }
         val itemModifier = with(`$this$itemsIndexed`) {
             Modifier
