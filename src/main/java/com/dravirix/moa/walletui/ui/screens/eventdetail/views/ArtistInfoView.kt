@@ -96,7 +96,7 @@ fun ArtistInfoViewPreview() {
   // The name is long enough to need a second line, so the preview shows how the weighted column
   // wraps it.
   val artistDetailModel =
-    PreviewHelper.artistDetailModel.copy(
+    PreviewHelper.getArtistDetailModel().copy(
       name = "Langer Text zur Artist Info und so weiter, wo ist die Zweite Zeile ?"
     )
 
@@ -114,7 +114,7 @@ fun ArtistInfoViewPreview() {
 @Composable
 fun ArtistInfoView_MOA_Preview() {
   val artistDetailModel =
-    PreviewHelper.artistDetailModel.copy(
+    PreviewHelper.getArtistDetailModel().copy(
       name = "Langer Text zur Artist Info und so weiter, wo ist die Zweite Zeile ?"
     )
 

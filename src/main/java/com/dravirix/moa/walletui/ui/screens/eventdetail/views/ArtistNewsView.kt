@@ -127,7 +127,7 @@ fun ArtistNewsView(
 internal fun ArtistNewsViewPreview() {
     // Preview data comes from PreviewHelper so the preview shows cards only if that model carries
     // news entries.
-    val previewModel = PreviewHelper.artistDetailModel
+    val previewModel = PreviewHelper.getArtistDetailModel()
     DynamicWalletAppTheme(isMOA = true) {
         Surface {
             ArtistNewsView(

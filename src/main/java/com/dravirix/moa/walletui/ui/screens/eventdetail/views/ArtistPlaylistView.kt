@@ -210,7 +210,7 @@ private fun ITunesPlayerView(
 @Preview
 @Composable
 private fun ArtistPlaylistViewPreview() {
-    PreviewHelper.artistDetailModel.run {
+    PreviewHelper.getArtistDetailModel().run {
         DynamicWalletAppTheme(isMOA = true) {
             Surface {
                 ArtistPlaylistView(

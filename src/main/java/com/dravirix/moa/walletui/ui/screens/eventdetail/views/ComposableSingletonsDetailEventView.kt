@@ -18,7 +18,7 @@ internal object `ComposableSingletons$DetailEventViewKt` {
         val event = remember {
             // remember keeps the same event across recompositions, so rememberColorsFromEvent gets
             // a stable input and the colors stay fixed.
-            PreviewHelper.getPreviewDummyEvent().copy(venue = PreviewHelper.venue)
+            PreviewHelper.getPreviewDummyEvent().copy(venue = PreviewHelper.getVenue())
         }
         val (primaryColor, secondaryColor) = rememberColorsFromEvent(event)
         DetailEventView(
@@ -28,7 +28,7 @@ internal object `ComposableSingletons$DetailEventViewKt` {
             PreviewHelper.appLocale,
             primaryColor,
             secondaryColor,
-            showVenue = true
+            showVenueInfo = true
         )
     }
 
@@ -38,7 +38,7 @@ internal object `ComposableSingletons$DetailEventViewKt` {
      */
     internal val `lambda$_723811677`: @Composable () -> Unit = {
         val event = remember {
-            PreviewHelper.getPreviewEventWithRange().copy(showTime = false)
+            PreviewHelper.getPreviewEventWithRange().copy(showEventTime = false)
         }
         val (primaryColor, secondaryColor) = rememberColorsFromEvent(event)
         DetailEventView(
@@ -48,7 +48,7 @@ internal object `ComposableSingletons$DetailEventViewKt` {
             PreviewHelper.appLocale,
             primaryColor,
             secondaryColor,
-            showVenue = false
+            showVenueInfo = false
         )
     }
 
@@ -58,7 +58,7 @@ internal object `ComposableSingletons$DetailEventViewKt` {
      */
     internal val `lambda$1888661313`: @Composable () -> Unit = {
         val event = remember {
-            PreviewHelper.getPreviewDummyEvent().copy(venue = PreviewHelper.venue)
+            PreviewHelper.getPreviewDummyEvent().copy(venue = PreviewHelper.getVenue())
         }
         val (primaryColor, secondaryColor) = rememberColorsFromEvent(event)
         DetailEventView(
@@ -68,7 +68,7 @@ internal object `ComposableSingletons$DetailEventViewKt` {
             PreviewHelper.appLocale,
             primaryColor,
             secondaryColor,
-            showVenue = false
+            showVenueInfo = false
         )
     }
 
@@ -78,7 +78,7 @@ internal object `ComposableSingletons$DetailEventViewKt` {
      */
     internal val `lambda$_1584863075`: @Composable () -> Unit = {
         val event = remember {
-            PreviewHelper.getPreviewDummyEvent().copy(venue = PreviewHelper.venue)
+            PreviewHelper.getPreviewDummyEvent().copy(venue = PreviewHelper.getVenue())
         }
         val (primaryColor, secondaryColor) = rememberColorsFromEvent(event)
         DetailEventView(
@@ -88,7 +88,7 @@ internal object `ComposableSingletons$DetailEventViewKt` {
             PreviewHelper.appLocale,
             primaryColor,
             secondaryColor,
-            showVenue = false
+            showVenueInfo = false
         )
     }
 
@@ -113,13 +113,13 @@ internal object `ComposableSingletons$DetailEventViewKt` {
             PreviewHelper.appLocale,
             primaryColor,
             secondaryColor,
-            showVenue = false
+            showVenueInfo = false
         )
     }
 
     internal val `lambda$_1519560717`: @Composable () -> Unit = {
         val event = remember {
-            PreviewHelper.getPreviewEventWithRange().copy(showTime = false)
+            PreviewHelper.getPreviewEventWithRange().copy(showEventTime = false)
         }
         val (primaryColor, secondaryColor) = rememberColorsFromEvent(event)
         DetailEventView(
@@ -129,7 +129,7 @@ internal object `ComposableSingletons$DetailEventViewKt` {
             PreviewHelper.appLocale,
             primaryColor,
             secondaryColor,
-            showVenue = false
+            showVenueInfo = false
         )
     }
 }

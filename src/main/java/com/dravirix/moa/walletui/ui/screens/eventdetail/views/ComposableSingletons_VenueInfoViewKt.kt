@@ -29,9 +29,9 @@ internal object ComposableSingletons_VenueInfoViewKt {
             // The padding reads LocalAppSizes.current, so it must stay inside a composition. The
             // empty click handler drops every VenueInfoClickData.
             VenueInfoView(
-                venueModel = PreviewHelper.getVenueDetailModel(),
-                venue = PreviewHelper.venue,
-                onItemClick = { it: VenueInfoClickData -> },
+                venueDetails = PreviewHelper.getVenueDetailModel(),
+                venue = PreviewHelper.getVenue(),
+                onVenueInfoClicked = { it: VenueInfoClickData -> },
                 modifier = Modifier.padding(
                     LocalAppSizes.current.default,
                 ),
@@ -57,12 +57,12 @@ internal object ComposableSingletons_VenueInfoViewKt {
             // Only the cleared third property differs from the full model used below, so this
             // shows the view without that value.
             VenueInfoView(
-                venue = PreviewHelper.venue,
+                venue = PreviewHelper.getVenue(),
                 // Same preview model with its third property cleared
-                venueModel = PreviewHelper.getVenueDetailModel().let { model ->
+                venueDetails = PreviewHelper.getVenueDetailModel().let { model ->
                     model.copy(model.component1(), model.component2(), null)
                 },
-                onItemClick = { it: VenueInfoClickData -> },
+                onVenueInfoClicked = { it: VenueInfoClickData -> },
                 modifier = Modifier.padding(
                     LocalAppSizes.current.default,
                 ),
@@ -72,9 +72,9 @@ internal object ComposableSingletons_VenueInfoViewKt {
     internal val lambda_458208078: @Composable () -> Unit =
         @Composable {
             VenueInfoView(
-                venue = PreviewHelper.venue,
-                venueModel = PreviewHelper.getVenueDetailModel(),
-                onItemClick = { it: VenueInfoClickData -> },
+                venue = PreviewHelper.getVenue(),
+                venueDetails = PreviewHelper.getVenueDetailModel(),
+                onVenueInfoClicked = { it: VenueInfoClickData -> },
                 modifier = Modifier.padding(
                     LocalAppSizes.current.default,
                 ),

@@ -21,9 +21,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
-import com.dravirix.moa.wallet.api.liveevent.models.FolderContent
 import com.dravirix.moa.wallet.api.liveevent.models.LiveEvent
-import com.dravirix.moa.wallet.api.liveevent.models.WalletState
 import com.dravirix.moa.wallet.api.liveevent.models.event.Venue
 import com.dravirix.moa.walletui.common.toFirstLetterCapitalized
 import com.dravirix.moa.walletui.ui.rememberAttributedTitle
@@ -31,7 +29,7 @@ import com.dravirix.moa.walletui.ui.common.formatting.date.rememberEventDateForm
 import com.dravirix.moa.walletui.ui.common.image.WalletAsyncImage
 import com.dravirix.moa.walletui.ui.common.text.WalletText
 import com.dravirix.moa.walletui.ui.navigation.AppDisplayInformation
-import com.dravirix.moa.walletui.ui.navigation.localAppDisplayInformation
+import com.dravirix.moa.walletui.ui.navigation.LocalAppDisplayInformation
 import com.dravirix.moa.walletui.ui.theme.DynamicWalletAppTheme
 import com.dravirix.moa.walletui.ui.theme.EssentialBlackHand
 import com.dravirix.moa.walletui.ui.theme.EssentialGreen
@@ -90,7 +88,7 @@ public fun DetailEventView(
         ) {
             // In split mode the image block is left out entirely, under both MOA and Wallet UI.
             // Title, date and venue still render, so the column simply starts with the title.
-            if (!localAppDisplayInformation.current.isSplitMode) {
+            if (!LocalAppDisplayInformation.current.isSplitMode) {
                 val isMoa = LocalAppUIFeatureToggle.current.isMOA
                 // When useTicketImageFilter is on, the tint paints the image in fgColor. That
                 // matches the text colour against bgColor. A null filter leaves the image's own
@@ -161,20 +159,20 @@ public fun DetailEventView(
             // rememberEventDateFormatter provides on recomposition.
             val formatter = rememberEventDateFormatter()
 
-            // The template arguments are passed as null, so the formatter picks its own layout.
-            // showDate and showTime come straight from the event. With the first preview's
+            // No timeslot is passed, so the formatter uses the event's own range. showDate and
+            // showTime come straight from the event. With the first preview's
             // 15:00Z–19:00Z and the Europe/Berlin zone id, a formatter that converts to that zone
             // would show 17:00–21:00 local time.
             val eventDate =
                 formatter.formatEventDate(
-                    eventStartDate = liveEvent.startDate,
-                    eventEndDate = liveEvent.endDate,
-                    timeZoneId = liveEvent.timeZone?.id,
-                    dateTemplate = null,
-                    timeTemplate = null,
+                    startDate = liveEvent.startDate,
+                    endDate = liveEvent.endDate,
+                    timeZone = liveEvent.timeZone?.id,
+                    timeslotStart = null,
+                    timeslotEnd = null,
                     showDate = liveEvent.showEventDate,
                     showTime = liveEvent.showEventTime,
-                    language = appLocale.language,
+                    localeIdentifier = appLocale.language,
                 )
 
             // A null result from the formatter leaves out the whole date row, including its top
@@ -237,19 +235,13 @@ fun DetailEventView_Wallet_Preview() {
                 LiveEvent(
                     defaultImageUrl = "",
                     timeZone = TimeZone.of("Europe/Berlin"),
-                    id = "1",
+                    tdlEventId = "1",
                     name = "Rock Fest 2025",
-                    ticketGroupId = "g1",
-                    liveEventState = WalletState.INITIALIZED,
-                    liveEventContent = FolderContent(positions = emptyList()),
                     startDate = Instant.parse("2025-10-10T15:00:00.000Z"),
                     endDate = Instant.parse("2025-10-10T19:00:00.000Z"),
-                    doorTime = Instant.parse("1970-01-01T18:00:00.000Z"),
                     showEventDate = true,
                     showEventTime = true,
-                    venue = Venue(name = "Stadium", coordinate = Venue.MapCoordinate(latitude = 89.9, longitude = 60.9)),
-                    ageRestriction = "16",
-                    eventImageUrl = "",
+                    venue = Venue(id = "1", name = "Stadium", city = null, imageUrl = null),
                     artworkImageUrl = "",
                 ),
             appLocale = Locale.GERMANY,
@@ -275,19 +267,13 @@ fun DetailEventViewPreview_Wallet_TimeRangeHideTime() {
                 LiveEvent(
                     defaultImageUrl = "",
                     timeZone = TimeZone.of("Europe/Berlin"),
-                    id = "1",
+                    tdlEventId = "1",
                     name = "All Day Event 2025",
-                    ticketGroupId = "g1",
-                    liveEventState = WalletState.INITIALIZED,
-                    liveEventContent = FolderContent(positions = emptyList()),
                     startDate = Instant.parse("2025-12-01T00:00:00.000Z"),
                     endDate = Instant.parse("2025-12-03T23:59:00.000Z"),
-                    doorTime = Instant.parse("1970-01-01T18:00:00.000Z"),
                     showEventDate = true,
                     showEventTime = false, // Hide time display
-                    venue = Venue(name = "Convention Center", coordinate = Venue.MapCoordinate(latitude = 89.9, longitude = 60.9)),
-                    ageRestriction = "All ages",
-                    eventImageUrl = "",
+                    venue = Venue(id = "1", name = "Convention Center", city = null, imageUrl = null),
                     artworkImageUrl = "",
                 ),
             appLocale = Locale.GERMANY,
@@ -315,19 +301,13 @@ fun DetailEventViewPreview_MOA_SingleScreenMode() {
                 LiveEvent(
                     defaultImageUrl = "",
                     timeZone = TimeZone.of("Europe/Berlin"),
-                    id = "1",
+                    tdlEventId = "1",
                     name = "Rock Fest 2025",
-                    ticketGroupId = "g1",
-                    liveEventState = WalletState.INITIALIZED,
-                    liveEventContent = FolderContent(positions = emptyList()),
                     startDate = Instant.parse("2025-10-10T15:00:00.000Z"),
                     endDate = Instant.parse("2025-10-10T19:00:00.000Z"),
-                    doorTime = Instant.parse("1970-01-01T18:00:00.000Z"),
                     showEventDate = true,
                     showEventTime = true,
-                    venue = Venue(name = "Stadium", coordinate = Venue.MapCoordinate(latitude = 89.9, longitude = 60.9)),
-                    ageRestriction = "16",
-                    eventImageUrl = "",
+                    venue = Venue(id = "1", name = "Stadium", city = null, imageUrl = null),
                     artworkImageUrl = "",
                 ),
             appLocale = Locale.GERMANY,
@@ -346,10 +326,10 @@ fun DetailEventViewPreview_MOA_SplitScreenMode() {
     // Providing isSplitMode = true around the theme makes DetailEventView skip the image block.
     // This preview therefore shows only text.
     CompositionLocalProvider(
-        localAppDisplayInformation provides
+        LocalAppDisplayInformation provides
             AppDisplayInformation(
-                debugIsSplitMode = true,
                 isSplitMode = true,
+                isDetailGraphActive = true,
             ),
     ) {
         DynamicWalletAppTheme(isMOA = true) {
@@ -360,19 +340,13 @@ fun DetailEventViewPreview_MOA_SplitScreenMode() {
                     LiveEvent(
                         defaultImageUrl = "",
                         timeZone = TimeZone.of("Europe/Berlin"),
-                        id = "1",
+                        tdlEventId = "1",
                         name = "Rock Fest 2025",
-                        ticketGroupId = "g1",
-                        liveEventState = WalletState.INITIALIZED,
-                        liveEventContent = FolderContent(positions = emptyList()),
                         startDate = Instant.parse("2025-10-10T15:00:00.000Z"),
                         endDate = Instant.parse("2025-10-10T19:00:00.000Z"),
-                        doorTime = Instant.parse("1970-01-01T18:00:00.000Z"),
                         showEventDate = true,
                         showEventTime = true,
-                        venue = Venue(name = "Stadium", coordinate = Venue.MapCoordinate(latitude = 89.9, longitude = 60.9)),
-                        ageRestriction = "16",
-                        eventImageUrl = "",
+                        venue = Venue(id = "1", name = "Stadium", city = null, imageUrl = null),
                         artworkImageUrl = "",
                     ),
                 appLocale = Locale.GERMANY,
@@ -398,19 +372,13 @@ fun DetailEventViewPreview_MOA_TimeRange() {
                 LiveEvent(
                     defaultImageUrl = "",
                     timeZone = TimeZone.of("Europe/Berlin"),
-                    id = "1",
+                    tdlEventId = "1",
                     name = "Music Festival 2025",
-                    ticketGroupId = "g1",
-                    liveEventState = WalletState.INITIALIZED,
-                    liveEventContent = FolderContent(positions = emptyList()),
                     startDate = Instant.parse("2025-11-15T10:00:00.000Z"),
                     endDate = Instant.parse("2025-11-15T18:00:00.000Z"),
-                    doorTime = Instant.parse("1970-01-01T18:00:00.000Z"),
                     showEventDate = false,
                     showEventTime = true,
-                    venue = Venue(name = "Big Arena", coordinate = Venue.MapCoordinate(latitude = 89.9, longitude = 60.9)),
-                    ageRestriction = "18",
-                    eventImageUrl = "",
+                    venue = Venue(id = "1", name = "Big Arena", city = null, imageUrl = null),
                     artworkImageUrl = "",
                 ),
             appLocale = Locale.GERMANY,
@@ -436,19 +404,13 @@ fun DetailEventViewPreview_MOA_TimeRangeHideTime() {
                 LiveEvent(
                     defaultImageUrl = "",
                     timeZone = TimeZone.of("Europe/Berlin"),
-                    id = "1",
+                    tdlEventId = "1",
                     name = "All Day Event 2025",
-                    ticketGroupId = "g1",
-                    liveEventState = WalletState.INITIALIZED,
-                    liveEventContent = FolderContent(positions = emptyList()),
                     startDate = Instant.parse("2025-12-01T00:00:00.000Z"),
                     endDate = Instant.parse("2025-12-03T23:59:00.000Z"),
-                    doorTime = Instant.parse("1970-01-01T18:00:00.000Z"),
                     showEventDate = true,
                     showEventTime = false, // Hide time display
-                    venue = Venue(name = "Convention Center", coordinate = Venue.MapCoordinate(latitude = 89.9, longitude = 60.9)),
-                    ageRestriction = "All ages",
-                    eventImageUrl = "",
+                    venue = Venue(id = "1", name = "Convention Center", city = null, imageUrl = null),
                     artworkImageUrl = "",
                 ),
             appLocale = Locale.GERMANY,

@@ -1,6 +1,5 @@
 package com.dravirix.moa.walletui.ui.screens.eventdetail.views
 
-import android.annotation.SuppressLint
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -47,8 +46,9 @@ import com.dravirix.moa.walletui.ui.theme.LocalAppColorScheme
 import com.dravirix.moa.walletui.ui.theme.LocalAppShapes
 import com.dravirix.moa.walletui.ui.theme.LocalAppSizes
 import com.dravirix.moa.walletui.ui.theme.LocalAppUIFeatureToggle
-import com.dravirix.moa.walletui.ui.theme.p24.P24WalletAppTheme
 import com.dravirix.moa.walletui.ui.utils.PreviewHelper
+import com.dravirix.moa.walletui.ui.common.annotation.PreviewEveTheme
+import com.dravirix.moa.walletui.ui.common.annotation.PreviewP24Theme
 
 private const val TAG = "DetailTicketView"
 
@@ -268,21 +268,7 @@ fun DetailTicketView(
     }
 }
 
-/**
- * Lint suppression is needed because the preview builds a view model directly inside a composable.
- */
-@SuppressLint("ViewModelConstructorInComposable")
-@WalletUIPreview
-@Composable
-fun DetailTicketViewSelectableP24Preview123() {
-    P24WalletAppTheme {
-        val ticket = PreviewHelper.getTicketWithPass()
-        val viewModel = MockWalletPreviewViewModel(ticket)
-        EventDetailWithTicketSelection(viewModel)
-    }
-}
-
-@WalletUIPreview
+@PreviewEveTheme
 @Composable
 fun DetailTicketView_MOA_Preview() {
     val ticket = PreviewHelper.getTicketWithPass()
@@ -328,7 +314,7 @@ fun DetailTicketView_MOA_Preview() {
 }
 
 @Composable
-@P24WalletUIPreview
+@PreviewP24Theme
 fun DetailTicketViewCancelledPreview() {
     val ticket = PreviewHelper.getTicketWithPass()
 
@@ -375,7 +361,7 @@ fun DetailTicketViewCancelledPreview() {
 
 
 @Composable
-@P24WalletUIPreview
+@PreviewP24Theme
 fun DetailTicketViewNoEticketPreview() {
     // This ticket comes from an order-ticket fixture, so the non-e-ticket image branch is
     // exercised.
@@ -413,7 +399,7 @@ fun DetailTicketViewNoEticketPreview() {
 }
 
 @Composable
-@P24WalletUIPreview
+@PreviewP24Theme
 fun DetailTicketViewOnlyTimeslotPreview() {
     val ticket = PreviewHelper.provideOrderTicketWithOrderTicket()
 
@@ -451,7 +437,7 @@ fun DetailTicketViewOnlyTimeslotPreview() {
 
 
 @Composable
-@P24WalletUIPreview
+@PreviewP24Theme
 fun DetailTicketViewTimeslotAndEventPreview() {
     // Remembered so the copied ticket with its custom print data is not rebuilt on every
     // recomposition of the preview.

@@ -8,12 +8,11 @@ import com.dravirix.moa.wallet.api.liveevent.models.catalog.ServiceNews
 import com.dravirix.moa.wallet.api.liveevent.models.catalog.ShowServiceNews
 
 internal val lambdaServiceNewsFirst = @Composable {
-    // An empty primaryVenueTypeCode keeps the sample independent of any venue type. Only the
-    // RELOCATED show state is exercised.
-    val news = ServiceNews(show = ShowServiceNews.RELOCATED, primaryVenueTypeCode = "")
+    // Only the RELOCATED show state is exercised.
+    val news = ServiceNews(showServiceNews = ShowServiceNews.RELOCATED)
     ServiceNewsView(
-        news = news,
-        onNewsClick = remember { {} },
+        serviceNews = news,
+        onShowServiceNews = remember { {} },
         modifier = Modifier.fillMaxWidth()
     )
 }
@@ -23,10 +22,10 @@ internal val lambdaServiceNewsFirst = @Composable {
  * identically.
  */
 internal val lambdaServiceNewsSecond = @Composable {
-    val news = ServiceNews(show = ShowServiceNews.RELOCATED, primaryVenueTypeCode = "")
+    val news = ServiceNews(showServiceNews = ShowServiceNews.RELOCATED)
     ServiceNewsView(
-        news = news,
-        onNewsClick = remember { {} },
+        serviceNews = news,
+        onShowServiceNews = remember { {} },
         modifier = Modifier.fillMaxWidth()
     )
 }

@@ -153,8 +153,8 @@ private fun TicketStatusViewContent(
                 if (openDialog.value && hintText != null) {
                     WalletAlertDialogView(
                         title = rememberLocalizedTextRes(WalletTextRes.alert_info_headline),
-                        text = hintText,
-                        buttonLabel = rememberLocalizedTextRes(WalletTextRes.button_ok),
+                        description = hintText,
+                        buttonText = rememberLocalizedTextRes(WalletTextRes.button_ok),
                     ) {
                         // Dismissing resets the flag, so the dialog can be opened again by the
                         // next tap.
@@ -206,7 +206,7 @@ fun TicketStatusViewContentPreview() {
     DynamicWalletAppTheme {
         Surface {
             TicketStatusViewContent(
-                ticket = PreviewHelper.getTicketWithPass("_t1_", nameTransfer = true),
+                ticket = PreviewHelper.getTicketWithPass("_t1_"),
                 ticketInfoBasic = ticketInfoBasic,
                 onTicketTransferClicked = { _, _ -> },
                 isLoggedIn = true,
