@@ -50,6 +50,11 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.size
+import androidx.compose.ui.draw.clip
+import com.dravirix.moa.walletui.ui.common.DottedLineDivider
+import com.valentinilk.shimmer.shimmer
 import com.dravirix.moa.android.core.ui.formatting.time.rememberTimeFormatter
 import com.dravirix.moa.android.core.ui.logging.rememberLoggingService
 import com.dravirix.moa.core.api.analytics.TrackingEventKey
@@ -553,11 +558,47 @@ internal fun EventLoadingContent(
                 onClick(backButtonCD) { onBackClick(); true }
             },
             onClick = onBackClick,
-            content = ComposableSingletons.EventDetailScreenKt.backIcon,
-        )
+        ) {
+            Icon(
+                imageVector = Icons.AutoMirrored.Filled.ArrowBack,
+                contentDescription = null,
+                tint = LocalAppColorScheme.current.foreground,
+            )
+        }
         LazyColumn(modifier = Modifier.fillMaxWidth()) {
-            item(content = ComposableSingletons.EventDetailScreenKt.shimmerItem)
-            items(3, itemContent = ComposableSingletons.EventDetailScreenKt.shimmerItems)
+            // Header placeholder: a title line followed by two text lines, the last one at 40%
+            // width.
+            item {
+                Column(
+                    modifier = Modifier
+                        .shimmer()
+                        .fillMaxWidth()
+                        .padding(LocalAppSizes.current.default),
+                ) {
+                    VerticalSpacer(LocalAppSizes.current.big)
+                    TextShimmerShape(20.dp, 1f)
+                    VerticalSpacer(10.dp)
+                    TextShimmerShape(10.dp, 1f)
+                    VerticalSpacer(10.dp)
+                    TextShimmerShape(10.dp, 0.4f)
+                }
+            }
+            // One placeholder ticket card per item: image area, then a dotted divider.
+            items(3) {
+                val itemHeight = 100.dp
+                Row(
+                    modifier = Modifier
+                        .padding(LocalAppSizes.current.default)
+                        .shimmer()
+                        .background(color = WalletColors.frenchGrey, shape = LocalAppShapes.current.medium)
+                        .clip(shape = LocalAppShapes.current.medium)
+                        .fillMaxWidth()
+                        .height(itemHeight),
+                ) {
+                    Box(modifier = Modifier.size(itemHeight))
+                    DottedLineDivider(modifier = Modifier.fillMaxHeight())
+                }
+            }
         }
     }
 }
@@ -984,7 +1025,7 @@ private fun LazyListScope.moaVenueInfoTopSpacer() {
  * A fixed 60 dp gap closes the Moa list.
  */
 private fun LazyListScope.bottomSpacer() {
-    item(key = "BottomSpacer", content = ComposableSingletons.EventDetailScreenKt.spacer60)
+    item(key = "BottomSpacer") { VerticalSpacer(60.dp) }
 }
 
 @Composable

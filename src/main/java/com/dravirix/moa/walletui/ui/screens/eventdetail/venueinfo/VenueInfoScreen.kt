@@ -63,12 +63,13 @@ fun VenueInfoScreen(
                     }
                 },
                 navigationIcon = {
-                    IconButton(onClick = {
-                        Log.d(TAG, "--> navigationIcon onClick")
-                        navigator.navigateUp()
-                    }) {
-                        BackNavigationIcon()
-                    }
+                    IconButton(
+                        onClick = {
+                            Log.d(TAG, "--> navigationIcon onClick")
+                            navigator.navigateUp()
+                        },
+                        content = `ComposableSingletons$VenueInfoScreenKt`.`lambda$1502851760`,
+                    )
                 },
                 backgroundColor = LocalAppColorScheme.current.background,
                 contentColor = LocalAppColorScheme.current.typo,
@@ -85,11 +86,6 @@ fun VenueInfoScreen(
                 .padding(innerPadding)
         )
     }
-}
-
-@Composable
-private fun BackNavigationIcon() {
-    `ComposableSingletons$VenueInfoScreenKt`.`lambda$1502851760`()
 }
 
 @Composable
