@@ -19,6 +19,7 @@ import com.ramcosta.composedestinations.generated.destinations.RootMenuScreenDes
 import com.ramcosta.composedestinations.generated.destinations.RootTanValidationScreenDestination
 import com.ramcosta.composedestinations.navigation.DestinationsNavigator
 import org.koin.compose.currentKoinScope
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.viewmodel.defaultExtras
 import org.koin.viewmodel.resolveViewModel
 import androidx.compose.foundation.layout.fillMaxSize
@@ -30,7 +31,7 @@ import androidx.compose.ui.platform.LocalInspectionMode
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.dravirix.moa.walletui.ui.theme.LocalAppUIFeatureToggle
 import de.palm.composestateevents.NavigationEventEffect
-import org.koin.androidx.compose.koinActivityViewModel
+import org.koin.compose.viewmodel.koinActivityViewModel
 import androidx.compose.animation.AnimatedContent
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Spacer
@@ -43,6 +44,22 @@ import com.dravirix.moa.wallet.api.messagehub.Message
 import com.dravirix.moa.walletui.ui.common.edgetoedge.navigationBarEdgeToEdge
 import com.dravirix.moa.walletui.ui.models.LoginState
 import com.dravirix.moa.walletui.ui.screens.p24only.SponsorsView
+import com.dravirix.moa.walletui.LocalHasInternetConnection
+import com.dravirix.moa.walletui.ui.screens.overview.views.OverviewMonthView
+import com.dravirix.moa.walletui.ui.screens.overview.views.WebOrderButtonView
+import com.dravirix.moa.walletui.ui.screens.p24only.NotLoggedInEventsView
+import com.dravirix.moa.walletui.ui.screens.p24only.OverviewInfoHeadlineView
+import com.dravirix.moa.walletui.ui.screens.p24only.P24NoEventsView
+import com.dravirix.moa.walletui.ui.screens.p24only.messagehub.MessageHubInfoListView
+import com.dravirix.moa.walletui.ui.screens.subviews.BubbleView
+import com.dravirix.moa.walletui.ui.screens.subviews.NoInternetBubbleView
+import com.dravirix.moa.walletui.ui.screens.subviews.SunsetThankYouCard
+import com.dravirix.moa.walletui.ui.utils.TimeUtils
+import com.dravirix.moa.wallet.api.ticket.models.InfoHighlightEnum
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.input.nestedscroll.nestedScroll
+import kotlinx.datetime.TimeZone
+import java.util.Locale
 import com.dravirix.moa.walletui.ui.theme.LocalAppColorScheme
 import com.dravirix.moa.walletui.ui.theme.LocalAppSizes
 import com.dravirix.moa.walletui.utilp24only.P24InfoProvider
@@ -110,6 +127,7 @@ import kotlinx.collections.immutable.persistentListOf
 
 // Screen entry point: wires up the navigation callbacks and the activity-scoped
 // view models and hands them to OverviewScreenParent.
+@OptIn(KoinInternalApi::class)
 @Composable
 @RootGraph
 @Destination<RootGraph>
@@ -352,7 +370,7 @@ internal fun OverviewScreenContent(
     onOpenWebOrder: () -> Unit,
     state: OverviewScreenState,
     loginState: LoginState,
-    customerName: String,
+    customerName: String?,
     isCalledFromErrorScreen: Boolean,
     isOnTop: Boolean,
     onDismiss: () -> Unit,
@@ -392,7 +410,7 @@ internal fun OverviewScreenContent(
                     }
                 }
                 item(key = "sunsetThankYouCard") {
-                    SunsetTicketSaleClosureThankYouCard()
+                    SunsetThankYouCard()
                 }
                 item(key = "sponsors") {
                     // Spacing goes inside the sponsors item so it scrolls and is removed together
@@ -412,7 +430,7 @@ internal fun OverviewScreenContent(
             // The logged-in layout is shown when login is valid and also when it is broken; only a
             // plain logged-out state falls back to the logged-out layout.
             AnimatedContent(
-                targetState = loginState.isLoggedIn() || loginState.isLoginBroken(),
+                targetState = loginState.isLoggedIn || loginState.isLoginBroken,
                 modifier = modifier,
                 label = "mainContentTransitionAnimation",
             ) { isLoggedIn ->
@@ -727,7 +745,7 @@ private fun ScrollToTopEvaluator(
     // Keyed on loginState, so this is recomputed only when the login state changes, not on every
     // recomposition.
     val loggedOutOrBroken = remember(loginState) {
-        !loginState.isLoggedIn() || loginState.isLoginBroken()
+        !loginState.isLoggedIn || loginState.isLoginBroken
     }
     val hasMessages = remember(messages) {
         messages?.isNotEmpty() ?: false
@@ -883,7 +901,7 @@ private fun OverviewLoggedInContent(
     onShowEventDetailScreen: (String) -> Unit,
     onShowMessageHub: (String) -> Unit,
     onOpenWebOrder: () -> Unit,
-    customerName: String,
+    customerName: String?,
     isCalledFromErrorScreen: Boolean,
     onDismiss: () -> Unit,
     onShowMenu: () -> Unit,
@@ -986,7 +1004,7 @@ private fun OverviewLoggedInContent(
                             null
                         } else {
                             rememberLocalizedPluralRes(
-                                resource = WalletPluralTextRes.no_of_days,
+                                walletPluralTextRes = WalletPluralTextRes.no_of_days,
                                 quantity = nextEventInfo.nextEventInDays
                             )
                         }
@@ -1054,6 +1072,178 @@ private fun OverviewLoggedInContent(
                         onJumpedToTopLogin = onSetJumpedToTopForLoginState
                     )
                 }
+            }
+        }
+    }
+}
+
+/**
+ * Logged-out overview: the optional header, the login card and the sponsors banner.
+ */
+@Composable
+private fun OverviewLoggedOutContent(
+    isLoadingLoginData: Boolean,
+    onPerformLogin: () -> Unit,
+    onTrackEvent: (TrackingEventKey) -> Unit,
+    customerName: String?,
+    onShowMenu: () -> Unit,
+    shouldShowHeader: Boolean,
+    isCalledFromErrorScreen: Boolean,
+    onDismiss: () -> Unit,
+    modifier: Modifier = Modifier,
+) {
+    val showSponsorsView = LocalAppUIFeatureToggle.current.showSponsorsView
+    LazyColumn(modifier = modifier.background(LocalAppColorScheme.current.background)) {
+        if (shouldShowHeader) {
+            item(key = "header") {
+                OverviewHeaderView(
+                    headerHeight = dravirixMaxHeaderHeight,
+                    customerName = customerName,
+                    isCalledFromErrorScreen = isCalledFromErrorScreen,
+                    onDismiss = onDismiss,
+                    onShowMenu = onShowMenu,
+                )
+            }
+        }
+        item(key = "login") {
+            NotLoggedInEventsView(
+                onClick = onPerformLogin,
+                isReLogin = false,
+                isLoading = isLoadingLoginData,
+                modifier = Modifier.padding(LocalAppSizes.current.default),
+            )
+        }
+        if (showSponsorsView) {
+            item(key = ITEM_SPONSORS) {
+                SponsorsView(
+                    data = P24InfoProvider.getSponsorBanner(isPreviewMode = false),
+                    onTrackEvent = onTrackEvent,
+                    modifier = Modifier.fillMaxWidth(),
+                )
+            }
+        }
+    }
+}
+
+/**
+ * Event list of one overview tab: connection and next-event bubbles, messages, re-login card, the
+ * events grouped by month, the web order card and the sponsors banner.
+ */
+@Composable
+private fun EventListView(
+    eventList: OverviewTabData,
+    tabPosition: MainTabIdentifier,
+    messageList: ImmutableList<Message>,
+    loginState: LoginState,
+    locale: Locale,
+    onPerformLogin: () -> Unit,
+    onTrackEvent: (TrackingEventKey) -> Unit,
+    isLoadingLoginData: Boolean,
+    onShowEventDetailScreen: (String) -> Unit,
+    onShowMessageHub: (String) -> Unit,
+    onOpenWebOrder: () -> Unit,
+    connection: NestedScrollConnection,
+    pageSelected: Boolean,
+    scrollToTop: OverviewJumpToTopState,
+    onJumpedToTopGallery: (String) -> Unit,
+    onJumpedToTopMessage: (ImmutableList<Message>) -> Unit,
+    onJumpedToTopLogin: (LoginState) -> Unit,
+    nextEventInDays: String? = null,
+) {
+    val toggle = LocalAppUIFeatureToggle.current
+    val hasInternetConnection = LocalHasInternetConnection.current
+    if (pageSelected) {
+        ScrollToTopEvaluator(
+            loginState = loginState,
+            messages = messageList,
+            lazyListState = eventList.listState,
+            bubbleText = nextEventInDays,
+            hasInternetConnection = hasInternetConnection,
+            overviewJumpToTopState = scrollToTop,
+            onSetJumpedToTopForBubbleText = { it?.let(onJumpedToTopGallery) },
+            onSetJumpedToTopForMessages = { it?.let(onJumpedToTopMessage) },
+            onSetJumpedToTopForLoginState = onJumpedToTopLogin,
+        )
+    }
+    LazyColumn(
+        modifier = Modifier
+            .fillMaxSize()
+            .nestedScroll(connection)
+            .background(LocalAppColorScheme.current.background),
+        state = eventList.listState,
+    ) {
+        if (!hasInternetConnection) {
+            item(key = "noInternet") {
+                NoInternetBubbleView(modifier = Modifier.padding(top = LocalAppSizes.current.small))
+            }
+        }
+        if (nextEventInDays != null && toggle.showTabBubble) {
+            item(key = "bubble") {
+                BubbleView(
+                    modifier = Modifier.padding(LocalAppSizes.current.default),
+                    bubbleText = nextEventInDays,
+                    backgroundType = InfoHighlightEnum.YELLOW,
+                )
+            }
+        }
+        if (messageList.isNotEmpty()) {
+            item(key = "messages") {
+                MessageHubInfoListView(messageList = messageList, onNavigateToMessageHubInfoDialog = onShowMessageHub)
+            }
+        }
+        if (loginState.isLoginBroken) {
+            item(key = "relogin") {
+                NotLoggedInEventsView(
+                    onClick = onPerformLogin,
+                    isReLogin = true,
+                    isLoading = isLoadingLoginData,
+                    modifier = Modifier.padding(LocalAppSizes.current.default),
+                )
+            }
+        }
+        if (!toggle.isMOA) {
+            item(key = "headline") {
+                OverviewInfoHeadlineView(mainTabIdentifier = tabPosition, modifier = Modifier.padding(LocalAppSizes.current.default))
+            }
+        }
+        if (eventList.eventGroups.isEmpty()) {
+            item(key = "noEvents") {
+                P24NoEventsView(modifier = Modifier.padding(LocalAppSizes.current.default), mainTabIdentifier = tabPosition)
+            }
+        }
+        eventList.eventGroups.forEach { liveEventGroup ->
+            liveEventGroup.groupingDate?.let { groupingDate ->
+                item(key = "month_${liveEventGroup.identifier}") {
+                    OverviewMonthView(
+                        title = TimeUtils.formatMonthYear(groupingDate, liveEventGroup.eventTimeZone ?: TimeZone.currentSystemDefault(), locale),
+                        modifier = Modifier.fillMaxWidth(),
+                    )
+                }
+            }
+            itemsIndexed(
+                liveEventGroup.events,
+                key = { _, event -> "${liveEventGroup.identifier}_${event.tdlEventId}" },
+            ) { index, _ ->
+                OverviewScreenEventListViewLambdaInlinedItemsIndexedDefaultClosure3x0x5x3(
+                    liveEventGroup.events,
+                    locale,
+                    onShowEventDetailScreen,
+                    liveEventGroup,
+                ).invoke(this, index)
+            }
+        }
+        if (tabPosition == MainTabIdentifier.FUTURE) {
+            item(key = "webOrder") {
+                WebOrderButtonView(onClick = onOpenWebOrder, modifier = Modifier.padding(LocalAppSizes.current.default))
+            }
+        }
+        if (toggle.showSponsorsView) {
+            item(key = ITEM_SPONSORS) {
+                SponsorsView(
+                    data = P24InfoProvider.getSponsorBanner(isPreviewMode = false),
+                    onTrackEvent = onTrackEvent,
+                    modifier = Modifier.fillMaxWidth().padding(top = LocalAppSizes.current.default),
+                )
             }
         }
     }

@@ -42,10 +42,10 @@ class OverviewScreenEventListViewLambdaInlinedItemsIndexedDefaultClosure3x0x5x3(
                     .padding(horizontal = LocalAppSizes.current.default)
                     .animateItem()
             },
-            event = event,
-            primaryColor = primaryColor,
-            backgroundColor = backgroundColor,
-            locale = appLocale,
+            liveEvent = event,
+            fgColor = primaryColor,
+            bgColor = backgroundColor,
+            appLocale = appLocale,
             onEventClicked = remember(onShowEventDetailScreen) {
                 { tdlEventId: String ->
                     Log.d(

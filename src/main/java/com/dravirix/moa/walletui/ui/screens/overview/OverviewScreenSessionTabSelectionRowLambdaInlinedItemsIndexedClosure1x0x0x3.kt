@@ -17,7 +17,7 @@ class OverviewScreenSessionTabSelectionRowLambdaInlinedItemsIndexedClosure1x0x0x
     private val clickSelectPrefix: String,
     private val onSetTabIndex: (Int) -> Unit,
     private val coroutineScope: CoroutineScope
-) : @Composable LazyItemScope.(index: Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
     /**
      * Compose calls this once per lazy-list index; the receiver scope is not used.
      */
@@ -47,7 +47,7 @@ class OverviewScreenSessionTabSelectionRowLambdaInlinedItemsIndexedClosure1x0x0x
                     pagerState
                 )
             },
-            semanticsDesc = "$clickSelectPrefix $title"
+            onClickLabel = "$clickSelectPrefix $title"
         )
     }
 }

@@ -63,7 +63,7 @@ class TicketReceiveScreenViewModel(
     private val trackingService: TrackingService,
     internal val watchLoginStateUseCase: WatchLoginStateUseCase,
     localeProvider: LocaleProvider,
-    ticketReceiveNavArgs: TicketReceiveNavArgs,
+    args: TicketReceiveNavArgs,
     private val configService: ConfigService,
     private val walletUIConfigProvider: WalletUIConfigProvider,
     internal val connectionGuard: ConnectionGuard,
@@ -90,7 +90,7 @@ class TicketReceiveScreenViewModel(
         .flowOn(Dispatchers.Default)
         .stateInLifecycleAware(viewModelScope, _uiState.value)
 
-    private val redeemItem = ticketReceiveNavArgs.redeemItem
+    private val redeemItem = args.redeemItem
 
     /**
      * This handler is installed only on the redeem coroutine. A thrown exception goes here instead
@@ -128,7 +128,7 @@ class TicketReceiveScreenViewModel(
         viewModelScope.launch {
             guard(
                 TicketReceiveScreenViewModelOnActionExecutionRequestClosure1x1(this@TicketReceiveScreenViewModel),
-                onConnected = TicketReceiveScreenViewModelOnActionExecutionRequestClosure1x2(
+                onAllowed = TicketReceiveScreenViewModelOnActionExecutionRequestClosure1x2(
                     this@TicketReceiveScreenViewModel,
                     showLoginScreenIfRequired
                 ),
@@ -168,7 +168,7 @@ class TicketReceiveScreenViewModel(
             is TicketReceiveClaimProgress.Error,
             TicketReceiveClaimProgress.Finished, -> {
                 _uiState.update {
-                    it.copy(closeActionRequested = true)
+                    it.copy(shouldCloseDialog = true)
                 }
             }
 
@@ -249,7 +249,7 @@ class TicketReceiveScreenViewModel(
     fun navigateToDetailScreen(eventId: String) {
         viewModelScope.launch {
             navigationEventBus.emit(
-                WalletDeepLinkEvent.EventDetailsWallet(eventId = eventId)
+                WalletDeepLinkEvent.EventDetailsWallet(tdlEventId = eventId)
             )
         }
     }
@@ -262,14 +262,14 @@ class TicketReceiveScreenViewModel(
 
     fun onPerformLoginConsumed() {
         _uiState.update {
-            it.copy(performLoginEvent = consumed)
+            it.copy(onPerformLogin = consumed)
         }
     }
 
     private fun loadEventShortInformationFromECS() {
         // An invalid link fails at once and never reaches the catalog service. redeemToken checks
         // again because the redeem can start without this load having run.
-        if (!redeemItem.isValid()) {
+        if (!redeemItem.isValid) {
             updateClaimResultState(
                 TicketReceiveClaimProgress.Error(
                     WalletErrorMessage.PASS_REDEEM_INVALID_LINK
@@ -297,9 +297,8 @@ class TicketReceiveScreenViewModel(
                     }
                     when (optin) {
                         is ServiceResult.Success -> {
-                            // On success webEventId holds the opt-in result, not the event's
-                            // webEventId.
-                            _uiState.update { it.copy(webEventId = optin.resultObject) }
+                            // On success the opt-in result is the legal opt-in text.
+                            _uiState.update { it.copy(eventLegalOptInText = optin.resultObject) }
                             updateClaimResultState(TicketReceiveClaimProgress.Prepare)
                         }
 
@@ -317,9 +316,9 @@ class TicketReceiveScreenViewModel(
     }
 
     private fun proceedWithoutEventOptIn() {
-        // An empty webEventId marks the case where no opt-in is available. The claim can still
+        // An empty opt-in text marks the case where no opt-in is available. The claim can still
         // proceed to Prepare without it.
-        _uiState.update { it.copy(webEventId = "") }
+        _uiState.update { it.copy(eventLegalOptInText = "") }
         updateClaimResultState(TicketReceiveClaimProgress.Prepare)
     }
 
@@ -331,10 +330,10 @@ class TicketReceiveScreenViewModel(
         it.copy(
             eventInfo = TicketReceiveEventInfo(
                 eventName = liveEvent.name ?: "",
-                eventImage = liveEvent.defaultImageUrl
+                eventImageUrl = liveEvent.defaultImageUrl
                     ?: liveEvent.artist?.imageUrl, // fallback to artist image
                 eventDateInfo = getEventDateInfo(liveEvent),
-                venue = getVenueText(liveEvent)
+                eventVenueInfo = getVenueText(liveEvent)
             )
         )
     }
@@ -374,9 +373,9 @@ class TicketReceiveScreenViewModel(
         // defaults to UTC.
         return if (liveEvent?.showEventDate == true && liveEvent.startDate != null) {
             EventDateInfo(
-                startDate = liveEvent.startDate!!,
-                showTime = liveEvent.showEventTime,
-                timeZone = liveEvent.timeZone ?: TimeZone.UTC
+                eventStartDate = liveEvent.startDate!!,
+                showEventTime = liveEvent.showEventTime,
+                usedTimeZone = liveEvent.timeZone ?: TimeZone.UTC
             )
         } else {
             null
@@ -389,7 +388,7 @@ class TicketReceiveScreenViewModel(
         // executeNextAction and is ignored.
         updateClaimResultState(TicketReceiveClaimProgress.Waiting)
         viewModelScope.launch(redeemExceptionHandler) {
-            if (!redeemItem.isValid()) {
+            if (!redeemItem.isValid) {
                 updateClaimResultState(TicketReceiveClaimProgress.Error(WalletErrorMessage.PASS_REDEEM_INVALID_LINK))
                 return@launch
             }
@@ -397,7 +396,7 @@ class TicketReceiveScreenViewModel(
                 passService.requestRedeemOfPassClaim(
                     passId = redeemItem.passId!!,
                     token = redeemItem.token!!,
-                    personalizationData = personalizationData
+                    repersonalizationData = personalizationData
                 )
             Log.d(tag, "--> redeemToken result : $result")
             when (result) {
@@ -408,12 +407,12 @@ class TicketReceiveScreenViewModel(
                     if (cause is PassRepersonalizeError.RepersonalizationNeededWithData) {
                         val data = cause.personalizationData
                         personalizationFormFieldController.setup(
-                            personalizationData = data,
-                            state = _formState,
-                            onSetupCompleted = { isFormValid ->
+                            originalPersonalizationData = data,
+                            formState = _formState,
+                            onSaveButtonEvaluationResult = { isFormValid ->
                                 _uiState.update {
                                     it.copy(
-                                        isFormValid = isFormValid,
+                                        isPersonalizationFormValid = isFormValid,
                                     )
                                 }
                             }
@@ -425,9 +424,7 @@ class TicketReceiveScreenViewModel(
                         Log.d(tag, "--> redeemToken : $result")
                         updateClaimResultState(
                             TicketReceiveClaimProgress.Error(
-                                extractSDKExceptionMessage(
-                                    result.sdkException
-                                )
+                                result.sdkException.extractSDKExceptionMessage()
                             )
                         )
                     }
@@ -452,7 +449,7 @@ class TicketReceiveScreenViewModel(
             it.copy(
                 claimProgressState = result,
                 descriptionData = getDescriptionData(claimRedeemResult = result),
-                isLinkVisible = isLinkVisible
+                showTopInfo = isLinkVisible
             )
         }
     }

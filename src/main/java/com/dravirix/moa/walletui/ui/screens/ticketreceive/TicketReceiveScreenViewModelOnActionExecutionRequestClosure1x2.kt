@@ -30,8 +30,8 @@ internal class TicketReceiveScreenViewModelOnActionExecutionRequestClosure1x2(
                     model.navigationEventBus.emit(WalletDeepLinkEvent.Login(false))
                 }
             } else {
-                // Remember the pending action and run it once the login state allows it
-                model._uiState.update { it.copy(executeActionAfterLogin = triggered) }
+                // Ask the screen to start the login; the pending action runs once the login state allows it
+                model._uiState.update { it.copy(onPerformLogin = triggered) }
                 // The flag is set before the retry is registered, so the state already records the
                 // pending action if the login state changes right away.
                 model.retryExecutionOfNextActionOnLoginStateChange()

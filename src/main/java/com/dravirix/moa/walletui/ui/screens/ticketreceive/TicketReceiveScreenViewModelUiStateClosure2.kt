@@ -17,7 +17,7 @@ internal class TicketReceiveScreenViewModelUiStateClosure2 :
         localeLegal: Pair<Locale, List<String>>,
     ): TicketReceiveScreenState {
         // Any progress other than Error or Finished counts as in progress, so new progress states
-        // show the spinner by default.
+        // show the action button by default.
         val isPreparing = previousState.claimProgressState !is TicketReceiveClaimProgress.Error &&
             previousState.claimProgressState !is TicketReceiveClaimProgress.Finished
         val isFinished = previousState.claimProgressState == TicketReceiveClaimProgress.Finished
@@ -31,12 +31,12 @@ internal class TicketReceiveScreenViewModelUiStateClosure2 :
         // Form, locale and legal links always come from the latest inputs; every other field is
         // carried over from the previous state.
         return previousState.copy(
-            form = formState,
+            personalizationFormState = formState,
             legalLinks = localeLegal.second,
-            currentLocale = localeLegal.first,
-            isProgressVisible = isPreparing,
-            isClaimTicketFinished = isFinished,
-            appbarRightButtonTitleResId = closeButtonResId
+            appLocale = localeLegal.first,
+            isActionButtonVisible = isPreparing,
+            isShowEventDetailButtonVisible = isFinished,
+            buttonTextEnum = closeButtonResId
         )
     }
 }

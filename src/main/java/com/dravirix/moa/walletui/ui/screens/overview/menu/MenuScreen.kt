@@ -141,9 +141,9 @@ fun MenuScreen(
                 info.deviceDependentDialogStyle,
                 navigator,
                 WebViewScreenNavArgs(
-                    mainUrl = url,
-                    headline = textResourceMapper.mapToText(WalletTextRes.menu_action_show_account),
-                    webViewAction = WebViewAction.WEB_PAGE,
+                    webUrl = url,
+                    title = textResourceMapper.mapToText(WalletTextRes.menu_action_show_account),
+                    action = WebViewAction.WEB_PAGE,
                 ),
                 true,
             )
@@ -158,7 +158,7 @@ fun MenuScreen(
             AdaptStatusBarTextColor(LocalAppColorScheme.current.background)
 
             DialogToolBar(
-                onBack = { navigator.navigateUp() },
+                onDismiss = { navigator.navigateUp() },
                 modifier = Modifier.statusBarEdgeToEdge(),
             )
         },
@@ -200,12 +200,12 @@ fun MenuScreen(
         // Refresh is started on the view model first, then a coroutine is launched for the
         // snackbar. The snackbar does not wait for the refresh to finish.
         DebugDialog(
-            onClose = { viewModel.hideDebugDialog() },
-            onRefresh = {
+            onDismissRequest = { viewModel.hideDebugDialog() },
+            onRefreshTicket = {
                 viewModel.forceTicketRefresh()
                 coroutineScope.launch(block = MenuScreenMenuScreenClosure7x1x1(snackbarHostState))
             },
-            onDeleteLocalPasses = { viewModel.deleteLocalPasses() },
+            onDeleteEvents = { viewModel.deleteLocalPasses() },
             loginState = screenState.loginState,
             customerInfo = screenState.customerInfo,
         )
@@ -401,7 +401,7 @@ private fun MenuScreenContent(
 @Composable
 fun MenuExternalLinkElement(
     text: String,
-    url: () -> String,
+    url: () -> String?,
     onNoBrowserAvailable: () -> Unit,
 ) {
     val context: Context = LocalContext.current
@@ -423,10 +423,10 @@ fun MenuExternalLinkElement(
                 context.getActivity()?.let { activity ->
                     openUrlInCustomTab(
                         activity = activity,
-                        url = url(),
-                        icon = icon,
+                        url = url() ?: return@let,
+                        iconId = icon,
                         onNoBrowserAvailable = onNoBrowserAvailable,
-                        openURLResultHandler = launcher,
+                        resultLauncher = launcher,
                     )
                 }
             }),
@@ -507,10 +507,10 @@ fun PreviewTrackingConsentScreen() {
 @Composable
 fun PreviewMenuScreenContentLoading() {
     DynamicWalletAppTheme {
-        // isSunsetMode is left at its default of false. LoginState.Unknown then shows the login
+        // isSunsetMode is left at its default of false. A logged-out LoginState then shows the login
         // button and the account entry with its spinner.
         MenuScreenContent(
-            loginState = LoginState.Unknown,
+            loginState = LoginState(),
             customerInfo = null,
             onShowTrackingConsent = {},
             onShowInfoDialog = {},

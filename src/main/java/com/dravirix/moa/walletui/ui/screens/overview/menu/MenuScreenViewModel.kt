@@ -62,7 +62,7 @@ class MenuScreenViewModel(
         state.copy(
             loginState = loginState,
             customerInfo = customerInfo,
-            displayAccountAdminButton = sunsetService.isPhaseTwoActive(),
+            isSunsetMode = sunsetService.isPhaseTwoActive(),
         )
     }.flowOn(Dispatchers.Default)
         .stateInLifecycleAware(scope = viewModelScope, initialValue = MenuScreenState())
@@ -75,7 +75,7 @@ class MenuScreenViewModel(
     fun onOpenAccountAdministrationOverviewInvoked() {
         _uiState.update {
             // Set before the coroutine starts so the dialog shows for the whole URL lookup.
-            it.copy(showOpenExternalAccountLinkProgressDialog = true)
+            it.copy(isLoadingAccountAdministration = true)
         }
         viewModelScope.launch {
             getAccountAdminURLUseCase.call()
@@ -85,7 +85,7 @@ class MenuScreenViewModel(
                         // the screen opens it once and then reports back through
                         // onOpenExternalAccountLinkConsumed.
                         it.copy(
-                            openExternalAccountLink = triggered(url),
+                            onOpenAccountAdministration = triggered(url),
                         )
                     }
                 }
@@ -99,7 +99,7 @@ class MenuScreenViewModel(
             // Runs on success, failure and cancellation alike, so the progress dialog shown above
             // is always cleared once the lookup ends.
             _uiState.update {
-                it.copy(showOpenExternalAccountLinkProgressDialog = false)
+                it.copy(isLoadingAccountAdministration = false)
             }
         }
     }
@@ -108,7 +108,7 @@ class MenuScreenViewModel(
         _uiState.update {
             // Marks the one-shot link event as handled so the screen does not open the URL again
             // on recomposition or when the configuration changes.
-            it.copy(openExternalAccountLink = consumed())
+            it.copy(onOpenAccountAdministration = consumed())
         }
     }
 

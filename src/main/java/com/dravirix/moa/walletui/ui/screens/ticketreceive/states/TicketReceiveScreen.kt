@@ -37,6 +37,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.compose.ui.unit.dp
 import com.dravirix.moa.core.api.analytics.TrackingEventKey
 import com.dravirix.moa.core.api.analytics.TrackingScreenKey
+import com.dravirix.moa.wallet.api.error.WalletErrorMessage
 import com.dravirix.moa.walletui.i18n.WalletTextRes
 import com.dravirix.moa.walletui.i18n.asTranslatable
 import com.dravirix.moa.walletui.ui.common.BackPressHandler
@@ -57,6 +58,8 @@ import com.dravirix.moa.walletui.ui.screens.subviews.SuccessView
 import com.dravirix.moa.walletui.ui.screens.subviews.SettingSwitchItem
 import com.dravirix.moa.walletui.ui.screens.subviews.personalization.form.GeneralPersonalizationFormView
 import com.dravirix.moa.walletui.ui.screens.ticket.actions.views.TopActionBar
+import com.dravirix.moa.walletui.ui.screens.subviews.personalization.form.PersonalizationFormState
+import com.dravirix.moa.walletui.ui.screens.ticketreceive.TicketReceiveDescriptionData
 import com.dravirix.moa.walletui.ui.screens.ticketreceive.TicketReceiveNavArgs
 import com.dravirix.moa.walletui.ui.screens.ticketreceive.TicketReceiveScreenViewModel
 import com.dravirix.moa.walletui.ui.screens.ticketreceive.views.TransferTicketDummyView
@@ -157,7 +160,7 @@ fun TicketReceiveScreen(
         onTrackEvent = ticketReceiveViewModel::logEvent,
         onActionButtonClicked = {
             ticketReceiveViewModel.onActionExecutionRequest(
-                closeAfterSuccess = isMOA.not()
+                showLoginScreenIfRequired = isMOA.not()
             )
         },
         onShowEventDetailsClicked = { tdlEventId ->
@@ -200,7 +203,7 @@ private fun TicketReceiveScreenContent(
             if (LocalAppUIFeatureToggle.current.isMOA.not()) {
                 TopActionBar(
                     title = headline,
-                    onCloseButtonClicked = onCloseButtonClicked
+                    onLeadingIconClick = onCloseButtonClicked
                 )
             }
         },
@@ -288,17 +291,17 @@ private fun TicketReceiveScreenContent(
                                     val formattedDate =
                                         eventInfo.eventDateInfo?.let {
                                             TimeUtils.formatLocalDateTime(
-                                                localDateTimeUTC = it.eventStartDate,
-                                                usedTimeZone = it.usedTimeZone,
-                                                locale = appLocale,
+                                                time = it.eventStartDate,
+                                                timeZone = it.usedTimeZone,
+                                                appLocale = appLocale,
                                                 showTime = it.showEventTime
                                             )
                                         }
                                     TransferTicketView(
-                                        eventImageUrl = eventInfo.eventImageUrl,
-                                        eventTitle = eventInfo.eventName,
-                                        eventStartDate = formattedDate,
-                                        venueInfo = eventInfo.eventVenueInfo
+                                        imageUrl = eventInfo.eventImageUrl,
+                                        eventName = eventInfo.eventName,
+                                        dateText = formattedDate,
+                                        city = eventInfo.eventVenueInfo
                                     )
                                 }
                             }
@@ -327,7 +330,7 @@ private fun TicketReceiveScreenContent(
                                         // The confirmation screen is tracked only once the claim
                                         // is Finished, not when the screen opens.
                                         TrackScreen(
-                                            trackingScreenKey = TrackingScreenKey.FORWARD_TICKET_CONFIRMATION
+                                            screenKey = TrackingScreenKey.FORWARD_TICKET_CONFIRMATION
                                         )
 
                                         SuccessView()
@@ -358,7 +361,7 @@ private fun TicketReceiveScreenContent(
                                             modifier = Modifier
                                                 .fillMaxWidth()
                                                 .padding(top = LocalAppSizes.current.default),
-                                            formState = uiState.personalizationFormState
+                                            state = uiState.personalizationFormState
                                         )
                                     }
                                 }
@@ -367,7 +370,7 @@ private fun TicketReceiveScreenContent(
                                     Column {
                                         Spacer(modifier = Modifier.height(LocalAppSizes.current.huge))
                                         ErrorBox(
-                                            errorText = claimProgressState.errorTextRes.asTranslatable(),
+                                            errorWalletTranslatable = claimProgressState.errorTextRes.asTranslatable(),
                                             modifier = Modifier
                                                 .fillMaxWidth()
                                         )
@@ -394,15 +397,15 @@ private fun TicketReceiveScreenContent(
                             )
                             SettingSwitchItem(
                                 modifier = Modifier.padding(top = LocalAppSizes.current.default),
-                                isChecked = uiState.isAccepted,
+                                checked = uiState.isAccepted,
                                 onCheckedChange = onOptInChanged,
-                                contentA11yText = rememberLocalizedTextRes(WalletTextRes.pass_transfer_receive_consent),
-                                htmlTextLink = null,
+                                text = rememberLocalizedTextRes(WalletTextRes.pass_transfer_receive_consent),
+                                htmlText = null,
                                 onNoBrowserAvailable = onNoBrowserAvailable,
-                                hint = rememberLocalizedTextRes(WalletTextRes.a11y_claim_accept_conditions),
-                                a11yStateDescriptionReject = rememberLocalizedTextRes(WalletTextRes.a11y_claim_legal_conditions_state_rejected),
-                                a11yStateDescriptionAccept = rememberLocalizedTextRes(WalletTextRes.a11y_claim_legal_conditions_state_accepted),
-                                a11yLabelRejected = rememberLocalizedTextRes(WalletTextRes.a11y_claim_reject_conditions)
+                                switchActionLabelUnChecked = rememberLocalizedTextRes(WalletTextRes.a11y_claim_accept_conditions),
+                                switchStateLabelUnChecked = rememberLocalizedTextRes(WalletTextRes.a11y_claim_legal_conditions_state_rejected),
+                                switchStateLabelChecked = rememberLocalizedTextRes(WalletTextRes.a11y_claim_legal_conditions_state_accepted),
+                                switchActionLabelChecked = rememberLocalizedTextRes(WalletTextRes.a11y_claim_reject_conditions)
                             )
                             HorizontalDivider(
                                 modifier = Modifier.padding(top = LocalAppSizes.current.default),
@@ -412,7 +415,7 @@ private fun TicketReceiveScreenContent(
                             // legal text and privacy for Start claim process
                             WalletHtmlTextView(
                                 modifier = Modifier.padding(top = LocalAppSizes.current.default),
-                                htmlString = eventLegalOptInText
+                                text = eventLegalOptInText
                             )
                         } else {
                             // When the legal opt-in block is hidden, this effect keys on whether
@@ -421,7 +424,7 @@ private fun TicketReceiveScreenContent(
                             // onOptInChanged, so the consent value can still be driven from here
                             // without the switch ever being shown.
                             ScopedLaunchedEffect(
-                                key1 = eventLegalOptInText?.isBlank() == true,
+                                stateKey = eventLegalOptInText?.isBlank() == true,
                                 block = TicketReceiveScreenTicketReceiveScreenContentClosure3x1x1x2x1x4x1(onOptInChanged)
                             )
                         }
@@ -458,23 +461,23 @@ private fun TicketReceiveScreenContent(
                     // The legal links are put into the localized legal text. humanReadableHost
                     // shows the link hosts in readable form.
                     val legalTextRes = rememberLocalizedTextRes(
-                        id = WalletTextRes.pass_transfer_receive_legal_text,
-                        links = uiState.legalLinks,
-                        humanReadableHost = true
+                        textRes = WalletTextRes.pass_transfer_receive_legal_text,
+                        args = uiState.legalLinks,
+                        isHtmlIncluded = true
                     )
                     SettingSwitchItem(
                         modifier = Modifier
                             .padding(LocalAppSizes.current.default),
-                        isChecked = uiState.isAcceptedP24,
+                        checked = uiState.isAcceptedP24,
                         onCheckedChange = onP24OptInChanged,
-                        contentA11yText = null,
-                        htmlTextLink = legalTextRes,
-                        isEnabled = LocalAppUIFeatureToggle.current.isMOA.not(),
+                        text = null,
+                        htmlText = legalTextRes,
+                        enabled = LocalAppUIFeatureToggle.current.isMOA.not(),
                         onNoBrowserAvailable = onNoBrowserAvailable,
-                        hint = rememberLocalizedTextRes(WalletTextRes.a11y_claim_accept_conditions),
-                        a11yStateDescriptionReject = rememberLocalizedTextRes(WalletTextRes.a11y_claim_legal_conditions_state_rejected),
-                        a11yStateDescriptionAccept = rememberLocalizedTextRes(WalletTextRes.a11y_claim_legal_conditions_state_accepted),
-                        a11yLabelRejected = rememberLocalizedTextRes(WalletTextRes.a11y_claim_reject_conditions)
+                        switchActionLabelUnChecked = rememberLocalizedTextRes(WalletTextRes.a11y_claim_accept_conditions),
+                        switchStateLabelUnChecked = rememberLocalizedTextRes(WalletTextRes.a11y_claim_legal_conditions_state_rejected),
+                        switchStateLabelChecked = rememberLocalizedTextRes(WalletTextRes.a11y_claim_legal_conditions_state_accepted),
+                        switchActionLabelChecked = rememberLocalizedTextRes(WalletTextRes.a11y_claim_reject_conditions)
                     )
                 }
             }
@@ -516,8 +519,8 @@ private fun TicketReceiveBottomBar(
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(horizontal = LocalAppSizes.current.default),
-                    isEnabled = uiState.isActionButtonEnabled(
-                        isMOA = LocalAppUIFeatureToggle.current.isMOA
+                    enabled = uiState.isActionButtonEnabled(
+                        isMoa = LocalAppUIFeatureToggle.current.isMOA
                     )
                 )
             }
@@ -568,8 +571,8 @@ fun TicketReceivePreparePreview() {
             uiState = TicketReceiveScreenState(
                 claimProgressState = TicketReceiveClaimProgress.Prepare,
                 isActionButtonVisible = true,
-                descriptionData = ClaimTicketDescriptionData(
-                    actionButton = WalletTextRes.button_accept
+                descriptionData = TicketReceiveDescriptionData(
+                    actionButton = WalletTextRes.pass_transfer_receive_button
                 ),
                 eventLegalOptInText = "this is a legal text",
                 legalLinks = getPreviewLegalLinks(isMOA = false),
@@ -597,8 +600,8 @@ fun TicketReceivePrepare_MOA_Preview() {
             uiState = TicketReceiveScreenState(
                 claimProgressState = TicketReceiveClaimProgress.Prepare,
                 isActionButtonVisible = true,
-                descriptionData = ClaimTicketDescriptionData(
-                    actionButton = WalletTextRes.button_accept
+                descriptionData = TicketReceiveDescriptionData(
+                    actionButton = WalletTextRes.pass_transfer_receive_button
                 ),
                 eventLegalOptInText = "this is a legal text",
                 legalLinks = getPreviewLegalLinks(isMOA = true),
@@ -624,8 +627,8 @@ fun TicketReceivePrepareECSErrorPreview() {
             uiState = TicketReceiveScreenState(
                 claimProgressState = TicketReceiveClaimProgress.Prepare,
                 isActionButtonVisible = true,
-                descriptionData = ClaimTicketDescriptionData(
-                    actionButton = WalletTextRes.button_accept
+                descriptionData = TicketReceiveDescriptionData(
+                    actionButton = WalletTextRes.pass_transfer_receive_button
                 ),
                 legalLinks = getPreviewLegalLinks(isMOA = false)
             ),
@@ -647,13 +650,13 @@ fun TicketReceivePersonalizePreview() {
     DynamicWalletAppTheme {
         TicketReceiveScreenContent(
             uiState = TicketReceiveScreenState(
-                claimProgressState = TicketReceiveClaimProgress.RePersonalize(errorMsgRes = null),
+                claimProgressState = TicketReceiveClaimProgress.RePersonalize,
                 isActionButtonVisible = true,
-                descriptionData = ClaimTicketDescriptionData(
-                    actionButton = WalletTextRes.button_accept
+                descriptionData = TicketReceiveDescriptionData(
+                    actionButton = WalletTextRes.pass_transfer_receive_button
                 ),
                 legalLinks = getPreviewLegalLinks(isMOA = false),
-                personalizationFormState = PersonalizationFormState.mock()
+                personalizationFormState = PersonalizationFormState()
             ),
             onTrackEvent = {},
             onShowEventDetailsClicked = {},
@@ -673,8 +676,8 @@ fun TicketReceiveError1Preview() {
     DynamicWalletAppTheme {
         TicketReceiveScreenContent(
             uiState = TicketReceiveScreenState(
-                claimProgressState = TicketReceiveClaimProgress.Error(errorTextRes = WalletTextRes.pass_transfer_error_unavailable),
-                descriptionData = ClaimTicketDescriptionData(),
+                claimProgressState = TicketReceiveClaimProgress.Error(errorTextRes = WalletErrorMessage.PASS_REDEEM_INVALID_LINK),
+                descriptionData = TicketReceiveDescriptionData(),
                 legalLinks = getPreviewLegalLinks(isMOA = false)
             ),
             onTrackEvent = {},
@@ -695,14 +698,14 @@ fun TicketReceiveError2PreviewPersonalization() {
     DynamicWalletAppTheme {
         TicketReceiveScreenContent(
             uiState = TicketReceiveScreenState(
-                claimProgressState = TicketReceiveClaimProgress.RePersonalize(errorMsgRes = WalletTextRes.incorrect_input),
+                claimProgressState = TicketReceiveClaimProgress.RePersonalize,
                 isActionButtonVisible = true,
-                descriptionData = ClaimTicketDescriptionData(
-                    actionButton = WalletTextRes.button_accept
+                descriptionData = TicketReceiveDescriptionData(
+                    actionButton = WalletTextRes.pass_transfer_receive_button
                 ),
                 legalLinks = getPreviewLegalLinks(isMOA = false),
                 showTopInfo = true,
-                personalizationFormState = PersonalizationFormState.mock(isError = true)
+                personalizationFormState = PersonalizationFormState()
             ),
             onTrackEvent = {},
             onShowEventDetailsClicked = {},
@@ -724,8 +727,8 @@ fun TicketReceiveFinishedPreview() {
             uiState = TicketReceiveScreenState(
                 claimProgressState = TicketReceiveClaimProgress.Finished,
                 isActionButtonVisible = true,
-                descriptionData = ClaimTicketDescriptionData(
-                    actionButton = WalletTextRes.button_accept
+                descriptionData = TicketReceiveDescriptionData(
+                    actionButton = WalletTextRes.pass_transfer_receive_button
                 ),
                 eventLegalOptInText = "this is a legal text",
                 legalLinks = getPreviewLegalLinks(isMOA = false),
