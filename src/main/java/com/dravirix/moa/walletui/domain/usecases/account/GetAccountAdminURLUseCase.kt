@@ -6,7 +6,8 @@ import com.dravirix.moa.core.api.config.models.SecureTokenParam
 import com.dravirix.moa.walletui.utilp24only.P24InfoProvider
 
 /**
- * Prepares the account administration URL with the [SecureTokenParam.AUTHORIZATION] added.
+ * Prepares the account administration URL: the account admin link with the
+ * [SecureTokenParam.AUTHORIZATION] added. A missing link is a failure.
  */
 class GetAccountAdminURLUseCase(
     private val configService: ConfigService
@@ -14,7 +15,7 @@ class GetAccountAdminURLUseCase(
 
     suspend fun call(): Result<String> {
         val accountAdminUrl = P24InfoProvider.getAccountAdminLink(isPreviewMode = false)
-            ?: return Result.failure(IllegalStateException("No account administration URL"))
+            ?: return Result.failure(IllegalStateException("Account admin URL is null"))
         return when (val serviceResult = configService.addSecureTokenToURL(
             baseUrl = accountAdminUrl,
             paramName = SecureTokenParam.AUTHORIZATION.paramName
