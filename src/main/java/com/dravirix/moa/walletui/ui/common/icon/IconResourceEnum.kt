@@ -7,6 +7,7 @@ package com.dravirix.moa.walletui.ui.common.icon
 enum class IconResourceEnum {
     ARROW_OUT_BLACK,
     ARROW_FORWARD,
+    ARROW_BACK,
     AVAILABLE_ITUNES,
     CALENDAR_SHARE,
     CANCEL_FORWARD,

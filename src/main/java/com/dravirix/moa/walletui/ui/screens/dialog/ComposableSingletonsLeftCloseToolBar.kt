@@ -11,8 +11,8 @@ internal object `ComposableSingletons$LeftCloseToolBarKt` {
   internal val `lambda$_752759321`: @Composable () -> Unit = {
     val annotatedString = AnnotatedString("Title")
     LeftCloseTopAppBar(
-      text = annotatedString,
-      onClickClose = {
+      title = annotatedString,
+      onDismiss = {
       },
     )
   }
@@ -29,8 +29,8 @@ internal object `ComposableSingletons$LeftCloseToolBarKt` {
   internal val `lambda$_2109269003`: @Composable () -> Unit = {
     val annotatedString = AnnotatedString("Title")
     LeftCloseTopAppBar(
-      text = annotatedString,
-      onClickClose = {
+      title = annotatedString,
+      onDismiss = {
       },
     )
   }
@@ -47,10 +47,10 @@ internal object `ComposableSingletons$LeftCloseToolBarKt` {
   internal val `lambda$_1653088339`: @Composable () -> Unit = {
     val annotatedString = AnnotatedString("")
     LeftCloseTopAppBar(
-      text = annotatedString,
-      onClickClose = {
+      title = annotatedString,
+      onDismiss = {
       },
-      arrow = IconResourceEnum.ARROW_OUT_BLACK,
+      iconResource = IconResourceEnum.ARROW_OUT_BLACK,
     )
   }
 

@@ -21,6 +21,7 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import com.dravirix.moa.walletui.i18n.WalletTextRes
+import com.dravirix.moa.walletui.ui.common.annotation.PreviewLightDefaultDark
 import com.dravirix.moa.walletui.ui.common.i18n.rememberLocalizedTextRes
 import com.dravirix.moa.walletui.ui.common.icon.IconResourceEnum
 import com.dravirix.moa.walletui.ui.common.icon.rememberIconResourceMapper
@@ -32,8 +33,8 @@ import com.dravirix.moa.walletui.ui.theme.LocalAppTypography
 import com.dravirix.moa.walletui.ui.theme.LocalAppUIFeatureToggle
 
 /**
- * Top app bar with a dismiss button on the left. A null iconResource is passed to the icon mapper
- * unchanged, and onDismiss runs both for a tap and for the accessibility click action.
+ * Top app bar with a dismiss button on the left. onDismiss runs both for a tap and for the
+ * accessibility click action.
  */
 @Composable
 fun LeftCloseTopAppBar(
@@ -41,7 +42,7 @@ fun LeftCloseTopAppBar(
     onDismiss: () -> Unit,
     closeButtonHint: String = rememberLocalizedTextRes(WalletTextRes.a11y_close),
     color: Color = LocalAppColorScheme.current.actionBackground,
-    iconResource: IconResourceEnum? = IconResourceEnum.CLOSE
+    iconResource: IconResourceEnum = IconResourceEnum.CLOSE
 ) {
     // The title text and the default icon tint both derive from this foreground colour, and it
     // does not change with the background colour passed in.
@@ -111,7 +112,7 @@ fun LeftCloseTopAppBar(
  * Previews cover the default theme, the MOA theme, and MOA with the back arrow in place of the
  * close icon.
  */
-@WalletPreview
+@PreviewLightDefaultDark
 @Composable
 fun LeftCloseToolBarPreview_P24() {
     DynamicWalletAppTheme {
@@ -119,7 +120,7 @@ fun LeftCloseToolBarPreview_P24() {
     }
 }
 
-@WalletPreview
+@PreviewLightDefaultDark
 @Composable
 fun LeftCloseToolBar_MOA_Preview() {
     DynamicWalletAppTheme(isMOA = true) {
@@ -127,7 +128,7 @@ fun LeftCloseToolBar_MOA_Preview() {
     }
 }
 
-@WalletPreview
+@PreviewLightDefaultDark
 @Composable
 fun LeftCloseToolBar_MOA_Icon_Preview() {
     DynamicWalletAppTheme(isMOA = true) {

@@ -171,10 +171,10 @@ fun WebViewDialogPreview() {
             // Medium width and height make isWidthMediumOrGreater true. The preview therefore
             // shows the platform default dialog width, not full screen.
             val windowSizeClass = WindowSizeClass(
-                windowWidthSizeClass = WindowSizeClass.WindowType.MEDIUM,
-                windowHeightSizeClass = WindowSizeClass.WindowType.MEDIUM,
-                windowWidthSizeDp = 500.dp,
-                windowHeightSizeDp = 800.dp
+                widthWindowSizeClass = WindowSizeClass.WindowType.MEDIUM,
+                heightWindowSizeClass = WindowSizeClass.WindowType.MEDIUM,
+                width = 500.dp,
+                height = 800.dp
             )
             CompositionLocalProvider(LocalWindowSize provides windowSizeClass) {
                 DynamicWalletAppTheme {

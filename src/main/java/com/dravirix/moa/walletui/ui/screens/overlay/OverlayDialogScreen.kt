@@ -23,6 +23,7 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.dravirix.moa.walletui.i18n.WalletTextRes
 import com.dravirix.moa.walletui.i18n.WalletTranslatable
+import com.dravirix.moa.walletui.i18n.asTranslatable
 import com.dravirix.moa.walletui.ui.common.buttons.primary.WalletPrimaryButton
 import com.dravirix.moa.walletui.ui.common.edgetoedge.navigationBarEdgeToEdge
 import com.dravirix.moa.walletui.ui.common.edgetoedge.statusBarEdgeToEdge
@@ -81,11 +82,11 @@ fun OverlayDialogScreen(
  * model.
  */
 @Composable
-private fun OverlayDialogContent(
+internal fun OverlayDialogContent(
     onDismiss: () -> Unit,
     overlay: Overlay?,
     translatable: WalletTranslatable?,
-    onLinkClicked: (String) -> Unit,
+    onLinkClicked: (String?) -> Unit,
     isLoading: Boolean,
     modifier: Modifier = Modifier,
 ) {
@@ -159,11 +160,11 @@ private fun OverlayErrorView(
         // the bottom.
         Spacer(Modifier)
         ErrorBox(
-            translatableError = translatable,
+            errorWalletTranslatable = translatable,
             modifier = Modifier.fillMaxWidth(),
         )
         WalletPrimaryButton(
-            text = WalletTextRes.button_close.rememberLocalizedTextRes(),
+            text = rememberLocalizedTextRes(WalletTextRes.button_close),
             onClick = onDismiss,
             modifier = Modifier
                 .fillMaxWidth()
@@ -190,7 +191,7 @@ private fun OverlayLoadingView(modifier: Modifier = Modifier) {
 private fun OverlayView(
     modifier: Modifier = Modifier,
     overlay: Overlay,
-    onLinkClicked: (String) -> Unit,
+    onLinkClicked: (String?) -> Unit,
     onDismiss: () -> Unit,
 ) {
     Column(
@@ -232,7 +233,7 @@ private fun OverlayView(
 fun OverlayButtonSection(
     modifier: Modifier = Modifier,
     overlay: Overlay,
-    onLinkClicked: (String) -> Unit,
+    onLinkClicked: (String?) -> Unit,
     onDismiss: () -> Unit,
 ) {
     Column(
@@ -251,7 +252,7 @@ fun OverlayButtonSection(
             )
         } else {
             WalletPrimaryButton(
-                text = WalletTextRes.button_close.rememberLocalizedTextRes(),
+                text = rememberLocalizedTextRes(WalletTextRes.button_close),
                 onClick = { onDismiss() },
                 modifier = Modifier.fillMaxWidth(),
             )
@@ -307,8 +308,8 @@ private fun OverlayContentSection(
                     Modifier
                         .fillMaxWidth()
                         .padding(top = LocalAppSizes.current.large),
-                html = it,
-                textStyle = LocalAppTypography.current.overlayContentText,
+                text = it,
+                style = LocalAppTypography.current.overlayContentText,
             )
         }
     }
@@ -391,7 +392,7 @@ private fun Preview_OverlayDialogWithContent_ErrorState() {
             onDismiss = {},
             overlay =
                 null,
-            translatable = WalletTextRes.button_close,
+            translatable = WalletTextRes.button_close.asTranslatable(),
             onLinkClicked = {},
             isLoading = false,
         )

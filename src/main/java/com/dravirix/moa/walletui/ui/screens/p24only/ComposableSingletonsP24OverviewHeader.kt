@@ -10,7 +10,7 @@ internal object ComposableSingletonsP24OverviewHeader {
     @JvmField
     val p24OverviewHeaderContent: @Composable () -> Unit = {
         P24OverviewHeaderView(
-            onClickAddAppTicket = {},
+            onShowMenu = {},
             modifier = Modifier.fillMaxWidth(),
         )
     }

@@ -27,7 +27,6 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
-import androidx.compose.ui.tooling.preview.Devices
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.tooling.preview.PreviewLightDark
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
@@ -90,7 +89,7 @@ fun FakeSplashScreen(
 
     // ^^^---- Navigation Events ----^^^
 
-    AdaptStatusBarTextColor(backgroundColor = LocalAppColorScheme.current.accent)
+    AdaptStatusBarTextColor(currentStatusBarColor = LocalAppColorScheme.current.accent)
 
     // The fixed surface color shows only where the gradient below does not paint; the gradient
     // fills the whole size.
@@ -204,7 +203,6 @@ fun Preview_FakeSplashScreenContent_Loading() {
  * short screen.
  */
 @Preview(
-    device = Devices.CUSTOM,
     widthDp = 360,
     heightDp = 520
 )

@@ -32,7 +32,7 @@ private const val MAX_INITIALIZATION_CHECKS = 32
 /**
  * Decides when to navigate away from the fake splash screen.
  */
-class FakeSplashScreenViewModel(
+class FakeSplashScreenViewModel internal constructor(
     private val oAuthService: OAuthService,
     private val hasRequestedTrackingConsentUseCase: HasRequestedTrackingConsentUseCase,
     private val translatorService: TranslatorService
@@ -56,14 +56,14 @@ class FakeSplashScreenViewModel(
             delay(FAKE_SPLASH_MIN_DELAY_IN_MS)
             // The loading indicator appears only if OAuth is still not ready after the minimum
             // delay. It is cleared again in the same update that triggers navigation.
-            if (oAuthService.isInitialized().value.not()) {
-                _uiState.update { it.copy(showLoading = true) }
+            if (oAuthService.isInitialized.value.not()) {
+                _uiState.update { it.copy(isLoading = true) }
             }
             var numberOfChecks = 0
             // Polling stops once OAuth or the translation map is ready, so either one alone ends
             // the wait. At most 32 checks of 1000 ms follow the 1500 ms minimum, so navigation
             // fires within about 33.5 s even if neither ever initializes.
-            while (oAuthService.isInitialized().value.not() &&
+            while (oAuthService.isInitialized.value.not() &&
                 numberOfChecks < MAX_INITIALIZATION_CHECKS &&
                 viewModelScope.isActive &&
                 translatorService.isTranslationMapInitialized().not()
@@ -73,8 +73,8 @@ class FakeSplashScreenViewModel(
             }
             _uiState.update {
                 it.copy(
-                    navigationDirection = triggered(getNavigationDirection()),
-                    showLoading = false
+                    onNavigateToContent = triggered(getNavigationDirection()),
+                    isLoading = false
                 )
             }
         }
@@ -87,7 +87,7 @@ class FakeSplashScreenViewModel(
     fun onNavigateToContentConsumed() {
         _uiState.update {
             it.copy(
-                navigationDirection = consumed()
+                onNavigateToContent = consumed()
             )
         }
     }
@@ -101,7 +101,7 @@ class FakeSplashScreenViewModel(
             OverviewScreenDestination()
         } else {
             RootTrackingConsentScreenDestination(
-                withErrorAnimation = true
+                isFromSplashScreen = true
             )
         }
 

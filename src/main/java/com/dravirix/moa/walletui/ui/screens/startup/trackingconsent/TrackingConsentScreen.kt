@@ -30,7 +30,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalInspectionMode
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import com.dravirix.moa.walletui.common.activity
+import com.dravirix.moa.walletui.common.getActivity
 import com.dravirix.moa.walletui.i18n.WalletTextRes
 import com.dravirix.moa.walletui.ui.common.P24Switch
 import com.dravirix.moa.walletui.ui.common.buttons.primary.WalletPrimaryButton
@@ -109,9 +109,9 @@ fun TrackingConsentScreen(
         topBar = {
             DialogToolBar(
                 modifier = Modifier.statusBarEdgeToEdge(),
-                headline = headlineTitle(uiState.isInfoScreen),
-                isLeadingButtonVisible = false,
-                doBack = { viewModel.evaluateNextScreen() }
+                title = headlineTitle(uiState.isInfoScreen),
+                showNoCloseAndXButton = false,
+                onDismiss = { viewModel.evaluateNextScreen() }
             )
         }
     ) { innerPadding ->
@@ -131,7 +131,7 @@ fun TrackingConsentScreen(
 @Composable
 private fun headlineTitle(isInfoScreen: Boolean): String =
     rememberLocalizedTextRes(
-        res = when (isInfoScreen) {
+        textRes = when (isInfoScreen) {
             // Info screen shows the main headline, the settings screen the settings headline.
             true -> WalletTextRes.tracking_consent_main_headline
             false -> WalletTextRes.tracking_consent_settings_headline
@@ -216,7 +216,7 @@ fun TrackingConsentScreenContent(
                     doSetFunctional(true)
                     doSaveConsent()
                 },
-                isEnabled = true,
+                enabled = true,
                 isLoading = isLoading
             )
         }
@@ -315,11 +315,11 @@ private fun ExpandableOptionEntry(
                     isChecked = it
                     newState(it)
                 },
-                isEnabled = isEnabled,
-                tapOnChecked = rememberLocalizedTextRes(textRes = WalletTextRes.a11y_click_select),
-                tapOnNotChecked = rememberLocalizedTextRes(textRes = WalletTextRes.a11y_click_unselect),
-                onContentDescription =  "$titleString ${rememberLocalizedTextRes(textRes = WalletTextRes.a11y_tracking_cookie_state_rejected)}",
-                offContentDescription = "$titleString ${rememberLocalizedTextRes(textRes = WalletTextRes.a11y_tracking_cookie_state_accepted)}",
+                enabled = isEnabled,
+                actionLabelChecked = rememberLocalizedTextRes(textRes = WalletTextRes.a11y_click_select),
+                actionLabelUnChecked = rememberLocalizedTextRes(textRes = WalletTextRes.a11y_click_unselect),
+                stateLabelChecked = "$titleString ${rememberLocalizedTextRes(textRes = WalletTextRes.a11y_tracking_cookie_state_rejected)}",
+                stateLabelUnChecked = "$titleString ${rememberLocalizedTextRes(textRes = WalletTextRes.a11y_tracking_cookie_state_accepted)}",
             )
         }
         if (isExpanded) {
@@ -349,14 +349,19 @@ private fun PrivacyButton(onNoBrowserAvailable: () -> Unit) {
         verticalAlignment = Alignment.Top
     ) {
         TextButton(onClick = {
-            context.activity?.openUrlInCustomTab(
-                url = P24InfoProvider.getDataProtectionLink(isPreview),
-                iconResId = iconResId,
-                onNoBrowserAvailable = onNoBrowserAvailable
-            )
+            val activity = context.getActivity()
+            val url = P24InfoProvider.getDataProtectionLink(isPreview)
+            if (activity != null && url != null) {
+                openUrlInCustomTab(
+                    activity = activity,
+                    url = url,
+                    iconId = iconResId,
+                    onNoBrowserAvailable = onNoBrowserAvailable
+                )
+            }
         }) {
             WalletText(
-                text = rememberLocalizedTextRes(textRes = WalletTextRes.tracking_consent_data_protection_link),
+                text = rememberLocalizedTextRes(textRes = WalletTextRes.tracking_consent_button_privacy),
                 style = LocalAppTypography.current.bodyMedium
             )
         }

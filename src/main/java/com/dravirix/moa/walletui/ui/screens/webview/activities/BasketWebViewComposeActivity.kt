@@ -55,16 +55,15 @@ class BasketWebViewComposeActivity : ComponentActivity(), KoinComponent {
         Log.d(TAG, "--> onCreate, url : $url, title : $title")
         setContent {
             KoinAndroidContext {
-                // Dark theme is forced exactly when the config provider reports isMOA, independent
-                // of the system setting.
-                DynamicWalletAppTheme(darkTheme = walletUIConfigProvider.isMOA) {
+                // The MOA theme is used exactly when the config provider reports isMOA.
+                DynamicWalletAppTheme(isMOA = walletUIConfigProvider.isMOA) {
                     BasketWebViewScreen(
                         BasketWebViewScreenNavArgs(
-                            url = url,
+                            webUrl = url,
                             title = title,
-                            webViewAction = webViewAction
+                            action = webViewAction
                         ),
-                        onBack = remember(this) { { finish() } })
+                        onCloseScreen = remember(this) { { finish() } })
                 }
             }
         }

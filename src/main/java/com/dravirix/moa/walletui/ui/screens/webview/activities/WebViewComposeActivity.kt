@@ -41,11 +41,11 @@ class WebViewComposeActivity : ComponentActivity() {
             DynamicWalletAppTheme {
                 WebViewScreen(
                     WebViewScreenNavArgs(
-                        url = url,
+                        webUrl = url,
                         title = title,
-                        webViewAction = webViewAction
+                        action = webViewAction
                     ),
-                    onBack = remember(this) {
+                    onCloseScreen = remember(this) {
                         {
                             // Back always reports RESULT_CANCELED to the caller before closing.
                             setResult(RESULT_CANCELED)

@@ -32,7 +32,7 @@ import kotlinx.serialization.json.booleanOrNull
 import kotlinx.serialization.json.doubleOrNull
 import kotlinx.serialization.json.longOrNull
 
-class BasketWebViewScreenViewModel(
+open class BasketWebViewScreenViewModel(
     private val  trackingService: TrackingService,
     private val liveEventLoadService: LiveEventLoadService,
     ) : WebViewScreenViewModel(), BasketWebViewInterface, WebViewInterface {

@@ -37,6 +37,7 @@ import androidx.compose.ui.viewinterop.AndroidView
 import androidx.lifecycle.compose.LifecycleResumeEffect
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 
+import com.dravirix.moa.addon.api.tracking.TrackingService
 import com.dravirix.moa.core.api.common.ServiceResult
 import com.dravirix.moa.wallet.api.liveevent.LiveEventLoadService
 import com.dravirix.moa.walletui.common.getActivity
@@ -85,9 +86,9 @@ fun BasketWebViewScreen(
     val curActivity = LocalContext.current.getActivity()
 
     HandleCommonNavigationEventsEffect(
-        webViewUiState = webViewUiState,
-        model = viewModel,
-        curActivity = curActivity,
+        uiState = webViewUiState,
+        viewModel = viewModel,
+        activity = curActivity,
     )
 
     HandleBasketNavigationEventsEffect(
@@ -137,16 +138,16 @@ fun BasketWebViewScreen(
     uiState.webViewUiState.exitDialogState?.apply {
         // Confirming closes through the host callback. Cancelling only clears the dialog state.
         ExitConfirmationDialog(
-            text = rememberTranslatable(description),
-            onConfirm = { onCloseScreen() },
-            onCancel = viewModel::onDismissExitDialog,
+            description = rememberTranslatable(description),
+            onConfirmExit = { onCloseScreen() },
+            onDismiss = viewModel::onDismissExitDialog,
         )
     }
 
     HandleCommonNavigationEventsEffect(
-        webViewUiState = webViewUiState,
-        model = viewModel,
-        curActivity = curActivity,
+        uiState = webViewUiState,
+        viewModel = viewModel,
+        activity = curActivity,
     )
 
     HandleBasketNavigationEventsEffect(
@@ -274,7 +275,7 @@ private fun BasketWebViewScreenContent(
         topBar = {
             TicketActionTopBar(
                 title = title,
-                onClose = { onCloseScreen.invoke() },
+                onDismissRequest = { onCloseScreen.invoke() },
             )
         },
         bottomBar = {
@@ -334,7 +335,7 @@ private fun BasketWebViewScreenContent(
             title = rememberLocalizedTextRes(WalletTextRes.alert_info_headline),
             description = rememberLocalizedTextRes(WalletTextRes.error_unknown),
             buttonText = rememberLocalizedTextRes(WalletTextRes.button_ok),
-            onConfirm = { onCloseErrorDialog.invoke() }
+            onDismiss = { onCloseErrorDialog.invoke() }
         )
     }
 }
@@ -355,8 +356,8 @@ private fun BasketWebViewScreenViewModel.rememberCustomWebView(
     return remember {
         CustomWebView(
             context = context,
-            webViewScreenViewModel = this,
-            webViewCallbacks = this,
+            webViewInterface = this,
+            basketWebViewInterface = this,
         ).apply {
             layoutParams = ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
@@ -538,3 +539,10 @@ private fun BasketWebViewScreenBottomSheetPreview() {
 }
 
 private const val TAG = "BasketWebViewScreen"
+
+/** Tracking service of the previews: records nothing. */
+private class TrackingServiceImpl : TrackingService {
+    override fun logEvent(eventName: String, params: Map<String, Any>?) = Unit
+    override fun logScreen(screenName: String, params: Map<String, Any>?) = Unit
+    override fun setUserProperty(key: String, value: String) = Unit
+}

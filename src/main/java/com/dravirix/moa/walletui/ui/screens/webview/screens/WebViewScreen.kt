@@ -32,7 +32,7 @@ import androidx.compose.ui.viewinterop.AndroidView
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.compose.LocalLifecycleOwner
-import com.dravirix.moa.walletui.common.activity
+import com.dravirix.moa.walletui.common.getActivity
 import com.dravirix.moa.walletui.i18n.WalletTextRes
 import com.dravirix.moa.walletui.ui.common.edgetoedge.statusBarEdgeToEdge
 import com.dravirix.moa.walletui.ui.common.i18n.rememberLocalizedTextRes
@@ -69,7 +69,7 @@ fun WebViewScreen(
     val uiState by viewModel.webViewUiState.collectAsState()
     val state = rememberSaveable { mutableStateOf(navArgs.webUrl) }
 
-    val activity = LocalContext.current.activity
+    val activity = LocalContext.current.getActivity()
     val appDisplayInformation = LocalAppDisplayInformation.current
 
     if (appDisplayInformation.deviceDependentDialogStyle == DeviceDependentDialogStyle.EDGE_TO_EDGE) {
@@ -117,7 +117,7 @@ internal fun WebViewScreen(
     val uiState by viewModel.webViewUiState.collectAsState()
     val state = rememberSaveable { mutableStateOf(navArgs.webUrl) }
 
-    val activity = LocalContext.current.activity
+    val activity = LocalContext.current.getActivity()
     // Back presses and the top bar close button both go through the ViewModel, so it can show an
     // exit confirmation or emit a close event instead of leaving at once.
     val onWebViewClose = remember(viewModel, navArgs) { { viewModel.onWebViewClose(navArgs.action) } }
@@ -128,8 +128,8 @@ internal fun WebViewScreen(
         val dialogText = rememberTranslatable(dialogState.description)
         val onDismissExitDialog = remember(viewModel) { { viewModel.onDismissExitDialog() } }
         ExitConfirmationDialog(
-            dialogText = dialogText,
-            onConfirm = { onCloseScreen() },
+            description = dialogText,
+            onConfirmExit = { onCloseScreen() },
             onDismiss = onDismissExitDialog,
         )
     }
@@ -156,7 +156,7 @@ internal fun WebViewScreen(
     val showErrorDialog = remember(viewModel) { { viewModel.showErrorDialog() } }
     // Unlike the navigator variant, closing the error dialog goes through the generic
     // event-consumed path for ERROR_DIALOG.
-    val closeErrorDialog = remember(viewModel) { { viewModel.onActionEventConsumed(WebActionEvent.ERROR_DIALOG) } }
+    val closeErrorDialog: () -> Unit = remember(viewModel) { { viewModel.onActionEventConsumed(WebActionEvent.ERROR_DIALOG) } }
 
     WebViewScreenContent(
         modifier = Modifier.fillMaxSize(),
@@ -291,7 +291,7 @@ private fun WebViewScreenContent(
 
     Scaffold(
         modifier = modifier.fillMaxSize(),
-        topBar = { TopActionBar(title = webTitle, onCloseScreen = { onCloseScreen() }) },
+        topBar = { TopActionBar(title = webTitle.orEmpty(), onLeadingIconClick = { onCloseScreen() }) },
         containerColor = LocalAppColorScheme.current.background,
         contentColor = LocalAppColorScheme.current.typo,
     ) { innerPadding ->
@@ -320,10 +320,10 @@ private fun WebViewScreenContent(
                 val dialogText = rememberLocalizedTextRes(WalletTextRes.error_unknown)
 
                 WalletAlertDialogView(
-                    headlineText = headlineText,
-                    dialogText = dialogText,
-                    okButtonText = buttonText,
-                    onDismissRequest = { closeErrorDialog() },
+                    title = headlineText,
+                    description = dialogText,
+                    buttonText = buttonText,
+                    onDismiss = { closeErrorDialog() },
                 )
             }
         }

@@ -105,16 +105,16 @@ internal fun MessageHubInfoDialogScreen(
 
     (uiState.messageHubLoadingState as? MessageHubLoadingState.Error)?.errorTextRes?.let { errorTextRes ->
         ErrorDialog(
-            message = rememberLocalizedSDKException(
-                translatable = WalletTranslatable.SDKErrorMessageResource(errorTextRes)
+            errorDescription = rememberLocalizedSDKException(
+                sdkExcpetionRes = WalletTranslatable.SDKErrorMessageResource(errorTextRes)
             ),
-            onDismiss = { navigator.navigateUp() },
+            onDismissRequest = { navigator.navigateUp() },
         )
     }
 }
 
 @Composable
-private fun MessageHubInfoDialogContent(
+internal fun MessageHubInfoDialogContent(
     onDismiss: () -> Unit,
     messages: List<Message>?,
     modifier: Modifier = Modifier,
@@ -126,8 +126,8 @@ private fun MessageHubInfoDialogContent(
     Scaffold(
         topBar = {
             TopActionBar(
-                topBarTitle = rememberLocalizedTextRes(WalletTextRes.news_overview_headline),
-                onDialogDismissed = { onDismiss() },
+                title = rememberLocalizedTextRes(WalletTextRes.news_overview_headline),
+                onLeadingIconClick = { onDismiss() },
             )
         },
         modifier = modifier.applyStatusBarsPaddingIfNeeded(),
@@ -229,7 +229,7 @@ private fun MessagesContent(
 }
 
 @Composable
-private fun MessageDateLabel(
+internal fun MessageDateLabel(
     message: Message,
     modifier: Modifier = Modifier,
     appLocale: Locale,
@@ -238,9 +238,9 @@ private fun MessageDateLabel(
     val formattedLocalDateTime = remember(message) {
         message.publishedDate?.let {
             MessageHubDetailDateFormatterImpl().formatLocalDateTime(
-                timestampInSeconds = it.epochSeconds,
-                localeTag = appLocale.toString(),
-                fullDate = true,
+                epochSeconds = it.epochSeconds,
+                appLocale = appLocale.toString(),
+                showTime = true,
             )
         }
     }

@@ -9,18 +9,18 @@ import com.dravirix.moa.walletui.ui.utils.PreviewHelper
 import java.util.Locale
 
 /**
- * Previews the dialog with sample messages and a fixed en-GB locale, no visit callback and the
- * close button disabled.
+ * Previews the dialog with sample messages and a fixed en-GB locale, nothing highlighted and not
+ * loading.
  */
 @Preview
 @Composable
 private fun MessageHubInfoDialogScreenPreview() {
     Surface {
         MessageHubInfoDialogContent(
-            onBackClick = { },
-            messages = PreviewHelper.messageHubMessages,
-            onSetMessagesVisited = null,
-            isCloseButtonEnabled = false,
+            onDismiss = { },
+            messages = PreviewHelper.getMessageHubMessages(),
+            highLightedMessageId = null,
+            isLoading = false,
             appLocale = Locale("en", "GB"),
         )
     }
