@@ -11,8 +11,8 @@ internal object `ComposableSingletons$LeftCloseToolBarKt` {
   internal val `lambda$_752759321`: @Composable () -> Unit = {
     val annotatedString = AnnotatedString("Title")
     LeftCloseTopAppBar(
-      title = annotatedString,
-      onDismiss = {
+      text = annotatedString,
+      onClickClose = {
       },
     )
   }
@@ -29,8 +29,8 @@ internal object `ComposableSingletons$LeftCloseToolBarKt` {
   internal val `lambda$_2109269003`: @Composable () -> Unit = {
     val annotatedString = AnnotatedString("Title")
     LeftCloseTopAppBar(
-      title = annotatedString,
-      onDismiss = {
+      text = annotatedString,
+      onClickClose = {
       },
     )
   }
@@ -47,10 +47,10 @@ internal object `ComposableSingletons$LeftCloseToolBarKt` {
   internal val `lambda$_1653088339`: @Composable () -> Unit = {
     val annotatedString = AnnotatedString("")
     LeftCloseTopAppBar(
-      title = annotatedString,
-      onDismiss = {
+      text = annotatedString,
+      onClickClose = {
       },
-      iconResource = IconResourceEnum.ARROW_OUT_BLACK,
+      arrow = IconResourceEnum.ARROW_OUT_BLACK,
     )
   }
 

@@ -11,8 +11,8 @@ object `ComposableSingletons$DetailEventInfoP24ViewKt` {
    */
   internal val `lambda$_1484929920`: @Composable () -> Unit = {
       DetailEventInfoP24View(
-          detailInfo = "Test detail info<br>New Line",
-          headlineAdditional = "BlueMan Group - Berlin",
+          info = "Test detail info<br>New Line",
+          title = "BlueMan Group - Berlin",
       )
   }
 }

@@ -18,7 +18,7 @@ object `ComposableSingletons$FAQButtonViewKt` {
   internal val `lambda$1634504259`: @Composable () -> Unit = {
       val modifier = Modifier.fillMaxWidth()
       FAQButtonView(
-          onTrackEvent = {},
+          onEventTrackingAction = {},
           modifier = modifier.padding(LocalAppSizes.current.default),
       )
   }
