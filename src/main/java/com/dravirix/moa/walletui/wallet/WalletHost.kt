@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.tooling.preview.Preview
 
 import com.dravirix.moa.core.api.analytics.TrackingScreenKey
-import com.dravirix.moa.walletui.localHasInternetConnection
+import com.dravirix.moa.walletui.LocalHasInternetConnection
 import com.dravirix.moa.walletui.ui.navigation.NavigationSetup
 import com.dravirix.moa.walletui.ui.navigation.WalletNavControllers
 import com.dravirix.moa.walletui.ui.theme.DynamicWalletAppTheme
@@ -22,7 +22,7 @@ fun WalletHost(
     hasInternetConnection: Boolean = true
 ) {
     CompositionLocalProvider(
-        localHasInternetConnection provides hasInternetConnection
+        LocalHasInternetConnection provides hasInternetConnection
     ) {
         Surface(color = LocalAppColorScheme.current.background) {
             NavigationSetup(onScreenVisit = onScreenVisit, modifier = modifier, navigationHandling = navigationHandling)

@@ -75,7 +75,7 @@ public object DetailPaneBasketWebViewScreenDestination : BaseRoute(),
   @Composable
   override fun DestinationScope<BasketWebViewScreenNavArgs>.Content(): Unit {
 	  BasketWebViewScreen(
-		  destinationsNavigator = destinationsNavigator,
+		  navigator = destinationsNavigator,
 		  navArgs = navArgs
 	  )
   }

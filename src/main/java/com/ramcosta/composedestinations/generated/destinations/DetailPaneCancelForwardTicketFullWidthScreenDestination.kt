@@ -86,13 +86,13 @@ public object DetailPaneCancelForwardTicketFullWidthScreenDestination : BaseRout
    */
   override fun argsFrom(savedStateHandle: SavedStateHandle): CancelForwardTicketNavArgs {
     val tdlTicketId_name = "tdlTicketId"
-    val tdlTicketId : String? = stringNavType[savedStateHandle, tdlTicketId_name]
+    val tdlTicketId : String? = stringNavType.get(savedStateHandle, tdlTicketId_name)
     if (tdlTicketId == null) {
       throw RuntimeException("'${tdlTicketId_name}' argument is mandatory, but was not present!")
     }
 
     val tdlEventId_name = "tdlEventId"
-    val tdlEventId : String? = stringNavType[savedStateHandle, tdlEventId_name]
+    val tdlEventId : String? = stringNavType.get(savedStateHandle, tdlEventId_name)
     if (tdlEventId == null) {
       throw RuntimeException("'${tdlEventId_name}' argument is mandatory, but was not present!")
     }

@@ -81,13 +81,13 @@ public object DetailPaneCancelTicketEdgeToEdgeScreenDestination : BaseRoute(),
    */
   override fun argsFrom(savedStateHandle: SavedStateHandle): CancelTicketNavArgs {
     val tdlEventId_name = "tdlEventId"
-    val tdlEventId_argument : String? = stringNavType[savedStateHandle, tdlEventId_name]
+    val tdlEventId_argument : String? = stringNavType.get(savedStateHandle, tdlEventId_name)
     if (tdlEventId_argument == null) {
       throw RuntimeException("'${tdlEventId_name}' argument is mandatory, but was not present!")
     }
 
     val initialTicketId_name = "initialTicketId"
-    val initialTicketId_argument : String? = stringNavType[savedStateHandle, initialTicketId_name]
+    val initialTicketId_argument : String? = stringNavType.get(savedStateHandle, initialTicketId_name)
 
     return CancelTicketNavArgs(
         tdlEventId = tdlEventId_argument,

@@ -17,7 +17,6 @@ import com.ramcosta.composedestinations.spec.BaseRoute
 import com.ramcosta.composedestinations.spec.Direction
 import com.ramcosta.composedestinations.spec.TypedDestinationSpec
 
-import kotlin.jvm.functions.Function0
 
 /**
  * Navigation destination for EventDetailScreen; both arguments are optional query parameters, so
@@ -65,13 +64,13 @@ public object DetailPaneEventDetailScreenDestination : BaseRoute(), TypedDestina
 
   @Composable
   override fun DestinationScope<EventDetailScreenNavArgs>.Content() {
-    // onFollowClick is not a navigation argument; require fails at runtime unless a
+    // onCloseDetailScreen is not a navigation argument; require fails at runtime unless a
     // Function0<Unit> was registered for this destination.
     val dependenciesContainer = buildDependencies()
     EventDetailScreen(
       navigator = destinationsNavigator,
       navArgs = navArgs,
-      onFollowClick = dependenciesContainer.require<Function0<Unit>>()
+      onCloseDetailScreen = dependenciesContainer.require<Function0<Unit>>()
     )
   }
 

@@ -58,7 +58,7 @@ public object DetailPaneFanSalePublishSuccessEdgeToEdgeScreenDestination : BaseR
   override fun DestinationScope<FanSalePublishNavArgs>.Content() {
     FanSalePublishSuccessScreen(
       navArgs = navArgs,
-      destinationsNavigator = destinationsNavigator
+      navigator = destinationsNavigator
     )
   }
 

@@ -58,7 +58,7 @@ public object DetailPaneFanSalePublishSuccessFullWidthScreenDestination : BaseRo
   override fun DestinationScope<FanSalePublishNavArgs>.Content() {
     FanSalePublishSuccessScreen(
       navArgs = navArgs,
-      destinationsNavigator = destinationsNavigator
+      navigator = destinationsNavigator
     )
   }
 

@@ -56,9 +56,9 @@ public object DetailPaneFanSalePublishSuccessScreenDestination : BaseRoute(), Ty
     )
 
   @Composable
-  override fun Content(scope: DestinationScope<FanSalePublishNavArgs>) {
-    FanSalePublishSuccessScreen(navArgs = scope.navArgs,
-        navigator = scope.destinationsNavigator)
+  override fun DestinationScope<FanSalePublishNavArgs>.Content() {
+    FanSalePublishSuccessScreen(navArgs = navArgs,
+        navigator = destinationsNavigator)
   }
 
   /**

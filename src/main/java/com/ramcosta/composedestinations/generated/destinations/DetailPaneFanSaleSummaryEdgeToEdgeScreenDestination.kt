@@ -66,9 +66,9 @@ public object DetailPaneFanSaleSummaryEdgeToEdgeScreenDestination : BaseRoute(),
     )
 
   @Composable
-  override fun Content(scope: DestinationScope<FanSaleSummaryNavArgs>) {
-    FanSaleSummaryScreen(navArgs = scope.navArgs,
-        navigator = scope.destinationsNavigator)
+  override fun DestinationScope<FanSaleSummaryNavArgs>.Content() {
+    FanSaleSummaryScreen(navArgs = navArgs,
+        navigator = destinationsNavigator)
   }
 
   /**

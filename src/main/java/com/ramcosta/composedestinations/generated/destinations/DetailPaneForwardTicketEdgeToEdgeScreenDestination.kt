@@ -77,12 +77,10 @@ public object DetailPaneForwardTicketEdgeToEdgeScreenDestination : BaseRoute(), 
     )
 
     @Composable
-    override fun Content(
-		    scope: DestinationScope<ForwardTicketNavArgs>
-    ) {
+    override fun DestinationScope<ForwardTicketNavArgs>.Content() {
         ForwardTicketScreen(
-		            navigator = scope.destinationsNavigator,
-                	    navArgs = scope.navArgs
+		            navigator = destinationsNavigator,
+                	    navArgs = navArgs
             )
     }
 

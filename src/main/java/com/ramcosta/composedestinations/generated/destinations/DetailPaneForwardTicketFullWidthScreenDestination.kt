@@ -71,12 +71,10 @@ public object DetailPaneForwardTicketFullWidthScreenDestination : BaseRoute(), T
     )
 
     @Composable
-    override fun Content(
-		    scope: DestinationScope<ForwardTicketNavArgs>
-    ) {
+    override fun DestinationScope<ForwardTicketNavArgs>.Content() {
         ForwardTicketScreen(
-		            navigator = scope.destinationsNavigator,
-                	    navArgs = scope.navArgs
+		            navigator = destinationsNavigator,
+                	    navArgs = navArgs
             )
     }
 

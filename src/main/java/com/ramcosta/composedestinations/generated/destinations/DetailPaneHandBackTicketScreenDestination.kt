@@ -74,10 +74,10 @@ object DetailPaneHandBackTicketScreenDestination : BaseRoute(), TypedDestination
      * missing keys.
      */
     override fun argsFrom(savedStateHandle: SavedStateHandle): HandBackTicketNavArgs {
-        val tdlEventId = stringNavType[savedStateHandle, "tdlEventId"]
+        val tdlEventId = stringNavType.get(savedStateHandle, "tdlEventId")
 				?: throw RuntimeException("'tdlEventId' argument is mandatory, but was not present!")
 
-        val tdlTicketId = stringNavType[savedStateHandle, "tdlTicketId"]
+        val tdlTicketId = stringNavType.get(savedStateHandle, "tdlTicketId")
 				?: throw RuntimeException("'tdlTicketId' argument is mandatory, but was not present!")
 
         return HandBackTicketNavArgs(

@@ -56,7 +56,7 @@ object DetailPaneLoginScreenDestination : BaseRoute(), TypedDestinationSpec<Logi
     }
 
     override fun argsFrom(savedStateHandle: SavedStateHandle): LoginNavArgs {
-        val setAppStartupToFinishOnCancel = booleanNavType[savedStateHandle, "setAppStartupToFinishOnCancel"]
+        val setAppStartupToFinishOnCancel = booleanNavType.get(savedStateHandle, "setAppStartupToFinishOnCancel")
 				?: throw RuntimeException("'setAppStartupToFinishOnCancel' argument is not mandatory and not nullable but was not present!")
 
         return LoginNavArgs(
@@ -78,7 +78,7 @@ object DetailPaneLoginScreenDestination : BaseRoute(), TypedDestinationSpec<Logi
         // Unlike the hand-back screens, this screen receives navArgs directly.
         LoginScreen(
 			navigator = destinationsNavigator,
-			args = navArgs
+			navArgs = navArgs
 		)
     }
     override fun toString(): String = "DetailPaneLoginScreenDestination"

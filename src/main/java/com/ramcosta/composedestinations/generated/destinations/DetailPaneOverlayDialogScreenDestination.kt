@@ -64,9 +64,9 @@ public object DetailPaneOverlayDialogScreenDestination : BaseRoute(),
     })
 
   @Composable
-  override fun Content(scope: DestinationScope<OverlayDialogScreenNavArgs>) {
+  override fun DestinationScope<OverlayDialogScreenNavArgs>.Content() {
     // Only the navigator is passed; the screen does not receive the parsed nav args here.
-    OverlayDialogScreen(navigator = scope.destinationsNavigator)
+    OverlayDialogScreen(navigator = destinationsNavigator)
   }
 
   /**

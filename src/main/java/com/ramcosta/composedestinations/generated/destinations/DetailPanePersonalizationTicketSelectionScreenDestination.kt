@@ -64,7 +64,7 @@ public object DetailPanePersonalizationTicketSelectionScreenDestination : BaseRo
     })
 
   @Composable
-  override fun Content(scope: DestinationScope<TicketPersonalizationTicketSelectionNavArgs>) {
+  override fun DestinationScope<TicketPersonalizationTicketSelectionNavArgs>.Content() {
     // The screen takes no parameters here; it does not receive the navigator or args from this
     // call.
     PersonalizationTicketSelectionScreen()

@@ -24,14 +24,14 @@ public object DetailPaneTanValidationEdgeToEdgeScreenDestination : BaseRoute(),
   override val style: DestinationStyle = EdgeToEdgeDialogStyle
 
   @Composable
-  override fun Content(scope: DestinationScope<Unit>) {
-    TanValidationScreen(navigator = scope.destinationsNavigator)
+  override fun DestinationScope<Unit>.Content() {
+    TanValidationScreen(navigator = destinationsNavigator)
   }
 
   /**
    * With no arguments, the destination object itself serves as its Direction.
    */
-  public fun invoke(): Direction = this
+  public operator fun invoke(): Direction = this
 
   override fun toString(): String =
       "DetailPaneTanValidationEdgeToEdgeScreenDestination"

@@ -2,7 +2,7 @@ package com.ramcosta.composedestinations.generated.destinations
 
 import androidx.navigation.navArgument
 import com.dravirix.moa.walletui.ui.screens.ticket.actions.personalization.ticketpersonalization.TicketPersonalizationScreen
-import com.ramcosta.composedestinations.navargs.primitives.getStringNavType
+import com.ramcosta.composedestinations.navargs.primitives.stringNavType
 
 /**
  * Destination for the personalization screen shown with the full-width dialog style; the other
@@ -24,8 +24,8 @@ public object DetailPaneTicketPersonalizationFullWidthScreenDestination : com.ra
     {
         // Both arguments are mandatory: a missing key throws instead of building args with a null
         // id.
-        val tdlTicketId: String = (getStringNavType().safeGet(bundle, "tdlTicketId")) ?: throw java.lang.RuntimeException("'tdlTicketId' argument is mandatory, but was not present!")
-        val tdlEventId: String = (getStringNavType().safeGet(bundle, "tdlEventId")) ?: throw java.lang.RuntimeException("'tdlEventId' argument is mandatory, but was not present!")
+        val tdlTicketId: String = (stringNavType.safeGet(bundle, "tdlTicketId")) ?: throw java.lang.RuntimeException("'tdlTicketId' argument is mandatory, but was not present!")
+        val tdlEventId: String = (stringNavType.safeGet(bundle, "tdlEventId")) ?: throw java.lang.RuntimeException("'tdlEventId' argument is mandatory, but was not present!")
         return com.dravirix.moa.walletui.ui.screens.ticket.actions.personalization.ticketpersonalization.TicketPersonalizationScreenNavArgs(tdlTicketId = tdlTicketId, tdlEventId = tdlEventId)
     }
 
@@ -33,8 +33,8 @@ public object DetailPaneTicketPersonalizationFullWidthScreenDestination : com.ra
     {
         // Same rule as the bundle path, reading from the saved state so args survive process
         // recreation.
-        val tdlTicketId: String = (getStringNavType().get(savedStateHandle, "tdlTicketId")) ?: throw java.lang.RuntimeException("'tdlTicketId' argument is mandatory, but was not present!")
-        val tdlEventId: String = (getStringNavType().get(savedStateHandle, "tdlEventId")) ?: throw java.lang.RuntimeException("'tdlEventId' argument is mandatory, but was not present!")
+        val tdlTicketId: String = (stringNavType.get(savedStateHandle, "tdlTicketId")) ?: throw java.lang.RuntimeException("'tdlTicketId' argument is mandatory, but was not present!")
+        val tdlEventId: String = (stringNavType.get(savedStateHandle, "tdlEventId")) ?: throw java.lang.RuntimeException("'tdlEventId' argument is mandatory, but was not present!")
         return com.dravirix.moa.walletui.ui.screens.ticket.actions.personalization.ticketpersonalization.TicketPersonalizationScreenNavArgs(tdlTicketId = tdlTicketId, tdlEventId = tdlEventId)
     }
 
@@ -42,9 +42,9 @@ public object DetailPaneTicketPersonalizationFullWidthScreenDestination : com.ra
      * Builds the concrete route in the same order as the pattern, ticket id first, e.g. ids "7"
      * and "9" give "DetailPaneTicketPersonalizationFullWidthScreen/7/9".
      */
-    public fun invoke(tdlTicketId: String, tdlEventId: String): com.ramcosta.composedestinations.spec.Direction =
+    public operator fun invoke(tdlTicketId: String, tdlEventId: String): com.ramcosta.composedestinations.spec.Direction =
             com.ramcosta.composedestinations.spec.Direction(route = baseRoute + "/" +
-            getStringNavType().serializeValue("tdlTicketId", tdlTicketId) + "/" + getStringNavType().serializeValue("tdlEventId", tdlEventId))
+            stringNavType.serializeValue("tdlTicketId", tdlTicketId) + "/" + stringNavType.serializeValue("tdlEventId", tdlEventId))
 
     /**
      * Delegates to the field-wise invoke so both entry points produce an identical route.
@@ -59,10 +59,10 @@ public object DetailPaneTicketPersonalizationFullWidthScreenDestination : com.ra
      */
     override val arguments: kotlin.collections.List<androidx.navigation.NamedNavArgument> get() = listOf(navArgument(name = "tdlTicketId")
                         {
-                            this.type = getStringNavType()
+                            this.type = stringNavType
                         }, navArgument(name = "tdlEventId")
                         {
-                            this.type = getStringNavType()
+                            this.type = stringNavType
                         })
 
     @androidx.compose.runtime.Composable

@@ -2,7 +2,7 @@ package com.ramcosta.composedestinations.generated.destinations
 
 import androidx.navigation.navArgument
 import com.dravirix.moa.walletui.ui.screens.ticket.actions.personalization.ticketpersonalization.TicketPersonalizationScreen
-import com.ramcosta.composedestinations.navargs.primitives.getStringNavType
+import com.ramcosta.composedestinations.navargs.primitives.stringNavType
 
 /**
  * Destination for the personalization screen with the default dialog style, sharing its args type
@@ -23,16 +23,16 @@ public object DetailPaneTicketPersonalizationScreenDestination : com.ramcosta.co
     public override fun argsFrom(bundle: android.os.Bundle?): com.dravirix.moa.walletui.ui.screens.ticket.actions.personalization.ticketpersonalization.TicketPersonalizationScreenNavArgs
     {
         // A missing ticket or event id throws, so a screen never opens without both ids.
-        val tdlTicketId: String = (getStringNavType().safeGet(bundle, "tdlTicketId")) ?: throw java.lang.RuntimeException("'tdlTicketId' argument is mandatory, but was not present!")
-        val tdlEventId: String = (getStringNavType().safeGet(bundle, "tdlEventId")) ?: throw java.lang.RuntimeException("'tdlEventId' argument is mandatory, but was not present!")
+        val tdlTicketId: String = (stringNavType.safeGet(bundle, "tdlTicketId")) ?: throw java.lang.RuntimeException("'tdlTicketId' argument is mandatory, but was not present!")
+        val tdlEventId: String = (stringNavType.safeGet(bundle, "tdlEventId")) ?: throw java.lang.RuntimeException("'tdlEventId' argument is mandatory, but was not present!")
         return com.dravirix.moa.walletui.ui.screens.ticket.actions.personalization.ticketpersonalization.TicketPersonalizationScreenNavArgs(tdlTicketId = tdlTicketId, tdlEventId = tdlEventId)
     }
 
     public override fun argsFrom(savedStateHandle: androidx.lifecycle.SavedStateHandle): com.dravirix.moa.walletui.ui.screens.ticket.actions.personalization.ticketpersonalization.TicketPersonalizationScreenNavArgs
     {
         // Restored arguments follow the same mandatory rule as the bundle path.
-        val tdlTicketId: String = (getStringNavType().get(savedStateHandle, "tdlTicketId")) ?: throw java.lang.RuntimeException("'tdlTicketId' argument is mandatory, but was not present!")
-        val tdlEventId: String = (getStringNavType().get(savedStateHandle, "tdlEventId")) ?: throw java.lang.RuntimeException("'tdlEventId' argument is mandatory, but was not present!")
+        val tdlTicketId: String = (stringNavType.get(savedStateHandle, "tdlTicketId")) ?: throw java.lang.RuntimeException("'tdlTicketId' argument is mandatory, but was not present!")
+        val tdlEventId: String = (stringNavType.get(savedStateHandle, "tdlEventId")) ?: throw java.lang.RuntimeException("'tdlEventId' argument is mandatory, but was not present!")
         return com.dravirix.moa.walletui.ui.screens.ticket.actions.personalization.ticketpersonalization.TicketPersonalizationScreenNavArgs(tdlTicketId = tdlTicketId, tdlEventId = tdlEventId)
     }
 
@@ -40,9 +40,9 @@ public object DetailPaneTicketPersonalizationScreenDestination : com.ramcosta.co
      * Each value is serialized through the string nav type before joining, e.g. "7" and "9" give
      * "detail_pane/ticket_personalization_screen/7/9".
      */
-    public fun invoke(tdlTicketId: String, tdlEventId: String): com.ramcosta.composedestinations.spec.Direction =
+    public operator fun invoke(tdlTicketId: String, tdlEventId: String): com.ramcosta.composedestinations.spec.Direction =
             com.ramcosta.composedestinations.spec.Direction(route = baseRoute + "/" +
-            getStringNavType().serializeValue("tdlTicketId", tdlTicketId) + "/" + getStringNavType().serializeValue("tdlEventId", tdlEventId))
+            stringNavType.serializeValue("tdlTicketId", tdlTicketId) + "/" + stringNavType.serializeValue("tdlEventId", tdlEventId))
 
     /**
      * Routes through the field-wise invoke so building from args matches building from ids.
@@ -56,10 +56,10 @@ public object DetailPaneTicketPersonalizationScreenDestination : com.ramcosta.co
      */
     override val arguments: kotlin.collections.List<androidx.navigation.NamedNavArgument> get() = listOf(navArgument(name = "tdlTicketId")
                         {
-                            this.type = getStringNavType()
+                            this.type = stringNavType
                         }, navArgument(name = "tdlEventId")
                         {
-                            this.type = getStringNavType()
+                            this.type = stringNavType
                         })
 
     @androidx.compose.runtime.Composable

@@ -49,10 +49,10 @@ object DetailPaneVenueInfoScreenDestination : BaseRoute(),
     )
 
     @Composable
-    override fun Content(scope: DestinationScope<VenueInfoNavArgs>) {
+    override fun DestinationScope<VenueInfoNavArgs>.Content() {
         // Only the navigator is passed; the screen receives no navArgs here, so it must read them
         // some other way, such as through argsFrom.
-        VenueInfoScreen(scope.destinationsNavigator)
+        VenueInfoScreen(destinationsNavigator)
     }
 
     override fun invoke(navArgs: VenueInfoNavArgs) =
@@ -99,11 +99,11 @@ object DetailPaneVenueInfoScreenDestination : BaseRoute(),
      * ViewModel).
      */
     override fun argsFrom(savedStateHandle: SavedStateHandle): VenueInfoNavArgs {
-        val venueId: String = stringNavType[savedStateHandle, "venueId"] ?: throw
+        val venueId: String = stringNavType.get(savedStateHandle, "venueId") ?: throw
                 RuntimeException("'venueId' argument is mandatory, but was not present!")
-        val imageUrl: String? = stringNavType[savedStateHandle, "imageUrl"]
-        val text: String? = stringNavType[savedStateHandle, "text"]
-        val destination: VenueDestination = venueDestinationEnumNavType[savedStateHandle, "destination"] ?: throw
+        val imageUrl: String? = stringNavType.get(savedStateHandle, "imageUrl")
+        val text: String? = stringNavType.get(savedStateHandle, "text")
+        val destination: VenueDestination = venueDestinationEnumNavType.get(savedStateHandle, "destination") ?: throw
                 RuntimeException("'destination' argument is mandatory, but was not present!")
         return VenueInfoNavArgs(venueId = venueId, imageUrl = imageUrl, text = text, destination
         = destination)

@@ -50,9 +50,9 @@ object DetailPaneWebViewEdgeToEdgeScreenDestination : BaseRoute(),
     override val style: DestinationStyle = EdgeToEdgeDialogStyle
 
     @Composable
-    override fun Content(scope: DestinationScope<WebViewScreenNavArgs>) {
+    override fun DestinationScope<WebViewScreenNavArgs>.Content() {
         // Unlike the venue screen, the parsed navArgs are passed straight to the screen.
-        WebViewScreen(scope.destinationsNavigator, scope.navArgs)
+        WebViewScreen(destinationsNavigator, navArgs)
     }
 
     override fun invoke(navArgs: WebViewScreenNavArgs) =
@@ -93,11 +93,11 @@ object DetailPaneWebViewEdgeToEdgeScreenDestination : BaseRoute(),
      * Mirrors the Bundle overload so both restore paths fail the same way.
      */
     override fun argsFrom(savedStateHandle: SavedStateHandle): WebViewScreenNavArgs {
-        val webUrl: String = stringNavType[savedStateHandle, "webUrl"] ?: throw
+        val webUrl: String = stringNavType.get(savedStateHandle, "webUrl") ?: throw
                 RuntimeException("'webUrl' argument is mandatory, but was not present!")
-        val title: String = stringNavType[savedStateHandle, "title"] ?: throw
+        val title: String = stringNavType.get(savedStateHandle, "title") ?: throw
                 RuntimeException("'title' argument is mandatory, but was not present!")
-        val action: WebViewAction = webViewActionEnumNavType[savedStateHandle, "action"] ?: throw
+        val action: WebViewAction = webViewActionEnumNavType.get(savedStateHandle, "action") ?: throw
                 RuntimeException("'action' argument is mandatory, but was not present!")
         return WebViewScreenNavArgs(webUrl = webUrl, title = title, action = action)
     }

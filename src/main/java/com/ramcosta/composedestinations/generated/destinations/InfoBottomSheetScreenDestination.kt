@@ -40,7 +40,7 @@ public object InfoBottomSheetScreenDestination : BaseRoute(),
     @Composable
     override fun DestinationScope<InfoBottomSheetNavArgs>.Content() {
         InfoBottomSheetScreen(
-            destinationsNavigator = destinationsNavigator,
+            navigator = destinationsNavigator,
             navArgs = navArgs
         )
     }

@@ -38,7 +38,7 @@ public object OverviewScreenDestination : BaseRoute(),
         // Only the navigator is passed; the flags are reachable through argsFrom, for example from
         // a SavedStateHandle.
         OverviewScreen(
-            destinationsNavigator = destinationsNavigator
+            navigator = destinationsNavigator
         )
     }
 

@@ -88,8 +88,8 @@ public object RootErrorDialogScreenDestination : BaseRoute(),
     @Composable
     override fun DestinationScope<ErrorDialogNavArgs>.Content() =
             ErrorDialogScreen(
-                    destinationsNavigator = destinationsNavigator,
-                    errorDialogNavArgs = navArgs,
+                    navigator = destinationsNavigator,
+                    navArgs = navArgs,
                     )
 
     public override fun toString(): String = "RootErrorDialogScreenDestination"

@@ -105,16 +105,15 @@ public object RootEventDetailScreenDestination : BaseRoute(),
      */
     @Composable
     override fun DestinationScope<EventDetailScreenNavArgs>.Content() {
-        // The container may lack a Function0<Boolean>; require falls back to the supplied false in
-        // that case rather than throwing.
+        // onCloseDetailScreen is not a navigation argument; require fails at runtime unless a
+        // Function0<Unit> was registered for this destination.
         val dependenciesContainer = buildDependencies()
 
         // The two view model parameters keep their default values
         EventDetailScreen(
-                destinationsNavigator = destinationsNavigator,
-                eventDetailScreenNavArgs = navArgs,
-                enableBackButton =
-                        dependenciesContainer.require<kotlin.Function0<kotlin.Boolean>>(false))
+                navigator = destinationsNavigator,
+                navArgs = navArgs,
+                onCloseDetailScreen = dependenciesContainer.require<kotlin.Function0<kotlin.Unit>>())
     }
 
     public override fun toString(): String = "RootEventDetailScreenDestination"

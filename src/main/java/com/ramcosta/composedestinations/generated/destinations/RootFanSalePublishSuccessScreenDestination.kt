@@ -86,8 +86,8 @@ public object RootFanSalePublishSuccessScreenDestination : BaseRoute(),
     @Composable
     override fun DestinationScope<FanSalePublishNavArgs>.Content() =
             FanSalePublishSuccessScreen(
-                    fanSalePublishNavArgs = navArgs,
-                    destinationsNavigator = destinationsNavigator,
+                    navArgs = navArgs,
+                    navigator = destinationsNavigator,
                     )
 
     public override fun toString(): String =

@@ -92,7 +92,7 @@ object RootForwardTicketScreenDestination : BaseRoute(), TypedDestinationSpec<Fo
                 // Receives both the navigator and the parsed args; argsFrom must succeed before
                 // this runs.
                 ForwardTicketScreen(
-                    destinationsNavigator = destinationsNavigator,
+                    navigator = destinationsNavigator,
                     navArgs = navArgs
                 )
     }

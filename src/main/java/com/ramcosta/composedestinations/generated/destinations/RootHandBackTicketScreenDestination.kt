@@ -72,7 +72,7 @@ object RootHandBackTicketScreenDestination : BaseRoute(), TypedDestinationSpec<H
     override fun DestinationScope<HandBackTicketNavArgs>.Content() {
                 // Only the navigator is passed here; the args are not handed to the screen by this
                 // call.
-                HandBackTicketScreen(destinationsNavigator = destinationsNavigator)
+                HandBackTicketScreen(navigator = destinationsNavigator)
     }
 
     override fun toString(): String {

@@ -64,7 +64,7 @@ object RootLoginScreenDestination : BaseRoute(), TypedDestinationSpec<LoginNavAr
     @Composable
     override fun DestinationScope<LoginNavArgs>.Content() {
                 LoginScreen(
-                    destinationsNavigator = destinationsNavigator,
+                    navigator = destinationsNavigator,
                     navArgs = navArgs,
                 )
     }

@@ -93,8 +93,7 @@ public object RootPersonalizationTicketSelectionScreenDestination : BaseRoute(),
   })
 
   @Composable
-  override fun Content(scope: DestinationScope<TicketPersonalizationTicketSelectionNavArgs>):
-      Unit {
+  override fun DestinationScope<TicketPersonalizationTicketSelectionNavArgs>.Content() {
     // The screen takes no scope values here, so any arguments it needs must come from elsewhere,
     // such as the saved state read by argsFrom.
     PersonalizationTicketSelectionScreen()

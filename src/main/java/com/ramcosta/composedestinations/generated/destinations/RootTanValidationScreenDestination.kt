@@ -29,8 +29,8 @@ public object RootTanValidationScreenDestination : BaseRoute(), DirectionDestina
   public operator fun invoke(): Direction = this
 
   @Composable
-  override fun Content(scope: DestinationScope<Unit>): Unit {
-    TanValidationScreen(destinationsNavigator = scope.destinationsNavigator)
+  override fun DestinationScope<Unit>.Content() {
+    TanValidationScreen(navigator = destinationsNavigator)
   }
 
   override fun toString(): String = "RootTanValidationScreenDestination"

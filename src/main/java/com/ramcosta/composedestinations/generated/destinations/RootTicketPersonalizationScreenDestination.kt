@@ -74,8 +74,8 @@ public object RootTicketPersonalizationScreenDestination : BaseRoute(),
   })
 
   @Composable
-  override fun Content(scope: DestinationScope<TicketPersonalizationScreenNavArgs>): Unit {
-    TicketPersonalizationScreen(destinationsNavigator = scope.destinationsNavigator)
+  override fun DestinationScope<TicketPersonalizationScreenNavArgs>.Content() {
+    TicketPersonalizationScreen(navigator = destinationsNavigator)
   }
 
   override fun toString(): String = "RootTicketPersonalizationScreenDestination"

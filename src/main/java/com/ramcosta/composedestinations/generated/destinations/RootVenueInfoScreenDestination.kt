@@ -67,7 +67,7 @@ object RootVenueInfoScreenDestination :
     @Composable
     override fun DestinationScope<VenueInfoNavArgs>.Content() {
         // Only the navigator is passed here, so the screen must read its arguments itself.
-        VenueInfoScreen(destinationsNavigator = destinationsNavigator )
+        VenueInfoScreen(navigator = destinationsNavigator )
     }
 
     /**

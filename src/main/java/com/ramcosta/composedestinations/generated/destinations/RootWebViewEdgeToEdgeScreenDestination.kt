@@ -60,7 +60,7 @@ object RootWebViewEdgeToEdgeScreenDestination :
     @Composable
     override fun DestinationScope<WebViewScreenNavArgs>.Content() {
         // Unlike the venue destination, the parsed navArgs are passed straight to the screen.
-        WebViewScreen(destinationsNavigator = destinationsNavigator, navArgs = navArgs )
+        WebViewScreen(navigator = destinationsNavigator, navArgs = navArgs )
     }
 
     override fun argsFrom(bundle: Bundle?): WebViewScreenNavArgs {

@@ -59,13 +59,13 @@ public object RootWebViewFullWidthScreenDestination : BaseRoute(),
         val argumentsList = mutableListOf<String>()
         argumentsList.add(
         com.ramcosta.composedestinations.navargs.primitives.stringNavType.serializeValue(
-            key = "webUrl",
+            argName = "webUrl",
             value = webUrl
         )
     )
     argumentsList.add(
         com.ramcosta.composedestinations.navargs.primitives.stringNavType.serializeValue(
-            key = "title",
+            argName = "title",
             value = title
         )
     )

@@ -58,11 +58,11 @@ public object RootWebViewScreenDestination : BaseRoute(), TypedDestinationSpec<W
     public operator fun invoke(webUrl: String, title: String, action: WebViewAction): Direction {
         val argumentsList = mutableListOf<String>()
         argumentsList.add(com.ramcosta.composedestinations.navargs.primitives.stringNavType.serializeValue(
-        key = "webUrl",
+        argName = "webUrl",
         value = webUrl
     ))
     argumentsList.add(com.ramcosta.composedestinations.navargs.primitives.stringNavType.serializeValue(
-        key = "title",
+        argName = "title",
         value = title
     ))
     // The cast exposes the enum serializer that takes only the value; a generated type of another

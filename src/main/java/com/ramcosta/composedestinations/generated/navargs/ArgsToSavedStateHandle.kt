@@ -172,37 +172,26 @@ public fun VenueInfoNavArgs.toSavedStateHandle(handle: SavedStateHandle = SavedS
     SavedStateHandle {
   stringNavType.put(handle, "venueId", venueId)
   stringNavType.put(handle, "imageUrl", imageUrl)
-  // The enum nav type is declared without its element type, so this cast lets put accept a
-  // VenueInfoNavIdentifier; it fails at runtime if venueDestinationEnumNavType is built for
-  // another enum.
   stringNavType.put(handle, "text", text)
-  (venueDestinationEnumNavType as
-      DestinationsEnumNavType<com.dravirix.moa.walletui.ui.screens.eventdetail.venueinfo.VenueInfoNavIdentifier>).put(handle,
-      "destination", destination)
+  venueDestinationEnumNavType.put(handle, "destination", destination)
   return handle
 }
 
 public fun BasketWebViewScreenNavArgs.toSavedStateHandle(handle: SavedStateHandle =
     SavedStateHandle()): SavedStateHandle {
-  // The same keys and the same WebViewAction cast are used here as in WebViewScreenNavArgs, so a
-  // reader of either handle can read "webUrl", "title" and "action" the same way.
+  // The same keys are used here as in WebViewScreenNavArgs, so a reader of either handle can read
+  // "webUrl", "title" and "action" the same way.
   stringNavType.put(handle, "webUrl", webUrl)
   stringNavType.put(handle, "title", title)
-  (webViewActionEnumNavType as
-      DestinationsEnumNavType<com.dravirix.moa.walletui.ui.screens.webview.screens.WebViewAction>).put(handle,
-      "action", action)
+  webViewActionEnumNavType.put(handle, "action", action)
   return handle
 }
 
 public fun WebViewScreenNavArgs.toSavedStateHandle(handle: SavedStateHandle = SavedStateHandle()):
     SavedStateHandle {
-  // The cast below lets the enum nav type take a WebViewAction; it fails at runtime if
-  // webViewActionEnumNavType is built for another enum.
   stringNavType.put(handle, "webUrl", webUrl)
   stringNavType.put(handle, "title", title)
-  (webViewActionEnumNavType as
-      DestinationsEnumNavType<com.dravirix.moa.walletui.ui.screens.webview.screens.WebViewAction>).put(handle,
-      "action", action)
+  webViewActionEnumNavType.put(handle, "action", action)
   return handle
 }
 

@@ -7,6 +7,7 @@ import androidx.navigation.NamedNavArgument
 
 import com.dravirix.moa.walletui.ui.screens.eventdetail.EventDetailScreenNavArgs
 import com.ramcosta.composedestinations.animations.NavHostAnimatedDestinationStyle
+import com.ramcosta.composedestinations.annotation.internal.InternalDestinationsApi
 import com.ramcosta.composedestinations.animations.defaults.NoTransitions
 import com.ramcosta.composedestinations.generated.destinations.DetailPaneBasketWebViewScreenDestination
 import com.ramcosta.composedestinations.generated.destinations.DetailPaneCancelForwardTicketEdgeToEdgeScreenDestination
@@ -146,21 +147,23 @@ public object DetailPaneGraph :
      * Parsing is handed to the start route so graph-level and start-screen argument reading cannot
      * drift apart; the bundle may be null and is passed through unchanged.
      */
-    public override fun argsFrom(bundle: Bundle?): EventDetailScreenNavArgs = startRoute.argsFrom(bundle)
+    public override fun argsFrom(bundle: Bundle?): EventDetailScreenNavArgs =
+            DetailPaneEventDetailScreenDestination.argsFrom(bundle)
 
     /**
      * Same delegation as the Bundle overload, used when arguments are restored from a
      * SavedStateHandle rather than read from the launching entry.
      */
     public override fun argsFrom(savedStateHandle: SavedStateHandle): EventDetailScreenNavArgs
-            = startRoute.argsFrom(savedStateHandle)
+            = DetailPaneEventDetailScreenDestination.argsFrom(savedStateHandle)
 
     /**
      * Computed once when the object is initialised, from this graph and its startRoute; because
      * startRoute carries required arguments, callers still have to supply them when navigating
      * into the graph.
      */
-    public override val defaultStartDirection: Direction = defaultStartDirection(this)
+    @OptIn(InternalDestinationsApi::class)
+    public override val defaultStartDirection: Direction = defaultStartDirection()
 
     /**
      * Navigation between destinations of this graph runs with no enter or exit animations unless a

@@ -208,7 +208,7 @@ val walletUseCaseModule =
             GetFanSaleInfoUrlUseCase(
                 configService = CoreSDK.configService(),
                 fanSaleService = WalletSDKFactory.fanSaleService(),
-                walletUIConfigProvider = get(),
+                uiConfigProvider = get(),
             )
         }
 
@@ -225,7 +225,7 @@ val walletUseCaseModule =
         // get() because the modules are combined in one container.
         factory {
             TransferStartInfoTextMapper(
-                textResourceMapper = get(),
+                resourceMapper = get(),
                 dateFormatter = get(),
             )
         }
@@ -234,7 +234,7 @@ val walletUseCaseModule =
         // its own text mapper.
         factory {
             TransferStartTicketOptionMapper(
-                transferStartInfoTextMapper = get(),
+                infoTextMapper = get(),
             )
         }
     }
@@ -247,12 +247,12 @@ val appModule =
             // so changed translations show up in formatters created afterwards.
             val textResourceMapper = get<TextResourceMapper>()
             CustomEventDateFormatter(
-                formatSimpleDate = textResourceMapper.mapToText(WalletTextRes.format_simple_date),
-                formatDateLongWithDayName = textResourceMapper.mapToText(WalletTextRes.format_date_long_with_dayname),
-                formatDatetimeLongWithDayName = textResourceMapper.mapToText(WalletTextRes.format_datetime_long_with_dayname),
-                formatDatetimeShort = textResourceMapper.mapToText(WalletTextRes.format_datetime_short),
+                formatDateShort = textResourceMapper.mapToText(WalletTextRes.format_simple_date),
+                formatDateLong = textResourceMapper.mapToText(WalletTextRes.format_date_long_with_dayname),
+                formatDateTimeLong = textResourceMapper.mapToText(WalletTextRes.format_datetime_long_with_dayname),
+                formatDateTimeShort = textResourceMapper.mapToText(WalletTextRes.format_datetime_short),
                 formatTimeShort = textResourceMapper.mapToText(WalletTextRes.format_time_short),
-                formatTimeWithQualifier = textResourceMapper.mapToText(WalletTextRes.format_time_with_qualifier),
+                formatTimeLong = textResourceMapper.mapToText(WalletTextRes.format_time_with_qualifier),
                 loggingService = get(),
             )
         }
@@ -275,7 +275,7 @@ val appModule =
         // may therefore outlive any screen without holding on to one.
         single {
             ImagePreload(
-                applicationContext = androidContext(),
+                context = androidContext(),
                 imageLoader = get(),
             )
         }
@@ -339,7 +339,7 @@ val viewModelModule =
             // RootMessageHubInfoDialogScreenDestination entry, or argsFrom finds no matching keys.
             val args = RootMessageHubInfoDialogScreenDestination.argsFrom(get<SavedStateHandle>())
             MessageHubInfoDialogScreenViewModel(
-                args = args,
+                navArgs = args,
                 reloadMessageHubMessagesUseCase = get(),
                 watchMessagesUseCase = get(),
                 localeProvider = get(),
@@ -461,7 +461,7 @@ val viewModelModule =
                 liveEventService = WalletSDKFactory.liveEventService(),
                 trackingService = AddonSDK.trackingService(),
                 messageHubService = WalletSDKFactory.messageHubService(),
-                configService = CoreSDK.configService(),
+                remoteConfigService = CoreSDK.configService(),
                 appCallbackService = get(),
                 localeProvider = get(),
                 tanService = WalletSDKFactory.tanService(),
@@ -568,7 +568,7 @@ val viewModelModule =
 
         viewModel {
             HandBackTicketViewModel(
-                args = RootHandBackTicketScreenDestination.argsFrom(get<SavedStateHandle>()),
+                navArgs = RootHandBackTicketScreenDestination.argsFrom(get<SavedStateHandle>()),
                 trackingService = AddonSDK.trackingService(),
                 passService = WalletSDKFactory.passService(),
                 ticketService = WalletSDKFactory.ticketService(),

@@ -27,7 +27,7 @@ internal class DeepLinkEventCollector(
     private val onGoBackToOverviewScreen: () -> Unit,
     private val rootNavigator: DestinationsNavigator,
     private val overviewScreenViewModel: OverviewScreenViewModel,
-    private val paneNavigator: ThreePaneScaffoldNavigator<Any>,
+    private val paneNavigator: ThreePaneScaffoldNavigator<Any?>,
     private val detailNavController: NavHostController,
     private val context: Context,
     private val deviceDependentDialogStyle: DeviceDependentDialogStyle,
@@ -54,7 +54,7 @@ internal class DeepLinkEventCollector(
                 onGoBackToOverviewScreen()
                 // The inclusive pop replaces any existing overview entry, so the back stack keeps
                 // a single overview carrying the new argument.
-                rootNavigator.navigate(OverviewScreenDestination(fromLoginSuccess = true)) {
+                rootNavigator.navigate(OverviewScreenDestination(isFromDeepLink = true)) {
                     popUpTo(OverviewScreenDestination) { inclusive = true }
                 }
                 // Switches the overview to its first tab after navigating.
@@ -96,7 +96,7 @@ internal class DeepLinkEventCollector(
                 // Any open overlay dialog is closed before the browser opens, so returning to the
                 // app does not show it again.
                 rootNavigator.popBackStack(RootOverlayDialogScreenDestination, true)
-                openBrowserWithUrl(context, value.url, true)
+                context.openBrowserWithUrl(value.url, true)
             }
 
             is WalletDeepLinkEvent.CRMOverlay -> {
@@ -125,7 +125,7 @@ internal class DeepLinkEventCollector(
             }
 
             is WalletDeepLinkEvent.Error -> {
-                val dialogArgs = ErrorDialogNavArgs(walletTranslatable = value.errorWalletTranslatable)
+                val dialogArgs = ErrorDialogNavArgs(errorWalletTranslatable = value.errorWalletTranslatable)
                 // Errors are shown in the detail pane when its graph is active. Otherwise they go
                 // on the root graph.
                 val isDetailPaneVisible = isDetailGraphActive(paneNavigator)

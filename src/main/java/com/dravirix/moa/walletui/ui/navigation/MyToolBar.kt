@@ -39,7 +39,7 @@ fun MyToolBar(title: String) {
     // Colors are read from LocalAppColorScheme, so this composable must run inside a theme that
     // provides it, as the preview does with DynamicWalletAppTheme.
     TopAppBar(
-        title = { WalletText(text=title, style=LocalAppColorScheme.current.typo)},
+        title = { WalletText(text=title, color=LocalAppColorScheme.current.typo)},
         navigationIcon = null,
         actions = {},
         backgroundColor = LocalAppColorScheme.current.background,

@@ -1,5 +1,6 @@
 package com.dravirix.moa.walletui.ui.navigation
 
+import android.content.Context
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.LocalActivity
 import androidx.compose.foundation.background
@@ -22,6 +23,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
@@ -38,6 +40,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.rememberNavController
+import androidx.navigation.plusAssign
 import com.dravirix.moa.android.core.ui.theme.tokens.color.LocalColors
 import com.dravirix.moa.android.core.ui.theme.LocalShapes
 import com.dravirix.moa.core.api.analytics.TrackingScreenKey
@@ -46,7 +49,7 @@ import com.dravirix.moa.walletui.ui.screens.eventdetail.EventDetailScreen
 import com.dravirix.moa.walletui.ui.screens.eventdetail.EventDetailScreenNavArgs
 import com.dravirix.moa.walletui.ui.screens.eventdetail.EventDetailScreenViewModel
 import com.dravirix.moa.walletui.ui.screens.eventdetail.NoEventSelectedScreen
-import com.dravirix.moa.walletui.ui.screens.eventdetail.eventDetailScreenNavArgsSaver
+import com.dravirix.moa.walletui.ui.screens.eventdetail.EventDetailScreenNavArgsSaver
 import com.dravirix.moa.walletui.ui.screens.overview.OverviewMode
 import com.dravirix.moa.walletui.ui.screens.overview.OverviewScreenPane
 import com.dravirix.moa.walletui.ui.screens.overview.OverviewScreenViewModel
@@ -69,10 +72,12 @@ import com.ramcosta.composedestinations.generated.destinations.RootMessageHubInf
 import com.ramcosta.composedestinations.generated.destinations.RootOverlayDialogScreenDestination
 import com.ramcosta.composedestinations.generated.destinations.RootWebViewScreenDestination
 import com.ramcosta.composedestinations.manualcomposablecalls.composable
+import com.ramcosta.composedestinations.navigation.DestinationsNavigator
 import com.ramcosta.composedestinations.spec.Direction
 import com.ramcosta.composedestinations.utils.navGraph
 import com.ramcosta.composedestinations.utils.route
 import com.ramcosta.composedestinations.utils.toDestinationsNavigator
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import org.koin.compose.koinInject
 import org.koin.compose.viewmodel.koinViewModel
@@ -99,7 +104,7 @@ fun NavigationSetup(
     // while the detail pane is the one shown.
     val isExpandedMode = paneNavigator.isDetailPaneVisible() && paneNavigator.isListPaneVisible()
     // By isDetailGraphActive this is true whenever the detail pane is expanded, alone or beside
-    // the list. It is provided below as isSolitary.
+    // the list.
     val isDetailGraphActive = isDetailGraphActive(paneNavigator = paneNavigator)
     // NavControllers providing access to the current stack of screens within each pane
     val primaryNavController = rememberNavController()
@@ -121,9 +126,9 @@ fun NavigationSetup(
     // AppDisplayInformation instead.
     val deviceDependentDialogStyle = LocalAppDisplayInformation.current.deviceDependentDialogStyle
 
-    // A new instance is built on every recomposition so that isSplitMode and isSolitary follow the
+    // A new instance is built on every recomposition so that isSplitMode and isDetailGraphActive follow the
     // pane state at that moment.
-    val appDisplayInformation = AppDisplayInformation(isSplitMode = isExpandedMode, isSolitary = isDetailGraphActive)
+    val appDisplayInformation = AppDisplayInformation(isSplitMode = isExpandedMode, isDetailGraphActive = isDetailGraphActive)
 
     CompositionLocalProvider(LocalAppDisplayInformation provides appDisplayInformation) {
         val calledFromErrorScreen = rememberSaveable {
@@ -132,7 +137,7 @@ fun NavigationSetup(
 
         // A custom saver is needed because EventDetailScreenNavArgs must survive process death and
         // configuration change. This holds the last event args handed to the detail pane.
-        val eventDetailScreenNavArgsSaveable = rememberSaveable(stateSaver = eventDetailScreenNavArgsSaver) {
+        val eventDetailScreenNavArgsSaveable = rememberSaveable(stateSaver = EventDetailScreenNavArgsSaver) {
             mutableStateOf(EventDetailScreenNavArgs())
         }
 
@@ -150,9 +155,9 @@ fun NavigationSetup(
                     modifier = Modifier
                         .fillMaxWidth()
                         .height(80.dp),
-                    fullName = customerInfoState.value?.fullName(),
-                    calledFromErrorScreen = calledFromErrorScreenState.value,
-                    closeActivity = remember(walletAppViewModel) { {
+                    customerName = customerInfoState.value?.fullName(),
+                    isCalledFromErrorScreen = calledFromErrorScreenState.value,
+                    onDismiss = remember(walletAppViewModel) { {
                         walletAppViewModel.closeActivity()
                     } },
                 )
@@ -200,13 +205,13 @@ fun NavigationSetup(
                                             }
 
                                             OverviewScreenPane(
-                                                navController = primaryNavController,
-                                                tdlOpener = tdlOpener,
-                                                shouldUseBottomSheetToShowSweepstakes = if (LocalAppUIFeatureToggle.current.isMOA) LocalAppDisplayInformation.current.isSplitMode.not() else true,
-                                                onSunsetEvent = remember(deviceDependentDialogStyle, this) { {
+                                                navigator = primaryNavController,
+                                                onShowEventDetailScreen = tdlOpener,
+                                                showHeader = if (LocalAppUIFeatureToggle.current.isMOA) LocalAppDisplayInformation.current.isSplitMode.not() else true,
+                                                onTanAction = remember(deviceDependentDialogStyle, this) { {
                                                     DialogDestinationNavigator.navigateToTanValidationScreen(
                                                         deviceDependentDialogStyle = deviceDependentDialogStyle,
-                                                        destinationsNavigator = navController.toDestinationsNavigator(),
+                                                        navigator = navController.toDestinationsNavigator(),
                                                     )
                                                 } },
                                             )
@@ -263,7 +268,7 @@ fun NavigationSetup(
                                                     contentAlignment = Alignment.Center,
                                                 ) {
                                                     val sponsorBanner = P24InfoProvider.getSponsorBanner(LocalInspectionMode.current)
-                                                    SponsorsView(sponsorBanner, onSalesPartnerClick = {}, modifier = Modifier.fillMaxWidth())
+                                                    SponsorsView(sponsorBanner, onTrackEvent = {}, modifier = Modifier.fillMaxWidth())
                                                 }
                                             } else {
                                                 // A null, empty or blank event id counts as no
@@ -271,10 +276,10 @@ fun NavigationSetup(
                                                 // having found non-null args.
                                                 if (eventDetailsScreenNavArgs?.tdlEventId.takeIfNotBlank() != null) {
                                                     EventDetailScreen(
-                                                        destinationsNavigator = destinationsNavigator,
-                                                        eventDetailsScreenNavArgs = eventDetailsScreenNavArgs!!,
+                                                        navigator = destinationsNavigator,
+                                                        navArgs = eventDetailsScreenNavArgs!!,
                                                         viewModel = koinViewModel<EventDetailScreenViewModel>(parameters = { parametersOf(eventDetailsScreenNavArgs) }),
-                                                        onGoToAllChats = remember(detailNavController, primaryNavController, paneNavigator, scope) { {
+                                                        onCloseDetailScreen = remember(detailNavController, primaryNavController, paneNavigator, scope) { {
                                                             // Back goes first to the detail stack, then to the
                                                             // primary stack. Only when both are at their root
                                                             // and the detail pane is shown alone does the pane
@@ -464,7 +469,7 @@ private fun DeepLinkNavigationEventHandler(
 /**
  * True if detail pane is solitary (extra 'layer' as in detail-only or list-detail expanded mode)
  */
-private fun isDetailGraphActive(paneNavigator: ThreePaneScaffoldNavigator<Any?>): Boolean {
+internal fun isDetailGraphActive(paneNavigator: ThreePaneScaffoldNavigator<Any?>): Boolean {
     with(paneNavigator) {
         return if (isDetailPaneVisible() && !isListPaneVisible()) {
             // detail-only pane
@@ -496,4 +501,53 @@ private fun String?.takeIfNotBlank(): String? {
     // An empty or whitespace-only string maps to null, so callers can check both cases with a
     // single null test.
     return if (isNullOrBlank()) null else this
+}
+
+private suspend fun openTdlEvent(
+    paneNavigator: ThreePaneScaffoldNavigator<Any?>,
+    tdlEventId: String,
+    isDetailGraphReady: MutableState<Boolean>,
+    detailNavController: NavHostController,
+) = coroutineScope {
+    NavigationSetupNavigationSetupClosure1x1x2x1x2x1x1x1x1x1x1(paneNavigator, tdlEventId, isDetailGraphReady, detailNavController)(this)
+}
+
+private suspend fun updateEventDetailNavArgs(
+    eventDetailsScreenNavArgs: EventDetailScreenNavArgs?,
+    eventDetailsScreenNavArgsSaveable: MutableState<EventDetailScreenNavArgs>,
+    sweepstakesSheetShowed: MutableState<Boolean>,
+    detailNavController: NavHostController,
+) = coroutineScope {
+    NavigationSetupNavigationSetupClosure1x1x3x1x1(
+        eventDetailsScreenNavArgs, eventDetailsScreenNavArgsSaveable, sweepstakesSheetShowed, detailNavController,
+    )(this)
+}
+
+private suspend fun dismissDetailPane(paneNavigator: ThreePaneScaffoldNavigator<Any?>) = coroutineScope {
+    NavigationSetupNavigationSetupClosure1x1x3x2x1x1x1x1x2x2x1x2(paneNavigator)(this)
+}
+
+private suspend fun popDetailPane(paneNavigator: ThreePaneScaffoldNavigator<Any?>) = coroutineScope {
+    NavigationSetupNavigationSetupClosure1x2x1x2(paneNavigator)(this)
+}
+
+private suspend fun sendLoginScreenVisit(onScreenVisit: (TrackingScreenKey) -> Unit) = coroutineScope {
+    NavigationSetupTrackScreenWithAnalyticsClosure1x1x1(onScreenVisit)(this)
+}
+
+private suspend fun handleDeepLinkNavigation(
+    navigationEventBus: NavigationEventBus,
+    onGoBackToOverviewScreen: () -> Unit,
+    primaryNavigator: DestinationsNavigator,
+    overviewScreenViewModel: OverviewScreenViewModel,
+    paneNavigator: ThreePaneScaffoldNavigator<Any?>,
+    detailNavController: NavHostController,
+    context: Context,
+    deviceDependentDialogStyle: DeviceDependentDialogStyle,
+    detailDestinationsNavigator: DestinationsNavigator,
+) = coroutineScope {
+    NavigationSetupDeepLinkNavigationEventHandlerClosure1x1x1(
+        navigationEventBus, onGoBackToOverviewScreen, primaryNavigator, overviewScreenViewModel, paneNavigator,
+        detailNavController, context, deviceDependentDialogStyle, detailDestinationsNavigator,
+    )(this)
 }

@@ -18,7 +18,7 @@ internal class NavigationSetupDeepLinkNavigationEventHandlerClosure1x1x1(
     private val onGoBackToOverviewScreen: () -> Unit,
     private val rootNavigator: DestinationsNavigator,
     private val overviewScreenViewModel: OverviewScreenViewModel,
-    private val paneNavigator: ThreePaneScaffoldNavigator<Any>,
+    private val paneNavigator: ThreePaneScaffoldNavigator<Any?>,
     private val detailNavController: NavHostController,
     private val context: Context,
     private val deviceDependentDialogStyle: DeviceDependentDialogStyle,

@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope
  */
 @Suppress("TooGenericExceptionCaught")
 internal class NavigationSetupNavigationSetupClosure1x1x2x1x2x1x1x1x1x1x1(
-    private val paneNavigator: ThreePaneScaffoldNavigator<Any>,
+    private val paneNavigator: ThreePaneScaffoldNavigator<Any?>,
     private val tdlEventId: String,
     private val isDetailGraphReadyDelegate: MutableState<Boolean>,
     private val detailNavController : NavHostController

@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 
 internal class NavigationSetupNavigationSetupClosure1x1x3x1x1(
     private val contentNavArgs: EventDetailScreenNavArgs?,
-    private val lastLaunchedEventDetailsContentNavArgs: MutableState<EventDetailScreenNavArgs?>,
+    private val lastLaunchedEventDetailsContentNavArgs: MutableState<EventDetailScreenNavArgs>,
     private val hasInitialContentArgsBeenHandled: MutableState<Boolean>,
     private val detailNavController: NavHostController,
 ) : suspend (CoroutineScope) -> Unit {
