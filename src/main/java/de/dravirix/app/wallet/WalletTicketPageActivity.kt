@@ -23,8 +23,8 @@ import com.dravirix.moa.walletui.wallet.WalletAppViewModel
 import com.ramcosta.composedestinations.generated.destinations.DetailPaneEventDetailScreenDestination
 import com.ramcosta.composedestinations.utils.toDestinationsNavigator
 import de.dravirix.app.wallet.fragment.WalletNavFragmentViewModel
-import de.dravirix.app.wallet.theme.DravirixWalletAppTheme
-import de.dravirix.app.wallet.ui.MyTicketAppHost
+import com.dravirix.moa.walletui.ui.theme.dravirix.DravirixWalletAppTheme
+import com.dravirix.moa.walletui.wallet.WalletHost
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -48,7 +48,7 @@ class WalletTicketPageActivity : ComponentActivity(), KoinComponent {
     private lateinit var primaryNavController: NavHostController
     private lateinit var nestedNavController: NavHostController
 
-    internal lateinit var threePaneScaffoldNavigator: ThreePaneScaffoldNavigator<Any>
+    internal lateinit var threePaneScaffoldNavigator: ThreePaneScaffoldNavigator<Any?>
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Called before super.onCreate so the window is set to edge-to-edge before any content is
@@ -63,11 +63,12 @@ class WalletTicketPageActivity : ComponentActivity(), KoinComponent {
 
                     val hasInternetConnection = navViewModel.hasInternetConnection.collectAsStateWithLifecycle()
 
-                    MyTicketAppHost(
+                    WalletHost(
+                        onScreenVisit = walletAppViewModel::trackScreenView,
                         modifier = Modifier.fillMaxSize()
                             .navigationBarsPadding().statusBarsPadding(),
-                        hasInternetConnection = hasInternetConnection.value
-                    ) { walletNavControllers ->
+                        hasInternetConnection = hasInternetConnection.value,
+                    navigationHandling = { walletNavControllers ->
 
                         // Keep the host's controllers for the back press handling
                         primaryNavController = walletNavControllers.primaryNavController
@@ -75,7 +76,7 @@ class WalletTicketPageActivity : ComponentActivity(), KoinComponent {
                         nestedNavController = walletNavControllers.detailNavController
 
                         threePaneScaffoldNavigator = walletNavControllers.paneNavigator
-                    }
+                    })
                 }
             }
         }
@@ -113,8 +114,8 @@ class WalletTicketPageActivity : ComponentActivity(), KoinComponent {
                 // Both stacks are at their root here: with only the detail pane shown, the detail
                 // stack is reset to a single event detail screen and the scaffold moves back a
                 // pane, so the activity stays open.
-                if (isDetailPaneVisible(threePaneScaffoldNavigator)) {
-                    if (!isListPaneVisible(threePaneScaffoldNavigator)) {
+                if (threePaneScaffoldNavigator.isDetailPaneVisible()) {
+                    if (!threePaneScaffoldNavigator.isListPaneVisible()) {
                         nestedNavController.toDestinationsNavigator()
                             .navigate(DetailPaneEventDetailScreenDestination()) {
                                 popUpTo(DetailPaneEventDetailScreenDestination) {
@@ -128,17 +129,17 @@ class WalletTicketPageActivity : ComponentActivity(), KoinComponent {
                         }
                     } else {
                         // Let the default back handling run by disabling this callback for one dispatch
-                        this.setEnabled(false)
+                        this.isEnabled = false
                         onBackPressedDispatcher.onBackPressed()
-                        this.setEnabled(true)
+                        this.isEnabled = true
                     }
                 } else {
                     // Disabling the callback before re-dispatching makes the dispatcher skip it,
                     // so the system default (finishing the activity) runs instead of recursing
                     // into this handler.
-                    this.setEnabled(false)
+                    this.isEnabled = false
                     onBackPressedDispatcher.onBackPressed()
-                    this.setEnabled(true)
+                    this.isEnabled = true
                 }
             }
         }

@@ -31,8 +31,8 @@ import de.dravirix.app.components.bottomNavigation.viewmodel.BottomNavFragmentVi
 import de.dravirix.app.explorefeed.BaseNavComponentInterface
 import de.dravirix.app.services.InAppLinkContent
 import de.dravirix.app.utils.Log
-import de.dravirix.app.wallet.theme.DravirixWalletAppTheme
-import de.dravirix.app.wallet.ui.MyTicketAppHost
+import com.dravirix.moa.walletui.ui.theme.dravirix.DravirixWalletAppTheme
+import com.dravirix.moa.walletui.wallet.WalletHost
 import java.util.concurrent.atomic.AtomicInteger
 import javax.inject.Inject
 import kotlinx.coroutines.launch
@@ -48,16 +48,15 @@ class WalletNavFragment :
      * No synchronisation is used, so this must be first read on the main thread; the factory
      * closures resolve the view model from the activity scope.
      */
-    private val walletAppViewModel: WalletAppViewModel by lazy(
-        LazyThreadSafetyMode.NONE,
+    private val walletAppViewModel: WalletAppViewModel by lazy(LazyThreadSafetyMode.NONE) {
         WalletNavFragmentSpecialInlinedActivityViewModelDefaultClosure2(
             this,
             null,
             WalletNavFragmentSpecialInlinedActivityViewModelDefaultClosure(this),
             null,
             null
-        )
-    )
+        )() as WalletAppViewModel
+    }
     /**
      * The cast assumes the activity-scoped WalletAppViewModel is a WalletNavFragmentViewModel; any
      * other type throws ClassCastException on first access.
@@ -106,7 +105,7 @@ class WalletNavFragment :
         furtherEvents = null
         walletNavViewModel.setContextHandler(this@WalletNavFragment)
         walletNavViewModel.onCreate()
-        walletNavViewModel.isCalledFromErrorScreen = false
+        walletNavViewModel.setCalledFromErrorScreen(false)
     }
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val composeView =
@@ -120,15 +119,16 @@ class WalletNavFragment :
                     KoinContext {
                         DravirixWalletAppTheme {
                             val connected = walletNavViewModel.hasInternetConnection.collectAsStateWithLifecycle()
-                            MyTicketAppHost(
+                            WalletHost(
+                                onScreenVisit = walletNavViewModel::trackScreenView,
                                 modifier =
                                     Modifier.fillMaxSize(),
-                                hasInternetConnection = connected.value
-                            ) { walletNavControllers ->
+                                hasInternetConnection = connected.value,
+                            navigationHandling = { walletNavControllers ->
                                 primaryNavController = walletNavControllers.primaryNavController
                                 nestedNavController = walletNavControllers.detailNavController
                                 threePaneScaffoldNavigator = walletNavControllers.paneNavigator
-                            }
+                            })
                         }
                     }
                 }
@@ -186,11 +186,11 @@ class WalletNavFragment :
                         primaryNavController.popBackStack()
                     }
 
-                    isDetailPaneVisible(threePaneScaffoldNavigator) -> {
+                    threePaneScaffoldNavigator.isDetailPaneVisible() -> {
                         // A visible detail pane without a visible list pane means a single-pane
                         // layout showing only detail, so back replaces the detail entry rather
                         // than leaving the wallet.
-                        if (!isListPaneVisible(threePaneScaffoldNavigator)) {
+                        if (!threePaneScaffoldNavigator.isListPaneVisible()) {
                             nestedNavController
                                 .toDestinationsNavigator()
                                 .navigate(
