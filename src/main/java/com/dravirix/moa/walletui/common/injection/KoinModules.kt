@@ -168,7 +168,7 @@ val walletUseCaseModule =
                 textResourceMapper = get(),
                 passService = WalletSDKFactory.passService(),
                 localeProvider = get(),
-                eventDateFormatter = get(),
+                customEventDateFormatter = get(),
                 liveEventService = WalletSDKFactory.liveEventService(),
             )
         }
@@ -328,7 +328,7 @@ val viewModelModule =
                 get(),
                 androidContext(),
                 get(),
-                trackingService = AddonSDK.trackingService(),
+                trackingProvider = AddonSDK.trackingService(),
                 navigationEventBus = get(),
             )
         }
@@ -350,7 +350,7 @@ val viewModelModule =
             FakeSplashScreenViewModel(
                 oAuthService = get(),
                 hasRequestedTrackingConsentUseCase = get(),
-                translationService = AddonSDK.translationService(),
+                translatorService = AddonSDK.translationService(),
             )
         }
 
@@ -366,11 +366,11 @@ val viewModelModule =
                 ticketService = WalletSDKFactory.ticketService(),
                 liveEventLoadService = WalletSDKFactory.liveEventLoadService(),
                 navArgs = get<SavedStateHandle>().navArgs<FanSaleNavArgs>(),
-                eventDateFormatter = get<CustomEventDateFormatter>(),
+                customEventDateFormatter = get<CustomEventDateFormatter>(),
                 liveEventService = WalletSDKFactory.liveEventService(),
                 localeProvider = get(),
                 savedStateHandle = get(),
-                eventCurrencyFormatter = get<AndroidCurrencyFormatter>(),
+                androidCurrencyFormatter = get<AndroidCurrencyFormatter>(),
                 textResourceMapper = get(),
                 prepareOfferCreationUseCase = get<PrepareOfferCreationUseCase>(),
                 appCallbackService = get(),
@@ -381,7 +381,7 @@ val viewModelModule =
             FanSaleSummaryViewModel(
                 fanSaleService = WalletSDKFactory.fanSaleService(),
                 prepareOfferCreationUseCase = get<PrepareOfferCreationUseCase>(),
-                eventDateFormatter = get<CustomEventDateFormatter>(),
+                customEventDateFormatter = get<CustomEventDateFormatter>(),
                 localeProvider = get<LocaleProvider>(),
                 savedStateHandle = get(),
             )
@@ -432,11 +432,11 @@ val viewModelModule =
             EventDetailScreenViewModel(
                 savedStateHandle = get(),
                 // Nav args passed as a parameter win over those stored in the saved state
-                eventDetailScreenNavArgs = params.getOrNull<EventDetailScreenNavArgs>()
+                navArgs = params.getOrNull<EventDetailScreenNavArgs>()
                     ?: RootEventDetailScreenDestination.argsFrom(get<SavedStateHandle>()),
                 trackingService = AddonSDK.trackingService(),
                 liveEventLoadService = WalletSDKFactory.liveEventLoadService(),
-                onlineCatalogDataService = WalletSDKFactory.onlineCatalogDataService(),
+                onlineEventCatalogDataService = WalletSDKFactory.onlineCatalogDataService(),
                 ticketInfoService = WalletSDKFactory.ticketInfoService(),
                 appCallbackService = get(),
                 liveEventService = WalletSDKFactory.liveEventService(),
@@ -489,7 +489,7 @@ val viewModelModule =
 
         viewModel {
             TrackingConsentScreenViewModel(
-                appDataStoreService = get(),
+                appDataStore = get(),
                 emitNoBrowserErrorUseCase = get(),
                 trackingService = AddonSDK.trackingService(),
                 pushNotificationService = WalletSDKFactory.pushNotificationService(),
@@ -502,8 +502,8 @@ val viewModelModule =
             // arguments are decoded for RootTicketTabScreenDestination.
             TicketTabScreenViewModel(
                 savedStateHandle = get(),
-                args = RootTicketTabScreenDestination.argsFrom(get<SavedStateHandle>()),
-                textResourceMapper = get(),
+                navArgs = RootTicketTabScreenDestination.argsFrom(get<SavedStateHandle>()),
+                resourceMapper = get(),
                 trackingService = AddonSDK.trackingService(),
                 displayBrightnessController = get(),
                 ticketInfoService = WalletSDKFactory.ticketInfoService(),
@@ -528,12 +528,12 @@ val viewModelModule =
             // coordinator is resolved from the container by type. Creating this ViewModel fails if
             // no binding for that type is loaded.
             TicketPersonalizationViewModel(
-                args = RootTicketPersonalizationScreenDestination.argsFrom(get<SavedStateHandle>()),
+                navArgs = RootTicketPersonalizationScreenDestination.argsFrom(get<SavedStateHandle>()),
                 trackingService = AddonSDK.trackingService(),
                 ticketService = WalletSDKFactory.ticketService(),
                 personalizationFormFieldController = get(),
-                textResourceMapper = get(),
-                walletUIConfigProvider = get(),
+                resourceMapper = get(),
+                uiConfigProvider = get(),
                 coordinator = get(),
                 passService = WalletSDKFactory.passService(),
             )
