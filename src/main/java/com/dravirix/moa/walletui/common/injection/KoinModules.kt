@@ -168,7 +168,7 @@ val walletUseCaseModule =
                 textResourceMapper = get(),
                 passService = WalletSDKFactory.passService(),
                 localeProvider = get(),
-                eventDateFormatter = get(),
+                customEventDateFormatter = get(),
                 liveEventService = WalletSDKFactory.liveEventService(),
             )
         }
@@ -208,7 +208,7 @@ val walletUseCaseModule =
             GetFanSaleInfoUrlUseCase(
                 configService = CoreSDK.configService(),
                 fanSaleService = WalletSDKFactory.fanSaleService(),
-                walletUIConfigProvider = get(),
+                uiConfigProvider = get(),
             )
         }
 
@@ -225,7 +225,7 @@ val walletUseCaseModule =
         // get() because the modules are combined in one container.
         factory {
             TransferStartInfoTextMapper(
-                textResourceMapper = get(),
+                resourceMapper = get(),
                 dateFormatter = get(),
             )
         }
@@ -234,7 +234,7 @@ val walletUseCaseModule =
         // its own text mapper.
         factory {
             TransferStartTicketOptionMapper(
-                transferStartInfoTextMapper = get(),
+                infoTextMapper = get(),
             )
         }
     }
@@ -247,12 +247,12 @@ val appModule =
             // so changed translations show up in formatters created afterwards.
             val textResourceMapper = get<TextResourceMapper>()
             CustomEventDateFormatter(
-                formatSimpleDate = textResourceMapper.mapToText(WalletTextRes.format_simple_date),
-                formatDateLongWithDayName = textResourceMapper.mapToText(WalletTextRes.format_date_long_with_dayname),
-                formatDatetimeLongWithDayName = textResourceMapper.mapToText(WalletTextRes.format_datetime_long_with_dayname),
-                formatDatetimeShort = textResourceMapper.mapToText(WalletTextRes.format_datetime_short),
+                formatDateShort = textResourceMapper.mapToText(WalletTextRes.format_simple_date),
+                formatDateLong = textResourceMapper.mapToText(WalletTextRes.format_date_long_with_dayname),
+                formatDateTimeLong = textResourceMapper.mapToText(WalletTextRes.format_datetime_long_with_dayname),
+                formatDateTimeShort = textResourceMapper.mapToText(WalletTextRes.format_datetime_short),
                 formatTimeShort = textResourceMapper.mapToText(WalletTextRes.format_time_short),
-                formatTimeWithQualifier = textResourceMapper.mapToText(WalletTextRes.format_time_with_qualifier),
+                formatTimeLong = textResourceMapper.mapToText(WalletTextRes.format_time_with_qualifier),
                 loggingService = get(),
             )
         }
@@ -275,7 +275,7 @@ val appModule =
         // may therefore outlive any screen without holding on to one.
         single {
             ImagePreload(
-                applicationContext = androidContext(),
+                context = androidContext(),
                 imageLoader = get(),
             )
         }
@@ -328,7 +328,7 @@ val viewModelModule =
                 get(),
                 androidContext(),
                 get(),
-                trackingService = AddonSDK.trackingService(),
+                trackingProvider = AddonSDK.trackingService(),
                 navigationEventBus = get(),
             )
         }
@@ -339,7 +339,7 @@ val viewModelModule =
             // RootMessageHubInfoDialogScreenDestination entry, or argsFrom finds no matching keys.
             val args = RootMessageHubInfoDialogScreenDestination.argsFrom(get<SavedStateHandle>())
             MessageHubInfoDialogScreenViewModel(
-                args = args,
+                navArgs = args,
                 reloadMessageHubMessagesUseCase = get(),
                 watchMessagesUseCase = get(),
                 localeProvider = get(),
@@ -350,7 +350,7 @@ val viewModelModule =
             FakeSplashScreenViewModel(
                 oAuthService = get(),
                 hasRequestedTrackingConsentUseCase = get(),
-                translationService = AddonSDK.translationService(),
+                translatorService = AddonSDK.translationService(),
             )
         }
 
@@ -366,11 +366,11 @@ val viewModelModule =
                 ticketService = WalletSDKFactory.ticketService(),
                 liveEventLoadService = WalletSDKFactory.liveEventLoadService(),
                 navArgs = get<SavedStateHandle>().navArgs<FanSaleNavArgs>(),
-                eventDateFormatter = get<CustomEventDateFormatter>(),
+                customEventDateFormatter = get<CustomEventDateFormatter>(),
                 liveEventService = WalletSDKFactory.liveEventService(),
                 localeProvider = get(),
                 savedStateHandle = get(),
-                eventCurrencyFormatter = get<AndroidCurrencyFormatter>(),
+                androidCurrencyFormatter = get<AndroidCurrencyFormatter>(),
                 textResourceMapper = get(),
                 prepareOfferCreationUseCase = get<PrepareOfferCreationUseCase>(),
                 appCallbackService = get(),
@@ -381,7 +381,7 @@ val viewModelModule =
             FanSaleSummaryViewModel(
                 fanSaleService = WalletSDKFactory.fanSaleService(),
                 prepareOfferCreationUseCase = get<PrepareOfferCreationUseCase>(),
-                eventDateFormatter = get<CustomEventDateFormatter>(),
+                customEventDateFormatter = get<CustomEventDateFormatter>(),
                 localeProvider = get<LocaleProvider>(),
                 savedStateHandle = get(),
             )
@@ -432,11 +432,11 @@ val viewModelModule =
             EventDetailScreenViewModel(
                 savedStateHandle = get(),
                 // Nav args passed as a parameter win over those stored in the saved state
-                eventDetailScreenNavArgs = params.getOrNull<EventDetailScreenNavArgs>()
+                navArgs = params.getOrNull<EventDetailScreenNavArgs>()
                     ?: RootEventDetailScreenDestination.argsFrom(get<SavedStateHandle>()),
                 trackingService = AddonSDK.trackingService(),
                 liveEventLoadService = WalletSDKFactory.liveEventLoadService(),
-                onlineCatalogDataService = WalletSDKFactory.onlineCatalogDataService(),
+                onlineEventCatalogDataService = WalletSDKFactory.onlineCatalogDataService(),
                 ticketInfoService = WalletSDKFactory.ticketInfoService(),
                 appCallbackService = get(),
                 liveEventService = WalletSDKFactory.liveEventService(),
@@ -461,7 +461,7 @@ val viewModelModule =
                 liveEventService = WalletSDKFactory.liveEventService(),
                 trackingService = AddonSDK.trackingService(),
                 messageHubService = WalletSDKFactory.messageHubService(),
-                configService = CoreSDK.configService(),
+                remoteConfigService = CoreSDK.configService(),
                 appCallbackService = get(),
                 localeProvider = get(),
                 tanService = WalletSDKFactory.tanService(),
@@ -489,7 +489,7 @@ val viewModelModule =
 
         viewModel {
             TrackingConsentScreenViewModel(
-                appDataStoreService = get(),
+                appDataStore = get(),
                 emitNoBrowserErrorUseCase = get(),
                 trackingService = AddonSDK.trackingService(),
                 pushNotificationService = WalletSDKFactory.pushNotificationService(),
@@ -502,8 +502,8 @@ val viewModelModule =
             // arguments are decoded for RootTicketTabScreenDestination.
             TicketTabScreenViewModel(
                 savedStateHandle = get(),
-                args = RootTicketTabScreenDestination.argsFrom(get<SavedStateHandle>()),
-                textResourceMapper = get(),
+                navArgs = RootTicketTabScreenDestination.argsFrom(get<SavedStateHandle>()),
+                resourceMapper = get(),
                 trackingService = AddonSDK.trackingService(),
                 displayBrightnessController = get(),
                 ticketInfoService = WalletSDKFactory.ticketInfoService(),
@@ -528,12 +528,12 @@ val viewModelModule =
             // coordinator is resolved from the container by type. Creating this ViewModel fails if
             // no binding for that type is loaded.
             TicketPersonalizationViewModel(
-                args = RootTicketPersonalizationScreenDestination.argsFrom(get<SavedStateHandle>()),
+                navArgs = RootTicketPersonalizationScreenDestination.argsFrom(get<SavedStateHandle>()),
                 trackingService = AddonSDK.trackingService(),
                 ticketService = WalletSDKFactory.ticketService(),
                 personalizationFormFieldController = get(),
-                textResourceMapper = get(),
-                walletUIConfigProvider = get(),
+                resourceMapper = get(),
+                uiConfigProvider = get(),
                 coordinator = get(),
                 passService = WalletSDKFactory.passService(),
             )
@@ -568,7 +568,7 @@ val viewModelModule =
 
         viewModel {
             HandBackTicketViewModel(
-                args = RootHandBackTicketScreenDestination.argsFrom(get<SavedStateHandle>()),
+                navArgs = RootHandBackTicketScreenDestination.argsFrom(get<SavedStateHandle>()),
                 trackingService = AddonSDK.trackingService(),
                 passService = WalletSDKFactory.passService(),
                 ticketService = WalletSDKFactory.ticketService(),
