@@ -57,18 +57,19 @@ fun VenueInfoScreen(
                         horizontalAlignment = Alignment.CenterHorizontally
                     ) {
                         WalletText(
-                            text = state.title.rememberLocalizedTextRes(),
+                            text = rememberLocalizedTextRes(state.title),
                             textAlign = TextAlign.Center,
                         )
                     }
                 },
                 navigationIcon = {
-                    IconButton(onClick = {
-                        Log.d(TAG, "--> navigationIcon onClick")
-                        navigator.navigateUp()
-                    }) {
-                        BackNavigationIcon()
-                    }
+                    IconButton(
+                        onClick = {
+                            Log.d(TAG, "--> navigationIcon onClick")
+                            navigator.navigateUp()
+                        },
+                        content = `ComposableSingletons$VenueInfoScreenKt`.`lambda$1502851760`,
+                    )
                 },
                 backgroundColor = LocalAppColorScheme.current.background,
                 contentColor = LocalAppColorScheme.current.typo,
