@@ -117,7 +117,7 @@ class DravirixApplication : MultiDexApplication(), LifecycleEventObserver {
         CoreSDKAndroidSetup.setPreconfiguredOkHttpClient(Injector.getApplicationComponent().okHttpClient())
 
         // Koin Modules
-        initializeKoin(listOf(provideDravirixWalletUiRequiredAppImplementations)) // TEMP
+        initializeKoin(provideDravirixWalletUiRequiredAppImplementations) // TEMP
 
         // TrackingConsentService initialisieren
         initTrackingConsentService()
