@@ -15,6 +15,7 @@ import com.dravirix.moa.android.core.ui.di.coreUiKoinModule
 import com.dravirix.moa.android.features.tracking.domain.consent.TrackingConsentService
 import com.dravirix.moa.core.CoreSDKAndroidSetup
 import com.dravirix.moa.shared.features.explorefeed.sdk.ExploreFeedSDK
+import com.dravirix.moa.walletui.common.injection.provideWalletUiLibraryModules
 import de.dravirix.app.activities.StartActivity
 import de.dravirix.app.bus.LifeCycleHandler
 import de.dravirix.app.common.injection.koin.dravirixKoinModules
@@ -117,7 +118,7 @@ class DravirixApplication : MultiDexApplication(), LifecycleEventObserver {
         CoreSDKAndroidSetup.setPreconfiguredOkHttpClient(Injector.getApplicationComponent().okHttpClient())
 
         // Koin Modules
-        initializeKoin(provideDravirixWalletUiRequiredAppImplementations) // TEMP
+        initializeKoin(provideDravirixWalletUiRequiredAppImplementations + provideWalletUiLibraryModules())
 
         // TrackingConsentService initialisieren
         initTrackingConsentService()

@@ -38,7 +38,7 @@ import de.dravirix.app.services.InAppLinkContent;
 import de.dravirix.app.utils.Log;
 import de.dravirix.app.utils.StringUtil;
 import de.dravirix.app.utils.Type;
-// TEMP
+import de.dravirix.app.wallet.WalletTicketPageActivity;
 
 import java.text.DateFormat;
 import java.text.ParseException;
@@ -195,7 +195,7 @@ public class IntentBuilder {
                 activityClass = WebViewActivity.class;
                 break;
             case "show ticket page":
-                activityClass = null; // TEMP
+                activityClass = WalletTicketPageActivity.class;
                 noSectionContent = false;
                 break;
             case "seatmap handson page":

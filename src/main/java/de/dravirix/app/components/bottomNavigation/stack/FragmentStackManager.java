@@ -14,7 +14,7 @@ import de.dravirix.app.components.bottomNavigation.TabInfo;
 import de.dravirix.app.components.bottomNavigation.viewmodel.BottomNavFragmentViewModelInterface;
 import de.dravirix.app.explorefeed.ExploreFeedNavFragment;
 import de.dravirix.app.services.InAppLinkContent;
-// TEMP
+import de.dravirix.app.wallet.fragment.WalletNavFragment;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -137,7 +137,7 @@ public class FragmentStackManager {
             // The fragment class is chosen by address first and type second; anything else gets a
             // plain BottomNavFragment.
             if (tabInfo.getAddress().equals("myTicketsTab")) {
-                bnfi = null; // TEMP
+                bnfi = WalletNavFragment.Companion.newInstance(tabInfo, null);
             } else if (tabInfo.getType().equals("explorefeedtab")) {
                 bnfi = ExploreFeedNavFragment.Companion.newInstance(tabInfo);
             } else {
