@@ -11,11 +11,11 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.tooling.preview.PreviewParameterProvider
 
+import com.dravirix.moa.core.api.i18n.TextResourceEnum
 import com.dravirix.moa.wallet.api.ticket.models.TicketStatusInfo
 import com.dravirix.moa.walletui.ui.screens.ticket.detail.views.TicketStateDescriptionView
 import com.dravirix.moa.walletui.ui.theme.DynamicWalletAppTheme
 import com.dravirix.moa.walletui.ui.theme.LocalAppUIFeatureToggle
-import com.dravirix.moa.walletui.ui.utils.PreviewHelper
 
 @Composable
 fun TicketStatusInfoView(
@@ -86,7 +86,10 @@ fun TicketStatusInfoNoButtonPreview() {
  * Preview data for the status info previews: one status row with its hint, in black.
  */
 class TicketStatusInfoPreviewParamsProvider : PreviewParameterProvider<TicketStatusInfoPreviewParams> {
-    override val values = sequenceOf(TicketStatusInfoPreviewParams(Color.Black, PreviewHelper.getTicketStatusInfo()))
+    override val values = sequenceOf(TicketStatusInfoPreviewParams(
+        Color.Black,
+        TicketStatusInfo(TextResourceEnum.ticket_orderinfo_state, TextResourceEnum.info_pass_cancellable_hint, "Hans Peter")
+    ))
 }
 
 data class TicketStatusInfoPreviewParams(val contentColor: Color, val ticketStatusInfo: TicketStatusInfo)
