@@ -4,6 +4,11 @@ import android.app.Application
 import android.os.Looper
 import androidx.lifecycle.SavedStateHandle
 import com.dravirix.moa.core.api.common.ServiceResult
+import com.dravirix.moa.core.api.connectivity.ConnectivityStatus
+import com.dravirix.moa.wallet.api.ticket.models.TicketCTA
+import com.dravirix.moa.walletui.ui.screens.ticket.actions.fansale.FanSaleNavArgs
+import com.dravirix.moa.walletui.ui.screens.ticket.tabs.models.TicketActionData
+import de.palm.composestateevents.StateEventWithContentTriggered
 import com.dravirix.moa.core.api.i18n.TextResourceEnum
 import com.dravirix.moa.wallet.api.liveevent.models.LiveEvent
 import com.dravirix.moa.wallet.api.liveevent.models.catalog.ArtistDetailModel
@@ -83,7 +88,7 @@ class EventDetailScreenViewModelTest {
             ),
             appCallbackService = fake(),
             liveEventService = liveEventService,
-            connectionGuard = ConnectionGuard(fake(), NavigationEventBus()),
+            connectionGuard = ConnectionGuard(fake("getCurrentConnectivityStatus" to { _ -> ConnectivityStatus.Connected() }), NavigationEventBus()),
             ticketService = fake(
                 "watchTicketGroups" to { _ -> flowOf(listOf(TicketGroup(TicketGroupingType.active, listOf(ticket)))) },
             ),
@@ -130,6 +135,19 @@ class EventDetailScreenViewModelTest {
         assertEquals(listOf(ticket), state.ticketGroupsWithPassDetails.single().ticketList.map { it.ticket })
         assertEquals(true, state.resaleAllowed)
         assertEquals(Locale.GERMANY, state.appLocale)
+    }
+
+    // The fan-sale action of a ticket, once the connection check passes, opens the fan sale for the
+    // screen's event with that ticket selected.
+    @Test
+    fun theFanSaleActionOpensTheFanSaleForTheEventWithTheTicket() {
+        val model = model()
+        model.uiState.observeForever()
+
+        model.invokeNavigationEventForTicketAction(TicketActionData("t-1", TicketCTA.Basic.FAN_SALE))
+
+        val event = model.awaitState { it.onShowFanSaleScreen is StateEventWithContentTriggered }.onShowFanSaleScreen
+        assertEquals(FanSaleNavArgs("ev-1", "t-1"), (event as StateEventWithContentTriggered).content)
     }
 
     private fun <T> StateFlow<T>.observeForever() {
