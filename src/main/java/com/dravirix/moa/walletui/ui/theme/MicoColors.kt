@@ -29,6 +29,7 @@ internal object MicoColors {
     val mc_Colors_Neutral_400 = Color(0xFF919191)
     val mc_Colors_Neutral_300 = Color(0xFFABABAB)
     val mc_Colors_Neutral_200 = Color(0xFFC6C6C6)
+    val mc_Colors_Neutral_200_static = mc_Colors_Neutral_200
     val mc_Colors_Neutral_100 = Color(0xFFE2E2E2)
     val mc_Colors_Accent_50 = Color(0xFFEBFDFF)
     val mc_Colors_Neutral_50 = Color(0xFFF1F1F1)
