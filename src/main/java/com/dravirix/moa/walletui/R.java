@@ -117,6 +117,8 @@ public final class R {
         public static final int available_itunes_fr = 2131230867;
         public static final int doubleembleme_logo = 2131230998;
         public static final int gradient = 2131231025;
+        public static final int heart_logo = 2131231792;
+        public static final int sunsetgradient_background = 2131231793;
         public static final int ic_accessibility = 2131231037;
         public static final int ic_arrow_out_black = 2131231051;
         public static final int ic_btm_nav_tickets = 2131231065;
