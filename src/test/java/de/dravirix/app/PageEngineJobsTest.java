@@ -1,0 +1,126 @@
+package de.dravirix.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.robolectric.RuntimeEnvironment;
+
+import de.dravirix.app.loader.SectionLoader;
+import de.dravirix.app.model.Section;
+import de.dravirix.app.scripting.parser.ExpressionParser;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.koin.core.context.DefaultContextExtKt;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import standin.server.StandInServer;
+
+/** The page engine as the app joins it: section JSON through the section loader's style and macro expansion, built by the component factory. */
+@RunWith(RobolectricTestRunner.class)
+public class PageEngineJobsTest {
+    private static StandInServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = StandInServer.start(0);
+        System.setProperty("dravirix.server", server.url());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    /** Each test starts the app again, and with it Koin. */
+    @After
+    public void stopKoin() {
+        DefaultContextExtKt.stopKoin();
+    }
+
+    private final SectionLoader loader = new SectionLoader();
+
+    private Section expand(String json) throws InterruptedException {
+        List<Section> out = new ArrayList<>();
+        loader.expandSections(loader.createSectionGson().fromJson(json.replace('\'', '"'), Section.class)).subscribe(out::add);
+        for (int i = 0; i < 100 && out.isEmpty(); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+        return out.get(0);
+    }
+
+    private static View show(Section section) {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        Component component = new ComponentFactory().build(activity, section, null);
+        activity.setContentView(component.getView());
+        component.updateView();
+        ShadowLooper.idleMainLooper();
+        return component.getView();
+    }
+
+    private static String texts(View view) {
+        if (view.getVisibility() != View.VISIBLE) return "";
+        if (view instanceof TextView) return ((TextView) view).getText() + "|";
+        StringBuilder s = new StringBuilder();
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            s.append(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return s.toString();
+    }
+
+    @Test
+    public void pageFromSectionJsonShowsItsTexts() throws Exception {
+        Section page = expand("{'template':'page(p)','subsections':[{'template':'vertical group','subsections':["
+                + "{'template':'label','model':{'text':'Concerts'}},{'template':'label','model':{'text':'Theatre'}}]}]}");
+        assertEquals("Concerts|Theatre|", texts(show(page)));
+    }
+
+    @Test
+    public void macroExpandsIntoItsSubsectionsWithBoundValues() throws Exception {
+        Section page = expand("{'template':'page(p)','subsections':[{'template':'Macro: teaser(title, subtitle)','subsections':["
+                + "{'template':'vertical group','bind':{'title':'title','subtitle':'subtitle'},'subsections':["
+                + "{'template':'label','bind':{'text':'title'}},{'template':'label','bind':{'text':'subtitle'}}]}]},"
+                + "{'template':'teaser','model':{'title':'Rock','subtitle':'Sat'}}]}");
+        assertEquals("Rock|Sat|", texts(show(page)));
+    }
+
+    @Test
+    public void referencedStyleClassMergesWithTheSectionsOwnStyle() throws Exception {
+        Section page = expand("{'template':'page(p)','subsections':[{'template':'Style: fg-red','style':{'textColor':'#D0021B','fontSize':'XS'}},"
+                + "{'template':'label','model':{'text':'Sold out'},'style':{'class':'fg-red','fontSize':'XL'}}]}");
+        Section label = page.getSubsection(0);
+        assertEquals("#D0021B", label.getStyle().getStyle("textColor", null));
+        assertEquals("XL", label.getStyle().getStyle("fontSize", null));
+        assertEquals(0xFFD0021B, ((TextView) ((ViewGroup) ((ViewGroup) show(page)).getChildAt(1)).getChildAt(0)).getCurrentTextColor());
+    }
+
+    @Test
+    public void initActionRunsItsScriptThroughTheOperations() throws Exception {
+        show(expand("{'template':'page(p)','subsections':[{'template':'label','model':{'text':'x'},"
+                + "'actions':{'init':'updateState([\\\"seen\\\"], concat(\\\"page \\\", text))'}}]}"));
+        assertEquals("page x", new ExpressionParser("getState(['seen'])").parse()
+                .evaluate(new ComponentEnvironment(null, RuntimeEnvironment.getApplication())));
+    }
+
+    @Test
+    public void unknownTemplateBecomesAnErrorSectionWithAValidationError() throws Exception {
+        Section page = expand("{'template':'page(p)','subsections':[{'template':'no such thing'}]}");
+        assertEquals("error", page.getSubsection(0).getKey());
+        assertTrue(page.getSubsection(0).getModel().get("errorText").toString().startsWith("No component or macro with name 'no such thing'"));
+        assertEquals("", texts(show(page)));
+    }
+}
