@@ -1,0 +1,114 @@
+package de.dravirix.app.operations;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+
+import de.dravirix.app.ComponentEnvironment;
+import de.dravirix.app.IntentBuilder;
+import de.dravirix.app.activities.AppFrameActivity;
+import de.dravirix.app.activities.StartActivity;
+import de.dravirix.app.loader.SectionLoader;
+import de.dravirix.app.model.Section;
+import de.dravirix.app.scripting.parser.ExpressionParser;
+import de.dravirix.app.scripting.parser.ScriptingException;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.koin.core.context.DefaultContextExtKt;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import standin.server.StandInServer;
+
+/** Scripts through the app's OperationRegistry, in the app's script environment. */
+@RunWith(RobolectricTestRunner.class)
+public class OperationJobsTest {
+    private static StandInServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = StandInServer.start(0);
+        System.setProperty("dravirix.server", server.url());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    /** Each test starts the app again, and with it Koin. */
+    @After
+    public void stopKoin() {
+        DefaultContextExtKt.stopKoin();
+    }
+
+    private static Object run(String script) throws ScriptingException {
+        return new ExpressionParser(script).parse().evaluate(new ComponentEnvironment(null, RuntimeEnvironment.getApplication()));
+    }
+
+    private static View find(View view, Class<?> type) {
+        if (type.isInstance(view)) return view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), type);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    @Test
+    public void stateIsSetAndRead() throws Exception {
+        assertEquals(3.0, run("updateState(['basket', 'count'], 3); getState(['basket', 'count'])"));
+    }
+
+    @Test
+    public void persistedDataIsReadBack() throws Exception {
+        run("persistData(['favourites', 'artist'], 'Nachtorchester')");
+        assertEquals("Nachtorchester", run("getPersistData(['favourites', 'artist'])"));
+    }
+
+    /** The next activity the given one starts, once its background work has run. */
+    private static Intent next(Activity activity) throws InterruptedException {
+        Intent next = null;
+        for (int i = 0; i < 250 && next == null; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+            next = shadowOf(activity).getNextStartedActivity();
+        }
+        return next;
+    }
+
+    @Test
+    public void buttonScriptOpensThePageFromTheServer() throws Exception {
+        next(Robolectric.buildActivity(StartActivity.class).setup().get()); // loads the init context and the macros
+        Section page = new SectionLoader().createSectionGson().fromJson(("{'template':'page(p)','subsections':[{'template':'button',"
+                + "'model':{'text':'Menu'},'actions':{'click':'showSectionFromUrl(\\\"/biz-war/deviceUX/page/menu\\\")'}}]}").replace('\'', '"'), Section.class);
+        Intent intent = new IntentBuilder().buildActivityIntent(RuntimeEnvironment.getApplication(), page);
+        AppFrameActivity activity = Robolectric.buildActivity(AppFrameActivity.class, intent).setup().get();
+        ShadowLooper.idleMainLooper();
+        find(activity.getWindow().getDecorView(), Button.class).performClick();
+        assertEquals(AppFrameActivity.class.getName(), next(activity).getComponent().getClassName());
+    }
+
+    @Test
+    public void unknownOperationIsAScriptingError() {
+        assertTrue(assertThrows(ScriptingException.class, () -> run("noSuchOperation(1)")).getMessage().contains("unknown call noSuchOperation"));
+    }
+
+    @Test
+    public void wrongArgumentCountIsAScriptingError() {
+        assertThrows(ScriptingException.class, () -> run("getState()"));
+    }
+}
