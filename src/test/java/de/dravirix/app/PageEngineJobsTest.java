@@ -3,13 +3,20 @@ package de.dravirix.app;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
 
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+
+import de.dravirix.app.activities.HomeAppFrameActivity;
+import de.dravirix.app.activities.StartActivity;
 import de.dravirix.app.loader.SectionLoader;
 import de.dravirix.app.model.Section;
 import de.dravirix.app.scripting.parser.ExpressionParser;
@@ -83,6 +90,21 @@ public class PageEngineJobsTest {
     }
 
     @Test
+    public void homePageFromTheServerShowsHeadlineAndTeasersWithTheBottomSheetHidden() throws Exception {
+        Activity start = Robolectric.buildActivity(StartActivity.class).setup().get();
+        Intent home = null;
+        for (int i = 0; i < 250 && home == null; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+            home = shadowOf(start).getNextStartedActivity();
+        }
+        Activity activity = Robolectric.buildActivity(HomeAppFrameActivity.class, home).setup().get();
+        ShadowLooper.idleMainLooper();
+        assertTrue(texts(activity.findViewById(R.id.mainLayout)).startsWith("Concerts and events near you|Rock am Fluss 2027|"));
+        assertEquals(BottomSheetBehavior.STATE_HIDDEN, BottomSheetBehavior.from(activity.findViewById(R.id.bottom_sheet)).getState());
+    }
+
+    @Test
     public void pageFromSectionJsonShowsItsTexts() throws Exception {
         Section page = expand("{'template':'page(p)','subsections':[{'template':'vertical group','subsections':["
                 + "{'template':'label','model':{'text':'Concerts'}},{'template':'label','model':{'text':'Theatre'}}]}]}");
@@ -96,6 +118,14 @@ public class PageEngineJobsTest {
                 + "{'template':'label','bind':{'text':'title'}},{'template':'label','bind':{'text':'subtitle'}}]}]},"
                 + "{'template':'teaser','model':{'title':'Rock','subtitle':'Sat'}}]}");
         assertEquals("Rock|Sat|", texts(show(page)));
+    }
+
+    @Test
+    public void macroArgumentBindsAnExpression() throws Exception {
+        Section page = expand("{'template':'page(p)','subsections':[{'template':'Macro: teaser(title)','bind':{'title':'title'},'subsections':["
+                + "{'template':'vertical group','subsections':[{'template':'label','bind':{'text':'title'}}]}]},"
+                + "{'template':'teaser','bind':{'title':'concat(name, \\\" live\\\")'},'model':{'name':'Rock'}}]}");
+        assertEquals("Rock live|", texts(show(page)));
     }
 
     @Test
@@ -117,7 +147,7 @@ public class PageEngineJobsTest {
     }
 
     @Test
-    public void unknownTemplateBecomesAnErrorSectionWithAValidationError() throws Exception {
+    public void unknownTemplateBecomesAnErrorSectionWithItsMessage() throws Exception {
         Section page = expand("{'template':'page(p)','subsections':[{'template':'no such thing'}]}");
         assertEquals("error", page.getSubsection(0).getKey());
         assertTrue(page.getSubsection(0).getModel().get("errorText").toString().startsWith("No component or macro with name 'no such thing'"));
