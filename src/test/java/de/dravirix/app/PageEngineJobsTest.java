@@ -17,6 +17,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 import de.dravirix.app.activities.HomeAppFrameActivity;
 import de.dravirix.app.activities.StartActivity;
+import de.dravirix.app.dagger.Injector;
 import de.dravirix.app.loader.SectionLoader;
 import de.dravirix.app.model.Section;
 import de.dravirix.app.scripting.parser.ExpressionParser;
@@ -58,9 +59,8 @@ public class PageEngineJobsTest {
         DefaultContextExtKt.stopKoin();
     }
 
-    private final SectionLoader loader = new SectionLoader();
-
-    private Section expand(String json) throws InterruptedException {
+    private static Section expand(String json) throws InterruptedException {
+        SectionLoader loader = Injector.INSTANCE.getApplicationComponent().getSectionLoader();
         List<Section> out = new ArrayList<>();
         loader.expandSections(loader.createSectionGson().fromJson(json.replace('\'', '"'), Section.class)).subscribe(out::add);
         for (int i = 0; i < 100 && out.isEmpty(); i++) {

@@ -12,10 +12,9 @@ import android.view.ViewGroup;
 import android.widget.Button;
 
 import de.dravirix.app.ComponentEnvironment;
-import de.dravirix.app.IntentBuilder;
 import de.dravirix.app.activities.AppFrameActivity;
 import de.dravirix.app.activities.StartActivity;
-import de.dravirix.app.loader.SectionLoader;
+import de.dravirix.app.dagger.Injector;
 import de.dravirix.app.model.Section;
 import de.dravirix.app.scripting.parser.ExpressionParser;
 import de.dravirix.app.scripting.parser.ScriptingException;
@@ -93,9 +92,9 @@ public class OperationJobsTest {
     @Test
     public void buttonScriptOpensThePageFromTheServer() throws Exception {
         next(Robolectric.buildActivity(StartActivity.class).setup().get()); // loads the init context and the macros
-        Section page = new SectionLoader().createSectionGson().fromJson(("{'template':'page(p)','subsections':[{'template':'button',"
+        Section page = Injector.INSTANCE.getApplicationComponent().getSectionLoader().createSectionGson().fromJson(("{'template':'page(p)','subsections':[{'template':'button',"
                 + "'model':{'text':'Menu'},'actions':{'click':'showSectionFromUrl(\\\"/biz-war/deviceUX/page/menu\\\")'}}]}").replace('\'', '"'), Section.class);
-        Intent intent = new IntentBuilder().buildActivityIntent(RuntimeEnvironment.getApplication(), page);
+        Intent intent = Injector.INSTANCE.getApplicationComponent().getIntentBuilder().buildActivityIntent(RuntimeEnvironment.getApplication(), page);
         AppFrameActivity activity = Robolectric.buildActivity(AppFrameActivity.class, intent).setup().get();
         ShadowLooper.idleMainLooper();
         find(activity.getWindow().getDecorView(), Button.class).performClick();
