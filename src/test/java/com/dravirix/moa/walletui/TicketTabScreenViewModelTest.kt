@@ -102,7 +102,10 @@ class TicketTabScreenViewModelTest {
         val model = model(listOf(Ticket(tdlTicketId = "t1"), Ticket(tdlTicketId = "t2")))
         GlobalScope.launch(Dispatchers.Main) { model.uiState.collect {} }
 
-        val state = model.awaitState { it.ticketsLoadingState == TicketsLoadingState.Tickets }
+        // the tabs and the pager's start page come in one state or in two
+        val state = model.awaitState {
+            it.ticketsLoadingState == TicketsLoadingState.Tickets && it.onShowTicketByIndex is StateEventWithContentTriggered
+        }
         assertEquals(listOf("Ticket 1", "Ticket 2"), state.tabs)
         assertEquals(1, (state.onShowTicketByIndex as StateEventWithContentTriggered).content)
     }
