@@ -12,8 +12,6 @@ import javax.crypto.spec.DESKeySpec;
 public class PwEncrypt {
 
     private final String recognizePW = "";
-    // length of the marker appended to encrypted passwords
-    private static final int RECOGNIZE_PW_LENGTH = 6;
     private SecretKey key;
     private static final String LOG_TAG = "PwEncrypt";
 
@@ -70,7 +68,7 @@ public class PwEncrypt {
     public String decryptPassword(byte[] ctext) {
         try {
             String decoStr = new String(ctext);
-            int hashLength = decoStr.length() - RECOGNIZE_PW_LENGTH;
+            int hashLength = decoStr.length() - recognizePW.length();
             
             if (isEncrypted(decoStr)) {
                 decoStr = decoStr.substring(0, hashLength);
@@ -92,6 +90,6 @@ public class PwEncrypt {
     }
 
     public boolean isEncrypted(String data) {
-        return data != null && data.endsWith(recognizePW) && (data.length() - RECOGNIZE_PW_LENGTH >= 0);
+        return data != null && data.endsWith(recognizePW) && (data.length() - recognizePW.length() >= 0);
     }
 }
