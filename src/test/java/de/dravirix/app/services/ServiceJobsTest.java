@@ -12,12 +12,18 @@ import android.content.IntentFilter;
 import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
 import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import de.dravirix.app.activities.DialogActivity;
 import de.dravirix.app.activities.HomeAppFrameActivity;
 import de.dravirix.app.activities.StartActivity;
 import de.dravirix.app.bus.OAuthEvent;
+import de.dravirix.app.bus.SetSectionDialogEvent;
+import de.dravirix.app.bus.ShowDialogEvent;
 import de.dravirix.app.dagger.ApplicationComponent;
 import de.dravirix.app.dagger.Injector;
 import de.dravirix.app.services.oauth.OAuthService;
@@ -39,6 +45,10 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import javax.net.ssl.HttpsURLConnection;
@@ -63,11 +73,13 @@ public class ServiceJobsTest {
         server.stop();
     }
 
-    /** Each test is a new process: the next application builds its own graph and Koin context. */
+    /** Each test is a new process against a fresh server: the next application builds its own graph and Koin context. */
     @After
-    public void endProcess() {
+    public void endProcess() throws Exception {
         GlobalContext.INSTANCE.stopKoin();
         Injector.applicationComponent = null;
+        server.stop();
+        startServer();
     }
 
     /** J11: login in the browser against the identity provider, then logout. */
@@ -76,14 +88,7 @@ public class ServiceJobsTest {
         installBrowser();
         Activity home = Robolectric.buildActivity(HomeAppFrameActivity.class, start()).setup().get();
         ApplicationComponent app = Injector.INSTANCE.getApplicationComponent();
-        OAuthService oAuth = app.getLoginService().oAuthService;
-        await(oAuth::isStartupInitialized);
-
-        app.rxBus().post(new OAuthEvent(true));
-        Intent login = awaitStartedForResult(home);
-        Intent browser = login.getParcelableExtra("authIntent");
-        browse(home, login, browser.getData());
-        await(oAuth::isAuthorized);
+        OAuthService oAuth = login(app, home);
         assertEquals("standin-access-4711", oAuth.getActualAccessToken());
         assertEquals("4711", oAuth.getCustomerNumber());
         assertTrue(oAuth.isLoggedIn().blockingGet());
@@ -93,6 +98,60 @@ public class ServiceJobsTest {
         browse(home, logout, ((Intent) logout.getParcelableExtra("authIntent")).getData());
         await(() -> !oAuth.isAuthorized());
         assertFalse(oAuth.isLoggedIn().blockingGet());
+    }
+
+    /** J12: the deletion dialog the server sends, confirmed, deletes the signed-in account at the address it names. */
+    @Test
+    public void accountDeletionPostsToTheServerGivenAddress() throws Exception {
+        installBrowser();
+        Activity home = Robolectric.buildActivity(HomeAppFrameActivity.class, start()).setup().get();
+        ApplicationComponent app = Injector.INSTANCE.getApplicationComponent();
+        login(app, home);
+        List<SetSectionDialogEvent> shown = new ArrayList<>();
+        app.rxBus().subscribeFor(SetSectionDialogEvent.class, shown::add);
+
+        Map<String, Object> params = new HashMap<>();
+        params.put("targetUrl", server.url() + "/biz-war/deviceUX/user/delete");
+        app.rxBus().post(new ShowDialogEvent(ShowDialogEvent.ACCOUNT_DELETION_TYPE, params));
+        Intent dialog = awaitStarted(DialogActivity.class);
+        Activity page = Robolectric.buildActivity(DialogActivity.class, dialog).setup().get();
+        ShadowLooper.idleMainLooper();
+        assertTrue(find(page.getWindow().getDecorView(), ": 4711\n") != null); // the signed-in customer it deletes
+        find(page.getWindow().getDecorView(), "Delete account").performClick();
+        await(() -> !shown.isEmpty());
+        assertEquals(app.l10NService().getString("ux_account_deletion_success_description"),
+                shown.get(0).getSection().getModel().get("description"));
+    }
+
+    /** Logs in through the browser and the identity provider (J11) and returns the signed-in service. */
+    private static OAuthService login(ApplicationComponent app, Activity home) throws Exception {
+        OAuthService oAuth = app.getLoginService().oAuthService;
+        await(oAuth::isStartupInitialized);
+        app.rxBus().post(new OAuthEvent(true));
+        Intent login = awaitStartedForResult(home);
+        browse(home, login, ((Intent) login.getParcelableExtra("authIntent")).getData());
+        await(oAuth::isAuthorized);
+        return oAuth;
+    }
+
+    private static Intent awaitStarted(Class<? extends Activity> activity) throws InterruptedException {
+        Intent[] next = new Intent[1];
+        await(() -> (next[0] = shadowOf((android.app.Application) ApplicationProvider.getApplicationContext()).getNextStartedActivity()) != null
+                && next[0].getComponent() != null && activity.getName().equals(next[0].getComponent().getClassName()));
+        return next[0];
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /** A browser on the device, as AppAuth looks for one. */
