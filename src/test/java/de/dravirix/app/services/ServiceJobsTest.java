@@ -76,6 +76,8 @@ public class ServiceJobsTest {
     /** Each test is a new process against a fresh server: the next application builds its own graph and Koin context. */
     @After
     public void endProcess() throws Exception {
+        // the stored auth state outlives the application here (a static instance): sign out so the next test starts signed out
+        Injector.INSTANCE.getApplicationComponent().getLoginService().oAuthService.clearState();
         GlobalContext.INSTANCE.stopKoin();
         Injector.applicationComponent = null;
         server.stop();
