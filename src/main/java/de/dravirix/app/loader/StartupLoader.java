@@ -343,6 +343,7 @@ public class StartupLoader {
 	 * The step returns true in either case, so startup never waits for it.
 	 */
 	private Object startL10NDownload(Object ok) {
+		l10NService.fetchLocalTranslationFiles();
 		String startUrl = contextService.getUrl("textResources");
 		if (startUrl != null) {
 			l10NService.updateResourceStringsInBackground(startUrl);
