@@ -267,12 +267,14 @@ private fun MonthSelector(
                 EventDateCalendarPickerMonthSelectorLambdaInlinedItemsDefaultClosure0x0x1,
                 availableYearMonths,
             ),
-            itemContent = EventDateCalendarPickerMonthSelectorLambdaInlinedItemsDefaultClosure0x0x4(
-                availableYearMonths,
-                month,
-                onMonthSelect,
-                eventSeriesTimeZone,
-            ),
+            itemContent = { index ->
+                EventDateCalendarPickerMonthSelectorLambdaInlinedItemsDefaultClosure0x0x4(
+                    availableYearMonths,
+                    month,
+                    onMonthSelect,
+                    eventSeriesTimeZone,
+                ).invoke(this, index)
+            },
         )
     }
 }

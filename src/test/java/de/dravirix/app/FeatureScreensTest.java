@@ -1,0 +1,168 @@
+package de.dravirix.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.compose.ui.platform.ViewRootForTest;
+import androidx.compose.ui.semantics.SemanticsActions;
+import androidx.compose.ui.semantics.SemanticsConfigurationKt;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsProperties;
+import androidx.compose.ui.semantics.AccessibilityAction;
+import androidx.compose.ui.text.AnnotatedString;
+import androidx.test.core.app.ApplicationProvider;
+
+import de.dravirix.app.activities.StartActivity;
+import de.dravirix.app.bus.OpenTimeSlotEvent;
+import de.dravirix.app.bus.ShowBasketEvent;
+import de.dravirix.app.bus.StartFurtherEventsEvent;
+import de.dravirix.app.dagger.Injector;
+import de.dravirix.app.features.timeslots.TimeslotsActivity;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.koin.core.context.GlobalContext;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowChoreographer;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import standin.server.StandInServer;
+
+/** The feature screens (issue 9) as the started app opens them, against the stand-in. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h1600dp")
+public class FeatureScreensTest {
+    private static StandInServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = StandInServer.start(0);
+        System.setProperty("dravirix.server", server.url());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Before
+    public void startApp() throws InterruptedException {
+        Activity start = Robolectric.buildActivity(StartActivity.class).setup().get();
+        for (int i = 0; i < 200 && shadowOf(start.getApplication()).getNextStartedActivity() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        // the feature screens animate for ever: frames only as the test advances the clock
+        ShadowChoreographer.setPaused(true);
+    }
+
+    @After
+    public void stopKoin() {
+        GlobalContext.INSTANCE.stopKoin();
+    }
+
+    @Test
+    public void timeslotsShowTheSeriesDatesAndAddTicketsToTheCart() throws Exception {
+        Intent intent = Injector.INSTANCE.getApplicationComponent().getIntentBuilder()
+                .buildTimeslotsActivityIntent(ApplicationProvider.getApplicationContext(), new OpenTimeSlotEvent("es-1", null));
+        Activity activity = Robolectric.buildActivity(TimeslotsActivity.class, intent).setup().get();
+        List<SemanticsNode> nodes = settle(activity);
+        assertTrue(texts(nodes).toString(), texts(nodes).containsAll(List.of("Museumsnacht", "Hamburg | Kunsthalle", "Mai 2027", "18:00 - 19:00 Uhr", "Full price")));
+        // the first date and its first timeslot are picked; one ticket more, then on to the basket
+        List<StartFurtherEventsEvent> basket = new ArrayList<>();
+        Injector.INSTANCE.getApplicationComponent().rxBus().subscribeFor(StartFurtherEventsEvent.class, basket::add);
+        click(after(nodes, "Full price", 1));
+        nodes = settle(activity);
+        click(nodes.stream().filter(n -> onClick(n) != null && n.getBoundsInRoot().getTop() > 1400).findFirst().get());
+        settle(activity);
+        assertEquals(1, basket.size());
+        assertTrue(basket.get(0).getFurtherEvents().get(0).contextEvent instanceof ShowBasketEvent);
+        try (InputStream in = new URL(server.url() + "/").openStream()) {
+            assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("1 cart(s)"));
+        }
+    }
+
+    /** Runs the screen (its server calls on other threads) and returns its semantics nodes in order. */
+    private static List<SemanticsNode> settle(Activity activity) throws InterruptedException {
+        View decor = activity.getWindow().getDecorView();
+        for (int i = 0; i < 30; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            // Compose measures and places its nodes as the window draws, which the test host does not do by itself
+            decor.draw(new Canvas(Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888)));
+            Thread.sleep(50);
+        }
+        List<SemanticsNode> nodes = new ArrayList<>();
+        collect(decor, nodes);
+        return nodes;
+    }
+
+    private static void collect(View view, List<SemanticsNode> nodes) {
+        if (view instanceof ViewRootForTest) {
+            collect(((ViewRootForTest) view).getSemanticsOwner().getUnmergedRootSemanticsNode(), nodes);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), nodes);
+            }
+        }
+    }
+
+    private static void collect(SemanticsNode node, List<SemanticsNode> nodes) {
+        nodes.add(node);
+        for (SemanticsNode child : node.getChildren()) {
+            collect(child, nodes);
+        }
+    }
+
+    private static String text(SemanticsNode node) {
+        List<AnnotatedString> text = SemanticsConfigurationKt.getOrNull(node.getConfig(), SemanticsProperties.INSTANCE.getText());
+        return text == null || text.isEmpty() ? null : text.get(0).getText();
+    }
+
+    private static List<String> texts(List<SemanticsNode> nodes) {
+        List<String> texts = new ArrayList<>();
+        for (SemanticsNode node : nodes) {
+            if (text(node) != null) texts.add(text(node));
+        }
+        return texts;
+    }
+
+    private static AccessibilityAction<?> onClick(SemanticsNode node) {
+        return SemanticsConfigurationKt.getOrNull(node.getConfig(), SemanticsActions.INSTANCE.getOnClick());
+    }
+
+    /** The n-th clickable node (0 first) after the one showing text. */
+    private static SemanticsNode after(List<SemanticsNode> nodes, String text, int n) {
+        int i = texts(nodes).indexOf(text) >= 0 ? nodes.indexOf(nodes.stream().filter(x -> text.equals(text(x))).findFirst().get()) : -1;
+        for (SemanticsNode node : nodes.subList(i + 1, nodes.size())) {
+            if (onClick(node) != null && n-- == 0) return node;
+        }
+        throw new AssertionError("no clickable node after " + text);
+    }
+
+    private static void click(SemanticsNode node) {
+        ((kotlin.jvm.functions.Function0<?>) onClick(node).getAction()).invoke();
+    }
+}
