@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.compose.ui.platform.AndroidUiDispatcher;
 import androidx.compose.ui.platform.ViewRootForTest;
 import androidx.compose.ui.semantics.SemanticsActions;
 import androidx.compose.ui.semantics.SemanticsConfigurationKt;
@@ -21,7 +22,16 @@ import androidx.compose.ui.semantics.AccessibilityAction;
 import androidx.compose.ui.text.AnnotatedString;
 import androidx.test.core.app.ApplicationProvider;
 
+
+import com.dravirix.moa.android.features.tracking.data.consent.TrackingConsentController;
+import com.dravirix.moa.android.features.tracking.ui.consent.TrackingContentActivity;
+import com.dravirix.moa.core.CoreSDK;
+import com.dravirix.moa.core.api.analytics.TrackingConsentOption;
+
+import de.dravirix.app.activities.HomeAppFrameActivity;
 import de.dravirix.app.activities.StartActivity;
+import de.dravirix.app.components.bottomNavigation.TabInfo;
+import de.dravirix.app.explorefeed.ExploreFeedNavFragment;
 import de.dravirix.app.bus.OpenTimeSlotEvent;
 import de.dravirix.app.bus.ShowBasketEvent;
 import de.dravirix.app.bus.StartFurtherEventsEvent;
@@ -39,14 +49,24 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowChoreographer;
 
+import kotlin.coroutines.ContinuationInterceptor;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import org.koin.java.KoinJavaComponent;
+
 import java.io.InputStream;
+import java.lang.reflect.Field;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
+import java.util.Set;
 
 import standin.server.StandInServer;
 
@@ -68,15 +88,23 @@ public class FeatureScreensTest {
         server.stop();
     }
 
+    /** The home page the start opens. */
+    private Intent home;
+
     @Before
-    public void startApp() throws InterruptedException {
+    public void startApp() throws Exception {
         Activity start = Robolectric.buildActivity(StartActivity.class).setup().get();
-        for (int i = 0; i < 200 && shadowOf(start.getApplication()).getNextStartedActivity() == null; i++) {
+        for (int i = 0; i < 200 && (home = shadowOf(start.getApplication()).getNextStartedActivity()) == null; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);
         }
         // the feature screens animate for ever: frames only as the test advances the clock
         ShadowChoreographer.setPaused(true);
+        // Compose's main dispatcher outlives the test: a frame it had asked for when the last test ended was
+        // dropped with that test's Choreographer, and it asks for no other while it thinks one is pending
+        Field frameScheduled = AndroidUiDispatcher.class.getDeclaredField("scheduledFrameDispatch");
+        frameScheduled.setAccessible(true);
+        frameScheduled.set(AndroidUiDispatcher.Companion.getMain().get(ContinuationInterceptor.Key), false);
     }
 
     @After
@@ -103,6 +131,34 @@ public class FeatureScreensTest {
         try (InputStream in = new URL(server.url() + "/").openStream()) {
             assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("1 cart(s)"));
         }
+    }
+
+    @Test
+    public void exploreFeedTabShowsTheSwimGroupsAndLanes() throws Exception {
+        HomeAppFrameActivity activity = Robolectric.buildActivity(HomeAppFrameActivity.class, home).setup().get();
+        activity.getSupportFragmentManager().beginTransaction().replace(android.R.id.content, ExploreFeedNavFragment.Companion.newInstance(
+                new TabInfo("explore", "explorefeedtab", null, null, null, null, false, true))).commitNow();
+        List<String> texts = texts(settle(activity));
+        assertTrue(texts.toString(), texts.containsAll(List.of("FÜR DICH", "Deine Künstler", "Die Flussbande", "Demnächst", "Rock am Fluss 2027")));
+    }
+
+    @Test
+    public void trackingConsentReturnsItsChoiceToTheCaller() throws Exception {
+        HomeAppFrameActivity caller = Robolectric.buildActivity(HomeAppFrameActivity.class, home).setup().get();
+        caller.showConsentManagerScreen(true);
+        ShadowActivity.IntentForResult consent = shadowOf(caller).getNextStartedActivityForResult();
+        assertEquals(7170, consent.requestCode);
+        Activity activity = Robolectric.buildActivity(TrackingContentActivity.class, consent.intent).setup().get();
+        settle(activity);
+        // the consent layer's page accepts the required and functional purposes and rejects marketing
+        KoinJavaComponent.<TrackingConsentController>get(TrackingConsentController.class).getConsentManagerInstance()
+                .didReceiveConsentMessage("consent-1", Map.of("purposeConsents", Map.of("c1", true, "c2", true, "c3", false)));
+        settle(activity);
+        assertTrue(activity.isFinishing());
+        assertEquals(7170, shadowOf(activity).getResultCode());
+        shadowOf(caller).receiveResult(consent.intent, shadowOf(activity).getResultCode(), shadowOf(activity).getResultIntent());
+        Object permitted = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> CoreSDK.INSTANCE.permissionService().getPermittedTrackingConsents(continuation));
+        assertEquals(Set.of(TrackingConsentOption.ESSENTIAL, TrackingConsentOption.FUNCTIONAL), new HashSet<>((List<?>) permitted));
     }
 
     /** Runs the screen (its server calls on other threads) and returns its semantics nodes in order. */
