@@ -124,7 +124,8 @@ public class FeatureScreensTest {
         Injector.INSTANCE.getApplicationComponent().rxBus().subscribeFor(StartFurtherEventsEvent.class, basket::add);
         click(after(nodes, "Full price", 1));
         nodes = settle(activity);
-        click(nodes.stream().filter(n -> onClick(n) != null && n.getBoundsInRoot().getTop() > 1400).findFirst().get());
+        // the bottom button, the screen's last clickable node, proceeds
+        click(nodes.stream().filter(n -> onClick(n) != null).reduce((first, last) -> last).get());
         settle(activity);
         assertEquals(1, basket.size());
         assertTrue(basket.get(0).getFurtherEvents().get(0).contextEvent instanceof ShowBasketEvent);
@@ -211,7 +212,7 @@ public class FeatureScreensTest {
 
     /** The n-th clickable node (0 first) after the one showing text. */
     private static SemanticsNode after(List<SemanticsNode> nodes, String text, int n) {
-        int i = texts(nodes).indexOf(text) >= 0 ? nodes.indexOf(nodes.stream().filter(x -> text.equals(text(x))).findFirst().get()) : -1;
+        int i = nodes.indexOf(nodes.stream().filter(node -> text.equals(text(node))).findFirst().orElseThrow());
         for (SemanticsNode node : nodes.subList(i + 1, nodes.size())) {
             if (onClick(node) != null && n-- == 0) return node;
         }
