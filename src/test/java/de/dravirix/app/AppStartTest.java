@@ -32,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import org.koin.core.context.GlobalContext;
 
@@ -42,6 +43,9 @@ import standin.server.StandInServer;
 
 /** The start (issue 14): the launcher loads the start data from the stand-in and opens the home page; each page type opens in its activity. */
 @RunWith(RobolectricTestRunner.class)
+// a sandbox of its own (marked by an instrumented package that holds no class): the SDK singletons keep the remote
+// config they store with the stand-in's port, which must not reach the other tests
+@Config(instrumentedPackages = "de.dravirix.app.start.sandbox")
 public class AppStartTest {
     private static StandInServer server;
 
@@ -54,6 +58,8 @@ public class AppStartTest {
     @AfterClass
     public static void stopServer() {
         server.stop();
+        // the setting would point the next classes' SDK clients at this stopped server
+        System.clearProperty("dravirix.server");
     }
 
     /** Koin's global context outlives the test's application; the next test's application starts it again. */

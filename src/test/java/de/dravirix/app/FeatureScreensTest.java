@@ -73,7 +73,9 @@ import standin.server.StandInServer;
 /** The feature screens (issue 9) as the started app opens them, against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h1600dp")
+// a sandbox of its own (marked by an instrumented package that holds no class): the SDK singletons keep the remote
+// config they store with the stand-in's port, which must not reach the other tests
+@Config(qualifiers = "w360dp-h1600dp", instrumentedPackages = "de.dravirix.app.features.sandbox")
 public class FeatureScreensTest {
     private static StandInServer server;
 
@@ -86,6 +88,8 @@ public class FeatureScreensTest {
     @AfterClass
     public static void stopServer() {
         server.stop();
+        // the setting would point the next classes' SDK clients at this stopped server
+        System.clearProperty("dravirix.server");
     }
 
     /** The home page the start opens. */
