@@ -90,7 +90,7 @@ class CancelTicketViewModelTest {
         )
         GlobalScope.launch(Dispatchers.Main) { model.uiState.collect {} }
 
-        val state = model.awaitState { it.selectedTicketIds.isNotEmpty() && it.availableTickets.isNotEmpty() }
+        val state = model.awaitState { it.selectedTicketIds.isNotEmpty() && it.availableTickets.values.flatten().size == 2 }
         assertEquals(listOf("T1"), state.selectedTicketIds)
         assertEquals(listOf("O1", "O2"), state.availableTickets.keys.toList())
         assertEquals(listOf(true, false), state.availableTickets.values.flatten().map { it.isSelectable })
