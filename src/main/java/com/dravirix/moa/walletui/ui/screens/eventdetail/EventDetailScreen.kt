@@ -736,6 +736,7 @@ private fun LazyListScope.eventDetailLazyContent(
                 tickets.size,
                 EventDetailScreenEventDetailContentP3BwLZQLambdaInlinedItemsIndexedDefaultClosure3x0x5x2x1(ticketKey, tickets),
                 EventDetailScreenEventDetailContentP3BwLZQLambdaInlinedItemsIndexedDefaultClosure3x0x5x2x2(tickets),
+            ) { index ->
                 EventDetailScreenEventDetailContentP3BwLZQLambdaInlinedItemsIndexedDefaultClosure3x0x5x2x3(
                     tickets,
                     event,
@@ -744,8 +745,8 @@ private fun LazyListScope.eventDetailLazyContent(
                     onTicketAction,
                     allowFanSale,
                     timeFormatter,
-                ),
-            )
+                ).invoke(this, index)
+            }
         }
     }
 
@@ -802,6 +803,7 @@ private fun LazyListScope.eventDetailLazyContent(
                 tickets.size,
                 EventDetailScreenEventDetailContentP3BwLZQLambdaInlinedItemsIndexedDefaultClosure3x0x7x3x1(ticketKey, tickets),
                 EventDetailScreenEventDetailContentP3BwLZQLambdaInlinedItemsIndexedDefaultClosure3x0x7x3x2(tickets),
+            ) { index ->
                 EventDetailScreenEventDetailContentP3BwLZQLambdaInlinedItemsIndexedDefaultClosure3x0x7x3x3(
                     tickets,
                     event,
@@ -809,8 +811,8 @@ private fun LazyListScope.eventDetailLazyContent(
                     onTicketClick,
                     onTicketAction,
                     allowFanSale,
-                ),
-            )
+                ).invoke(this, index)
+            }
         }
     }
 
