@@ -16,6 +16,7 @@ import de.dravirix.app.dagger.Injector
 import de.dravirix.app.model.Section
 import com.dravirix.moa.walletui.data.OAuthService
 import de.dravirix.app.services.oauth.AuthStateManager
+import de.dravirix.app.wallet.injection.DravirixKoinComponent
 import de.dravirix.app.wallet.injection.WalletSDKOAuthServiceImpl
 import java.net.HttpURLConnection
 import java.net.URL
@@ -83,6 +84,19 @@ class WalletHostTest {
         await(page) { "ux_myticket_tab_ticket 2" in texts(page) }
         // the holder's QR code shows only from the barcode date on, months away for this event: the note says so
         assertTrue(texts(page).toString(), texts(page).containsAll(listOf("ux_myticket_tab_ticket 1", "ux_offline_pass_detail_barcode_restricted", "Parkett")))
+    }
+
+    @Test
+    fun aWalletLinkOpensTheEventDetail() {
+        start()
+        logIn()
+        val page = openTicketPage()
+        await(page) { "Rock am Fluss 2027" in texts(page) }
+        // the app resolves the link to a wallet event and hands it to the wallet's navigation, as the bottom navigation does
+        val event = Injector.getApplicationComponent().inAppNavigatorService()
+            .evaluateLinkForWalletAppNavigationLink("${server.url()}/opendetail?tdlEventId=30001").blockingGet()!!
+        DravirixKoinComponent.walletDeepLinkProcessor().processDeepLinkNavigationEvent(event)
+        await(page) { "ux_myeventim_tickettype_yourtickets" in texts(page) }
     }
 
     /**
