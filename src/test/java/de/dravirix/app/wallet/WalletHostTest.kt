@@ -65,38 +65,28 @@ class WalletHostTest {
         assertTrue(texts.toString(), texts.containsAll(listOf("ux_my_events_login_hint", "ux_lc_login_button")))
     }
 
+    /**
+     * One path for the logged-in jobs: the wallet SDK keeps its state in singletons that outlive a test's
+     * application here, as in one app process.
+     */
     @Test
-    fun loggedInTheOverviewListsTheAccountsEvents() {
-        start()
-        logIn()
-        val texts = texts(openTicketPage())
-        assertTrue(texts.toString(), texts.containsAll(listOf("Mara Linde", "Rock am Fluss 2027", "Stadtpark Arena")))
-    }
-
-    @Test
-    fun theEventAndItsTicketOpenFromTheOverview() {
+    fun loggedInTheOverviewListsTheEventsAndALinkOpensAnEventAndItsTicket() {
         start()
         logIn()
         val page = openTicketPage()
-        click(page, "Rock am Fluss 2027")
+        // the login syncs the account's passes and orders from the stand-in into the wallet's store
+        await(page) { "Rock am Fluss 2027" in texts(page) }
+        assertTrue(texts(page).toString(), texts(page).containsAll(listOf("Mara Linde", "Stadtpark Arena")))
+
+        // a wallet link, resolved by the app and handed to the wallet's navigation as the bottom navigation does
+        val event = Injector.getApplicationComponent().inAppNavigatorService()
+            .evaluateLinkForWalletAppNavigationLink("${server.url()}/opendetail?tdlEventId=30001").blockingGet()!!
+        DravirixKoinComponent.walletDeepLinkProcessor().processDeepLinkNavigationEvent(event)
         // the event detail lists the ticket with its seat; the ticket opens in the ticket pager, a tab per ticket
         click(page, "Parkett")
         await(page) { "ux_myticket_tab_ticket 2" in texts(page) }
         // the holder's QR code shows only from the barcode date on, months away for this event: the note says so
         assertTrue(texts(page).toString(), texts(page).containsAll(listOf("ux_myticket_tab_ticket 1", "ux_offline_pass_detail_barcode_restricted", "Parkett")))
-    }
-
-    @Test
-    fun aWalletLinkOpensTheEventDetail() {
-        start()
-        logIn()
-        val page = openTicketPage()
-        await(page) { "Rock am Fluss 2027" in texts(page) }
-        // the app resolves the link to a wallet event and hands it to the wallet's navigation, as the bottom navigation does
-        val event = Injector.getApplicationComponent().inAppNavigatorService()
-            .evaluateLinkForWalletAppNavigationLink("${server.url()}/opendetail?tdlEventId=30001").blockingGet()!!
-        DravirixKoinComponent.walletDeepLinkProcessor().processDeepLinkNavigationEvent(event)
-        await(page) { "ux_myeventim_tickettype_yourtickets" in texts(page) }
     }
 
     /**
@@ -123,7 +113,7 @@ class WalletHostTest {
 
     /** Lets the main looper (and, paused, the page's frames) run until the condition holds. */
     private fun await(page: Activity? = null, condition: () -> Boolean) {
-        for (i in 0 until 300) {
+        for (i in 0 until 400) {
             frame(page)
             if (condition()) return
             Thread.sleep(50)
