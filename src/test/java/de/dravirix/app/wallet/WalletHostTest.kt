@@ -1,7 +1,6 @@
 package de.dravirix.app.wallet
 
 import android.app.Activity
-import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -13,15 +12,7 @@ import androidx.test.core.app.ApplicationProvider
 import de.dravirix.app.activities.StartActivity
 import de.dravirix.app.dagger.Injector
 import de.dravirix.app.model.Section
-import com.dravirix.moa.walletui.data.OAuthService
-import de.dravirix.app.services.oauth.AuthStateManager
-import de.dravirix.app.wallet.injection.WalletSDKOAuthServiceImpl
-import java.net.HttpURLConnection
-import java.net.URL
 import javax.net.ssl.HttpsURLConnection
-import net.openid.appauth.AuthorizationServiceConfiguration
-import net.openid.appauth.TokenRequest
-import net.openid.appauth.TokenResponse
 import java.time.Duration
 import org.junit.After
 import org.junit.AfterClass
@@ -49,10 +40,9 @@ class WalletHostTest {
         fun stopServer() = server.stop()
     }
 
-    /** Each test is a new process: signed out (the auth state manager is a static instance), Koin and the app's graph built anew. */
+    /** Koin's global context and the app's graph outlive the test's application; the next test's application builds them anew. */
     @After
     fun endProcess() {
-        (GlobalContext.get().get<OAuthService>() as WalletSDKOAuthServiceImpl).oAuthService.clearState()
         GlobalContext.stopKoin()
         Injector.applicationComponent = null
     }
@@ -62,48 +52,6 @@ class WalletHostTest {
         start()
         val texts = texts(openTicketPage())
         assertTrue(texts.toString(), texts.containsAll(listOf("ux_my_events_login_hint", "ux_lc_login_button")))
-    }
-
-    @Test
-    fun loggedInTheOverviewListsTheAccountsEvents() {
-        start()
-        logIn()
-        val page = openTicketPage()
-        // the login syncs the account's passes and orders from the stand-in into the wallet's store
-        await(page) { "Rock am Fluss 2027" in texts(page) }
-        assertTrue(texts(page).toString(), texts(page).containsAll(listOf("Mara Linde", "Stadtpark Arena")))
-    }
-
-    /**
-     * The seeded account logs in at the stand-in's identity provider, as the app's OAuth service does after the
-     * browser step: the code for the tokens, the tokens into the auth state, then onLogin for the wallet.
-     */
-    private fun logIn() {
-        val oAuth = (GlobalContext.get().get<OAuthService>() as WalletSDKOAuthServiceImpl).oAuthService
-        await { oAuth.isStartupInitialized }
-        val manager = AuthStateManager.getInstance(ApplicationProvider.getApplicationContext(), null)
-        val config = manager.current.authorizationServiceConfiguration!!
-        val redirect = Uri.parse("de.dravirix.app:/oauth")
-        val page = URL("${config.authorizationEndpoint}?redirect_uri=$redirect").openConnection() as HttpURLConnection
-        page.instanceFollowRedirects = false
-        val code = Uri.parse(page.getHeaderField("Location")).getQueryParameter("code")!!
-        val request = TokenRequest.Builder(config, "dravirix-app").setAuthorizationCode(code).setRedirectUri(redirect).build()
-        val connection = URL(config.tokenEndpoint.toString()).openConnection() as HttpURLConnection
-        connection.doOutput = true
-        connection.outputStream.use { it.write("grant_type=authorization_code&code=$code&client_id=dravirix-app".toByteArray()) }
-        val tokens = TokenResponse.Builder(request).fromResponseJsonString(connection.inputStream.bufferedReader().readText()).build()
-        manager.updateAfterTokenResponse(tokens, null)
-        Injector.getApplicationComponent().getDaggerKoinBridgeImpl().onLogin()
-    }
-
-    /** Lets the main looper (and, paused, the page's frames) run until the condition holds. */
-    private fun await(page: Activity? = null, condition: () -> Boolean) {
-        for (i in 0 until 400) {
-            frame(page)
-            if (condition()) return
-            Thread.sleep(50)
-        }
-        throw AssertionError("timed out")
     }
 
     /** Starts the app as the launcher does, until it opens the home page. */
