@@ -54,6 +54,16 @@ class WalletHostTest {
         assertTrue(texts.toString(), texts.containsAll(listOf("ux_my_events_login_hint", "ux_lc_login_button")))
     }
 
+    /** Lets the main looper (and, paused, the page's frames) run until the condition holds. */
+    private fun await(page: Activity? = null, condition: () -> Boolean) {
+        for (i in 0 until 400) {
+            frame(page)
+            if (condition()) return
+            Thread.sleep(50)
+        }
+        throw AssertionError("timed out")
+    }
+
     /** Starts the app as the launcher does, until it opens the home page. */
     private fun start() {
         val start = Robolectric.buildActivity(StartActivity::class.java).setup().get()
