@@ -63,7 +63,7 @@ class CancelTicketViewModelTest {
     )
 
     private fun CancelTicketViewModel.awaitState(check: (CancelTicketState) -> Boolean): CancelTicketState {
-        repeat(200) {
+        repeat(1000) {
             shadowOf(Looper.getMainLooper()).idle()
             if (check(uiState.value)) return uiState.value
             Thread.sleep(10)

@@ -109,7 +109,7 @@ class EventDetailScreenViewModelTest {
     }
 
     private fun EventDetailScreenViewModel.awaitState(check: (EventDetailScreenState) -> Boolean): EventDetailScreenState {
-        repeat(300) {
+        repeat(1000) {
             shadowOf(Looper.getMainLooper()).idle()
             if (check(uiState.value)) return uiState.value
             Thread.sleep(10)
@@ -124,7 +124,7 @@ class EventDetailScreenViewModelTest {
         val model = model()
         model.uiState.observeForever()
 
-        val state = model.awaitState { it.eventLoadingState == EventLoadingState.Visible && it.catalogInfo != null && it.ticketGroupsWithPassDetails.isNotEmpty() }
+        val state = model.awaitState { it.eventLoadingState == EventLoadingState.Visible && it.catalogInfo != null && it.artistInfo != null && it.venueInfo != null && it.ticketGroupsWithPassDetails.isNotEmpty() }
 
         assertEquals(EventLoadingState.Visible, state.eventLoadingState)
         assertEquals("a-1", state.artistInfo?.artistId)

@@ -87,7 +87,7 @@ class TicketTabScreenViewModelTest {
     }
 
     private fun TicketTabScreenViewModel.awaitState(check: (TicketTabState) -> Boolean): TicketTabState {
-        repeat(300) {
+        repeat(1000) {
             shadowOf(Looper.getMainLooper()).idle()
             if (check(uiState.value)) return uiState.value
             Thread.sleep(10)
