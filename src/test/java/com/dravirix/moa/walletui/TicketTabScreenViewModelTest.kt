@@ -100,12 +100,17 @@ class TicketTabScreenViewModelTest {
     @Test
     fun ticketsBecomeNumberedTabsAndTheRequestedTicketIsShownFirst() {
         val model = model(listOf(Ticket(tdlTicketId = "t1"), Ticket(tdlTicketId = "t2")))
-        GlobalScope.launch(Dispatchers.Main) { model.uiState.collect {} }
+        // the start page is an event of the one state that first carries the tickets (a later
+        // emission hands on the screen's own value), so every state is recorded as it is set
+        val states = java.util.concurrent.CopyOnWriteArrayList<TicketTabState>()
+        GlobalScope.launch(Dispatchers.Unconfined) { model.uiState.collect { states += it } }
 
-        // the tabs and the pager's start page come in one state or in two
-        val state = model.awaitState {
-            it.ticketsLoadingState == TicketsLoadingState.Tickets && it.onShowTicketByIndex is StateEventWithContentTriggered
+        for (i in 1..1000) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (states.any { it.ticketsLoadingState == TicketsLoadingState.Tickets }) break
+            Thread.sleep(10)
         }
+        val state = states.first { it.ticketsLoadingState == TicketsLoadingState.Tickets }
         assertEquals(listOf("Ticket 1", "Ticket 2"), state.tabs)
         assertEquals(1, (state.onShowTicketByIndex as StateEventWithContentTriggered).content)
     }
