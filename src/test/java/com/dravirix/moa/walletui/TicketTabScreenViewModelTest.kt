@@ -86,12 +86,16 @@ class TicketTabScreenViewModelTest {
         )
     }
 
-    private fun TicketTabScreenViewModel.awaitState(check: (TicketTabState) -> Boolean): TicketTabState {
-        repeat(1000) {
+    private fun awaitUntil(done: () -> Boolean) {
+        for (i in 1..1000) {
             shadowOf(Looper.getMainLooper()).idle()
-            if (check(uiState.value)) return uiState.value
+            if (done()) return
             Thread.sleep(10)
         }
+    }
+
+    private fun TicketTabScreenViewModel.awaitState(check: (TicketTabState) -> Boolean): TicketTabState {
+        awaitUntil { check(uiState.value) }
         return uiState.value
     }
 
@@ -105,11 +109,7 @@ class TicketTabScreenViewModelTest {
         val states = java.util.concurrent.CopyOnWriteArrayList<TicketTabState>()
         GlobalScope.launch(Dispatchers.Unconfined) { model.uiState.collect { states += it } }
 
-        for (i in 1..1000) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (states.any { it.ticketsLoadingState == TicketsLoadingState.Tickets }) break
-            Thread.sleep(10)
-        }
+        awaitUntil { states.any { it.ticketsLoadingState == TicketsLoadingState.Tickets } }
         val state = states.first { it.ticketsLoadingState == TicketsLoadingState.Tickets }
         assertEquals(listOf("Ticket 1", "Ticket 2"), state.tabs)
         assertEquals(1, (state.onShowTicketByIndex as StateEventWithContentTriggered).content)
