@@ -26,6 +26,7 @@ import de.dravirix.app.bus.SetSectionDialogEvent;
 import de.dravirix.app.bus.ShowDialogEvent;
 import de.dravirix.app.dagger.ApplicationComponent;
 import de.dravirix.app.dagger.Injector;
+import de.dravirix.app.services.oauth.AuthStateManager;
 import de.dravirix.app.services.oauth.OAuthService;
 
 import net.openid.appauth.AuthorizationManagementActivity;
@@ -43,12 +44,15 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.lang.ref.WeakReference;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
 import javax.net.ssl.HttpsURLConnection;
@@ -75,9 +79,13 @@ public class ServiceJobsTest {
 
     /** Each test is a new process against a fresh server: the next application builds its own graph and Koin context. */
     @After
+    @SuppressWarnings("unchecked")
     public void endProcess() throws Exception {
-        // the stored auth state outlives the application here (a static instance): sign out so the next test starts signed out
-        Injector.INSTANCE.getApplicationComponent().getLoginService().oAuthService.clearState();
+        // the auth state manager is a static of the process and would outlive the application here, still writing to the
+        // last application's preferences: drop it as a new process would
+        Field instance = AuthStateManager.class.getDeclaredField("INSTANCE_REF");
+        instance.setAccessible(true);
+        ((AtomicReference<WeakReference<?>>) instance.get(null)).set(new WeakReference<>(null));
         GlobalContext.INSTANCE.stopKoin();
         Injector.applicationComponent = null;
         server.stop();
