@@ -70,6 +70,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.function.Predicate;
 
 import standin.server.StandInServer;
 
@@ -129,16 +130,17 @@ public class FeatureScreensTest {
         Intent intent = Injector.INSTANCE.getApplicationComponent().getIntentBuilder()
                 .buildTimeslotsActivityIntent(ApplicationProvider.getApplicationContext(), new OpenTimeSlotEvent("es-1", null));
         Activity activity = Robolectric.buildActivity(TimeslotsActivity.class, intent).setup().get();
-        List<SemanticsNode> nodes = settle(activity);
-        assertTrue(texts(nodes).toString(), texts(nodes).containsAll(List.of("Museumsnacht", "Hamburg | Kunsthalle", "Mai 2027", "18:00 - 19:00 Uhr", "Full price")));
+        List<String> shown = List.of("Museumsnacht", "Hamburg | Kunsthalle", "Mai 2027", "18:00 - 19:00 Uhr", "Full price");
+        List<SemanticsNode> nodes = settle(activity, n -> texts(n).containsAll(shown));
+        assertTrue(texts(nodes).toString(), texts(nodes).containsAll(shown));
         // the first date and its first timeslot are picked; one ticket more, then on to the basket
         List<StartFurtherEventsEvent> basket = new ArrayList<>();
         Injector.INSTANCE.getApplicationComponent().rxBus().subscribeFor(StartFurtherEventsEvent.class, basket::add);
         click(after(nodes, "Full price", 1));
-        nodes = settle(activity);
+        nodes = settle(activity, n -> texts(n).contains("ux_timeslots_cta_cart"));
         // the bottom button, the screen's last clickable node, proceeds
         click(nodes.stream().filter(n -> onClick(n) != null).reduce((first, last) -> last).get());
-        settle(activity);
+        settle(activity, n -> !basket.isEmpty());
         assertEquals(1, basket.size());
         assertTrue(basket.get(0).getFurtherEvents().get(0).contextEvent instanceof ShowBasketEvent);
         try (InputStream in = new URL(server.url() + "/").openStream()) {
@@ -151,8 +153,9 @@ public class FeatureScreensTest {
         HomeAppFrameActivity activity = Robolectric.buildActivity(HomeAppFrameActivity.class, home).setup().get();
         activity.getSupportFragmentManager().beginTransaction().replace(android.R.id.content, ExploreFeedNavFragment.Companion.newInstance(
                 new TabInfo("explore", "explorefeedtab", null, null, null, null, false, true))).commitNow();
-        List<String> texts = texts(settle(activity));
-        assertTrue(texts.toString(), texts.containsAll(List.of("FÜR DICH", "Deine Künstler", "Die Flussbande", "Demnächst", "Rock am Fluss 2027")));
+        List<String> shown = List.of("FÜR DICH", "Deine Künstler", "Die Flussbande", "Demnächst", "Rock am Fluss 2027");
+        List<String> texts = texts(settle(activity, n -> texts(n).containsAll(shown)));
+        assertTrue(texts.toString(), texts.containsAll(shown));
     }
 
     @Test
@@ -162,11 +165,11 @@ public class FeatureScreensTest {
         ShadowActivity.IntentForResult consent = shadowOf(caller).getNextStartedActivityForResult();
         assertEquals(7170, consent.requestCode);
         Activity activity = Robolectric.buildActivity(TrackingContentActivity.class, consent.intent).setup().get();
-        settle(activity);
+        settle(activity, n -> true);
         // the consent layer's page accepts the required and functional purposes and rejects marketing
         KoinJavaComponent.<TrackingConsentController>get(TrackingConsentController.class).getConsentManagerInstance()
                 .didReceiveConsentMessage("consent-1", Map.of("purposeConsents", Map.of("c1", true, "c2", true, "c3", false)));
-        settle(activity);
+        settle(activity, n -> activity.isFinishing());
         assertTrue(activity.isFinishing());
         assertEquals(7170, shadowOf(activity).getResultCode());
         shadowOf(caller).receiveResult(consent.intent, shadowOf(activity).getResultCode(), shadowOf(activity).getResultIntent());
@@ -174,17 +177,21 @@ public class FeatureScreensTest {
         assertEquals(Set.of(TrackingConsentOption.ESSENTIAL, TrackingConsentOption.FUNCTIONAL), new HashSet<>((List<?>) permitted));
     }
 
-    /** Runs the screen (its server calls on other threads) and returns its semantics nodes in order. */
-    private static List<SemanticsNode> settle(Activity activity) throws InterruptedException {
+    /**
+     * Runs the screen (its server calls on other threads) for 3 s of its clock and on, while a slow host has not yet
+     * brought it to done, and returns its semantics nodes in order.
+     */
+    private static List<SemanticsNode> settle(Activity activity, Predicate<List<SemanticsNode>> done) throws InterruptedException {
         View decor = activity.getWindow().getDecorView();
-        for (int i = 0; i < 30; i++) {
+        List<SemanticsNode> nodes = new ArrayList<>();
+        for (int i = 0; i < 300 && (i < 30 || !done.test(nodes)); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             // Compose measures and places its nodes as the window draws, which the test host does not do by itself
             decor.draw(new Canvas(Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888)));
             Thread.sleep(50);
+            nodes.clear();
+            collect(decor, nodes);
         }
-        List<SemanticsNode> nodes = new ArrayList<>();
-        collect(decor, nodes);
         return nodes;
     }
 

@@ -124,7 +124,8 @@ class EventDetailScreenViewModelTest {
         val model = model()
         model.uiState.observeForever()
 
-        val state = model.awaitState { it.eventLoadingState == EventLoadingState.Visible && it.catalogInfo != null && it.artistInfo != null && it.venueInfo != null && it.ticketGroupsWithPassDetails.isNotEmpty() }
+        val state = model.awaitState { it.eventLoadingState == EventLoadingState.Visible && it.catalogInfo != null && it.artistInfo != null && it.venueInfo != null && it.ticketGroupsWithPassDetails.isNotEmpty() &&
+            it.resaleAllowed != null && it.appLocale == Locale.GERMANY }
 
         assertEquals(EventLoadingState.Visible, state.eventLoadingState)
         assertEquals("a-1", state.artistInfo?.artistId)
