@@ -78,8 +78,8 @@ internal fun TanValidationInfoScreen(
 
         VerticalSpacer(height = LocalAppSizes.current.large)
 
-        // Loading and enabled come from different states: during InitTANRequest the button spins
-        // but cannot be pressed, and it accepts taps only in RequestTAN. In any other state it is
+        // Loading and enabled come from different states: in InitTANRequest the button accepts
+        // taps, and it spins while the TAN is requested (RequestTAN). In any other state it is
         // shown disabled and not loading.
         WalletPrimaryButton(
             modifier = Modifier
@@ -87,8 +87,8 @@ internal fun TanValidationInfoScreen(
                 .padding(top = LocalAppSizes.current.default),
             text = rememberLocalizedTextRes(WalletTextRes.tan_validate_now),
             onClick = { onValidatePhoneNumberRequest() },
-            isLoading = uiState.tanValidationState is TanValidationState.InitTANRequest,
-            enabled = uiState.tanValidationState is TanValidationState.RequestTAN,
+            isLoading = uiState.tanValidationState is TanValidationState.RequestTAN,
+            enabled = uiState.tanValidationState is TanValidationState.InitTANRequest,
         )
 
         // Shown only while errorWalletTranslatable is non-null; a null error removes both the text
