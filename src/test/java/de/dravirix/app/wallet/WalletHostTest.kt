@@ -1,105 +1,260 @@
 package de.dravirix.app.wallet
 
 import android.app.Activity
+import android.content.ComponentName
+import android.content.Context
+import android.content.ContextWrapper
+import android.content.Intent
+import android.content.IntentFilter
+import android.content.pm.PackageInfo
+import android.content.pm.Signature
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManagerGlobal
 import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.platform.AndroidUiDispatcher
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import androidx.test.core.app.ApplicationProvider
+import de.dravirix.app.activities.HomeAppFrameActivity
 import de.dravirix.app.activities.StartActivity
+import de.dravirix.app.bus.OAuthEvent
 import de.dravirix.app.dagger.Injector
 import de.dravirix.app.model.Section
-import javax.net.ssl.HttpsURLConnection
+import de.dravirix.app.services.oauth.AuthStateManager
+import de.dravirix.app.wallet.injection.WalletSDKOAuthServiceImpl
+import com.dravirix.moa.walletui.data.OAuthService
+import java.lang.ref.WeakReference
+import java.net.HttpURLConnection
+import java.net.URL
 import java.time.Duration
+import java.util.concurrent.atomic.AtomicReference
+import javax.net.ssl.HttpsURLConnection
+import kotlin.coroutines.ContinuationInterceptor
+import net.openid.appauth.AuthorizationManagementActivity
+import net.openid.appauth.RedirectUriReceiverActivity
 import org.junit.After
 import org.junit.AfterClass
-import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import standin.server.StandInServer
 
 /** The wallet as the app opens it: the ticket page section opens the wallet host, against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
+// a sandbox of its own (marked by an instrumented package that holds no class): the SDK singletons keep the remote
+// config they store with the stand-in's port, which must not reach the other tests
+@Config(qualifiers = "w360dp-h1600dp", instrumentedPackages = ["de.dravirix.app.wallet.sandbox"])
 class WalletHostTest {
     companion object {
-        private val server = StandInServer.start(0).also {
-            System.setProperty("dravirix.server", it.url())
-            HttpsURLConnection.setDefaultSSLSocketFactory(it.sslContext().socketFactory)
+        private lateinit var server: StandInServer
+
+        /** Before the application: it reads the server setting as it starts. */
+        @JvmStatic
+        @BeforeClass
+        fun startServer() {
+            server = StandInServer.start(0)
+            System.setProperty("dravirix.server", server.url())
+            HttpsURLConnection.setDefaultSSLSocketFactory(server.sslContext().socketFactory)
         }
 
         @JvmStatic
         @AfterClass
-        fun stopServer() = server.stop()
+        fun stopServer() {
+            server.stop()
+            // the setting would point the next classes' SDK clients at this stopped server
+            System.clearProperty("dravirix.server")
+        }
     }
 
-    /** Koin's global context and the app's graph outlive the test's application; the next test's application builds them anew. */
+    /** The device: online, with a browser. */
+    @Before
+    fun device() {
+        // the host's default network has no internet capability, and the wallet would go offline
+        val connectivity = ApplicationProvider.getApplicationContext<Context>().getSystemService(ConnectivityManager::class.java)!!
+        val online = ShadowNetworkCapabilities.newInstance()
+        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, online)
+        // AppAuth looks for one as the app starts
+        installBrowser()
+    }
+
+    /** Each test is a new process: signed out, Koin and the app's graph built anew. */
     @After
+    @Suppress("UNCHECKED_CAST")
     fun endProcess() {
+        // the auth state manager is a static of the process and would outlive the application here
+        val instance = AuthStateManager::class.java.getDeclaredField("INSTANCE_REF").apply { isAccessible = true }
+        (instance.get(null) as AtomicReference<WeakReference<*>>).set(WeakReference(null))
         GlobalContext.stopKoin()
         Injector.applicationComponent = null
     }
 
     @Test
     fun loggedOutTheTicketPageShowsTheLoginCard() {
-        start()
-        val texts = texts(openTicketPage())
-        assertTrue(texts.toString(), texts.containsAll(listOf("ux_my_events_login_hint", "ux_lc_login_button")))
+        val page = openTicketPage(start())
+        await(page) { texts(page).containsAll(listOf("ux_my_events_login_hint", "ux_lc_login_button")) }
     }
 
-    /** Lets the main looper (and, paused, the page's frames) run until the condition holds. */
+    @Test
+    fun loggedInTheOverviewOpensTheEventAndItsTicketPager() {
+        val page = openTicketPage(logIn(start()))
+        // the login synced the account's passes and orders from the stand-in into the wallet's store
+        await(page) { texts(page).containsAll(listOf("Mara Linde", "Rock am Fluss 2027", "Stadtpark Arena")) }
+        click(page, "Rock am Fluss 2027")
+        // the event detail lists the tickets with their seats; a ticket opens in the ticket pager, a tab per ticket
+        await(page) { "ux_myeventim_tickettype_yourtickets" in texts(page) }
+        click(page, "Parkett")
+        await(page) { texts(page).containsAll(listOf("ux_myticket_tab_ticket 1", "ux_myticket_tab_ticket 2", "ux_offline_pass_detail_barcode_restricted")) }
+    }
+
+    /** The blocked ticket's TAN hint starts the validation; a wrong TAN is refused, the right one unblocks the ticket. */
+    @Test
+    fun aWrongThenTheRightTanUnblockTheTicket() {
+        val page = openTicketPage(logIn(start()))
+        click(page, "Nachtorchester live")
+        await(page) { "ux_myeventim_tickettype_yourtickets" in texts(page) }
+        click(page, "Parkett")
+        click(page, "ux_tanvalidation_hint_button_start")
+        // the request's button: a TAN is sent to the blocked ticket's phone number, and a wrong one ends that request
+        await(page) { "+49151000000" in texts(page) }
+        click(page, "ux_myevents_tan_validate_now")
+        enterTan(page, "654321")
+        await(page) { "ux_tanvalidation_validation_tanInvalid_noretry" in texts(page) }
+        click(page, "ux_myevents_tan_validate_now")
+        enterTan(page, "123456")
+        await(page) { "ux_myevents_tan_validation_success" in texts(page) }
+        click(page, "OK")
+        await(page) { "ux_offline_pass_detail_barcode_restricted" in texts(page) && "ux_tanvalidation_hint_button_start" !in texts(page) }
+    }
+
+    /** Types the TAN into the field the SMS's TAN goes in and sends it. */
+    private fun enterTan(page: Activity, tan: String) {
+        await(page) { "ux_myevents_input_tan_hint" in texts(page) && nodes(page).any { SemanticsActions.SetText in it.config } }
+        nodes(page).first { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(tan))
+        click(page, "OK")
+    }
+
+    /** Starts the app as the launcher does, until it opens the home page, and returns that. */
+    private fun start(): ActivityController<HomeAppFrameActivity> {
+        val start = Robolectric.buildActivity(StartActivity::class.java).setup().get()
+        var home: Intent? = null
+        await { shadowOf(start.application).nextStartedActivity?.also { home = it } != null }
+        return Robolectric.buildActivity(HomeAppFrameActivity::class.java, home).setup()
+    }
+
+    /**
+     * The seeded account logs in on the home page through the browser at the stand-in's identity provider: the
+     * app's login event starts AppAuth, the browser opens the page (the stand-in redirects back with a code), and
+     * the result goes back to the home page, whose login hands the tokens to the wallet.
+     */
+    private fun logIn(controller: ActivityController<HomeAppFrameActivity>): ActivityController<HomeAppFrameActivity> {
+        val home = controller.get()
+        val oAuth = (GlobalContext.get().get<OAuthService>() as WalletSDKOAuthServiceImpl).oAuthService
+        await { oAuth.isStartupInitialized }
+        Injector.getApplicationComponent().rxBus().post(OAuthEvent(true))
+        var login: Intent? = null
+        await {
+            shadowOf(home).nextStartedActivityForResult?.intent?.takeIf { it.component?.className == AuthorizationManagementActivity::class.java.name }
+                ?.also { login = it } != null
+        }
+        val management = Robolectric.buildActivity(AuthorizationManagementActivity::class.java, login).setup()
+        val connection = URL(login!!.getParcelableExtra<Intent>("authIntent")!!.data.toString()).openConnection() as HttpURLConnection
+        connection.instanceFollowRedirects = false
+        val receiver = Robolectric.buildActivity(RedirectUriReceiverActivity::class.java,
+            Intent(Intent.ACTION_VIEW, Uri.parse(connection.getHeaderField("Location")))).create().get()
+        management.pause().newIntent(shadowOf(receiver).nextStartedActivity).resume()
+        shadowOf(home).receiveResult(login, shadowOf(management.get()).resultCode, shadowOf(management.get()).resultIntent)
+        await { oAuth.isAuthorized }
+        return controller
+    }
+
+    /** A browser on the device, as AppAuth looks for one. */
+    private fun installBrowser() {
+        val packages = shadowOf(ApplicationProvider.getApplicationContext<Context>().packageManager)
+        packages.installPackage(PackageInfo().apply { packageName = "org.example.browser"; signatures = arrayOf(Signature("0102")) })
+        val activity = ComponentName("org.example.browser", "org.example.browser.Browse")
+        packages.addActivityIfNotPresent(activity)
+        packages.addIntentFilterForActivity(activity, IntentFilter(Intent.ACTION_VIEW).apply {
+            addCategory(Intent.CATEGORY_BROWSABLE)
+            addDataScheme("http")
+            addDataScheme("https")
+        })
+    }
+
+    /** Lets the main looper (and, paused, the page's frames) run until the condition holds, up to 60 s on a slow host. */
     private fun await(page: Activity? = null, condition: () -> Boolean) {
-        for (i in 0 until 400) {
+        val deadline = System.currentTimeMillis() + 60_000
+        while (System.currentTimeMillis() < deadline) {
             frame(page)
             if (condition()) return
             Thread.sleep(50)
         }
-        throw AssertionError("timed out")
+        throw AssertionError("timed out" + (page?.let { ", the page shows " + texts(it) } ?: ""))
     }
 
-    /** Starts the app as the launcher does, until it opens the home page. */
-    private fun start() {
-        val start = Robolectric.buildActivity(StartActivity::class.java).setup().get()
-        await { shadowOf(start.application).nextStartedActivity != null }
-    }
-
-    /** Opens the "show ticket page" section and lets it run a while. */
-    private fun openTicketPage(): Activity {
+    /** Opens the "show ticket page" section over the home page. */
+    private fun openTicketPage(home: ActivityController<HomeAppFrameActivity>): Activity {
+        home.pause().stop()
         val component = Injector.getApplicationComponent()
         val section = component.getDataLoader().createSectionGson().fromJson("{\"template\": \"show ticket page\"}", Section::class.java)
         val intent = component.getIntentBuilder().buildActivityIntent(ApplicationProvider.getApplicationContext(), section)
         // the host animates for ever: frames only as the test advances the clock
         ShadowChoreographer.setPaused(true)
-        return Robolectric.buildActivity(WalletTicketPageActivity::class.java, intent).setup().get().also { run(it) }
+        // Compose's main dispatcher outlives the test: a frame it had asked for when the last test ended was dropped
+        // with that test's Choreographer, and it asks for no other while it thinks one is pending
+        AndroidUiDispatcher::class.java.getDeclaredField("scheduledFrameDispatch").apply { isAccessible = true }
+            .set(AndroidUiDispatcher.Main[ContinuationInterceptor], false)
+        return Robolectric.buildActivity(WalletTicketPageActivity::class.java, intent).setup().get()
     }
 
-    /** Lets the page's frames and background work run a while. */
-    private fun run(page: Activity) {
-        for (i in 0 until 50) {
-            frame(page)
-            Thread.sleep(50)
-        }
-    }
-
-    /** A frame: nothing draws the window here, so the Compose view is laid out on request, as drawing would. */
+    /** A frame: nothing draws the windows here, so their Compose views are laid out on request, as drawing would. */
     private fun frame(page: Activity?) {
-        page?.let { (composeRoot(it.window.decorView) as? View)?.requestLayout() }
+        page?.let { composeRoots().forEach { (it as View).requestLayout() } }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
     }
 
+    /** Taps what shows the text, once it shows and is enabled. */
+    private fun click(page: Activity, text: String) {
+        var target: SemanticsNode? = null
+        await(page) {
+            target = nodes(page).firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
+            while (target != null && SemanticsActions.OnClick !in target!!.config) target = target!!.parent
+            target != null && SemanticsProperties.Disabled !in target!!.config
+        }
+        target!!.config[SemanticsActions.OnClick].action!!.invoke()
+    }
 
-    private fun texts(activity: Activity) = nodes(activity).flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+    private fun texts(page: Activity) = nodes(page).flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
 
-    private fun nodes(activity: Activity): List<SemanticsNode> {
+    /** What the page's windows show, the top window (a dialog's) first. */
+    private fun nodes(page: Activity): List<SemanticsNode> {
         fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::all)
-        return all(composeRoot(activity.window.decorView)!!.semanticsOwner.unmergedRootSemanticsNode)
+        fun activity(context: Context): Context = if (context is ContextWrapper && context !is Activity) activity(context.baseContext) else context
+        return composeRoots().filter { activity((it as View).context) == page }.reversed().flatMap { all(it.semanticsOwner.unmergedRootSemanticsNode) }
+    }
+
+    /** The Compose views of all windows: the page's, and the dialogs over it. */
+    private fun composeRoots(): List<RootForTest> {
+        val global = WindowManagerGlobal.getInstance()
+        val views = WindowManagerGlobal::class.java.getDeclaredField("mViews").apply { isAccessible = true }.get(global) as List<*>
+        return views.mapNotNull { composeRoot(it as View) }
     }
 
     private fun composeRoot(view: View): RootForTest? = view as? RootForTest
