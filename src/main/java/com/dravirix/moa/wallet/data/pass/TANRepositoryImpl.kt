@@ -99,10 +99,10 @@ internal class TANRepositoryImpl(
         when {
             updatedJob.isSuccess -> {
                 with(logger) { d { "-#-#-# startValidation isSuccess ${tanRequest.tanJob.jobId}" } }
-                // The local job is updated before pulling starts, so the background update reads
-                // the state after validation.
-                localDBSource.updateTANValidationTransactionId(tanRequest.tanJob.jobId)
+                // Pulling starts before the local job turns PENDING: that update reaches the
+                // screen's collectLatest, which may cancel this call before a later pull starts.
                 backgroundUpdateRepository.startPullingTANJob(tanRequest.tanJob)
+                localDBSource.updateTANValidationTransactionId(tanRequest.tanJob.jobId)
                 return Success(Unit)
             }
             updatedJob.isFailure && failure != null -> {
