@@ -1,3 +1,8 @@
+/*
+ * Stand-in for the seat map's 360 degree panorama renderer (an OpenGL sphere viewer): rendering is not rebuilt here.
+ * The page shows the panorama's title, the disclaimer and the address of the panorama it would render; closing it is
+ * tracked as closing the preview.
+ */
 package de.dravirix.app.activities;
 
 import android.os.Bundle;
@@ -17,10 +22,11 @@ import de.dravirix.app.utils.LanguageUtils;
 import de.dravirix.app.utils.NetworkUtils;
 
 /**
- * The 360 degree view from a seat. The panorama renderer is not part of this build: the page shows
- * the panorama's title and disclaimer, and closing it is tracked as closing the preview.
+ * The 360 degree view from a seat (PANORAMA_URL: the panorama image the seat info names).
  */
 public class SeatMapOpenGLPanoramaActivity extends AppCompatActivity {
+
+    public static final String EXTRA_PANORAMA_URL = "PANORAMA_URL";
 
     @Inject
     DeviceInfo deviceInfo;
@@ -41,7 +47,7 @@ public class SeatMapOpenGLPanoramaActivity extends AppCompatActivity {
         Injector.INSTANCE.getApplicationComponent().inject(this);
         setTitle(l10NService.getString(R.string.ux_app_seatmap_panorama_title));
         TextView disclaimer = new TextView(this);
-        disclaimer.setText(l10NService.getString(R.string.ux_app_seatmap_panorama_disclaimer));
+        disclaimer.setText(l10NService.getString(R.string.ux_app_seatmap_panorama_disclaimer) + "\n" + getIntent().getStringExtra(EXTRA_PANORAMA_URL));
         setContentView(disclaimer);
     }
 

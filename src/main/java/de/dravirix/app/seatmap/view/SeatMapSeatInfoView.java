@@ -141,11 +141,14 @@ public class SeatMapSeatInfoView extends FrameLayout {
 					seatInfos.addAll(loadedSeatInfos);
 					adapter.notifyDataSetChanged();
 					loadingSpinner.setVisibility(GONE);
+					if (parentSeatInfoListener != null) {
+						parentSeatInfoListener.onSeatInfoLoaded(loadedSeatInfos);
+					}
 				}
 			}
 
-			// On error the whole panel hides, and the error code is forwarded only when a parent
-			// listener was given.
+			// On error the whole panel hides; loaded infos and the error code are forwarded only
+			// when a parent listener was given.
 			@Override
 			public void onSeatInfoError(int errorCode) {
 				hide();
