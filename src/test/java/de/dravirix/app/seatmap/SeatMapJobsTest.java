@@ -2,6 +2,7 @@ package de.dravirix.app.seatmap;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import de.dravirix.app.R;
@@ -23,6 +25,7 @@ import de.dravirix.app.activities.StartActivity;
 import de.dravirix.app.dagger.Injector;
 import de.dravirix.app.l10n.L10NService;
 import de.dravirix.app.seatmap.view.SeatMapView;
+import de.dravirix.app.services.InAppLinkContent;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -38,8 +41,14 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
+import java.util.stream.Collectors;
 
 import javax.net.ssl.HttpsURLConnection;
 
@@ -62,10 +71,13 @@ public class SeatMapJobsTest {
         server.stop();
     }
 
-    /** Each test starts the app again, and with it Koin. */
+    /** Each test is a new process (its own graph, state and Koin) against a fresh server. */
     @After
-    public void stopKoin() {
+    public void endProcess() throws Exception {
         DefaultContextExtKt.stopKoin();
+        Injector.applicationComponent = null;
+        server.stop();
+        startServer();
     }
 
     /** Runs the main looper and its clock until the condition holds (up to 30 s on a slow host). */
@@ -154,7 +166,7 @@ public class SeatMapJobsTest {
 
         // seat 4's category is sold in pairs: Continue asks how many and takes seats 4 and 5
         tap(map, 730, 500);
-        await(() -> texts(seatInfo).startsWith("Group ticket"));
+        await(() -> texts(seatInfo).startsWith(l10n.getString(R.string.ux_app_seatmap_groupticket_hint_head)));
         seatMap.findViewById(R.id.seatmap_continue_button).performClick();
         Dialog groupTicket = ShadowDialog.getLatestDialog();
         assertEquals("2", ((TextView) groupTicket.findViewById(R.id.number_picker_text)).getText().toString());
@@ -169,9 +181,51 @@ public class SeatMapJobsTest {
     }
 
     @Test
+    public void ticketCountOfTheToolbarTakesTheSeatsBesideTheChosenOne() throws Exception {
+        SeatMapActivity seatMap = Robolectric.buildActivity(SeatMapActivity.class, click(eventPage().get(), "Choose seats").intent).setup().get();
+        await(() -> seatMap.getCurrentSeatMap() != null);
+        tap((SeatMapView) ((ViewGroup) seatMap.findViewById(R.id.seatmap_map_container)).getChildAt(0), 680, 500);
+        seatMap.findViewById(R.id.number_picker_plus).performClick();
+        ListView seatInfos = seatMap.findViewById(R.id.seatmap_seatinfo_list);
+        await(() -> seatInfos.getAdapter().getCount() == 2);
+        seatMap.findViewById(R.id.seatmap_continue_button).performClick();
+        List<InAppLinkContent> links = Injector.INSTANCE.getApplicationComponent().getIntentBuilder().getInAppLinkListFromIntent(shadowOf(seatMap).getResultIntent());
+        assertEquals("[s1, s2]", ((List<?>) ((Map<?, ?>) ((Map<?, ?>) links.get(0).obj).get("params")).get("seats")).stream()
+                .map(seat -> ((Map<?, ?>) seat).get("id")).collect(Collectors.toList()).toString());
+    }
+
+    @Test
+    public void seatInfoAfterTheServerRenewedTheTokenRefreshesItAgain() throws Exception {
+        SeatMapActivity seatMap = Robolectric.buildActivity(SeatMapActivity.class, click(eventPage().get(), "Choose seats").intent).setup().get();
+        await(() -> seatMap.getCurrentSeatMap() != null);
+        String baseUrl = seatMap.getBaseUrl();
+        HttpURLConnection renew = (HttpURLConnection) new URL(server.url() + "/seatmap/refresh").openConnection();
+        renew.setDoOutput(true);
+        renew.getOutputStream().write("{\"eventId\": 4711}".getBytes(StandardCharsets.UTF_8));
+        assertEquals(200, renew.getResponseCode());
+        tap((SeatMapView) ((ViewGroup) seatMap.findViewById(R.id.seatmap_map_container)).getChildAt(0), 680, 500);
+        // the seat info answers 403 for the old token; after a refresh it names the seat's 360 degree view
+        View panorama = seatMap.findViewById(R.id.seatmap_panorama_preview);
+        await(() -> panorama.getVisibility() == View.VISIBLE);
+        assertNotEquals(baseUrl, seatMap.getBaseUrl());
+    }
+
+    @Test
+    public void menuOffersTheServedPriceCategories() throws Exception {
+        SeatMapActivity seatMap = Robolectric.buildActivity(SeatMapActivity.class, click(eventPage().get(), "Choose seats").intent).setup().get();
+        await(() -> seatMap.getCurrentSeatMap() != null);
+        seatMap.findViewById(R.id.seatmap_more).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.seatmap_menu_categories).performClick();
+        Dialog categories = ShadowDialog.getLatestDialog();
+        ListView list = categories.findViewById(R.id.seatmap_priceCategory_list);
+        await(() -> texts(list).startsWith("1|Category 1|") && texts(list).contains("2|Category 2|"));
+    }
+
+    @Test
     public void missingSeatMapShowsItsError() throws Exception {
         ActivityController<AppFrameActivity> page = eventPage();
         SeatMapActivity seatMap = Robolectric.buildActivity(SeatMapActivity.class, click(page.get(), "Seats on another date").intent).setup().get();
-        await(() -> texts(seatMap.getWindow().getDecorView()).contains("The seat map could not be loaded.|"));
+        String error = Injector.INSTANCE.getApplicationComponent().l10NService().getString(R.string.ux_app_seatmap_loading_error);
+        await(() -> texts(seatMap.getWindow().getDecorView()).contains(error + "|"));
     }
 }

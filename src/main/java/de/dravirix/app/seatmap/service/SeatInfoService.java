@@ -324,8 +324,8 @@ public class SeatInfoService {
                 response.body().close();
                 if (response.code() == 403 && refreshed) {
                     // On a first 403 a new load with refreshed=false starts, forcing a token
-                    // refresh; the new call strips one more character from blockId.
-                    getSeatInfo(seatMapContextHandler, seatMap, blockId.substring(1), seatIds, false, seatInfoListener);
+                    // refresh.
+                    getSeatInfo(seatMapContextHandler, seatMap, blockId, seatIds, false, seatInfoListener);
                 } else {
                     Log.w(TAG, "Error " + response.code() + ", " + url.toString());
                     if (response.code() == 403) {
