@@ -19,6 +19,6 @@ public class AppResourcesTest {
     @Test
     public void appLanguageIsReadByItsFixedId() {
         Context context = ApplicationProvider.getApplicationContext();
-        assertEquals("de", context.getString(R.string.app_language));
+        assertEquals("it", context.getString(R.string.app_language));
     }
 }

@@ -130,14 +130,14 @@ public class FeatureScreensTest {
         Intent intent = Injector.INSTANCE.getApplicationComponent().getIntentBuilder()
                 .buildTimeslotsActivityIntent(ApplicationProvider.getApplicationContext(), new OpenTimeSlotEvent("es-1", null));
         Activity activity = Robolectric.buildActivity(TimeslotsActivity.class, intent).setup().get();
-        List<String> shown = List.of("Museumsnacht", "Hamburg | Kunsthalle", "Mai 2027", "18:00 - 19:00 Uhr", "Full price");
+        List<String> shown = List.of("Museumsnacht", "Hamburg | Kunsthalle", "maggio 2027", "18:00 - 19:00", "Full price");
         List<SemanticsNode> nodes = settle(activity, n -> texts(n).containsAll(shown));
         assertTrue(texts(nodes).toString(), texts(nodes).containsAll(shown));
         // the first date and its first timeslot are picked; one ticket more, then on to the basket
         List<StartFurtherEventsEvent> basket = new ArrayList<>();
         Injector.INSTANCE.getApplicationComponent().rxBus().subscribeFor(StartFurtherEventsEvent.class, basket::add);
         click(after(nodes, "Full price", 1));
-        nodes = settle(activity, n -> texts(n).contains("ux_timeslots_cta_cart"));
+        nodes = settle(activity, n -> texts(n).contains("Al carrello"));
         // the bottom button, the screen's last clickable node, proceeds
         click(nodes.stream().filter(n -> onClick(n) != null).reduce((first, last) -> last).get());
         settle(activity, n -> !basket.isEmpty());

@@ -51,7 +51,7 @@ class WalletHostTest {
     fun loggedOutTheTicketPageShowsTheLoginCard() {
         start()
         val texts = texts(openTicketPage())
-        assertTrue(texts.toString(), texts.containsAll(listOf("ux_my_events_login_hint", "ux_lc_login_button")))
+        assertTrue(texts.toString(), texts.containsAll(listOf("Effettua l'accesso", "Accedi")))
     }
 
     /** Lets the main looper (and, paused, the page's frames) run until the condition holds. */

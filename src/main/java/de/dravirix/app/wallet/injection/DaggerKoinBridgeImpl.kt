@@ -55,6 +55,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.Flow
@@ -119,6 +120,7 @@ class DaggerKoinBridgeImpl : DaggerKoinBridge, KoinComponent {
     private val tanTriggerService by lazy { DravirixKoinComponent.tanTriggerService() }
     private val appContext by lazy { DravirixKoinComponent.appContext() }
     private val translatorService by lazy { AddonSDK.translationService() }
+    private var localTranslationFetch: Job? = null
     private val onboardingService by lazy { OnboardingSDK.onboardingService() }
     private val akamaiTelemetryDataProvider by lazy { DravirixKoinComponent.akamaiTelemetryProvider() }
 
@@ -374,13 +376,16 @@ class DaggerKoinBridgeImpl : DaggerKoinBridge, KoinComponent {
     }
 
     override fun fetchLocalTranslationFiles(language: String, country: String) {
-        scope.launch {
+        localTranslationFetch = scope.launch {
             translatorService.fetchLocalTranslationFiles(language, country, null)
         }
     }
 
     override fun fetchAndStoreTranslatorFiles(fromUrl: String, language: String) {
+        val localFetch = localTranslationFetch
         scope.launch {
+            // the translator skips a fetch while another holds its lock: the download waits for the bundled copy
+            localFetch?.join()
             translatorService.fetchAndStoreTranslatorFiles(fromUrl, language, null)
         }
     }
