@@ -1,0 +1,138 @@
+package de.dravirix.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
+import de.dravirix.app.activities.HomeAppFrameActivity;
+import de.dravirix.app.activities.StartActivity;
+import de.dravirix.app.wallet.fragment.WalletNavFragment;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.koin.core.context.GlobalContext;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import standin.server.StandInServer;
+
+/** What the start's configuration opens (issue 20): the remote config's experiments and the init context's bottom navigation. */
+@RunWith(RobolectricTestRunner.class)
+// a sandbox of its own: the SDK singletons keep the remote config they store with the stand-in's port
+@Config(instrumentedPackages = "de.dravirix.app.startconfig.sandbox")
+public class StartConfigJobsTest {
+    private static StandInServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = StandInServer.start(0);
+        System.setProperty("dravirix.server", server.url());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+        System.clearProperty("dravirix.server");
+    }
+
+    @After
+    public void stopKoin() {
+        GlobalContext.INSTANCE.stopKoin();
+    }
+
+    /** The remote config's split test (HomeTeaser_1 = B) reaches the served home page, which shows its variant's teaser. */
+    @Test
+    public void theSplitTestOfTheRemoteConfigShowsOnTheHomePage() throws Exception {
+        Activity home = Robolectric.buildActivity(HomeAppFrameActivity.class, start()).setup().get();
+        await(() -> shows(home.getWindow().getDecorView(), "Concerts and events near you"));
+        assertTrue(shows(home.getWindow().getDecorView(), "New this week: tips for you"));
+    }
+
+    /** The start opens the bottom navigation: home, My tickets and Explore; the home tab shows the home page, My tickets the wallet. */
+    @Test
+    public void theBottomNavigationShowsItsTabsAndOpensTheWallet() throws Exception {
+        FragmentActivity home = Robolectric.buildActivity(HomeAppFrameActivity.class, start()).setup().get();
+        await(() -> shows(home.getWindow().getDecorView(), "Concerts and events near you"));
+        BottomNavigationView tabs = find(home.getWindow().getDecorView(), BottomNavigationView.class);
+        assertEquals(3, tabs.getMenu().size());
+        home.findViewById(tabs.getMenu().getItem(1).getItemId()).performClick();
+        await(() -> visible(home) instanceof WalletNavFragment);
+    }
+
+    /** Runs the launcher until it opens the next activity. */
+    private static Intent start() throws InterruptedException {
+        Activity start = Robolectric.buildActivity(StartActivity.class).setup().get();
+        Intent[] next = new Intent[1];
+        await(() -> (next[0] = shadowOf(start.getApplication()).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    /** Lets the main looper and the app's background work run until the condition holds (up to 30 s). */
+    private static void await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 300; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            Thread.sleep(100);
+        }
+        throw new AssertionError("timed out");
+    }
+
+    private static Fragment visible(FragmentActivity activity) {
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment.isVisible()) {
+                return fragment;
+            }
+        }
+        return null;
+    }
+
+    private static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+}
