@@ -109,7 +109,7 @@ class WalletHostTest {
     @Test
     fun loggedOutTheTicketPageShowsTheLoginCard() {
         val page = openTicketPage(start())
-        await(page) { texts(page).containsAll(listOf("ux_my_events_login_hint", "ux_lc_login_button")) }
+        await(page) { texts(page).containsAll(listOf(text("ux_my_events_login_hint"), text("ux_lc_login_button"))) }
     }
 
     @Test
@@ -119,9 +119,9 @@ class WalletHostTest {
         await(page) { texts(page).containsAll(listOf("Mara Linde", "Rock am Fluss 2027", "Stadtpark Arena")) }
         click(page, "Rock am Fluss 2027")
         // the event detail lists the tickets with their seats; a ticket opens in the ticket pager, a tab per ticket
-        await(page) { "ux_myeventim_tickettype_yourtickets" in texts(page) }
+        await(page) { text("ux_myeventim_tickettype_yourtickets") in texts(page) }
         click(page, "Parkett")
-        await(page) { texts(page).containsAll(listOf("ux_myticket_tab_ticket 1", "ux_myticket_tab_ticket 2", "ux_offline_pass_detail_barcode_restricted")) }
+        await(page) { texts(page).containsAll(listOf(text("ux_myticket_tab_ticket") + " 1", text("ux_myticket_tab_ticket") + " 2", text("ux_offline_pass_detail_barcode_restricted"))) }
     }
 
     /** The blocked ticket's TAN hint starts the validation; a wrong TAN is refused, the right one unblocks the ticket. */
@@ -129,26 +129,26 @@ class WalletHostTest {
     fun aWrongThenTheRightTanUnblockTheTicket() {
         val page = openTicketPage(logIn(start()))
         click(page, "Nachtorchester live")
-        await(page) { "ux_myeventim_tickettype_yourtickets" in texts(page) }
+        await(page) { text("ux_myeventim_tickettype_yourtickets") in texts(page) }
         click(page, "Parkett")
-        click(page, "ux_tanvalidation_hint_button_start")
+        click(page, text("ux_tanvalidation_hint_button_start"))
         // the request's button: a TAN is sent to the blocked ticket's phone number, and a wrong one ends that request
         await(page) { "+49151000000" in texts(page) }
-        click(page, "ux_myevents_tan_validate_now")
+        click(page, text("ux_myevents_tan_validate_now"))
         enterTan(page, "654321")
-        await(page) { "ux_tanvalidation_validation_tanInvalid_noretry" in texts(page) }
-        click(page, "ux_myevents_tan_validate_now")
+        await(page) { text("ux_tanvalidation_validation_tanInvalid_noretry") in texts(page) }
+        click(page, text("ux_myevents_tan_validate_now"))
         enterTan(page, "123456")
-        await(page) { "ux_myevents_tan_validation_success" in texts(page) }
-        click(page, "OK")
-        await(page) { "ux_offline_pass_detail_barcode_restricted" in texts(page) && "ux_tanvalidation_hint_button_start" !in texts(page) }
+        await(page) { text("ux_myevents_tan_validation_success") in texts(page) }
+        click(page, text("ux_button_ok"))
+        await(page) { text("ux_offline_pass_detail_barcode_restricted") in texts(page) && text("ux_tanvalidation_hint_button_start") !in texts(page) }
     }
 
     /** Types the TAN into the field the SMS's TAN goes in and sends it. */
     private fun enterTan(page: Activity, tan: String) {
-        await(page) { "ux_myevents_input_tan_hint" in texts(page) && nodes(page).any { SemanticsActions.SetText in it.config } }
+        await(page) { text("ux_myevents_input_tan_hint") in texts(page) && nodes(page).any { SemanticsActions.SetText in it.config } }
         nodes(page).first { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(tan))
-        click(page, "OK")
+        click(page, text("ux_button_ok"))
     }
 
     /** Starts the app as the launcher does, until it opens the home page, and returns that. */
@@ -240,6 +240,9 @@ class WalletHostTest {
         }
         target!!.config[SemanticsActions.OnClick].action!!.invoke()
     }
+
+    /** The app's text for the key, as the wallet shows it. */
+    private fun text(key: String): String = Injector.getApplicationComponent().l10NService().getString(key)
 
     private fun texts(page: Activity) = nodes(page).flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
 
