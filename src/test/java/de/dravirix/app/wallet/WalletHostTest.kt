@@ -58,9 +58,8 @@ import standin.server.StandInServer
 
 /** The wallet as the app opens it: the ticket page section opens the wallet host, against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
-// a sandbox of its own (marked by an instrumented package that holds no class): the SDK singletons keep the remote
-// config they store with the stand-in's port, which must not reach the other tests
-@Config(qualifiers = "w360dp-h1600dp", instrumentedPackages = ["de.dravirix.app.wallet.sandbox"])
+// a tall screen: the overview's list composes only the events in view
+@Config(qualifiers = "w360dp-h1600dp")
 class WalletHostTest {
     companion object {
         private lateinit var server: StandInServer
@@ -76,11 +75,7 @@ class WalletHostTest {
 
         @JvmStatic
         @AfterClass
-        fun stopServer() {
-            server.stop()
-            // the setting would point the next classes' SDK clients at this stopped server
-            System.clearProperty("dravirix.server")
-        }
+        fun stopServer() = server.stop()
     }
 
     /** The device: online, with a browser. */
