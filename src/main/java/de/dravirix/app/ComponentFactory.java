@@ -99,7 +99,8 @@ public class ComponentFactory {
     }
 
     public boolean hasComponent(String name) {
-        return componentsByName.containsKey(name);
+        // the licence screen's root key opens its own activity (IntentBuilder) and is built by no component class
+        return componentsByName.containsKey(name) || IntentBuilder.OSS_VERSION_PAGE.equals(name);
     }
 
     public List<Class<?>> getAllComponentClasses() {
@@ -117,7 +118,10 @@ public class ComponentFactory {
             return new ErrorComponent(context, section, parent);
         }
         try {
-            for (Constructor<?> constructor : componentClass.getConstructors()) {
+            Constructor<?>[] constructors = componentClass.getConstructors();
+            // the view model constructor first: a component may also have the plain one (VoucherComponent)
+            Arrays.sort(constructors, (a, b) -> b.getParameterCount() - a.getParameterCount());
+            for (Constructor<?> constructor : constructors) {
                 Class<?>[] types = constructor.getParameterTypes();
                 if (types.length == 3 && types[0] == Context.class && types[1] == Section.class) {
                     return (Component) constructor.newInstance(context, section, parent);

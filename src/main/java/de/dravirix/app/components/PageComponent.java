@@ -61,7 +61,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import javax.inject.Inject;
 
-@TemplateName({PageComponent.NAME_PAGE, PageComponent.NAME_ERRORSCREEN_PAGE, PageComponent.NAME_FULLSCREEN_PAGE, PageComponent.NAME_FULLSCREEN_GALLERY, PageComponent.NAME_SEATMAP_HANDSON_PAGE, PageComponent.NAME_DIALOG_PAGE, PageComponent.NAME_SINGLE_PAGE, PageComponent.NAME_BASKET_PAGE, PageComponent.NAME_WEB_PAGE, PageComponent.NAME_MAP_PAGE, PageComponent.NAME_NO_TOOLBAR_SECTION_PAGE, PageComponent.NAME_DIALOG_POPUP_PAGE})
+@TemplateName({PageComponent.NAME_PAGE, PageComponent.NAME_ERRORSCREEN_PAGE, PageComponent.NAME_FULLSCREEN_PAGE, PageComponent.NAME_FULLSCREEN_GALLERY, PageComponent.NAME_SEATMAP_HANDSON_PAGE, PageComponent.NAME_DIALOG_PAGE, PageComponent.NAME_SINGLE_PAGE, PageComponent.NAME_BASKET_PAGE, PageComponent.NAME_WEB_PAGE, PageComponent.NAME_MAP_PAGE, PageComponent.NAME_NO_TOOLBAR_SECTION_PAGE, PageComponent.NAME_DIALOG_POPUP_PAGE, PageComponent.NAME_SHOW_TICKET_PAGE})
 public class PageComponent extends AbstractComponent implements AbstractRefreshComponentInterface, MVVMComponentI, PageComponentInterface {
 
     // A per-instance suffix from the shared counter makes log lines from different page instances

@@ -1,0 +1,184 @@
+package de.dravirix.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.Button;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.compose.ui.platform.ViewRootForTest;
+import androidx.compose.ui.semantics.SemanticsConfigurationKt;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsProperties;
+import androidx.compose.ui.text.AnnotatedString;
+import androidx.test.core.app.ApplicationProvider;
+
+import de.dravirix.app.activities.AppFrameActivity;
+import de.dravirix.app.activities.DialogActivity;
+import de.dravirix.app.activities.DialogNoToolbarActivity;
+import de.dravirix.app.activities.DialogPopupActivity;
+import de.dravirix.app.activities.LicenseActivity;
+import de.dravirix.app.activities.StartActivity;
+import de.dravirix.app.activities.add.JavaScriptHelper;
+import de.dravirix.app.dagger.Injector;
+import de.dravirix.app.loader.SectionLoader;
+import de.dravirix.app.model.Section;
+import de.dravirix.app.wallet.WalletTicketPageActivity;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.koin.core.context.GlobalContext;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import standin.server.StandInServer;
+
+/** Page types and components (issue 24) as the started app opens them from served pages, against the stand-in. */
+@RunWith(RobolectricTestRunner.class)
+// a sandbox of its own (marked by an instrumented package that holds no class): the SDK singletons keep the remote
+// config they store with the stand-in's port, which must not reach the other tests
+@Config(instrumentedPackages = "de.dravirix.app.pagetypes.sandbox")
+public class PageTypesAndComponentsTest {
+    private static StandInServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = StandInServer.start(0);
+        System.setProperty("dravirix.server", server.url());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+        System.clearProperty("dravirix.server");
+    }
+
+    @After
+    public void stopKoin() {
+        GlobalContext.INSTANCE.stopKoin();
+    }
+
+    @Test
+    public void servedPagesOpenInTheActivitiesOfTheirTypes() throws Exception {
+        Activity page = open("{'template':'page(p)','subsections':[{'template':'vertical group','subsections':[" + button("Tickets", "tickets") + "," + button("Licences", "licences") + ","
+                + button("Dialog", "dialog") + "," + button("Popup", "popup") + "," + button("No toolbar", "notoolbar") + "]}]}");
+        assertEquals(WalletTicketPageActivity.class.getName(), click(page, "Tickets").getComponent().getClassName());
+        Intent licences = click(page, "Licences");
+        assertEquals(LicenseActivity.class.getName(), licences.getComponent().getClassName());
+        // the licence screen lists the app's libraries (by name) with their versions and licences, from the list the build writes
+        Activity licenceScreen = Robolectric.buildActivity(LicenseActivity.class, licences).setup().get();
+        List<String> shown = List.of("AboutLibraries Core Library", "13.1.0", "Apache-2.0");
+        await(() -> composeTexts(licenceScreen.getWindow().getDecorView()).containsAll(shown));
+        // the dialog pages float over the page that opened them, without an action bar
+        for (String[] dialog : new String[][]{{"Dialog", DialogActivity.class.getName()}, {"Popup", DialogPopupActivity.class.getName()},
+                {"No toolbar", DialogNoToolbarActivity.class.getName()}}) {
+            Intent intent = click(page, dialog[0]);
+            assertEquals(dialog[1], intent.getComponent().getClassName());
+            AppCompatActivity activity = (AppCompatActivity) Robolectric.buildActivity(Class.forName(dialog[1]).asSubclass(Activity.class), intent).setup().get();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(dialog[0], activity.getWindow().isFloating());
+            assertNull(dialog[0], activity.getSupportActionBar());
+            assertTrue(dialog[0], texts(activity.getWindow().getDecorView()).contains("Shown in the " + dialog[0].toLowerCase() + " page"));
+        }
+    }
+
+    /** Starts the app as the launcher does, then opens the page (section JSON, ' for ") through the app's loader. */
+    private static Activity open(String json) throws Exception {
+        Activity start = Robolectric.buildActivity(StartActivity.class).setup().get();
+        await(() -> shadowOf(start.getApplication()).getNextStartedActivity() != null);
+        SectionLoader loader = Injector.INSTANCE.getApplicationComponent().getSectionLoader();
+        List<Section> pages = new ArrayList<>();
+        loader.expandSections(loader.createSectionGson().fromJson(json.replace('\'', '"'), Section.class)).subscribe(pages::add);
+        await(() -> !pages.isEmpty());
+        Intent intent = Injector.INSTANCE.getApplicationComponent().getIntentBuilder().buildActivityIntent(ApplicationProvider.getApplicationContext(), pages.get(0));
+        Activity page = Robolectric.buildActivity(AppFrameActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return page;
+    }
+
+    /** A button that opens the stand-in's page of that name. */
+    private static String button(String title, String page) {
+        return "{'template':'button','model':{'title':'" + title + "'},'actions':{'click':'showSectionFromUrl(\\\"/biz-war/deviceUX/page/" + page + "\\\")'}}";
+    }
+
+    /** Clicks the page's button with that title and returns the activity it starts. */
+    private static Intent click(Activity page, String title) throws Exception {
+        Button button = find(page.getWindow().getDecorView(), Button.class, title);
+        if (button == null) throw new AssertionError(texts(page.getWindow().getDecorView()).toString());
+        button.performClick();
+        Intent[] next = new Intent[1];
+        await(() -> (next[0] = shadowOf(page).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    /** Runs the main looper until the condition holds (up to 30 s; the server answers on other threads). */
+    private static void await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 300; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            if (condition.getAsBoolean()) return;
+            Thread.sleep(100);
+        }
+        throw new AssertionError("timed out");
+    }
+
+    private static <T extends View> T find(View view, Class<T> type, String text) {
+        if (type.isInstance(view) && (text == null || !(view instanceof TextView) || text.contentEquals(((TextView) view).getText()))) {
+            return type.cast(view);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            T found = find(((ViewGroup) view).getChildAt(i), type, text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /** The texts of the shown text views. */
+    private static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        if (view.getVisibility() == View.VISIBLE && view instanceof TextView) texts.add(((TextView) view).getText().toString());
+        for (int i = 0; view.getVisibility() == View.VISIBLE && view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return texts;
+    }
+
+    /** The texts of the Compose nodes below the view (laid out first, as drawing would). */
+    private static List<String> composeTexts(View view) {
+        List<String> texts = new ArrayList<>();
+        if (view instanceof ViewRootForTest) {
+            view.requestLayout();
+            collect(((ViewRootForTest) view).getSemanticsOwner().getUnmergedRootSemanticsNode(), texts);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            texts.addAll(composeTexts(((ViewGroup) view).getChildAt(i)));
+        }
+        return texts;
+    }
+
+    private static void collect(SemanticsNode node, List<String> texts) {
+        List<AnnotatedString> text = SemanticsConfigurationKt.getOrNull(node.getConfig(), SemanticsProperties.INSTANCE.getText());
+        if (text != null) text.forEach(t -> texts.add(t.getText()));
+        node.getChildren().forEach(child -> collect(child, texts));
+    }
+}
