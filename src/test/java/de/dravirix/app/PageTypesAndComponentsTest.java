@@ -45,6 +45,7 @@ import org.junit.runner.RunWith;
 import org.koin.core.context.GlobalContext;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.time.Duration;
@@ -74,9 +75,11 @@ public class PageTypesAndComponentsTest {
         System.clearProperty("dravirix.server");
     }
 
+    /** Koin's global context and the app's graph outlive the test's application; the next test's application builds them anew. */
     @After
-    public void stopKoin() {
+    public void endProcess() {
         GlobalContext.INSTANCE.stopKoin();
+        Injector.applicationComponent = null;
     }
 
     @Test
@@ -95,12 +98,54 @@ public class PageTypesAndComponentsTest {
                 {"No toolbar", DialogNoToolbarActivity.class.getName()}}) {
             Intent intent = click(page, dialog[0]);
             assertEquals(dialog[1], intent.getComponent().getClassName());
-            AppCompatActivity activity = (AppCompatActivity) Robolectric.buildActivity(Class.forName(dialog[1]).asSubclass(Activity.class), intent).setup().get();
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(Class.forName(dialog[1]).asSubclass(Activity.class), intent).setup();
+            AppCompatActivity activity = (AppCompatActivity) controller.get();
             shadowOf(Looper.getMainLooper()).idle();
             assertTrue(dialog[0], activity.getWindow().isFloating());
             assertNull(dialog[0], activity.getSupportActionBar());
             assertTrue(dialog[0], texts(activity.getWindow().getDecorView()).contains("Shown in the " + dialog[0].toLowerCase() + " page"));
+            // closed again: an open page would answer the next button's navigation too
+            controller.pause().stop().destroy();
         }
+    }
+
+    @Test
+    public void voucherSubcategoriesAndCountryListsShowTheServedValuesAndRunTheirActions() throws Exception {
+        Activity page = open("{'template':'page(p)','subsections':[{'template':'vertical group','subsections':["
+                + "{'template':'voucher configurator','model':{'voucherPrices':[{'priceText':'25 EUR','priceId':'p25','reductionId':'r1'},"
+                + "{'priceText':'50 EUR','priceId':'p50','reductionId':'r2'}],'settingsVoucher':{'ticketHeaderHexColor':'#003366','text':{'defaultText':'Enjoy'}}}},"
+                + "{'template':'native subcategory selector','model':{'resourceName':'done','mainCategory':{'categoryTitle':'Concerts','mainCat':'concerts',"
+                + "'subcategories':[{'name':'Rock','subCat':'rock'},{'name':'Jazz','subCat':'jazz','selected':true}]}}},"
+                + "{'template':'spinner','model':{'source':'country','countryCode':'it'}},{'template':'spinner','model':{'source':'province','countryCode':'it'}}]}]}");
+        View content = page.getWindow().getDecorView();
+        // the voucher shows its prices, the first selected; a tap selects another
+        assertTrue(texts(content).containsAll(List.of("25 EUR", "50 EUR")));
+        TextView selectedPrice = content.findViewById(R.id.voucher_value_and_currency);
+        assertEquals("25 EUR", selectedPrice.getText().toString());
+        ((View) find(content, TextView.class, "50 EUR").getParent()).performClick();
+        assertEquals("50 EUR", selectedPrice.getText().toString());
+        // the subcategory selector shows its category; a tap on it shows the subcategories
+        assertTrue(texts(content).contains("Concerts"));
+        assertFalse(texts(content).contains("Rock"));
+        content.findViewById(R.id.category_root).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(texts(content).containsAll(List.of("Rock", "Jazz")));
+        // the spinners list the Italian countries and provinces
+        List<String> countries = items(all(content, Spinner.class).get(0));
+        assertEquals(249, countries.size());
+        assertTrue(countries.contains("Italia"));
+        assertTrue(items(all(content, Spinner.class).get(1)).contains("Milano"));
+    }
+
+    @Test
+    public void tooltipTheScriptMarksAsSeenIsStoredUnderItsType() throws Exception {
+        Activity page = open("{'template':'page(p)','subsections':[{'template':'button','model':{'title':'Got it','tooltip':'eventInfo'},"
+                + "'actions':{'click':'updateTooltipData(tooltip)'}}]}");
+        find(page.getWindow().getDecorView(), Button.class, "Got it").performClick();
+        SharedPreferences tooltips = page.getSharedPreferences("tooltipSettings", Activity.MODE_PRIVATE);
+        await(() -> !tooltips.getAll().isEmpty());
+        assertEquals(tooltips.getAll().toString(), Boolean.TRUE, tooltips.getAll().get("eventInfo_shown"));
+        assertTrue(tooltips.contains("eventInfo_shownAt"));
     }
 
     /** Starts the app as the launcher does, then opens the page (section JSON, ' for ") through the app's loader. */
@@ -143,14 +188,22 @@ public class PageTypesAndComponentsTest {
     }
 
     private static <T extends View> T find(View view, Class<T> type, String text) {
-        if (type.isInstance(view) && (text == null || !(view instanceof TextView) || text.contentEquals(((TextView) view).getText()))) {
-            return type.cast(view);
-        }
+        return all(view, type).stream().filter(v -> text == null || text.contentEquals(((TextView) v).getText())).findFirst().orElse(null);
+    }
+
+    private static <T extends View> List<T> all(View view, Class<T> type) {
+        List<T> found = new ArrayList<>();
+        if (type.isInstance(view)) found.add(type.cast(view));
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            T found = find(((ViewGroup) view).getChildAt(i), type, text);
-            if (found != null) return found;
+            found.addAll(all(((ViewGroup) view).getChildAt(i), type));
         }
-        return null;
+        return found;
+    }
+
+    private static List<String> items(Spinner spinner) {
+        List<String> items = new ArrayList<>();
+        for (int i = 0; i < spinner.getAdapter().getCount(); i++) items.add(spinner.getAdapter().getItem(i).toString());
+        return items;
     }
 
     /** The texts of the shown text views. */

@@ -25,8 +25,7 @@ public class UpdateTooltipDataOperation extends AbstractOperation {
     @Override
     public Object execute(Expression[] args, Environment environment) throws ScriptingException {
         checkArgs(args, 1, 1);
-        // The raw expression is converted, not its evaluated value.
-        String tooltipPreferences = toString(args[0]);
+        String tooltipPreferences = toString(args[0].evaluate(environment));
         // The hint service is created on first use here.
         lazyHintService.get().updateTooltipPreferences(tooltipPreferences);
         return true;
