@@ -17,15 +17,20 @@ import android.widget.Button;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.compose.ui.platform.ViewRootForTest;
+import androidx.startup.InitializationProvider;
 import androidx.compose.ui.semantics.SemanticsConfigurationKt;
 import androidx.compose.ui.semantics.SemanticsNode;
 import androidx.compose.ui.semantics.SemanticsProperties;
 import androidx.compose.ui.text.AnnotatedString;
 import androidx.test.core.app.ApplicationProvider;
 
+import com.google.android.gms.maps.MapView;
+
 import de.dravirix.app.activities.AppFrameActivity;
+import de.dravirix.app.activities.BasketWebViewActivity;
 import de.dravirix.app.activities.DialogActivity;
 import de.dravirix.app.activities.DialogNoToolbarActivity;
 import de.dravirix.app.activities.DialogPopupActivity;
@@ -35,6 +40,7 @@ import de.dravirix.app.activities.add.JavaScriptHelper;
 import de.dravirix.app.dagger.Injector;
 import de.dravirix.app.loader.SectionLoader;
 import de.dravirix.app.model.Section;
+import de.dravirix.app.views.DravirixProgressDialog;
 import de.dravirix.app.wallet.WalletTicketPageActivity;
 
 import org.junit.After;
@@ -47,6 +53,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -146,6 +153,42 @@ public class PageTypesAndComponentsTest {
         await(() -> !tooltips.getAll().isEmpty());
         assertEquals(tooltips.getAll().toString(), Boolean.TRUE, tooltips.getAll().get("eventInfo_shown"));
         assertTrue(tooltips.contains("eventInfo_shownAt"));
+    }
+
+    @Test
+    public void mapsShowAndTheLocationOperationRunsToItsEnd() throws Exception {
+        Activity page = open("{'template':'page(p)','subsections':[{'template':'vertical group','subsections':["
+                + "{'template':'map','model':{'coordinate':{'lat':53.58,'lon':10.02},'addressName':'Stadtpark'}},"
+                + "{'template':'location range selector map','model':{'selectedCityLocation':{'id':1,'name':'Hamburg','latitude':53.55,"
+                + "'longitude':9.99,'radius':25},'sendRadiusToServer':false}},"
+                + "{'template':'button','model':{'title':'Near me'},'actions':{'click':'getLatLongForSearchFilter()'}}]}]}");
+        View content = page.getWindow().getDecorView();
+        // both maps are on the page (they show Play services' notice: the host has no Play services), the selector with its bar
+        assertEquals(2, all(content, MapView.class).size());
+        assertTrue(content.findViewById(R.id.seekbar).isShown());
+        // the position comes from the location services, which say they are not there: the loading indicator closes and
+        // the error shows
+        find(content, Button.class, "Near me").performClick();
+        await(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof DravirixProgressDialog)
+                && ShadowDialog.getShownDialogs().stream().allMatch(d -> d.isShowing() == d instanceof AlertDialog));
+    }
+
+    @Test
+    public void checkoutPagePaysThroughThePaymentClient() throws Exception {
+        Activity page = open("{'template':'page(p)','subsections':[" + button("Basket", "basket") + "]}");
+        Intent basket = click(page, "Basket");
+        assertEquals(BasketWebViewActivity.class.getName(), basket.getComponent().getClassName());
+        BasketWebViewActivity checkout = Robolectric.buildActivity(BasketWebViewActivity.class, basket).setup().get();
+        // a device starts the manifest's providers with the process (this host doesn't): androidx.startup's initializers,
+        // the payment client's WorkManager among them
+        Robolectric.setupContentProvider(InitializationProvider.class, "de.dravirix.app.androidx-startup");
+        // the checkout page asks the app to pay with PayPal; the payment client answers the page (here: the token the
+        // test page hands over is no Braintree authorization)
+        WebView webView = checkout.getWebView();
+        ((JavaScriptHelper) shadowOf(webView).getJavascriptInterface("Android"))
+                .payment("{'paytype':'checkout','token':'no-token','checkoutData':{'amount':49.9,'currencyIsoCode':'EUR'}}".replace('\'', '"'));
+        await(() -> String.valueOf(shadowOf(webView).getLastEvaluatedJavascript()).contains("CheckoutPaymentEventResult"));
+        assertTrue(shadowOf(webView).getLastEvaluatedJavascript().contains("errorMsg: 'Authorization provided is invalid: no-token'"));
     }
 
     /** Starts the app as the launcher does, then opens the page (section JSON, ' for ") through the app's loader. */
