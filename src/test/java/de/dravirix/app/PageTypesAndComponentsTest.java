@@ -20,12 +20,15 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.compose.ui.platform.ViewRootForTest;
-import androidx.startup.InitializationProvider;
 import androidx.compose.ui.semantics.SemanticsConfigurationKt;
 import androidx.compose.ui.semantics.SemanticsNode;
 import androidx.compose.ui.semantics.SemanticsProperties;
 import androidx.compose.ui.text.AnnotatedString;
+import androidx.startup.InitializationProvider;
 import androidx.test.core.app.ApplicationProvider;
+
+import com.dravirix.moa.walletui.callback.AppCallbackService;
+import com.dravirix.moa.walletui.ui.screens.subviews.personalization.form.countrydropdown.FormCountry;
 
 import com.google.android.gms.maps.MapView;
 
@@ -49,6 +52,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.koin.core.context.GlobalContext;
+import org.koin.java.KoinJavaComponent;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
@@ -91,8 +95,9 @@ public class PageTypesAndComponentsTest {
 
     @Test
     public void servedPagesOpenInTheActivitiesOfTheirTypes() throws Exception {
-        Activity page = open("{'template':'page(p)','subsections':[{'template':'vertical group','subsections':[" + button("Tickets", "tickets") + "," + button("Licences", "licences") + ","
-                + button("Dialog", "dialog") + "," + button("Popup", "popup") + "," + button("No toolbar", "notoolbar") + "]}]}");
+        Activity page = open("{'template':'page(p)','subsections':[{'template':'vertical group','subsections':["
+                + button("Tickets", "tickets") + "," + button("Licences", "licences") + "," + button("Dialog", "dialog") + ","
+                + button("Popup", "popup") + "," + button("No toolbar", "notoolbar") + "]}]}");
         assertEquals(WalletTicketPageActivity.class.getName(), click(page, "Tickets").getComponent().getClassName());
         Intent licences = click(page, "Licences");
         assertEquals(LicenseActivity.class.getName(), licences.getComponent().getClassName());
@@ -142,6 +147,8 @@ public class PageTypesAndComponentsTest {
         assertEquals(249, countries.size());
         assertTrue(countries.contains("Italia"));
         assertTrue(items(all(content, Spinner.class).get(1)).contains("Milano"));
+        // the wallet's personalization form offers the countries of the app's language
+        assertTrue(KoinJavaComponent.<AppCallbackService>get(AppCallbackService.class).getAvailableCountries().contains(new FormCountry("IT", "Italia")));
     }
 
     @Test
