@@ -101,8 +101,10 @@ public class PageTypesAndComponentsTest {
         assertEquals(WalletTicketPageActivity.class.getName(), click(page, "Tickets").getComponent().getClassName());
         Intent licences = click(page, "Licences");
         assertEquals(LicenseActivity.class.getName(), licences.getComponent().getClassName());
-        // the licence screen lists the app's libraries (by name) with their versions and licences, from the list the build writes
-        Activity licenceScreen = Robolectric.buildActivity(LicenseActivity.class, licences).setup().get();
+        // the licence screen lists the app's libraries (by name) with their versions and licences, from the list the build
+        // writes, under its own top bar
+        LicenseActivity licenceScreen = Robolectric.buildActivity(LicenseActivity.class, licences).setup().get();
+        assertNull(licenceScreen.getSupportActionBar());
         List<String> shown = List.of("AboutLibraries Core Library", "13.1.0", "Apache-2.0");
         await(() -> composeTexts(licenceScreen.getWindow().getDecorView()).containsAll(shown));
         // the dialog pages float over the page that opened them, without an action bar

@@ -94,6 +94,10 @@ public class WidgetAndPushTest {
         Intent[] tap = shadowOf(notification.contentIntent).getSavedIntents();
         Activity trampoline = Robolectric.buildActivity(NotificationTrampolineActivity.class, tap[tap.length - 1]).create().get();
         Intent route = shadowOf(trampoline).getNextStartedService();
+        // Play services' own (Analytics' measurement service) may have started before
+        while (route.getComponent().getClassName().startsWith("com.google.android.gms.")) {
+            route = shadowOf(trampoline).getNextStartedService();
+        }
         assertEquals(PushStartAppService.class.getName(), route.getComponent().getClassName());
         Robolectric.buildService(PushStartAppService.class, route).create().startCommand(0, 1);
         List<Intent> sent = shadowOf((Application) context).getBroadcastIntents(); // the app is in front: to its pages
