@@ -5,19 +5,29 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AutoCompleteTextView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.test.core.app.ApplicationProvider;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.firebase.messaging.RemoteMessage;
 
+import de.dravirix.app.activities.AppFrameActivity;
 import de.dravirix.app.activities.HomeAppFrameActivity;
+import de.dravirix.app.activities.NotificationTrampolineActivity;
 import de.dravirix.app.activities.StartActivity;
+import de.dravirix.app.services.gcm.DravirixFirebaseMessagingService;
+import de.dravirix.app.services.gcm.PushStartAppService;
 import de.dravirix.app.wallet.fragment.WalletNavFragment;
 
 import org.junit.After;
@@ -76,6 +86,36 @@ public class StartConfigJobsTest {
         assertEquals(3, tabs.getMenu().size());
         home.findViewById(tabs.getMenu().getItem(1).getItemId()).performClick();
         await(() -> visible(home) instanceof WalletNavFragment);
+    }
+
+    /** Typing in the home page's search field lists the stand-in's suggestions from the init context's autoComplete. */
+    @Test
+    public void theSearchFieldSuggestsWhatTheServerFinds() throws Exception {
+        Activity home = Robolectric.buildActivity(HomeAppFrameActivity.class, start()).setup().get();
+        await(() -> find(home.getWindow().getDecorView(), AutoCompleteTextView.class) != null);
+        AutoCompleteTextView search = find(home.getWindow().getDecorView(), AutoCompleteTextView.class);
+        search.setText("fluss");
+        await(() -> search.getAdapter().getCount() > 0);
+        assertEquals(1, search.getAdapter().getCount());
+        assertTrue(search.getAdapter().getItem(0).toString().startsWith("Die Flussbande: "));
+    }
+
+    /** A tapped push's link: the app asks the init context's inAppLink for the link's routing and opens the page it names. */
+    @Test
+    public void aPushLinkOpensThePageItsRoutingNames() throws Exception {
+        Activity home = Robolectric.buildActivity(HomeAppFrameActivity.class, start()).setup().get();
+        await(() -> shows(home.getWindow().getDecorView(), "Concerts and events near you"));
+        Context context = ApplicationProvider.getApplicationContext();
+        Robolectric.setupService(DravirixFirebaseMessagingService.class).onMessageReceived(new RemoteMessage.Builder("push@standin")
+                .addData("title", "Hilfe").addData("message", "Fragen zum Ticket?").addData("in_app_link", server.url() + "/help/page/menu").build());
+        Notification notification = shadowOf(context.getSystemService(NotificationManager.class)).getAllNotifications().get(0);
+        Intent[] tap = shadowOf(notification.contentIntent).getSavedIntents();
+        Activity trampoline = Robolectric.buildActivity(NotificationTrampolineActivity.class, tap[tap.length - 1]).create().get();
+        Robolectric.buildService(PushStartAppService.class, shadowOf(trampoline).getNextStartedService()).create().startCommand(0, 1);
+        Intent[] next = new Intent[1];
+        await(() -> (next[0] = shadowOf(home).getNextStartedActivity()) != null);
+        Activity page = Robolectric.buildActivity(AppFrameActivity.class, next[0]).setup().get();
+        await(() -> shows(page.getWindow().getDecorView(), "Account"));
     }
 
     /** Runs the launcher until it opens the next activity. */
