@@ -45,7 +45,10 @@ import java.util.function.BooleanSupplier;
 
 import standin.server.StandInServer;
 
-/** What the start's configuration opens (issue 20): the remote config's experiments and the init context's bottom navigation. */
+/**
+ * What the start's configuration opens (issue 20): the remote config's experiments, the init context's bottom
+ * navigation, search and in-app links, and the favourites import.
+ */
 @RunWith(RobolectricTestRunner.class)
 // a sandbox of its own: the SDK singletons keep the remote config they store with the stand-in's port
 @Config(instrumentedPackages = "de.dravirix.app.startconfig.sandbox")
@@ -118,6 +121,18 @@ public class StartConfigJobsTest {
         await(() -> shows(page.getWindow().getDecorView(), "Account"));
     }
 
+    /** The home page's import button: the app sends the permissions and the token, polls the artist service until it is done and shows what it imported. */
+    @Test
+    public void favouritesImportPollsTheArtistServiceAndShowsTheImport() throws Exception {
+        Activity home = Robolectric.buildActivity(HomeAppFrameActivity.class, start()).setup().get();
+        await(() -> shows(home.getWindow().getDecorView(), "Import favourites"));
+        withText(home.getWindow().getDecorView(), "Import favourites").performClick();
+        Intent[] next = new Intent[1];
+        await(() -> (next[0] = shadowOf(home).getNextStartedActivity()) != null);
+        Activity page = Robolectric.buildActivity(AppFrameActivity.class, next[0]).setup().get();
+        await(() -> shows(page.getWindow().getDecorView(), "1 artists imported from SPOTIFY"));
+    }
+
     /** Runs the launcher until it opens the next activity. */
     private static Intent start() throws InterruptedException {
         Activity start = Robolectric.buildActivity(StartActivity.class).setup().get();
@@ -163,16 +178,19 @@ public class StartConfigJobsTest {
     }
 
     private static boolean shows(View view, String text) {
+        return withText(view, text) != null;
+    }
+
+    private static View withText(View view, String text) {
         if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
-            return true;
+            return view;
         }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (shows(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = withText(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
             }
         }
-        return false;
+        return null;
     }
 }
