@@ -26,6 +26,7 @@ import com.dravirix.moa.wallet.api.pass.models.PersonalizationData
 import com.dravirix.moa.wallet.api.pass.tanmodels.OpenTANValidation
 import com.dravirix.moa.wallet.api.pass.tanmodels.TANJobStatus
 import com.dravirix.moa.wallet.api.pass.tanmodels.ValidateTANRequest
+import com.dravirix.moa.walletui.ui.screens.ticketreceive.models.RedeemItem
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
@@ -60,7 +61,7 @@ class WalletSdkJobsTest {
     // the logged-in customer of the stand-in's account, as the app's OAuth service hands it over
     private val host = object : DelegateProvider by TestHost() {
         override val oAuthDelegate = object : OAuth2Delegate {
-            override suspend fun fetchAuthorizationInfo() = OAuthInfo("token-4711", "4711", "de")
+            override suspend fun fetchAuthorizationInfo() = OAuthInfo("standin-access-4711", "4711", "de")
             override fun hasValidLogin() = true
         }
     }
@@ -115,7 +116,7 @@ class WalletSdkJobsTest {
 
         val link = WalletSDKFactory.passService().requestNewClaimLinkForPass("pass-1").value()
         val ticket = WalletSDKFactory.ticketService().watchTicket("5001", "30001").let { withTimeout(10_000) { it.first { t -> t?.pass?.state == PassState.PENDING_CLAIM } } }!!
-        assertEquals("${server.url()}/claim/${ticket.pass!!.claimId}", link)
+        assertEquals("${server.url()}/claim/${ticket.pass!!.claimId}?passId=pass-1&tdlEventId=30001&token=${ticket.pass!!.claimId}", link)
 
         WalletSDKFactory.passService().requestClaimInvalidationForPass(ticket.pass!!.claimId!!, "pass-1").value()
         withTimeout(10_000) { WalletSDKFactory.ticketService().watchTicket("5001", "30001").first { it?.pass?.state == PassState.ASSIGNED } }
@@ -127,7 +128,9 @@ class WalletSdkJobsTest {
         WalletSDKFactory.liveEventLoadService().loadAllLiveEventData().value()
         val claimLink = WalletSDKFactory.passService().requestNewClaimLinkForPass("pass-1").value()
 
-        WalletSDKFactory.passService().requestRedeemOfPassClaim("pass-1", claimLink.substringAfterLast('/'), PersonalizationData(firstName = "Cleo", lastName = "Strand")).value()
+        // the new holder's app reads the link as the wallet's claim screen does
+        val claim = RedeemItem.fromUrl(claimLink)
+        WalletSDKFactory.passService().requestRedeemOfPassClaim(claim.passId!!, claim.token!!, PersonalizationData(firstName = "Cleo", lastName = "Strand")).value()
         val ticket = withTimeout(10_000) { WalletSDKFactory.ticketService().watchTicket("5001", "30001").first { it?.pass?.personalizationData?.firstName == "Cleo" } }
         assertEquals(PassState.ASSIGNED, ticket?.pass?.state)
     }
@@ -150,6 +153,38 @@ class WalletSdkJobsTest {
         WalletSDKFactory.passService().requestRepersonalizationForPass("pass-1", PersonalizationData(firstName = "Ben", lastName = "Ufer")).value()
         val ticket = withTimeout(10_000) { WalletSDKFactory.ticketService().watchTicket("5001", "30001").first { it?.pass?.personalizationData != null } }
         assertEquals("Ben Ufer", ticket?.pass?.personalizationData?.let { "${it.firstName} ${it.lastName}" })
+    }
+
+    @Test
+    fun sellingATicketOnFanSaleOpensTheSellPageForItsPass(): Unit = runBlocking {
+        foreground()
+        WalletSDKFactory.liveEventLoadService().loadAllLiveEventData().value()
+        val ticket = WalletSDKFactory.ticketService().getTicket("5001", "30001")!!
+
+        val link = WalletSDKFactory.fanSaleService().getFanSaleURLForSelectedTickets(listOf(ticket)) as OptionalServiceResult.Success
+        assertEquals("${server.url()}/fansale/sell?affiliate=DRX&passId=pass-1&language=de", link.resultObject)
+    }
+
+    @Test
+    fun theRepersonalizationFeeOfTheEventIsLoaded(): Unit = runBlocking {
+        foreground()
+        WalletSDKFactory.liveEventLoadService().loadAllLiveEventData().value()
+        val ticket = WalletSDKFactory.ticketService().getTicket("5001", "30001")!!
+
+        val fee = WalletSDKFactory.ticketService().requestRepersonalizationFee("30001", ticket) as OptionalServiceResult.Success
+        assertEquals(2.5, fee.resultObject?.feeMajorUnits)
+        assertEquals("EUR", fee.resultObject?.currency)
+    }
+
+    @Test
+    fun aSecureLinkCarriesATokenTheWebPageRedeemsOnceForTheLogin(): Unit = runBlocking {
+        foreground()
+
+        val link = CoreSDK.configService().addSecureTokenToURL("${server.url()}/fansale/info", "authorization").value()
+        val token = link.substringAfter("authorization=")
+        assertEquals("${server.url()}/fansale/info?authorization=$token", link)
+        val entry = java.net.URL("${server.url()}/api/v1/data/$token").readText()
+        assertEquals("standin-access-4711", org.json.JSONObject(entry).getString("accessToken"))
     }
 
     @Test

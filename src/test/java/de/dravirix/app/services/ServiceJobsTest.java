@@ -17,6 +17,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
+import com.dravirix.moa.walletui.callback.AppCallbackService;
 
 import de.dravirix.app.activities.DialogActivity;
 import de.dravirix.app.activities.HomeAppFrameActivity;
@@ -38,6 +39,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.koin.core.context.GlobalContext;
+import org.koin.java.KoinJavaComponent;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
@@ -56,6 +58,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
 import javax.net.ssl.HttpsURLConnection;
+import kotlin.Unit;
 
 import standin.server.StandInServer;
 
@@ -66,7 +69,8 @@ public class ServiceJobsTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = StandInServer.start(0);
+        // a fresh server on the same port: the SDK singletons keep the remote config with its base URL
+        server = StandInServer.start(server == null ? 0 : java.net.URI.create(server.url()).getPort());
         System.setProperty("dravirix.server", server.url());
         HttpsURLConnection.setDefaultSSLSocketFactory(server.sslContext().getSocketFactory());
         Injector.applicationComponent = null;
@@ -131,6 +135,22 @@ public class ServiceJobsTest {
         await(() -> !shown.isEmpty());
         assertEquals(app.l10NService().getString("ux_account_deletion_success_description"),
                 shown.get(0).getSection().getModel().get("description"));
+    }
+
+    /** Cancel ticket's web view: the wallet has the app refresh the web shop session, whose cookie then says signed in. */
+    @Test
+    public void theWalletsSessionRefreshSignsTheWebShopIn() throws Exception {
+        installBrowser();
+        Activity home = Robolectric.buildActivity(HomeAppFrameActivity.class, start()).setup().get();
+        ApplicationComponent app = Injector.INSTANCE.getApplicationComponent();
+        login(app, home);
+        boolean[] refreshed = new boolean[1];
+        KoinJavaComponent.<AppCallbackService>get(AppCallbackService.class).refreshWebStoreCookies(() -> {
+            refreshed[0] = true;
+            return Unit.INSTANCE;
+        });
+        await(() -> refreshed[0]);
+        assertTrue(app.cookieService().hasWebShopCookieWithLoggedInState());
     }
 
     /** Logs in through the browser and the identity provider (J11) and returns the signed-in service. */
