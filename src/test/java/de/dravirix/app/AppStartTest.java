@@ -73,7 +73,11 @@ public class AppStartTest {
         Intent home = start();
         assertEquals(HomeAppFrameActivity.class.getName(), home.getComponent().getClassName());
         Activity activity = Robolectric.buildActivity(HomeAppFrameActivity.class, home).setup().get();
-        ShadowLooper.idleMainLooper();
+        // the home tab of the bottom navigation loads its page in the background
+        for (int i = 0; i < 300 && !shows(activity.getWindow().getDecorView(), "Concerts and events near you"); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(100);
+        }
         assertTrue(shows(activity.getWindow().getDecorView(), "Concerts and events near you"));
     }
 
