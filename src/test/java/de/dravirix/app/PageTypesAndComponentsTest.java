@@ -1,0 +1,289 @@
+package de.dravirix.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.Button;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.compose.ui.platform.ViewRootForTest;
+import androidx.compose.ui.semantics.SemanticsConfigurationKt;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsProperties;
+import androidx.compose.ui.text.AnnotatedString;
+import androidx.startup.InitializationProvider;
+import androidx.test.core.app.ApplicationProvider;
+
+import com.dravirix.moa.walletui.callback.AppCallbackService;
+import com.dravirix.moa.walletui.ui.screens.subviews.personalization.form.countrydropdown.FormCountry;
+
+import com.google.android.gms.maps.MapView;
+
+import de.dravirix.app.activities.AppFrameActivity;
+import de.dravirix.app.activities.BasketWebViewActivity;
+import de.dravirix.app.activities.DialogActivity;
+import de.dravirix.app.activities.DialogNoToolbarActivity;
+import de.dravirix.app.activities.DialogPopupActivity;
+import de.dravirix.app.activities.LicenseActivity;
+import de.dravirix.app.activities.StartActivity;
+import de.dravirix.app.activities.add.JavaScriptHelper;
+import de.dravirix.app.dagger.Injector;
+import de.dravirix.app.loader.SectionLoader;
+import de.dravirix.app.model.Section;
+import de.dravirix.app.views.DravirixProgressDialog;
+import de.dravirix.app.wallet.WalletTicketPageActivity;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.koin.core.context.GlobalContext;
+import org.koin.java.KoinJavaComponent;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import standin.server.StandInServer;
+
+/** Page types and components (issue 24) as the started app opens them from served pages, against the stand-in. */
+@RunWith(RobolectricTestRunner.class)
+// a sandbox of its own (marked by an instrumented package that holds no class): the SDK singletons keep the remote
+// config they store with the stand-in's port, which must not reach the other tests
+@Config(instrumentedPackages = "de.dravirix.app.pagetypes.sandbox")
+public class PageTypesAndComponentsTest {
+    private static StandInServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = StandInServer.start(0);
+        System.setProperty("dravirix.server", server.url());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+        System.clearProperty("dravirix.server");
+    }
+
+    /** Koin's global context and the app's graph outlive the test's application; the next test's application builds them anew. */
+    @After
+    public void endProcess() {
+        GlobalContext.INSTANCE.stopKoin();
+        Injector.applicationComponent = null;
+    }
+
+    @Test
+    public void servedPagesOpenInTheActivitiesOfTheirTypes() throws Exception {
+        Activity page = open("{'template':'page(p)','subsections':[{'template':'vertical group','subsections':["
+                + button("Tickets", "tickets") + "," + button("Licences", "licences") + "," + button("Dialog", "dialog") + ","
+                + button("Popup", "popup") + "," + button("No toolbar", "notoolbar") + "]}]}");
+        assertEquals(WalletTicketPageActivity.class.getName(), click(page, "Tickets").getComponent().getClassName());
+        Intent licences = click(page, "Licences");
+        assertEquals(LicenseActivity.class.getName(), licences.getComponent().getClassName());
+        // the licence screen lists the app's libraries (by name) with their versions and licences, from the list the build
+        // writes, under its own top bar
+        LicenseActivity licenceScreen = Robolectric.buildActivity(LicenseActivity.class, licences).setup().get();
+        assertNull(licenceScreen.getSupportActionBar());
+        List<String> shown = List.of("AboutLibraries Core Library", "13.1.0", "Apache-2.0");
+        await(() -> composeTexts(licenceScreen.getWindow().getDecorView()).containsAll(shown));
+        // the dialog pages float over the page that opened them, without an action bar
+        for (String[] dialog : new String[][]{{"Dialog", DialogActivity.class.getName()}, {"Popup", DialogPopupActivity.class.getName()},
+                {"No toolbar", DialogNoToolbarActivity.class.getName()}}) {
+            Intent intent = click(page, dialog[0]);
+            assertEquals(dialog[1], intent.getComponent().getClassName());
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(Class.forName(dialog[1]).asSubclass(Activity.class), intent).setup();
+            AppCompatActivity activity = (AppCompatActivity) controller.get();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(dialog[0], activity.getWindow().isFloating());
+            assertNull(dialog[0], activity.getSupportActionBar());
+            assertTrue(dialog[0], texts(activity.getWindow().getDecorView()).contains("Shown in the " + dialog[0].toLowerCase() + " page"));
+            // closed again: an open page would answer the next button's navigation too
+            controller.pause().stop().destroy();
+        }
+    }
+
+    @Test
+    public void voucherSubcategoriesAndCountryListsShowTheServedValuesAndRunTheirActions() throws Exception {
+        Activity page = open("{'template':'page(p)','subsections':[{'template':'vertical group','subsections':["
+                + "{'template':'voucher configurator','model':{'voucherPrices':[{'priceText':'25 EUR','priceId':'p25','reductionId':'r1'},"
+                + "{'priceText':'50 EUR','priceId':'p50','reductionId':'r2'}],'settingsVoucher':{'ticketHeaderHexColor':'#003366','text':{'defaultText':'Enjoy'}}}},"
+                + "{'template':'native subcategory selector','model':{'resourceName':'done','mainCategory':{'categoryTitle':'Concerts','mainCat':'concerts',"
+                + "'subcategories':[{'name':'Rock','subCat':'rock'},{'name':'Jazz','subCat':'jazz','selected':true}]}}},"
+                + "{'template':'spinner','model':{'source':'country','countryCode':'it'}},{'template':'spinner','model':{'source':'province','countryCode':'it'}}]}]}");
+        View content = page.getWindow().getDecorView();
+        // the voucher shows its prices, the first selected; a tap selects another
+        assertTrue(texts(content).containsAll(List.of("25 EUR", "50 EUR")));
+        TextView selectedPrice = content.findViewById(R.id.voucher_value_and_currency);
+        assertEquals("25 EUR", selectedPrice.getText().toString());
+        ((View) find(content, TextView.class, "50 EUR").getParent()).performClick();
+        assertEquals("50 EUR", selectedPrice.getText().toString());
+        // the subcategory selector shows its category; a tap on it shows the subcategories
+        assertTrue(texts(content).contains("Concerts"));
+        assertFalse(texts(content).contains("Rock"));
+        content.findViewById(R.id.category_root).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(texts(content).containsAll(List.of("Rock", "Jazz")));
+        // the spinners list the Italian countries and provinces
+        List<String> countries = items(all(content, Spinner.class).get(0));
+        assertEquals(249, countries.size());
+        assertTrue(countries.contains("Italia"));
+        assertTrue(items(all(content, Spinner.class).get(1)).contains("Milano"));
+        // the wallet's personalization form offers the countries of the app's language
+        assertTrue(KoinJavaComponent.<AppCallbackService>get(AppCallbackService.class).getAvailableCountries().contains(new FormCountry("IT", "Italia")));
+    }
+
+    @Test
+    public void tooltipTheScriptMarksAsSeenIsStoredUnderItsType() throws Exception {
+        Activity page = open("{'template':'page(p)','subsections':[{'template':'button','model':{'title':'Got it','tooltip':'eventInfo'},"
+                + "'actions':{'click':'updateTooltipData(tooltip)'}}]}");
+        find(page.getWindow().getDecorView(), Button.class, "Got it").performClick();
+        SharedPreferences tooltips = page.getSharedPreferences("tooltipSettings", Activity.MODE_PRIVATE);
+        await(() -> !tooltips.getAll().isEmpty());
+        assertEquals(tooltips.getAll().toString(), Boolean.TRUE, tooltips.getAll().get("eventInfo_shown"));
+        assertTrue(tooltips.contains("eventInfo_shownAt"));
+    }
+
+    @Test
+    public void mapsShowAndTheLocationOperationRunsToItsEnd() throws Exception {
+        Activity page = open("{'template':'page(p)','subsections':[{'template':'vertical group','subsections':["
+                + "{'template':'map','model':{'coordinate':{'lat':53.58,'lon':10.02},'addressName':'Stadtpark'}},"
+                + "{'template':'location range selector map','model':{'selectedCityLocation':{'id':1,'name':'Hamburg','latitude':53.55,"
+                + "'longitude':9.99,'radius':25},'sendRadiusToServer':false}},"
+                + "{'template':'button','model':{'title':'Near me'},'actions':{'click':'getLatLongForSearchFilter()'}}]}]}");
+        View content = page.getWindow().getDecorView();
+        // both maps are on the page (they show Play services' notice: the host has no Play services), the selector with its bar
+        assertEquals(2, all(content, MapView.class).size());
+        assertTrue(content.findViewById(R.id.seekbar).isShown());
+        // the position comes from the location services, which say they are not there: the loading indicator closes and
+        // the error shows
+        find(content, Button.class, "Near me").performClick();
+        await(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof DravirixProgressDialog)
+                && ShadowDialog.getShownDialogs().stream().allMatch(d -> d.isShowing() == d instanceof AlertDialog));
+    }
+
+    @Test
+    public void checkoutPagePaysThroughThePaymentClient() throws Exception {
+        Activity page = open("{'template':'page(p)','subsections':[" + button("Basket", "basket") + "]}");
+        Intent basket = click(page, "Basket");
+        assertEquals(BasketWebViewActivity.class.getName(), basket.getComponent().getClassName());
+        BasketWebViewActivity checkout = Robolectric.buildActivity(BasketWebViewActivity.class, basket).setup().get();
+        // a device starts the manifest's providers with the process (this host doesn't): androidx.startup's initializers,
+        // the payment client's WorkManager among them
+        Robolectric.setupContentProvider(InitializationProvider.class, "de.dravirix.app.androidx-startup");
+        // the checkout page asks the app to pay with PayPal; the payment client answers the page (here: the token the
+        // test page hands over is no Braintree authorization)
+        WebView webView = checkout.getWebView();
+        ((JavaScriptHelper) shadowOf(webView).getJavascriptInterface("Android"))
+                .payment("{'paytype':'checkout','token':'no-token','checkoutData':{'amount':49.9,'currencyIsoCode':'EUR'}}".replace('\'', '"'));
+        await(() -> String.valueOf(shadowOf(webView).getLastEvaluatedJavascript()).contains("CheckoutPaymentEventResult"));
+        assertTrue(shadowOf(webView).getLastEvaluatedJavascript().contains("errorMsg: 'Authorization provided is invalid: no-token'"));
+    }
+
+    /** Starts the app as the launcher does, then opens the page (section JSON, ' for ") through the app's loader. */
+    private static Activity open(String json) throws Exception {
+        Activity start = Robolectric.buildActivity(StartActivity.class).setup().get();
+        await(() -> shadowOf(start.getApplication()).getNextStartedActivity() != null);
+        SectionLoader loader = Injector.INSTANCE.getApplicationComponent().getSectionLoader();
+        List<Section> pages = new ArrayList<>();
+        loader.expandSections(loader.createSectionGson().fromJson(json.replace('\'', '"'), Section.class)).subscribe(pages::add);
+        await(() -> !pages.isEmpty());
+        Intent intent = Injector.INSTANCE.getApplicationComponent().getIntentBuilder().buildActivityIntent(ApplicationProvider.getApplicationContext(), pages.get(0));
+        Activity page = Robolectric.buildActivity(AppFrameActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return page;
+    }
+
+    /** A button that opens the stand-in's page of that name. */
+    private static String button(String title, String page) {
+        return "{'template':'button','model':{'title':'" + title + "'},'actions':{'click':'showSectionFromUrl(\\\"/biz-war/deviceUX/page/" + page + "\\\")'}}";
+    }
+
+    /** Clicks the page's button with that title and returns the activity it starts. */
+    private static Intent click(Activity page, String title) throws Exception {
+        Button button = find(page.getWindow().getDecorView(), Button.class, title);
+        if (button == null) throw new AssertionError(texts(page.getWindow().getDecorView()).toString());
+        button.performClick();
+        Intent[] next = new Intent[1];
+        await(() -> (next[0] = shadowOf(page).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    /** Runs the main looper until the condition holds (up to 30 s; the server answers on other threads). */
+    private static void await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 300; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            if (condition.getAsBoolean()) return;
+            Thread.sleep(100);
+        }
+        throw new AssertionError("timed out");
+    }
+
+    private static <T extends View> T find(View view, Class<T> type, String text) {
+        return all(view, type).stream().filter(v -> text == null || text.contentEquals(((TextView) v).getText())).findFirst().orElse(null);
+    }
+
+    private static <T extends View> List<T> all(View view, Class<T> type) {
+        List<T> found = new ArrayList<>();
+        if (type.isInstance(view)) found.add(type.cast(view));
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            found.addAll(all(((ViewGroup) view).getChildAt(i), type));
+        }
+        return found;
+    }
+
+    private static List<String> items(Spinner spinner) {
+        List<String> items = new ArrayList<>();
+        for (int i = 0; i < spinner.getAdapter().getCount(); i++) items.add(spinner.getAdapter().getItem(i).toString());
+        return items;
+    }
+
+    /** The texts of the shown text views. */
+    private static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        if (view.getVisibility() == View.VISIBLE && view instanceof TextView) texts.add(((TextView) view).getText().toString());
+        for (int i = 0; view.getVisibility() == View.VISIBLE && view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return texts;
+    }
+
+    /** The texts of the Compose nodes below the view (laid out first, as drawing would). */
+    private static List<String> composeTexts(View view) {
+        List<String> texts = new ArrayList<>();
+        if (view instanceof ViewRootForTest) {
+            view.requestLayout();
+            collect(((ViewRootForTest) view).getSemanticsOwner().getUnmergedRootSemanticsNode(), texts);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            texts.addAll(composeTexts(((ViewGroup) view).getChildAt(i)));
+        }
+        return texts;
+    }
+
+    private static void collect(SemanticsNode node, List<String> texts) {
+        List<AnnotatedString> text = SemanticsConfigurationKt.getOrNull(node.getConfig(), SemanticsProperties.INSTANCE.getText());
+        if (text != null) text.forEach(t -> texts.add(t.getText()));
+        node.getChildren().forEach(child -> collect(child, texts));
+    }
+}
