@@ -25,12 +25,11 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.test.core.app.ApplicationProvider
 import de.dravirix.app.activities.HomeAppFrameActivity
 import de.dravirix.app.activities.StartActivity
-import de.dravirix.app.bus.OAuthEvent
 import de.dravirix.app.dagger.Injector
-import de.dravirix.app.model.Section
 import de.dravirix.app.services.oauth.AuthStateManager
 import de.dravirix.app.wallet.injection.WalletSDKOAuthServiceImpl
 import com.dravirix.moa.walletui.data.OAuthService
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import java.lang.ref.WeakReference
 import java.net.HttpURLConnection
 import java.net.URL
@@ -50,13 +49,12 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import standin.server.StandInServer
 
-/** The wallet as the app opens it: the ticket page section opens the wallet host, against the stand-in server. */
+/** The wallet as the app opens it: the home page's My tickets tab shows the wallet host, against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 // a tall screen: the overview's list composes only the events in view
 @Config(qualifiers = "w360dp-h1600dp")
@@ -102,14 +100,14 @@ class WalletHostTest {
     }
 
     @Test
-    fun loggedOutTheTicketPageShowsTheLoginCard() {
-        val page = openTicketPage(start())
+    fun loggedOutMyTicketsShowsTheLoginCard() {
+        val page = openMyTickets(start())
         await(page) { texts(page).containsAll(listOf(text("ux_my_events_login_hint"), text("ux_lc_login_button"))) }
     }
 
     @Test
     fun loggedInTheOverviewOpensTheEventAndItsTicketPager() {
-        val page = openTicketPage(logIn(start()))
+        val page = openMyTickets(logIn(openMyTickets(start())))
         // the login synced the account's passes and orders from the stand-in into the wallet's store
         await(page) { texts(page).containsAll(listOf("Mara Linde", "Rock am Fluss 2027", "Stadtpark Arena")) }
         click(page, "Rock am Fluss 2027")
@@ -122,7 +120,7 @@ class WalletHostTest {
     /** The blocked ticket's TAN hint starts the validation; a wrong TAN is refused, the right one unblocks the ticket. */
     @Test
     fun aWrongThenTheRightTanUnblockTheTicket() {
-        val page = openTicketPage(logIn(start()))
+        val page = openMyTickets(logIn(openMyTickets(start())))
         click(page, "Nachtorchester live")
         await(page) { text("ux_myeventim_tickettype_yourtickets") in texts(page) }
         click(page, "Parkett")
@@ -147,23 +145,29 @@ class WalletHostTest {
     }
 
     /** Starts the app as the launcher does, until it opens the home page, and returns that. */
-    private fun start(): ActivityController<HomeAppFrameActivity> {
+    private fun start(): HomeAppFrameActivity {
+        // the host animates for ever: frames only as the test advances the clock
+        ShadowChoreographer.setPaused(true)
+        // Compose's main dispatcher outlives the test: a frame it had asked for when the last test ended was dropped
+        // with that test's Choreographer, and it asks for no other while it thinks one is pending
+        AndroidUiDispatcher::class.java.getDeclaredField("scheduledFrameDispatch").apply { isAccessible = true }
+            .set(AndroidUiDispatcher.Main[ContinuationInterceptor], false)
         val start = Robolectric.buildActivity(StartActivity::class.java).setup().get()
         var home: Intent? = null
         await { shadowOf(start.application).nextStartedActivity?.also { home = it } != null }
-        return Robolectric.buildActivity(HomeAppFrameActivity::class.java, home).setup()
+        return Robolectric.buildActivity(HomeAppFrameActivity::class.java, home).setup().get()
     }
 
     /**
-     * The seeded account logs in on the home page through the browser at the stand-in's identity provider: the
-     * app's login event starts AppAuth, the browser opens the page (the stand-in redirects back with a code), and
-     * the result goes back to the home page, whose login hands the tokens to the wallet.
+     * The seeded account logs in from the wallet's login card through the browser at the stand-in's identity
+     * provider: the card's button asks the home page to log in, which starts AppAuth, the browser opens the page (the
+     * stand-in redirects back with a code), and the result goes back to the home page, whose login hands the tokens
+     * to the wallet and reloads the page, which shows its home tab again.
      */
-    private fun logIn(controller: ActivityController<HomeAppFrameActivity>): ActivityController<HomeAppFrameActivity> {
-        val home = controller.get()
+    private fun logIn(home: HomeAppFrameActivity): HomeAppFrameActivity {
         val oAuth = (GlobalContext.get().get<OAuthService>() as WalletSDKOAuthServiceImpl).oAuthService
         await { oAuth.isStartupInitialized }
-        Injector.getApplicationComponent().rxBus().post(OAuthEvent(true))
+        click(home, text("ux_lc_login_button"))
         var login: Intent? = null
         await {
             shadowOf(home).nextStartedActivityForResult?.intent?.takeIf { it.component?.className == AuthorizationManagementActivity::class.java.name }
@@ -177,7 +181,7 @@ class WalletHostTest {
         management.pause().newIntent(shadowOf(receiver).nextStartedActivity).resume()
         shadowOf(home).receiveResult(login, shadowOf(management.get()).resultCode, shadowOf(management.get()).resultIntent)
         await { oAuth.isAuthorized }
-        return controller
+        return home
     }
 
     /** A browser on the device, as AppAuth looks for one. */
@@ -204,19 +208,17 @@ class WalletHostTest {
         throw AssertionError("timed out" + (page?.let { ", the page shows " + texts(it) } ?: ""))
     }
 
-    /** Opens the "show ticket page" section over the home page. */
-    private fun openTicketPage(home: ActivityController<HomeAppFrameActivity>): Activity {
-        home.pause().stop()
-        val component = Injector.getApplicationComponent()
-        val section = component.getDataLoader().createSectionGson().fromJson("{\"template\": \"show ticket page\"}", Section::class.java)
-        val intent = component.getIntentBuilder().buildActivityIntent(ApplicationProvider.getApplicationContext(), section)
-        // the host animates for ever: frames only as the test advances the clock
-        ShadowChoreographer.setPaused(true)
-        // Compose's main dispatcher outlives the test: a frame it had asked for when the last test ended was dropped
-        // with that test's Choreographer, and it asks for no other while it thinks one is pending
-        AndroidUiDispatcher::class.java.getDeclaredField("scheduledFrameDispatch").apply { isAccessible = true }
-            .set(AndroidUiDispatcher.Main[ContinuationInterceptor], false)
-        return Robolectric.buildActivity(WalletTicketPageActivity::class.java, intent).setup().get()
+    /** Taps the home page's My tickets tab once the page shows it unselected: the home page then shows the wallet. */
+    private fun openMyTickets(home: HomeAppFrameActivity): HomeAppFrameActivity {
+        var tab: View? = null
+        await {
+            val tabs = find(home.window.decorView, BottomNavigationView::class.java)
+            val myTickets = tabs?.menu?.let { menu -> (0 until menu.size()).map(menu::getItem).firstOrNull { it.title?.toString() == text("ux_bottom_navigation_mytickets") } }
+            tab = myTickets?.takeIf { !it.isChecked }?.let { tabs.findViewById(it.itemId) }
+            tab != null
+        }
+        tab!!.performClick()
+        return home
     }
 
     /** A frame: nothing draws the windows here, so their Compose views are laid out on request, as drawing would. */
@@ -254,6 +256,9 @@ class WalletHostTest {
         val views = WindowManagerGlobal::class.java.getDeclaredField("mViews").apply { isAccessible = true }.get(global) as List<*>
         return views.mapNotNull { composeRoot(it as View) }
     }
+
+    private fun <T : View> find(view: View, type: Class<T>): T? = if (type.isInstance(view)) type.cast(view)
+        else (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it), type) } }
 
     private fun composeRoot(view: View): RootForTest? = view as? RootForTest
         ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { composeRoot(group.getChildAt(it)) } }
