@@ -13,6 +13,10 @@ import android.net.NetworkCapabilities;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
 
 import androidx.compose.ui.platform.AndroidUiDispatcher;
 import androidx.compose.ui.platform.ViewRootForTest;
@@ -25,6 +29,7 @@ import androidx.compose.ui.text.AnnotatedString;
 import androidx.test.core.app.ApplicationProvider;
 
 
+import com.dravirix.moa.android.features.onboarding.OnboardingActivity;
 import com.dravirix.moa.android.features.tracking.data.consent.TrackingConsentController;
 import com.dravirix.moa.android.features.tracking.ui.consent.TrackingContentActivity;
 import com.dravirix.moa.core.CoreSDK;
@@ -34,9 +39,10 @@ import de.dravirix.app.activities.HomeAppFrameActivity;
 import de.dravirix.app.activities.StartActivity;
 import de.dravirix.app.components.bottomNavigation.TabInfo;
 import de.dravirix.app.explorefeed.ExploreFeedNavFragment;
-import de.dravirix.app.bus.OpenTimeSlotEvent;
+import de.dravirix.app.bus.ShowDebugMenuEvent;
 import de.dravirix.app.bus.ShowBasketEvent;
 import de.dravirix.app.bus.StartFurtherEventsEvent;
+import de.dravirix.app.core.ui.PatternLibraryActivity;
 import de.dravirix.app.dagger.Injector;
 import de.dravirix.app.features.timeslots.TimeslotsActivity;
 
@@ -53,6 +59,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import kotlin.coroutines.ContinuationInterceptor;
@@ -127,9 +134,11 @@ public class FeatureScreensTest {
 
     @Test
     public void timeslotsShowTheSeriesDatesAndAddTicketsToTheCart() throws Exception {
-        Intent intent = Injector.INSTANCE.getApplicationComponent().getIntentBuilder()
-                .buildTimeslotsActivityIntent(ApplicationProvider.getApplicationContext(), new OpenTimeSlotEvent("es-1", null));
-        Activity activity = Robolectric.buildActivity(TimeslotsActivity.class, intent).setup().get();
+        // the home page's time slot link
+        HomeAppFrameActivity home = Robolectric.buildActivity(HomeAppFrameActivity.class, this.home).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        find(home.getWindow().getDecorView(), "Museumsnacht: pick a time slot").performClick();
+        Activity activity = Robolectric.buildActivity(TimeslotsActivity.class, started(TimeslotsActivity.class)).setup().get();
         List<String> shown = List.of("Museumsnacht", "Hamburg | Kunsthalle", "Mai 2027", "18:00 - 19:00 Uhr", "Full price");
         List<SemanticsNode> nodes = settle(activity, n -> texts(n).containsAll(shown));
         assertTrue(texts(nodes).toString(), texts(nodes).containsAll(shown));
@@ -145,6 +154,22 @@ public class FeatureScreensTest {
         assertTrue(basket.get(0).getFurtherEvents().get(0).contextEvent instanceof ShowBasketEvent);
         try (InputStream in = new URL(server.url() + "/").openStream()) {
             assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("1 cart(s)"));
+        }
+    }
+
+    /** The debug menu (posted as the explore feed's long press posts it) opens the pattern library and the onboarding. */
+    @Test
+    public void debugMenuOpensThePatternLibraryAndTheOnboarding() throws Exception {
+        HomeAppFrameActivity home = Robolectric.buildActivity(HomeAppFrameActivity.class, this.home).setup().get();
+        for (String[] item : new String[][] {{"ShowPatternLibraryScreen", PatternLibraryActivity.class.getName()},
+                {"ShowNewOnboardingFlow", OnboardingActivity.class.getName()}}) {
+            Injector.INSTANCE.getApplicationComponent().rxBus().post(new ShowDebugMenuEvent());
+            shadowOf(Looper.getMainLooper()).idle();
+            ListView items = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+            for (int i = 0; i < items.getCount(); i++) {
+                if (item[0].equals(items.getItemAtPosition(i))) items.performItemClick(null, i, i);
+            }
+            assertEquals(item[1], started(Class.forName(item[1]).asSubclass(Activity.class)).getComponent().getClassName());
         }
     }
 
@@ -175,6 +200,26 @@ public class FeatureScreensTest {
         shadowOf(caller).receiveResult(consent.intent, shadowOf(activity).getResultCode(), shadowOf(activity).getResultIntent());
         Object permitted = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> CoreSDK.INSTANCE.permissionService().getPermittedTrackingConsents(continuation));
         assertEquals(Set.of(TrackingConsentOption.ESSENTIAL, TrackingConsentOption.FUNCTIONAL), new HashSet<>((List<?>) permitted));
+    }
+
+    /** The next activity of the class that the app starts. */
+    private static Intent started(Class<? extends Activity> activity) throws InterruptedException {
+        for (int i = 0; i < 300; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent next = shadowOf((android.app.Application) ApplicationProvider.getApplicationContext()).getNextStartedActivity();
+            if (next != null && activity.getName().equals(next.getComponent().getClassName())) return next;
+            Thread.sleep(50);
+        }
+        throw new AssertionError("not started: " + activity);
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
     }
 
     /**

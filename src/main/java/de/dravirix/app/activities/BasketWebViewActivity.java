@@ -11,6 +11,7 @@ import de.dravirix.app.activities.add.JavaScriptCustomEvent;
 import de.dravirix.app.activities.viewmodel.BasketAppFrameViewModel;
 import de.dravirix.app.dagger.Injector;
 import de.dravirix.app.loader.DataLoader;
+import de.dravirix.app.services.BasketBroadcastReceiver;
 import de.dravirix.app.services.BrainTreePaymentService;
 import de.dravirix.app.services.ImageService;
 import de.dravirix.app.services.InAppNavigatorService;
@@ -77,6 +78,14 @@ public class BasketWebViewActivity extends BasicWebViewActivity {
     protected void onResume() {
         super.onResume();
         brainTreePaymentService.checkBrowserSwitch(this);
+    }
+
+    /** Leaving the basket: the reminder comes when the reservation that the web shop's cookie holds ends. */
+    @Override
+    protected void onPause() {
+        super.onPause();
+        long reservationEnd = stateService.getReservationDuration();
+        BasketBroadcastReceiver.startJob(this, intentBuilder, reservationEnd, reservationEnd);
     }
 
     @Override

@@ -14,6 +14,7 @@ import de.dravirix.app.AsyncRegisterMacroStyleObject;
 import de.dravirix.app.IntentBuilder;
 import de.dravirix.app.MacroRegistry;
 import de.dravirix.app.R;
+import de.dravirix.app.bus.CallbackEvent;
 import de.dravirix.app.dagger.Injector;
 import de.dravirix.app.database.DatabaseService;
 import de.dravirix.app.l10n.L10NService;
@@ -32,8 +33,10 @@ import de.dravirix.app.services.TrackingService;
 import de.dravirix.app.services.abtest.ABTestingService;
 import de.dravirix.app.services.consent.ConsentService;
 import de.dravirix.app.services.queueit.QueueITService;
+import de.dravirix.app.services.result.MediaStatus;
 import de.dravirix.app.utils.AndroidDeviceUtils;
 import de.dravirix.app.utils.AnimationHelper;
+import de.dravirix.app.utils.CallbackFunctionalInterface;
 import de.dravirix.app.utils.DeviceInfo;
 import de.dravirix.app.utils.ErrorHandler;
 import de.dravirix.app.utils.LanguageUtils;
@@ -42,6 +45,7 @@ import de.dravirix.app.utils.NetworkUtils;
 
 import io.reactivex.rxjava3.core.Flowable;
 import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import javax.inject.Inject;
 
@@ -116,11 +120,16 @@ public class StartActivity extends AppCompatActivity {
     ABTestingService abTestingService;
 
     private Disposable startSubscription;
+    private Disposable callbackSubscription;
+    private Disposable errorPageSubscription;
+    private CallbackFunctionalInterface retryCallback;
+    private MediaStatus mediaStatus;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Injector.INSTANCE.getApplicationComponent().inject(this);
+        callbackSubscription = Injector.INSTANCE.getApplicationComponent().rxBus().subscribeFor(CallbackEvent.class, this::onCallbackEvent);
         languageUtils.setAppLanguage(TAG);
         setContentView(R.layout.activity_splash);
         View progressBar = findViewById(R.id.progressBarSplash);
@@ -140,7 +149,9 @@ public class StartActivity extends AppCompatActivity {
         startSubscription = startupLoader.initAndLoadInitContext(null)
                 .concatMap(ok -> loadMacros())
                 .concatMap(macros -> lazyConsentService.get().needConsent().toFlowable(io.reactivex.rxjava3.core.BackpressureStrategy.LATEST).take(1))
-                .concatMap(needConsent -> startupLoader.loadHomeSectionFromServer())
+                .concatMap(needConsent -> mediaSyncService.getMediaStatusFromServer())
+                .doOnNext(status -> mediaStatus = status)
+                .concatMap(status -> startupLoader.loadHomeSectionFromServer())
                 .take(1)
                 .subscribe(this::openHome, this::onStartError);
     }
@@ -169,6 +180,9 @@ public class StartActivity extends AppCompatActivity {
 
     private void openHome(Section homeSection) {
         Intent intent = intentBuilder.buildActivityIntent(this, homeSection, true);
+        // the home page asks for the consent where it is needed and syncs the media library where it is active
+        intentBuilder.addConsentCheck(intent);
+        intent.putExtra(IntentBuilder.INTENT_HAS_TO_SYNC_MEDIA, mediaStatus);
         if (IntentBuilder.isIntentFromPush(getIntent())) {
             IntentBuilder.copyPushIntentExtras(getIntent(), intent);
         }
@@ -190,6 +204,28 @@ public class StartActivity extends AppCompatActivity {
         });
     }
 
+    /** A connection error's page (the error handler's callback event), as the pages show it; its retry starts the loading again. */
+    private void onCallbackEvent(CallbackEvent event) {
+        errorPageSubscription = lazySectionLoader.get().handleErrorAndRetry(event.getErrorEnum(), event.getRetryAfter())
+                .subscribeOn(Schedulers.newThread())
+                .observeOn(Log.androidMainScheduler())
+                .subscribe(section -> {
+                    retryCallback = event.getCallback();
+                    startActivityForResult(intentBuilder.buildActivityIntent(this, section), IntentBuilder.REQUEST_CODE_START_PAGE);
+                }, e -> Log.e(TAG, "error page", e));
+    }
+
+    /** The error page's retry (result 777) runs the callback with true, closing the page with false. */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == IntentBuilder.REQUEST_CODE_START_PAGE && retryCallback != null) {
+            CallbackFunctionalInterface callback = retryCallback;
+            retryCallback = null;
+            callback.execute(resultCode == IntentBuilder.RESULT_CODE_CALLBACK_AFTER_ERROR);
+        }
+    }
+
     private void dispose() {
         if (startSubscription != null && !startSubscription.isDisposed()) {
             startSubscription.dispose();
@@ -199,6 +235,10 @@ public class StartActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         dispose();
+        callbackSubscription.dispose();
+        if (errorPageSubscription != null) {
+            errorPageSubscription.dispose();
+        }
         super.onDestroy();
     }
 }

@@ -165,7 +165,7 @@ fun OverlayCampaignView(
                             horizontal = localDimens.current.container.padding.md,
                             vertical = 0.dp
                         ),
-                        text = page.text,
+                        text = page.text.orEmpty(),
                         style = localTextStyles.current.subtitle.default.small,
                         color = localColors.content.primary,
                     )
