@@ -33,12 +33,13 @@ import com.dravirix.moa.android.features.onboarding.OnboardingActivity;
 import com.dravirix.moa.android.features.tracking.data.consent.TrackingConsentController;
 import com.dravirix.moa.android.features.tracking.ui.consent.TrackingContentActivity;
 import com.dravirix.moa.core.CoreSDK;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.dravirix.moa.core.api.analytics.TrackingConsentOption;
 
 import de.dravirix.app.activities.HomeAppFrameActivity;
 import de.dravirix.app.activities.StartActivity;
-import de.dravirix.app.components.bottomNavigation.TabInfo;
-import de.dravirix.app.explorefeed.ExploreFeedNavFragment;
+import de.dravirix.app.activities.overlay.OverlayCampaignActivity;
+import de.dravirix.app.bus.LifeCycleHandler;
 import de.dravirix.app.bus.ShowDebugMenuEvent;
 import de.dravirix.app.bus.ShowBasketEvent;
 import de.dravirix.app.bus.StartFurtherEventsEvent;
@@ -55,6 +56,7 @@ import org.junit.runner.RunWith;
 import org.koin.core.context.GlobalContext;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
@@ -128,16 +130,21 @@ public class FeatureScreensTest {
     }
 
     @After
-    public void stopKoin() {
+    public void stopKoin() throws Exception {
         GlobalContext.INSTANCE.stopKoin();
+        // a new process for the next test: its application builds its own graph (the last one's bus would still reach
+        // its pages) and its own lifecycle handler (which holds the daily pop-up's once-per-start check)
+        Injector.applicationComponent = null;
+        Field lifeCycleHandler = LifeCycleHandler.class.getDeclaredField("instance");
+        lifeCycleHandler.setAccessible(true);
+        lifeCycleHandler.set(null, null);
     }
 
     @Test
     public void timeslotsShowTheSeriesDatesAndAddTicketsToTheCart() throws Exception {
         // the home page's time slot link
         HomeAppFrameActivity home = Robolectric.buildActivity(HomeAppFrameActivity.class, this.home).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        find(home.getWindow().getDecorView(), "Museumsnacht: pick a time slot").performClick();
+        find(home, "Museumsnacht: pick a time slot").performClick();
         Activity activity = Robolectric.buildActivity(TimeslotsActivity.class, started(TimeslotsActivity.class)).setup().get();
         List<String> shown = List.of("Museumsnacht", "Hamburg | Kunsthalle", "Mai 2027", "18:00 - 19:00 Uhr", "Full price");
         List<SemanticsNode> nodes = settle(activity, n -> texts(n).containsAll(shown));
@@ -165,7 +172,8 @@ public class FeatureScreensTest {
                 {"ShowNewOnboardingFlow", OnboardingActivity.class.getName()}}) {
             Injector.INSTANCE.getApplicationComponent().rxBus().post(new ShowDebugMenuEvent());
             shadowOf(Looper.getMainLooper()).idle();
-            ListView items = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+            ListView items = ShadowDialog.getShownDialogs().stream().filter(AlertDialog.class::isInstance)
+                    .map(dialog -> ((AlertDialog) dialog).getListView()).reduce((first, last) -> last).get();
             for (int i = 0; i < items.getCount(); i++) {
                 if (item[0].equals(items.getItemAtPosition(i))) items.performItemClick(null, i, i);
             }
@@ -176,30 +184,57 @@ public class FeatureScreensTest {
     @Test
     public void exploreFeedTabShowsTheSwimGroupsAndLanes() throws Exception {
         HomeAppFrameActivity activity = Robolectric.buildActivity(HomeAppFrameActivity.class, home).setup().get();
-        activity.getSupportFragmentManager().beginTransaction().replace(android.R.id.content, ExploreFeedNavFragment.Companion.newInstance(
-                new TabInfo("explore", "explorefeedtab", null, null, null, null, false, true))).commitNow();
+        // the Explore tab of the start's bottom navigation (home, My tickets, Explore)
+        BottomNavigationView tabs = null;
+        for (int i = 0; i < 300 && (tabs = bottomNavigation(activity.getWindow().getDecorView())) == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(50);
+        }
+        activity.findViewById(tabs.getMenu().getItem(2).getItemId()).performClick();
         List<String> shown = List.of("FÜR DICH", "Deine Künstler", "Die Flussbande", "Demnächst", "Rock am Fluss 2027");
         List<String> texts = texts(settle(activity, n -> texts(n).containsAll(shown)));
         assertTrue(texts.toString(), texts.containsAll(shown));
     }
 
+    /** The start asks home for the consent: the consent layer's choice is stored and returned to home. */
     @Test
-    public void trackingConsentReturnsItsChoiceToTheCaller() throws Exception {
-        HomeAppFrameActivity caller = Robolectric.buildActivity(HomeAppFrameActivity.class, home).setup().get();
-        caller.showConsentManagerScreen(true);
-        ShadowActivity.IntentForResult consent = shadowOf(caller).getNextStartedActivityForResult();
-        assertEquals(7170, consent.requestCode);
-        Activity activity = Robolectric.buildActivity(TrackingContentActivity.class, consent.intent).setup().get();
+    public void trackingConsentAtTheStartStoresItsChoice() throws Exception {
+        consent(Robolectric.buildActivity(HomeAppFrameActivity.class, home).setup());
+        Object permitted = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> CoreSDK.INSTANCE.permissionService().getPermittedTrackingConsents(continuation));
+        assertEquals(Set.of(TrackingConsentOption.ESSENTIAL, TrackingConsentOption.FUNCTIONAL), new HashSet<>((List<?>) permitted));
+    }
+
+    /** Once the consent is given, the daily pop-up (the CRM server's overlay) shows over home. */
+    @Test
+    public void dailyOverlayShowsOverHomeOnceTheConsentIsGiven() throws Exception {
+        ActivityController<HomeAppFrameActivity> home = Robolectric.buildActivity(HomeAppFrameActivity.class, this.home).setup();
+        consent(home);
+        home.resume();
+        Activity overlay = Robolectric.buildActivity(OverlayCampaignActivity.class, started(OverlayCampaignActivity.class)).setup().get();
+        List<String> texts = texts(settle(overlay, n -> texts(n).contains("Neu: Tickets weitergeben")));
+        assertTrue(texts.toString(), texts.contains("Neu: Tickets weitergeben"));
+    }
+
+    /**
+     * The consent layer that home opens for the start's consent check: its page accepts the required and functional
+     * purposes and rejects marketing; home gets the result.
+     */
+    private static void consent(ActivityController<HomeAppFrameActivity> home) throws InterruptedException {
+        ShadowActivity.IntentForResult[] consent = new ShadowActivity.IntentForResult[1];
+        for (int i = 0; i < 300 && ((consent[0] = shadowOf(home.get()).getNextStartedActivityForResult()) == null
+                || !TrackingContentActivity.class.getName().equals(consent[0].intent.getComponent().getClassName())); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(50);
+        }
+        assertEquals(7170, consent[0].requestCode);
+        home.pause();
+        Activity activity = Robolectric.buildActivity(TrackingContentActivity.class, consent[0].intent).setup().get();
         settle(activity, n -> true);
-        // the consent layer's page accepts the required and functional purposes and rejects marketing
         KoinJavaComponent.<TrackingConsentController>get(TrackingConsentController.class).getConsentManagerInstance()
                 .didReceiveConsentMessage("consent-1", Map.of("purposeConsents", Map.of("c1", true, "c2", true, "c3", false)));
         settle(activity, n -> activity.isFinishing());
         assertTrue(activity.isFinishing());
-        assertEquals(7170, shadowOf(activity).getResultCode());
-        shadowOf(caller).receiveResult(consent.intent, shadowOf(activity).getResultCode(), shadowOf(activity).getResultIntent());
-        Object permitted = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> CoreSDK.INSTANCE.permissionService().getPermittedTrackingConsents(continuation));
-        assertEquals(Set.of(TrackingConsentOption.ESSENTIAL, TrackingConsentOption.FUNCTIONAL), new HashSet<>((List<?>) permitted));
+        shadowOf(home.get()).receiveResult(consent[0].intent, shadowOf(activity).getResultCode(), shadowOf(activity).getResultIntent());
     }
 
     /** The next activity of the class that the app starts. */
@@ -213,8 +248,28 @@ public class FeatureScreensTest {
         throw new AssertionError("not started: " + activity);
     }
 
+    private static BottomNavigationView bottomNavigation(View view) {
+        if (view instanceof BottomNavigationView) return (BottomNavigationView) view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            BottomNavigationView found = bottomNavigation(((ViewGroup) view).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /** The shown view with the text, once the page has loaded it. */
+    private static View find(Activity activity, String text) throws InterruptedException {
+        for (int i = 0; i < 300; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            View found = find(activity.getWindow().getDecorView(), text);
+            if (found != null) return found;
+            Thread.sleep(50);
+        }
+        throw new AssertionError("not shown: " + text);
+    }
+
     private static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) return view;
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
             View found = find(((ViewGroup) view).getChildAt(i), text);
             if (found != null) return found;

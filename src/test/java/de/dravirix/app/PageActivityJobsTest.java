@@ -33,6 +33,7 @@ import de.dravirix.app.activities.HomeAppFrameActivity;
 import de.dravirix.app.activities.StartActivity;
 import de.dravirix.app.activities.WebViewActivity;
 import de.dravirix.app.activities.overlay.OverlayCampaignActivity;
+import de.dravirix.app.dagger.Injector;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -94,10 +95,12 @@ public class PageActivityJobsTest {
         System.clearProperty("dravirix.server");
     }
 
+    /** Each test is a new process: the next application builds its own graph (with its cookie jar) and Koin context. */
     @After
-    public void stopKoin() {
+    public void endProcess() {
         System.setProperty("dravirix.server", server.url());
         GlobalContext.INSTANCE.stopKoin();
+        Injector.applicationComponent = null;
     }
 
     /** A connection error at the start shows the error page; its retry loads the start again and opens home. */
@@ -113,7 +116,7 @@ public class PageActivityJobsTest {
         System.setProperty("dravirix.server", server.url());
         Activity page = Robolectric.buildActivity(ErrorscreenPageActivity.class, error[0].intent).setup().get();
         ShadowLooper.idleMainLooper();
-        find(page.getWindow().getDecorView(), "Try again").performClick();
+        find(page, "Try again").performClick();
         await(page::isFinishing);
         shadowOf(start).receiveResult(error[0].intent, shadowOf(page).getResultCode(), shadowOf(page).getResultIntent());
         assertEquals(HomeAppFrameActivity.class.getName(), next(HomeAppFrameActivity.class).getComponent().getClassName());
@@ -127,19 +130,11 @@ public class PageActivityJobsTest {
         await(() -> read("/biz-war/deviceUX/media/status").contains("medialibLastUpdate"));
     }
 
-    /** The daily pop-up: the CRM server's overlay shows over the home page. */
-    @Test
-    public void dailyOverlayShowsOverHome() throws Exception {
-        Robolectric.buildActivity(HomeAppFrameActivity.class, start()).setup();
-        Activity overlay = Robolectric.buildActivity(OverlayCampaignActivity.class, next(OverlayCampaignActivity.class)).setup().get();
-        await(() -> texts(overlay).contains("Neu: Tickets weitergeben"));
-    }
-
     /** A page's image overlay (showOverlayFromUrl) shows its title. */
     @Test
     public void imageOverlayShowsItsTitle() throws Exception {
         Activity home = Robolectric.buildActivity(HomeAppFrameActivity.class, start()).setup().get();
-        find(home.getWindow().getDecorView(), "Stadtpark Arena seat plan").performClick();
+        find(home, "Stadtpark Arena seat plan").performClick();
         Activity overlay = Robolectric.buildActivity(OverlayCampaignActivity.class, next(OverlayCampaignActivity.class)).setup().get();
         await(() -> texts(overlay).contains("Stadtpark Arena"));
     }
@@ -148,7 +143,7 @@ public class PageActivityJobsTest {
     @Test
     public void waitingRoomLinkRunsQueueItOverThePage() throws Exception {
         Activity home = Robolectric.buildActivity(HomeAppFrameActivity.class, start()).setup().get();
-        find(home.getWindow().getDecorView(), "Presale (waiting room)").performClick();
+        find(home, "Presale (waiting room)").performClick();
         await(() -> logged("onQueueItUnavailable"));
         assertTrue(!logged("no active activity"));
     }
@@ -157,7 +152,7 @@ public class PageActivityJobsTest {
     @Test
     public void fansaleOpensInACustomTabOrTheWebView() throws Exception {
         Activity home = Robolectric.buildActivity(HomeAppFrameActivity.class, start()).setup().get();
-        find(home.getWindow().getDecorView(), "Sell tickets on fansale").performClick();
+        find(home, "Sell tickets on fansale").performClick();
         assertEquals(server.url() + "/fansale", next(WebViewActivity.class).getStringExtra("INTENT_WEB_URL"));
 
         PackageInfo browser = new PackageInfo();
@@ -173,7 +168,7 @@ public class PageActivityJobsTest {
         ComponentName tabs = new ComponentName(browser.packageName, browser.packageName + ".CustomTabs");
         shadowOf(packages).addServiceIfNotPresent(tabs);
         shadowOf(packages).addIntentFilterForService(tabs, new IntentFilter("android.support.customtabs.action.CustomTabsService"));
-        find(home.getWindow().getDecorView(), "Sell tickets on fansale").performClick();
+        find(home, "Sell tickets on fansale").performClick();
         ShadowActivity.IntentForResult[] tab = new ShadowActivity.IntentForResult[1];
         await(() -> (tab[0] = shadowOf(home).getNextStartedActivityForResult()) != null && tab[0].requestCode == 8120);
         assertEquals(browser.packageName, tab[0].intent.getPackage());
@@ -187,7 +182,7 @@ public class PageActivityJobsTest {
         cart.setRequestMethod("POST");
         assertEquals(201, cart.getResponseCode());
         Activity home = Robolectric.buildActivity(HomeAppFrameActivity.class, start()).setup().get();
-        find(home.getWindow().getDecorView(), "Basket").performClick();
+        find(home, "Basket").performClick();
         Intent intent = next(BasketWebViewActivity.class);
         ActivityController<BasketWebViewActivity> basket = Robolectric.buildActivity(BasketWebViewActivity.class, intent).setup();
         // what the basket's web view does: load the page, keeping the web shop's cookie
@@ -244,8 +239,15 @@ public class PageActivityJobsTest {
         boolean get() throws Exception;
     }
 
+    /** The shown view with the text, once the page has loaded it. */
+    private static View find(Activity activity, String text) throws Exception {
+        View[] found = new View[1];
+        await(() -> (found[0] = find(activity.getWindow().getDecorView(), text)) != null);
+        return found[0];
+    }
+
     private static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
             return view;
         }
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
