@@ -14,6 +14,7 @@ import android.widget.Button;
 import de.dravirix.app.ComponentEnvironment;
 import de.dravirix.app.activities.AppFrameActivity;
 import de.dravirix.app.activities.StartActivity;
+import de.dravirix.app.activities.overlay.OverlayCampaignActivity;
 import de.dravirix.app.dagger.Injector;
 import de.dravirix.app.model.Section;
 import de.dravirix.app.scripting.parser.ExpressionParser;
@@ -78,10 +79,10 @@ public class OperationJobsTest {
         assertEquals("Nachtorchester", run("getPersistData(['favourites', 'artist'])"));
     }
 
-    /** The next activity the given one starts, once its background work has run. */
+    /** The next activity the given one starts, once its background work has run (past the daily pop-up over the page). */
     private static Intent next(Activity activity) throws InterruptedException {
         Intent next = null;
-        for (int i = 0; i < 250 && next == null; i++) {
+        for (int i = 0; i < 250 && (next == null || OverlayCampaignActivity.class.getName().equals(next.getComponent().getClassName())); i++) {
             ShadowLooper.idleMainLooper();
             Thread.sleep(20);
             next = shadowOf(activity).getNextStartedActivity();
