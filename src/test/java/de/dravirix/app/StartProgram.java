@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -24,11 +25,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowChoreographer;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.PrintWriter;
+import java.time.Duration;
 import java.util.List;
 
 import standin.server.StandInServer;
@@ -64,6 +66,8 @@ public class StartProgram {
         File out = new File("target/start");
         out.mkdirs();
         Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+        // screens that animate for ever (the consent layer over home): frames only as the clock advances
+        ShadowChoreographer.setPaused(true);
         if (intent == null) {
             throw new IllegalStateException("the manifest has no MAIN/LAUNCHER activity");
         }
@@ -81,7 +85,7 @@ public class StartProgram {
     private static Intent settle(Activity activity) throws InterruptedException {
         long end = System.currentTimeMillis() + SETTLE_MILLIS;
         while (System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Intent next = shadowOf(activity.getApplication()).getNextStartedActivity();
             if (next != null && next.getComponent() != null) {
                 return next;
@@ -92,6 +96,7 @@ public class StartProgram {
     }
 
     private static void write(Activity activity, File base) throws Exception {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // a frame: the screen laid out as it is drawn
         View root = activity.getWindow().getDecorView();
         int width = Math.max(root.getWidth(), 1);
         int height = Math.max(root.getHeight(), 1);
