@@ -195,7 +195,8 @@ public class PageActivityJobsTest {
         shadowOf(alarms).fireAlarm(shadowOf(alarms).peekNextScheduledAlarm());
         ShadowLooper.idleMainLooper();
         Notification reminder = shadowOf(home.getSystemService(NotificationManager.class)).getAllNotifications().get(0);
-        assertEquals("Your basket", reminder.extras.getString(Notification.EXTRA_TITLE));
+        assertEquals(Injector.INSTANCE.getApplicationComponent().l10NService().getString(R.string.ux_basket_reminder_title),
+                reminder.extras.getString(Notification.EXTRA_TITLE));
     }
 
     private static boolean logged(String text) {
