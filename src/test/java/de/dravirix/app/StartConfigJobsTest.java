@@ -116,7 +116,8 @@ public class StartConfigJobsTest {
         Activity trampoline = Robolectric.buildActivity(NotificationTrampolineActivity.class, tap[tap.length - 1]).create().get();
         Robolectric.buildService(PushStartAppService.class, shadowOf(trampoline).getNextStartedService()).create().startCommand(0, 1);
         Intent[] next = new Intent[1];
-        await(() -> (next[0] = shadowOf(home).getNextStartedActivity()) != null);
+        // past the consent layer that the start's consent check opens over home
+        await(() -> (next[0] = shadowOf(home).getNextStartedActivity()) != null && AppFrameActivity.class.getName().equals(next[0].getComponent().getClassName()));
         Activity page = Robolectric.buildActivity(AppFrameActivity.class, next[0]).setup().get();
         await(() -> shows(page.getWindow().getDecorView(), "Account"));
     }
@@ -128,7 +129,8 @@ public class StartConfigJobsTest {
         await(() -> shows(home.getWindow().getDecorView(), "Import favourites"));
         withText(home.getWindow().getDecorView(), "Import favourites").performClick();
         Intent[] next = new Intent[1];
-        await(() -> (next[0] = shadowOf(home).getNextStartedActivity()) != null);
+        // past the consent layer that the start's consent check opens over home
+        await(() -> (next[0] = shadowOf(home).getNextStartedActivity()) != null && AppFrameActivity.class.getName().equals(next[0].getComponent().getClassName()));
         Activity page = Robolectric.buildActivity(AppFrameActivity.class, next[0]).setup().get();
         await(() -> shows(page.getWindow().getDecorView(), "1 artists imported from SPOTIFY"));
     }
