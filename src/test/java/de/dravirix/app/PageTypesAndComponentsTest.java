@@ -40,6 +40,7 @@ import de.dravirix.app.activities.DialogPopupActivity;
 import de.dravirix.app.activities.LicenseActivity;
 import de.dravirix.app.activities.StartActivity;
 import de.dravirix.app.activities.add.JavaScriptHelper;
+import de.dravirix.app.activities.overlay.OverlayCampaignActivity;
 import de.dravirix.app.dagger.Injector;
 import de.dravirix.app.loader.SectionLoader;
 import de.dravirix.app.model.Section;
@@ -225,7 +226,9 @@ public class PageTypesAndComponentsTest {
         if (button == null) throw new AssertionError(texts(page.getWindow().getDecorView()).toString());
         button.performClick();
         Intent[] next = new Intent[1];
-        await(() -> (next[0] = shadowOf(page).getNextStartedActivity()) != null);
+        // past the daily pop-up that the stand-in's CRM serves over the first page
+        await(() -> (next[0] = shadowOf(page).getNextStartedActivity()) != null
+                && !OverlayCampaignActivity.class.getName().equals(next[0].getComponent().getClassName()));
         return next[0];
     }
 
