@@ -40,6 +40,7 @@ class FeatureSdksTest {
     companion object {
         private val requests = mutableListOf<String>()
         private var port = 0
+        private var remoteLikes = listOf("a-1")
         private val server = localServer(requests) { path ->
             when (path) {
                 "/biz-war/offline/off_config" -> """{"host":"shop.local","affiliate":"AFF","webshopHostSSL":"shop.local",
@@ -59,9 +60,11 @@ class FeatureSdksTest {
                     {"id":"ts2","startTime":"2026-12-20T11:00:00Z","endTime":"2026-12-20T12:00:00Z","available":true,"priceCategories":[]},
                     {"id":"ts1","startTime":"2026-12-20T09:00:00Z","endTime":"2026-12-20T10:00:00Z","available":true,"priceCategories":[
                       {"id":"cat1","name":"Entry","reductions":[{"id":"adult","name":"Adult","defaultReduction":true,"minTickets":1,"maxTickets":8,"groupBy":1,"price":12500}]}]}]}"""
-                "/ups/api/v1/profiles" -> """{"id":"p1","externalUserRefs":[{"id":"cust-1","type":"WEB_CUSTOMER_NO"}],"versions":[{"name":"LIKE","version":2},{"name":"BOOKMARK","version":1}]}"""
-                "/ups/api/v1/likes/p1" -> """[{"id":"l1","profile":"p1","status":"LIKE","externalObjectRef":{"id":"A1","type":"ARTIST","system":"MOA"}}]"""
-                "/ups/api/v1/bookmarks/p1" -> """[{"id":"b1","profile":"p1","status":"ACTIVE","externalObjectRef":{"id":"E1","type":"EVENT","system":"MOA"}}]"""
+                // the like list's version is its length
+                "/ups/api/v1/profiles" -> """{"id":"p1","externalUserRefs":[{"id":"cust-1","type":"WEB_CUSTOMER_NO"}],"versions":[{"name":"LIKE","version":${remoteLikes.size}},{"name":"BOOKMARK","version":1}]}"""
+                "/ups/api/v1/likes/p1" -> remoteLikes.joinToString(",", "[", "]") {
+                    """{"id":"l-$it","profile":"p1","status":"LIKE","externalObjectRef":{"id":"$it","type":"ARTIST","system":"MOA"}}""" }
+                "/ups/api/v1/bookmarks/p1" -> """[{"id":"b1","profile":"p1","status":"ACTIVE","externalObjectRef":{"id":"e-1","type":"PRODUCT","system":"MOA"}}]"""
                 else -> null
             }
         }.also { port = it.address.port }
@@ -151,14 +154,26 @@ class FeatureSdksTest {
     }
 
     @Test
-    fun profileSyncStoresRemoteLikes() {
+    fun profileSyncStoresRemoteLikesAndBookmarksAfterLoginAndALaterSync() {
         ProfileSDK.initialize()
-        runBlocking { CoreSDK.userService().setCustomerInfo("Ann", "Lee", "ann@example.com", "cust-1") }
-        CoreSDK.sdkLifecycleService().onForegrounding()
+        runBlocking {
+            CoreSDK.userService().setCustomerInfo("Ann", "Lee", "ann@example.com", "cust-1")
+            CoreSDK.userService().handleLogin()
+        }
         val profile = ProfileSDK.userProfileService()
         val likes = { runBlocking { (profile.getUserLikes() as? ServiceResult.Success)?.resultObject.orEmpty().map { it.externalObjectRef.id } } }
+        val bookmarks = { runBlocking { (profile.getUserBookmarks() as? ServiceResult.Success)?.resultObject.orEmpty().map { it.externalObjectRef.id } } }
 
-        waitUntil { likes().isNotEmpty() }
-        assertEquals(listOf("A1"), likes())
+        waitUntil { likes().isNotEmpty() && bookmarks().isNotEmpty() }
+        assertEquals(listOf("a-1"), likes())
+        assertEquals(listOf("e-1"), bookmarks())
+
+        // the server's likes change; the sync when the app comes back stores the profile again and fetches only them
+        remoteLikes = listOf("a-1", "a-2")
+        CoreSDK.sdkLifecycleService().onBackgrounding()
+        CoreSDK.sdkLifecycleService().onForegrounding()
+        waitUntil { likes().size == 2 }
+        assertEquals(listOf("a-1", "a-2"), likes())
+        assertEquals(listOf("e-1"), bookmarks())
     }
 }

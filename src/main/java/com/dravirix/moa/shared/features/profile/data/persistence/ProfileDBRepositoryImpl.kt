@@ -79,9 +79,22 @@ class ProfileDBRepositoryImpl(
     /**
      * Unlike the other upserts, this one does not switch to dispatcher, so the write runs on the
      * caller's context.
+     * The upsert (INSERT OR REPLACE) deletes the stored row and, through the foreign keys, the
+     * likes, bookmarks and areas under it, so they are written back in the same transaction. A
+     * profile stored for the first time has none of its lists yet: its versions start at 0, so
+     * the sync fetches each list.
      */
-    override suspend fun upsertProfile(profile: ProfileSQL) {
-        bulkUpsert(listOf(profile), appDatabase.profileTablesQueries::upsertProfileData)
+    override suspend fun upsertProfile(profile: ProfileSQL) = with(appDatabase.profileTablesQueries) {
+        transaction {
+            val likes = selectAllLikesForProfileId(profile.id).executeAsList()
+            val bookmarks = selectAllBookmarksForProfileId(profile.id).executeAsList()
+            val areas = selectAllAreasForProfileId(profile.id).executeAsList()
+            val isNew = selectProfileDataForCustomerId(profile.customerId).executeAsOneOrNull() == null
+            upsertProfileData(if (isNew) profile.copy(likeVersion = 0, bookmarkVersion = 0, areaVersion = 0) else profile)
+            likes.forEach(::upsertProfileLikeData)
+            bookmarks.forEach(::upsertProfileBookmarkData)
+            areas.forEach(::upsertProfileAreaData)
+        }
     }
 
     override suspend fun upsertLikes(likes: List<ProfileLikeSQL>) = withContext(dispatcher) {
