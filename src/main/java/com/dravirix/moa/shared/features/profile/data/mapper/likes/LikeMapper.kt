@@ -128,7 +128,7 @@ internal fun ProfileLikeSQL.toDomainModel(): Like = Like(
     sources = emptyList(),
     location = if (lat != null && long != null) GeoLocation(latitude = lat!!, longitude = long!!) else null,
     externalObjectRef = ExternalObjectRef(
-        id = eor_id?.uppercase(),
+        id = eor_id,
         type = eor_type?.let { ExternalObjectType.valueOf(it.uppercase()) },
         system = eor_system?.let { ExternalObjectSystem.valueOf(it.uppercase()) },
     ),
