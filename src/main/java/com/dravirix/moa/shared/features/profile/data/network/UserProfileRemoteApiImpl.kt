@@ -316,10 +316,11 @@ internal class UserProfileRemoteApiImpl(
                     profileHeaders()
                 }
                 // The base URL and access token are applied first; the url block below then forces
-                // HTTPS and sets the path to profiles/{profileId}/bookmarks.
+                // HTTPS on a base URL without a scheme and sets the path to
+                // profiles/{profileId}/bookmarks.
                 secureApiDeltaUrl(baseUrl = baseUrl, path = null, accessToken = accessToken, deltaValue = null)
                 url {
-                    protocol = URLProtocol.HTTPS
+                    if (!baseUrl.contains("://")) protocol = URLProtocol.HTTPS
                     path("profiles", profileId, "bookmarks")
                 }
                 contentType(ContentType.Application.Json)
