@@ -134,7 +134,7 @@ public class ServiceJobsTest {
     }
 
     /** Logs in through the browser and the identity provider (J11) and returns the signed-in service. */
-    private static OAuthService login(ApplicationComponent app, Activity home) throws Exception {
+    static OAuthService login(ApplicationComponent app, Activity home) throws Exception {
         OAuthService oAuth = app.getLoginService().oAuthService;
         await(oAuth::isStartupInitialized);
         app.rxBus().post(new OAuthEvent(true));
@@ -151,7 +151,7 @@ public class ServiceJobsTest {
         return next[0];
     }
 
-    private static View find(View view, String text) {
+    static View find(View view, String text) {
         if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
             return view;
         }
@@ -165,7 +165,7 @@ public class ServiceJobsTest {
     }
 
     /** A browser on the device, as AppAuth looks for one. */
-    private static void installBrowser() {
+    static void installBrowser() {
         PackageInfo browser = new PackageInfo();
         browser.packageName = "org.example.browser";
         browser.signatures = new Signature[] {new Signature("0102")};
@@ -205,7 +205,7 @@ public class ServiceJobsTest {
         return started[0].intent;
     }
 
-    private static void await(BooleanSupplier condition) throws InterruptedException {
+    static void await(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 300; i++) {
             ShadowLooper.idleMainLooper();
             if (condition.getAsBoolean()) {
@@ -217,7 +217,7 @@ public class ServiceJobsTest {
     }
 
     /** Runs the launcher until it opens the next activity. */
-    private static Intent start() throws InterruptedException {
+    static Intent start() throws InterruptedException {
         Activity start = Robolectric.buildActivity(StartActivity.class).setup().get();
         Intent[] next = new Intent[1];
         await(() -> (next[0] = shadowOf(start.getApplication()).getNextStartedActivity()) != null);
