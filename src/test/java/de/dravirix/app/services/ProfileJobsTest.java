@@ -9,6 +9,9 @@ import android.view.View;
 import androidx.startup.InitializationProvider;
 import androidx.test.core.app.ApplicationProvider;
 
+import com.dravirix.moa.core.data.common.injection.IsolatedCoreSDKDataKoinContext;
+import com.dravirix.moa.core.data.trigger.EventNotifier;
+import com.dravirix.moa.core.data.trigger.LifecycleEvent;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 
@@ -20,6 +23,8 @@ import de.dravirix.app.dagger.Injector;
 import de.dravirix.app.model.Section;
 import de.dravirix.app.scripting.parser.ExpressionParser;
 import de.dravirix.app.scripting.parser.ScriptingException;
+
+import kotlin.jvm.JvmClassMappingKt;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -82,19 +87,26 @@ public class ProfileJobsTest {
         ActivityController<AppFrameActivity> shown = Robolectric.buildActivity(AppFrameActivity.class,
                 app.getIntentBuilder().buildActivityIntent(ApplicationProvider.getApplicationContext(), page)).setup();
         View view = shown.get().getWindow().getDecorView();
-        await(() -> find(view, "Bookmark") != null);
+        await(() -> find(view, "Bookmark") != null && lastSdkEvent(LifecycleEvent.ON_START));
         for (String text : new String[] {"Unlike", "Like", "Bookmark"}) {
             find(view, text).performClick();
         }
         await(() -> script("getLikeState('a-77', 'artist_like')").equals(false) && script("getLikeState('a-88', 'artist_like')").equals(true)
                 && script("getLikeState('30001', 'event_bookmark')").equals(true));
 
-        // the user leaves the app and comes back: the sync sends the changes
+        // the user leaves the app, until its SDKs have gone to the background, and comes back: the sync sends the changes
         shown.pause().stop();
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        await(() -> lastSdkEvent(LifecycleEvent.ON_STOP));
         shown.start().resume();
         await(() -> upsList("likes").containsAll(List.of("a-77 UNLIKE", "a-88 LIKE")) && upsList("bookmarks").contains("30001 ACTIVE"));
         assertEquals(false, script("getLikeState('a-77', 'artist_like')"));
+    }
+
+    /** Whether the app's SDKs last heard of the given lifecycle event (the app coming to the foreground, going to the background). */
+    private static boolean lastSdkEvent(LifecycleEvent event) {
+        EventNotifier events = (EventNotifier) IsolatedCoreSDKDataKoinContext.INSTANCE.getKoin().get(JvmClassMappingKt.getKotlinClass(EventNotifier.class), null, null);
+        return events.getOnLifecycleEvent().getReplayCache().equals(List.of(event));
     }
 
     /** A page button whose click toggles the like or bookmark of the object the arguments name. */

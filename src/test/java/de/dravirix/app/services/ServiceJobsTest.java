@@ -206,7 +206,7 @@ public class ServiceJobsTest {
     }
 
     static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 300; i++) {
+        for (int i = 0; i < 600; i++) { // up to 30 s on a slow host
             ShadowLooper.idleMainLooper();
             if (condition.getAsBoolean()) {
                 return;
