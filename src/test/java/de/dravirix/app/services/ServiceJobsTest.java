@@ -17,83 +17,54 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
-import com.dravirix.moa.walletui.callback.AppCallbackService;
 
-import de.dravirix.app.activities.DialogActivity;
 import de.dravirix.app.activities.HomeAppFrameActivity;
 import de.dravirix.app.activities.StartActivity;
 import de.dravirix.app.bus.OAuthEvent;
-import de.dravirix.app.bus.SetSectionDialogEvent;
-import de.dravirix.app.bus.ShowDialogEvent;
 import de.dravirix.app.dagger.ApplicationComponent;
 import de.dravirix.app.dagger.Injector;
-import de.dravirix.app.services.oauth.AuthStateManager;
 import de.dravirix.app.services.oauth.OAuthService;
 
 import net.openid.appauth.AuthorizationManagementActivity;
 import net.openid.appauth.RedirectUriReceiverActivity;
 
-import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.koin.core.context.GlobalContext;
-import org.koin.java.KoinJavaComponent;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.lang.ref.WeakReference;
-import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
-import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
 import javax.net.ssl.HttpsURLConnection;
-import kotlin.Unit;
 
 import standin.server.StandInServer;
 
-/** Services, loaders and stores (issue 12) through the started app against the stand-in server. */
+/**
+ * Services, loaders and stores (issue 12) through the started app against the stand-in server. One login test a class:
+ * each class is a process of its own, and the profile SDK's sync loop, a static of the process, would call the next
+ * test's login with the last application's state.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ServiceJobsTest {
-    private static StandInServer server;
+    static StandInServer server;
 
     @BeforeClass
     public static void startServer() throws Exception {
-        // a fresh server on the same port: the SDK singletons keep the remote config with its base URL
-        server = StandInServer.start(server == null ? 0 : java.net.URI.create(server.url()).getPort());
+        server = StandInServer.start(0);
         System.setProperty("dravirix.server", server.url());
         HttpsURLConnection.setDefaultSSLSocketFactory(server.sslContext().getSocketFactory());
-        Injector.applicationComponent = null;
     }
 
     @AfterClass
     public static void stopServer() {
         server.stop();
-    }
-
-    /** Each test is a new process against a fresh server: the next application builds its own graph and Koin context. */
-    @After
-    @SuppressWarnings("unchecked")
-    public void endProcess() throws Exception {
-        // the auth state manager is a static of the process and would outlive the application here, still writing to the
-        // last application's preferences: drop it as a new process would
-        Field instance = AuthStateManager.class.getDeclaredField("INSTANCE_REF");
-        instance.setAccessible(true);
-        ((AtomicReference<WeakReference<?>>) instance.get(null)).set(new WeakReference<>(null));
-        GlobalContext.INSTANCE.stopKoin();
-        Injector.applicationComponent = null;
-        server.stop();
-        startServer();
     }
 
     /** J11: login in the browser against the identity provider, then logout. */
@@ -114,45 +85,6 @@ public class ServiceJobsTest {
         assertFalse(oAuth.isLoggedIn().blockingGet());
     }
 
-    /** J12: the deletion dialog the server sends, confirmed, deletes the signed-in account at the address it names. */
-    @Test
-    public void accountDeletionPostsToTheServerGivenAddress() throws Exception {
-        installBrowser();
-        Activity home = Robolectric.buildActivity(HomeAppFrameActivity.class, start()).setup().get();
-        ApplicationComponent app = Injector.INSTANCE.getApplicationComponent();
-        login(app, home);
-        List<SetSectionDialogEvent> shown = new ArrayList<>();
-        app.rxBus().subscribeFor(SetSectionDialogEvent.class, shown::add);
-
-        Map<String, Object> params = new HashMap<>();
-        params.put("targetUrl", server.url() + "/biz-war/deviceUX/user/delete");
-        app.rxBus().post(new ShowDialogEvent(ShowDialogEvent.ACCOUNT_DELETION_TYPE, params));
-        Intent dialog = awaitStarted(DialogActivity.class);
-        Activity page = Robolectric.buildActivity(DialogActivity.class, dialog).setup().get();
-        ShadowLooper.idleMainLooper();
-        assertTrue(find(page.getWindow().getDecorView(), ": 4711\n") != null); // the signed-in customer it deletes
-        find(page.getWindow().getDecorView(), "Delete account").performClick();
-        await(() -> !shown.isEmpty());
-        assertEquals(app.l10NService().getString("ux_account_deletion_success_description"),
-                shown.get(0).getSection().getModel().get("description"));
-    }
-
-    /** Cancel ticket's web view: the wallet has the app refresh the web shop session, whose cookie then says signed in. */
-    @Test
-    public void theWalletsSessionRefreshSignsTheWebShopIn() throws Exception {
-        installBrowser();
-        Activity home = Robolectric.buildActivity(HomeAppFrameActivity.class, start()).setup().get();
-        ApplicationComponent app = Injector.INSTANCE.getApplicationComponent();
-        login(app, home);
-        boolean[] refreshed = new boolean[1];
-        KoinJavaComponent.<AppCallbackService>get(AppCallbackService.class).refreshWebStoreCookies(() -> {
-            refreshed[0] = true;
-            return Unit.INSTANCE;
-        });
-        await(() -> refreshed[0]);
-        assertTrue(app.cookieService().hasWebShopCookieWithLoggedInState());
-    }
-
     /** Logs in through the browser and the identity provider (J11) and returns the signed-in service. */
     static OAuthService login(ApplicationComponent app, Activity home) throws Exception {
         OAuthService oAuth = app.getLoginService().oAuthService;
@@ -164,7 +96,7 @@ public class ServiceJobsTest {
         return oAuth;
     }
 
-    private static Intent awaitStarted(Class<? extends Activity> activity) throws InterruptedException {
+    static Intent awaitStarted(Class<? extends Activity> activity) throws InterruptedException {
         Intent[] next = new Intent[1];
         await(() -> (next[0] = shadowOf((android.app.Application) ApplicationProvider.getApplicationContext()).getNextStartedActivity()) != null
                 && next[0].getComponent() != null && activity.getName().equals(next[0].getComponent().getClassName()));
