@@ -190,7 +190,7 @@ public class FeatureScreensTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(50);
         }
-        activity.findViewById(tabs.getMenu().getItem(2).getItemId()).performClick();
+        tabs.findViewById(tabs.getMenu().getItem(2).getItemId()).performClick();
         List<String> shown = List.of("FÜR DICH", "Deine Künstler", "Die Flussbande", "Demnächst", "Rock am Fluss 2027");
         List<String> texts = texts(settle(activity, n -> texts(n).containsAll(shown)));
         assertTrue(texts.toString(), texts.containsAll(shown));

@@ -87,7 +87,7 @@ public class StartConfigJobsTest {
         await(() -> shows(home.getWindow().getDecorView(), "Concerts and events near you"));
         BottomNavigationView tabs = find(home.getWindow().getDecorView(), BottomNavigationView.class);
         assertEquals(3, tabs.getMenu().size());
-        home.findViewById(tabs.getMenu().getItem(1).getItemId()).performClick();
+        tabs.findViewById(tabs.getMenu().getItem(1).getItemId()).performClick();
         await(() -> visible(home) instanceof WalletNavFragment);
     }
 
