@@ -27,10 +27,9 @@ internal object `ComposableSingletons$PushPermissionScreenKt` {
                     .fillMaxSize()
                     .padding(bottom = paddingValues.calculateBottomPadding()),
         ) {
-            // The title is aligned through textAlignment = true, unlike the description below,
-            // which keeps the default alignment.
+            // The title is marked as a heading, unlike the description below.
             EDSAppText(
-                textStyle = LocalTextStyles.current.display.emphasize.xxLarge,
+                style = LocalTextStyles.current.display.emphasize.xxLarge,
                 text =
                     rememberLocalizedTextRes(
                         textRes = TextRes.Onboarding.PUSH_TITLE,
@@ -40,12 +39,12 @@ internal object `ComposableSingletons$PushPermissionScreenKt` {
                         .fillMaxWidth()
                         .padding(horizontal = LocalDimens.current.container.padding.md),
                 color = LocalColors.current.content.primary,
-                textAlignment = true,
+                isHeading = true,
             )
             // The top, bottom and horizontal paddings stack, so the description gets all three
             // insets from the shared dimension tokens.
             EDSAppText(
-                textStyle = LocalTextStyles.current.subtitle.default.medium,
+                style = LocalTextStyles.current.subtitle.default.medium,
                 text =
                     rememberLocalizedTextRes(
                         textRes = TextRes.Onboarding.PUSH_TEXT,

@@ -123,13 +123,13 @@ internal fun PushPermissionScreen(
 }
 
 @Composable
-private fun PushPermissionContent(
+internal fun PushPermissionContent(
     primaryButtonText: String,
     onPrimaryClick: () -> Unit,
     modifier: Modifier = Modifier,
 ) {
-    // The scaffold body is empty; the only control on this screen is the primary button in the
-    // bottom bar.
+    // The body (title, text and illustration) is the singleton lambda; the only control on this
+    // screen is the primary button in the bottom bar.
     OnboardingScreenScaffold(
         modifier = modifier,
         bottomBar = {
@@ -151,19 +151,14 @@ private fun PushPermissionContent(
                 )
             }
         },
-    ) {
-    }
+        content = `ComposableSingletons$PushPermissionScreenKt`.`lambda$-1619591093`,
+    )
 }
 
 @Preview(name = "Light", showBackground = true)
 @Composable
 private fun Preview_PushPermissionContent() {
-    EDSAppTheme(forceColorScheme = encore) {
-        PushPermissionContent(
-            primaryButtonText = "Continue",
-            onPrimaryClick = {},
-        )
-    }
+    EDSAppTheme(forceColorScheme = encore, content = `ComposableSingletons$PushPermissionScreenKt`.`lambda$1743353158`)
 }
 
 /**

@@ -8,8 +8,6 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
@@ -22,18 +20,12 @@ import com.dravirix.moa.android.core.ui.theme.tokens.dimension.LocalDimens
 import com.dravirix.moa.android.core.ui.theme.typography.LocalTextStyles
 import com.dravirix.moa.android.features.onboarding.R
 
-/**
- * The unchecked casts below convert the composable lambdas to their runtime shape, which takes a
- * Composer and an Int on top of the declared parameters.
- */
-@Suppress("UNCHECKED_CAST")
 internal object `ComposableSingletons$PersonalLocationScreenKt` {
     /**
-     * Held once as a singleton so each recomposition reuses the same lambda instance; the key
-     * 467648268 identifies the group and must stay unique within this object.
+     * Held once as a singleton so each recomposition reuses the same lambda instance.
      */
-    internal val `lambda$467648268`: (PaddingValues, Composer, Int) -> Unit =
-        composableLambdaInstance(467648268, false) @Composable { paddingValues: PaddingValues ->
+    internal val `lambda$467648268`: @Composable (PaddingValues) -> Unit =
+        { paddingValues: PaddingValues ->
             Column(
                 modifier = Modifier
                     .fillMaxSize()
@@ -75,19 +67,19 @@ internal object `ComposableSingletons$PersonalLocationScreenKt` {
                         .padding(LocalDimens.current.page.padding.xxs),
                 )
             }
-        } as (PaddingValues, Composer, Int) -> Unit
+        }
 
     /**
      * Renders the screen with false and three no-op callbacks, so no user action here has any
      * effect.
      */
-    internal val `lambda$817013632`: (Composer, Int) -> Unit =
-        composableLambdaInstance(817013632, false) @Composable {
+    internal val `lambda$817013632`: @Composable () -> Unit =
+        {
             PersonalLocationScreen(
                 false,
                 {},
                 {},
                 {},
             )
-        } as (Composer, Int) -> Unit
+        }
 }

@@ -38,7 +38,8 @@ fun PersonalLocationScreen(
         onScreenViewed()
     }
 
-    // Only the buttons slot is filled; the content slot is left empty.
+    // The buttons fill the bottom bar; the content (title, subtitle and image) is the singleton
+    // lambda.
     OnboardingScreenScaffold(
         modifier = modifier,
         bottomBar = {
@@ -76,19 +77,12 @@ fun PersonalLocationScreen(
                 )
             }
         },
-    ) {
-    }
+        content = `ComposableSingletons$PersonalLocationScreenKt`.`lambda$467648268`,
+    )
 }
 
 @Preview
 @Composable
 private fun Preview_PersonalLocationScreen() {
-    EDSAppTheme(encore) {
-        PersonalLocationScreen(
-            isLoading = false,
-            onScreenViewed = {},
-            onUseLocationClicked = {},
-            onChooseCity = {},
-        )
-    }
+    EDSAppTheme(encore, content = `ComposableSingletons$PersonalLocationScreenKt`.`lambda$817013632`)
 }
