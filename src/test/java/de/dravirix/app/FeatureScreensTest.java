@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -164,10 +165,14 @@ public class FeatureScreensTest {
         }
     }
 
-    /** The debug menu (posted as the explore feed's long press posts it) opens the pattern library and the onboarding. */
+    /**
+     * The debug menu (posted as the explore feed's long press posts it) opens the pattern library and the onboarding,
+     * which runs the steps the served flow names.
+     */
     @Test
     public void debugMenuOpensThePatternLibraryAndTheOnboarding() throws Exception {
         HomeAppFrameActivity home = Robolectric.buildActivity(HomeAppFrameActivity.class, this.home).setup().get();
+        Intent onboarding = null;
         for (String[] item : new String[][] {{"ShowPatternLibraryScreen", PatternLibraryActivity.class.getName()},
                 {"ShowNewOnboardingFlow", OnboardingActivity.class.getName()}}) {
             Injector.INSTANCE.getApplicationComponent().rxBus().post(new ShowDebugMenuEvent());
@@ -177,8 +182,24 @@ public class FeatureScreensTest {
             for (int i = 0; i < items.getCount(); i++) {
                 if (item[0].equals(items.getItemAtPosition(i))) items.performItemClick(null, i, i);
             }
-            assertEquals(item[1], started(Class.forName(item[1]).asSubclass(Activity.class)).getComponent().getClassName());
+            onboarding = started(Class.forName(item[1]).asSubclass(Activity.class));
+            assertEquals(item[1], onboarding.getComponent().getClassName());
         }
+        // no one is logged in and the flow asks for the login first: skipped as a user skips it, through its dialog
+        Activity activity = Robolectric.buildActivity(OnboardingActivity.class, onboarding).setup().get();
+        click(button(settle(activity, n -> texts(n).contains("Accedi per avere tutto a portata di mano")), "Salta"));
+        click(button(settle(activity, n -> texts(n).contains("Continuare senza accesso?")), "Salta"));
+        // the flow's favourite artists: a recommended one is picked, then on to the notifications, skipped, and the location
+        List<String> shown = List.of("I tuoi artisti preferiti", "Suggeriti per te", "Nachtorchester");
+        List<SemanticsNode> nodes = settle(activity, n -> texts(n).containsAll(shown));
+        assertTrue(texts(nodes).toString(), texts(nodes).containsAll(shown));
+        click(button(nodes, "Nachtorchester"));
+        click(button(settle(activity, n -> texts(n).contains("La tua selezione")), "Continua"));
+        nodes = settle(activity, n -> texts(n).contains("Resta aggiornato"));
+        assertTrue(texts(nodes).toString(), texts(nodes).contains("Resta aggiornato"));
+        click(button(nodes, "Salta"));
+        nodes = settle(activity, n -> texts(n).contains("Dove cerchi eventi?"));
+        assertTrue(texts(nodes).toString(), texts(nodes).contains("Dove cerchi eventi?"));
     }
 
     @Test
@@ -282,15 +303,18 @@ public class FeatureScreensTest {
      * brought it to done, and returns its semantics nodes in order.
      */
     private static List<SemanticsNode> settle(Activity activity, Predicate<List<SemanticsNode>> done) throws InterruptedException {
-        View decor = activity.getWindow().getDecorView();
         List<SemanticsNode> nodes = new ArrayList<>();
         for (int i = 0; i < 300 && (i < 30 || !done.test(nodes)); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            // the activity's window and a dialog's (Compose dialogs have their own) over it
+            List<View> windows = new ArrayList<>(List.of(activity.getWindow().getDecorView()));
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            if (dialog != null && dialog.isShowing() && dialog.getWindow().getDecorView().getWidth() > 0) windows.add(dialog.getWindow().getDecorView());
             // Compose measures and places its nodes as the window draws, which the test host does not do by itself
-            decor.draw(new Canvas(Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888)));
+            for (View decor : windows) decor.draw(new Canvas(Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888)));
             Thread.sleep(50);
             nodes.clear();
-            collect(decor, nodes);
+            for (View decor : windows) collect(decor, nodes);
         }
         return nodes;
     }
@@ -336,6 +360,14 @@ public class FeatureScreensTest {
             if (onClick(node) != null && n-- == 0) return node;
         }
         throw new AssertionError("no clickable node after " + text);
+    }
+
+    /** The clickable node that shows text: the last one up to the last node with the text (a button, a card above its label). */
+    private static SemanticsNode button(List<SemanticsNode> nodes, String text) {
+        int last = -1;
+        for (int i = 0; i < nodes.size(); i++) if (text.equals(text(nodes.get(i)))) last = i;
+        for (int i = last; i >= 0; i--) if (onClick(nodes.get(i)) != null) return nodes.get(i);
+        throw new AssertionError("no button " + text + " in " + texts(nodes));
     }
 
     private static void click(SemanticsNode node) {
