@@ -221,8 +221,16 @@ public class FeatureScreensTest {
     @Test
     public void trackingConsentAtTheStartStoresItsChoice() throws Exception {
         consent(Robolectric.buildActivity(HomeAppFrameActivity.class, home).setup());
-        Object permitted = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> CoreSDK.INSTANCE.permissionService().getPermittedTrackingConsents(continuation));
-        assertEquals(Set.of(TrackingConsentOption.ESSENTIAL, TrackingConsentOption.FUNCTIONAL), new HashSet<>((List<?>) permitted));
+        // the app stores the choice in a coroutine of its own
+        Set<TrackingConsentOption> expected = Set.of(TrackingConsentOption.ESSENTIAL, TrackingConsentOption.FUNCTIONAL);
+        Set<Object> permitted = new HashSet<>();
+        for (int i = 0; i < 300 && !expected.equals(permitted); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(50);
+            permitted = new HashSet<>((List<?>) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                    (scope, continuation) -> CoreSDK.INSTANCE.permissionService().getPermittedTrackingConsents(continuation)));
+        }
+        assertEquals(expected, permitted);
     }
 
     /** Once the consent is given, the daily pop-up (the CRM server's overlay) shows over home. */
