@@ -1,12 +1,14 @@
 package de.dravirix.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
 import android.app.AlarmManager;
+import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.ComponentName;
@@ -28,7 +30,6 @@ import androidx.compose.ui.semantics.SemanticsProperties;
 import androidx.compose.ui.text.AnnotatedString;
 
 import de.dravirix.app.activities.BasketWebViewActivity;
-import de.dravirix.app.activities.ErrorscreenPageActivity;
 import de.dravirix.app.activities.HomeAppFrameActivity;
 import de.dravirix.app.activities.StartActivity;
 import de.dravirix.app.activities.WebViewActivity;
@@ -49,13 +50,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.io.InputStream;
 import java.net.HttpURLConnection;
-import java.net.ServerSocket;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -103,23 +104,21 @@ public class PageActivityJobsTest {
         Injector.applicationComponent = null;
     }
 
-    /** A connection error at the start shows the error page; its retry loads the start again and opens home. */
+    /** A connection error at the start shows the error, which stays until its retry loads the start again and opens home. */
     @Test
-    public void startErrorShowsTheErrorPageWhoseRetryOpensHome() throws Exception {
-        try (ServerSocket closed = new ServerSocket(0)) {
-            System.setProperty("dravirix.server", "http://127.0.0.1:" + closed.getLocalPort());
-        }
+    public void startErrorStaysUntilItsRetryOpensHome() throws Exception {
+        server.failInitContext(1);
         Activity start = Robolectric.buildActivity(StartActivity.class).setup().get();
-        ShadowActivity.IntentForResult[] error = new ShadowActivity.IntentForResult[1];
-        await(() -> (error[0] = shadowOf(start).getNextStartedActivityForResult()) != null);
-        assertEquals(ErrorscreenPageActivity.class.getName(), error[0].intent.getComponent().getClassName());
-        System.setProperty("dravirix.server", server.url());
-        Activity page = Robolectric.buildActivity(ErrorscreenPageActivity.class, error[0].intent).setup().get();
+        await(() -> ShadowDialog.getLatestDialog() != null);
         ShadowLooper.idleMainLooper();
-        find(page, "Try again").performClick();
-        await(page::isFinishing);
-        shadowOf(start).receiveResult(error[0].intent, shadowOf(page).getResultCode(), shadowOf(page).getResultIntent());
-        assertEquals(HomeAppFrameActivity.class.getName(), next(HomeAppFrameActivity.class).getComponent().getClassName());
+        Dialog error = ShadowDialog.getLatestDialog();
+        assertTrue(error.isShowing() && !start.isFinishing());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        String retry = Injector.INSTANCE.getApplicationComponent().l10NService().getString(R.string.ux_no_internet);
+        find(error.getWindow().getDecorView(), retry).performClick();
+        Intent[] home = new Intent[1];
+        await(() -> (home[0] = shadowOf(start).getNextStartedActivity()) != null);
+        find(Robolectric.buildActivity(HomeAppFrameActivity.class, home[0]).setup().get(), "Stadtpark Arena seat plan");
     }
 
     /** The home page the start opens syncs the device's media library to the address of the server's media status. */

@@ -36,7 +36,6 @@ import de.dravirix.app.services.queueit.QueueITService;
 import de.dravirix.app.services.result.MediaStatus;
 import de.dravirix.app.utils.AndroidDeviceUtils;
 import de.dravirix.app.utils.AnimationHelper;
-import de.dravirix.app.utils.CallbackFunctionalInterface;
 import de.dravirix.app.utils.DeviceInfo;
 import de.dravirix.app.utils.ErrorHandler;
 import de.dravirix.app.utils.LanguageUtils;
@@ -122,7 +121,6 @@ public class StartActivity extends AppCompatActivity {
     private Disposable startSubscription;
     private Disposable callbackSubscription;
     private Disposable errorPageSubscription;
-    private CallbackFunctionalInterface retryCallback;
     private MediaStatus mediaStatus;
 
     @Override
@@ -204,26 +202,16 @@ public class StartActivity extends AppCompatActivity {
         });
     }
 
-    /** A connection error's page (the error handler's callback event), as the pages show it; its retry starts the loading again. */
+    /**
+     * A connection error (the error handler's callback event) in the error dialog, with its page's text; its retry starts
+     * the loading again. The page itself would restart the app while the init context and the macros are not loaded.
+     */
     private void onCallbackEvent(CallbackEvent event) {
         errorPageSubscription = lazySectionLoader.get().handleErrorAndRetry(event.getErrorEnum(), event.getRetryAfter())
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(Log.androidMainScheduler())
-                .subscribe(section -> {
-                    retryCallback = event.getCallback();
-                    startActivityForResult(intentBuilder.buildActivityIntent(this, section), IntentBuilder.REQUEST_CODE_START_PAGE);
-                }, e -> Log.e(TAG, "error page", e));
-    }
-
-    /** The error page's retry (result 777) runs the callback with true, closing the page with false. */
-    @Override
-    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == IntentBuilder.REQUEST_CODE_START_PAGE && retryCallback != null) {
-            CallbackFunctionalInterface callback = retryCallback;
-            retryCallback = null;
-            callback.execute(resultCode == IntentBuilder.RESULT_CODE_CALLBACK_AFTER_ERROR);
-        }
+                .subscribe(section -> lazyeErrorHandler.get().showCancelableErrorDialog(this, String.valueOf(section.getModel().get("text")), event.getCallback()),
+                        e -> Log.e(TAG, "error page", e));
     }
 
     private void dispose() {
