@@ -1,8 +1,11 @@
 // Stand-in for the Queue-it Android SDK (com.queue-it.androidsdk:library, not served): the waiting room is an outside
-// service, so the engine and the waiting-room provider answer that Queue-it is not available.
+// service, so the engine and the waiting-room provider answer that Queue-it is not available, as the service answers:
+// after the call has returned, on the main thread.
 package com.queue_it.androidsdk
 
 import android.app.Activity
+import android.os.Handler
+import android.os.Looper
 
 enum class Error { INVALID_REQUEST, INVALID_RESPONSE }
 
@@ -43,7 +46,7 @@ class QueueITEngine(
     options: QueueItEngineOptions,
 ) {
     fun run(activity: Activity) {
-        queueListener.onQueueItUnavailable()
+        Handler(Looper.getMainLooper()).post { queueListener.onQueueItUnavailable() }
     }
 }
 
@@ -64,6 +67,6 @@ class QueueITWaitingRoomProvider(
     private val listener: QueueITWaitingRoomProviderListener,
 ) {
     fun tryPass() {
-        listener.onFailure("Queue-it is not available", Error.INVALID_REQUEST)
+        Handler(Looper.getMainLooper()).post { listener.onFailure("Queue-it is not available", Error.INVALID_REQUEST) }
     }
 }

@@ -27,6 +27,7 @@ import androidx.compose.ui.semantics.SemanticsNode;
 import androidx.compose.ui.semantics.SemanticsProperties;
 import androidx.compose.ui.text.AnnotatedString;
 
+import de.dravirix.app.activities.AppFrameActivity;
 import de.dravirix.app.activities.BasketWebViewActivity;
 import de.dravirix.app.activities.ErrorscreenPageActivity;
 import de.dravirix.app.activities.HomeAppFrameActivity;
@@ -139,13 +140,14 @@ public class PageActivityJobsTest {
         await(() -> texts(overlay).contains("Stadtpark Arena"));
     }
 
-    /** A link to a page behind a waiting room runs Queue-it over the page on screen. */
+    /** A link to a page behind a waiting room runs Queue-it over the page on screen, then opens the page. */
     @Test
     public void waitingRoomLinkRunsQueueItOverThePage() throws Exception {
         Activity home = Robolectric.buildActivity(HomeAppFrameActivity.class, start()).setup().get();
         find(home, "Presale (waiting room)").performClick();
         await(() -> logged("onQueueItUnavailable"));
         assertTrue(!logged("no active activity"));
+        find(Robolectric.buildActivity(AppFrameActivity.class, next(AppFrameActivity.class)).setup().get(), "Account");
     }
 
     /** A fansale link opens in the web view while no browser has custom tabs, and in a custom tab of one that has. */
