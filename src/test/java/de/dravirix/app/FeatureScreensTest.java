@@ -231,6 +231,13 @@ public class FeatureScreensTest {
                     (scope, continuation) -> CoreSDK.INSTANCE.permissionService().getPermittedTrackingConsents(continuation)));
         }
         assertEquals(expected, permitted);
+        // a second start: the server has the device's choice, so home opens no consent layer but the daily pop-up
+        Robolectric.buildActivity(StartActivity.class).setup();
+        HomeAppFrameActivity again = Robolectric.buildActivity(HomeAppFrameActivity.class, started(HomeAppFrameActivity.class)).setup().get();
+        started(OverlayCampaignActivity.class);
+        for (ShadowActivity.IntentForResult next; (next = shadowOf(again).getNextStartedActivityForResult()) != null; ) {
+            assertTrue(!TrackingContentActivity.class.getName().equals(next.intent.getComponent().getClassName()));
+        }
     }
 
     /** Once the consent is given, the daily pop-up (the CRM server's overlay) shows over home. */
