@@ -33,6 +33,7 @@ import kotlinx.coroutines.withTimeout
 import okhttp3.OkHttpClient
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -130,6 +131,8 @@ class WalletSdkJobsTest {
 
         // the new holder's app reads the link as the wallet's claim screen does
         val claim = RedeemItem.fromUrl(claimLink)
+        // the claim screen shows the event's opt-in text from the event content service
+        assertTrue(WalletSDKFactory.onlineCatalogDataService().loadOptIn("30001").value().contains("may send me news"))
         WalletSDKFactory.passService().requestRedeemOfPassClaim(claim.passId!!, claim.token!!, PersonalizationData(firstName = "Cleo", lastName = "Strand")).value()
         val ticket = withTimeout(10_000) { WalletSDKFactory.ticketService().watchTicket("5001", "30001").first { it?.pass?.personalizationData?.firstName == "Cleo" } }
         assertEquals(PassState.ASSIGNED, ticket?.pass?.state)
