@@ -178,7 +178,7 @@ public class VoucherExpandableButtonView extends LinearLayout {
         if (viewParent != null) {
             if (viewParent instanceof ScrollView) {
                 scrollView = (ScrollView) viewParent;
-            } else {
+            } else if (viewParent instanceof View) {
                 scrollView = findScrollView((View) viewParent);
             }
         }
