@@ -60,6 +60,11 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.UncheckedIOException;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -128,7 +133,9 @@ public class PageTypesAndComponentsTest {
     public void voucherSubcategoriesAndCountryListsShowTheServedValuesAndRunTheirActions() throws Exception {
         Activity page = open("{'template':'page(p)','subsections':[{'template':'vertical group','subsections':["
                 + "{'template':'voucher configurator','model':{'voucherPrices':[{'priceText':'25 EUR','priceId':'p25','reductionId':'r1'},"
-                + "{'priceText':'50 EUR','priceId':'p50','reductionId':'r2'}],'settingsVoucher':{'ticketHeaderHexColor':'#003366','text':{'defaultText':'Enjoy'}}}},"
+                + "{'priceText':'50 EUR','priceId':'p50','reductionId':'r2'}],'addToCartUrl':'/biz-war/deviceUX/basket/add','settingsVoucher':{"
+                + "'ticketHeaderHexColor':'#003366','characterWhiteList':'AaBbCcDdEeFfGgHhIiLlMmNnOoPpRrSsTtUuVvZz','text':{'defaultText':'Enjoy'},"
+                + "'initialSliderImages':[{'id':'d1','url':'/voucher/d1.png','thumbnailUrl':'/voucher/d1.png'}]}}},"
                 + "{'template':'native subcategory selector','model':{'resourceName':'done','mainCategory':{'categoryTitle':'Concerts','mainCat':'concerts',"
                 + "'subcategories':[{'name':'Rock','subCat':'rock'},{'name':'Jazz','subCat':'jazz','selected':true}]}}},"
                 + "{'template':'spinner','model':{'source':'country','countryCode':'it'}},{'template':'spinner','model':{'source':'province','countryCode':'it'}}]}]}");
@@ -139,6 +146,12 @@ public class PageTypesAndComponentsTest {
         assertEquals("25 EUR", selectedPrice.getText().toString());
         ((View) find(content, TextView.class, "50 EUR").getParent()).performClick();
         assertEquals("50 EUR", selectedPrice.getText().toString());
+        // a design is picked, the greeting typed: the voucher goes to the basket with it
+        ((ViewGroup) content.findViewById(R.id.voucher_thumbnail_scroll_inner_layout)).getChildAt(0).performClick();
+        ((ViewGroup) content.findViewById(R.id.expandable_button_view)).getChildAt(0).performClick();
+        ((TextView) content.findViewById(R.id.expandable_text_view)).setText("Auguri Anna");
+        content.findViewById(R.id.blue_button).performClick();
+        await(() -> basket().contains("Auguri Anna"));
         // the subcategory selector shows its category; a tap on it shows the subcategories
         assertTrue(texts(content).contains("Concerts"));
         assertFalse(texts(content).contains("Rock"));
@@ -230,6 +243,15 @@ public class PageTypesAndComponentsTest {
         await(() -> (next[0] = shadowOf(page).getNextStartedActivity()) != null
                 && !OverlayCampaignActivity.class.getName().equals(next[0].getComponent().getClassName()));
         return next[0];
+    }
+
+    /** The stand-in's basket page: its carts and what they hold. */
+    private static String basket() {
+        try (InputStream in = new URL(server.url() + "/").openStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
     }
 
     /** Runs the main looper until the condition holds (up to 30 s; the server answers on other threads). */
