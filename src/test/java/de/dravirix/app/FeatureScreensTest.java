@@ -41,7 +41,6 @@ import de.dravirix.app.activities.HomeAppFrameActivity;
 import de.dravirix.app.activities.StartActivity;
 import de.dravirix.app.activities.overlay.OverlayCampaignActivity;
 import de.dravirix.app.bus.LifeCycleHandler;
-import de.dravirix.app.bus.ShowDebugMenuEvent;
 import de.dravirix.app.bus.ShowBasketEvent;
 import de.dravirix.app.bus.StartFurtherEventsEvent;
 import de.dravirix.app.core.ui.PatternLibraryActivity;
@@ -166,7 +165,7 @@ public class FeatureScreensTest {
     }
 
     /**
-     * The debug menu (posted as the explore feed's long press posts it) opens the pattern library and the onboarding,
+     * The debug menu (a long press on the home page's toolbar) opens the pattern library and the onboarding,
      * which runs the steps the served flow names.
      */
     @Test
@@ -175,8 +174,7 @@ public class FeatureScreensTest {
         Intent onboarding = null;
         for (String[] item : new String[][] {{"ShowPatternLibraryScreen", PatternLibraryActivity.class.getName()},
                 {"ShowNewOnboardingFlow", OnboardingActivity.class.getName()}}) {
-            Injector.INSTANCE.getApplicationComponent().rxBus().post(new ShowDebugMenuEvent());
-            shadowOf(Looper.getMainLooper()).idle();
+            ((View) find(home, "Dravirix Tickets").getParent()).performLongClick();
             ListView items = ShadowDialog.getShownDialogs().stream().filter(AlertDialog.class::isInstance)
                     .map(dialog -> ((AlertDialog) dialog).getListView()).reduce((first, last) -> last).get();
             for (int i = 0; i < items.getCount(); i++) {

@@ -151,6 +151,7 @@ public class ToolbarComponent extends AbstractContainerComponent
         AppBarLayout appBarLayout = getAppBarLayout(getContext());
         collapsingToolbar = getCollapsingToolbarLayout(getContext());
         toolbar = getToolbar(getToolbarHeight(), titleBinding.getString(environment));
+        toolbar.setOnLongClickListener(this::onDebugMenuLongClick);
         collapsingToolbar.addView(toolbar);
         appBarLayout.addView(collapsingToolbar);
 
