@@ -116,7 +116,7 @@ public class PageActivityJobsTest {
         System.setProperty("dravirix.server", server.url());
         Activity page = Robolectric.buildActivity(ErrorscreenPageActivity.class, error[0].intent).setup().get();
         ShadowLooper.idleMainLooper();
-        find(page, "Try again").performClick();
+        find(page, "Riprova").performClick();
         await(page::isFinishing);
         shadowOf(start).receiveResult(error[0].intent, shadowOf(page).getResultCode(), shadowOf(page).getResultIntent());
         assertEquals(HomeAppFrameActivity.class.getName(), next(HomeAppFrameActivity.class).getComponent().getClassName());
