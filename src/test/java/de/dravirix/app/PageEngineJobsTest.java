@@ -99,12 +99,12 @@ public class PageEngineJobsTest {
             home = shadowOf(start).getNextStartedActivity();
         }
         Activity activity = Robolectric.buildActivity(HomeAppFrameActivity.class, home).setup().get();
-        // the home tab of the bottom navigation loads its page in the background
-        for (int i = 0; i < 300 && !texts(activity.findViewById(R.id.mainLayout)).startsWith("Concerts and events near you|"); i++) {
+        // the home tab of the bottom navigation loads its page (its toolbar, then the content) in the background
+        for (int i = 0; i < 300 && !texts(activity.findViewById(R.id.mainLayout)).startsWith("Dravirix Tickets|Concerts and events near you|"); i++) {
             ShadowLooper.idleMainLooper();
             Thread.sleep(100);
         }
-        assertTrue(texts(activity.findViewById(R.id.mainLayout)).startsWith("Concerts and events near you|Rock am Fluss 2027|"));
+        assertTrue(texts(activity.findViewById(R.id.mainLayout)).startsWith("Dravirix Tickets|Concerts and events near you|Rock am Fluss 2027|"));
         assertEquals(BottomSheetBehavior.STATE_HIDDEN, BottomSheetBehavior.from(activity.findViewById(R.id.bottom_sheet)).getState());
     }
 
