@@ -44,6 +44,7 @@ import de.dravirix.app.activities.overlay.OverlayCampaignActivity;
 import de.dravirix.app.dagger.Injector;
 import de.dravirix.app.loader.SectionLoader;
 import de.dravirix.app.model.Section;
+import de.dravirix.app.services.ContextService;
 import de.dravirix.app.views.DravirixProgressDialog;
 import de.dravirix.app.wallet.WalletTicketPageActivity;
 
@@ -198,8 +199,8 @@ public class PageTypesAndComponentsTest {
 
     @Test
     public void checkoutPagePaysThroughThePaymentClient() throws Exception {
-        Activity page = open("{'template':'page(p)','subsections':[" + button("Basket", "basket") + "]}");
-        Intent basket = click(page, "Basket");
+        Activity page = open("{'template':'page(p)','subsections':[" + button("Checkout", "checkout") + "]}");
+        Intent basket = click(page, "Checkout");
         assertEquals(BasketWebViewActivity.class.getName(), basket.getComponent().getClassName());
         BasketWebViewActivity checkout = Robolectric.buildActivity(BasketWebViewActivity.class, basket).setup().get();
         // a device starts the manifest's providers with the process (this host doesn't): androidx.startup's initializers,
@@ -245,9 +246,9 @@ public class PageTypesAndComponentsTest {
         return next[0];
     }
 
-    /** The stand-in's basket page: its carts and what they hold. */
+    /** The web shop's basket page at the init context's basket address: its carts and what they hold. */
     private static String basket() {
-        try (InputStream in = new URL(server.url() + "/").openStream()) {
+        try (InputStream in = new URL(Injector.INSTANCE.getApplicationComponent().contextService().getUrl(ContextService.BASKET)).openStream()) {
             return new String(in.readAllBytes(), StandardCharsets.UTF_8);
         } catch (IOException e) {
             throw new UncheckedIOException(e);
