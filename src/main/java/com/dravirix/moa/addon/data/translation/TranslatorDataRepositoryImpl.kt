@@ -223,6 +223,9 @@ class TranslatorDataRepositoryImpl(
                 appGroupId = appGroupId,
             ) ?: return@withContext
 
+            // The directory may not exist yet when no local copy has been seeded for the language.
+            filePath.toPath().parent?.let { fileSystemProvider.platformFileSystem().createDirectories(dir = it) }
+
             // mustCreate = false lets an existing file be overwritten; the whole content is
             // replaced by the new value.
             fileSystemProvider.platformFileSystem().sink(
