@@ -136,7 +136,7 @@ internal class MessageFormat(
             }
 
         // selectors and submessages
-        while (at(',')) {
+        while (at(',') || (index < format.length && format[index] != '}')) {
             val category: String = getName()
 
             // skip {
