@@ -81,7 +81,7 @@ internal abstract class PluralRule {
                             return ONE
                         } else if ((mod10 in 2..4) && !(mod100 in 12..14)) {
                             return FEW
-                        } else if (mod10 != 0L && mod10 < 5 && !(mod100 in 12..14)) {
+                        } else if (mod10 != 0L && mod10 < 5 && !(mod100 in 11..14)) {
                             // With the two checks above handled first, this branch is never
                             // reached for whole numbers; all remaining cases fall through to MANY.
                             return OTHER
