@@ -182,9 +182,14 @@ class TranslatorServiceImpl(
                             digits++
                             j++
                         }
-                        // If it's a valid unicode code point, convert it to a single Char
+                        // If it's a valid unicode code point, convert it to a Char or a surrogate pair
                         if (digits == 8 && code in 0..0x10FFFF) {
-                            char = code.toChar()
+                            if (code > 0xFFFF) {
+                                builder.append((0xD800 + ((code - 0x10000) shr 10)).toChar())
+                                char = (0xDC00 + ((code - 0x10000) and 0x3FF)).toChar()
+                            } else {
+                                char = code.toChar()
+                            }
                             i = j - 1
                         } else {
                             // Invalid sequence: keep the backslash, skip the escape letter
