@@ -38,7 +38,7 @@ internal object ComposableSingletons {
      */
     val sheetWithTitle: @Composable () -> Unit = @Composable {
         EDSBottomSheet(
-            title = "Sheet title",
+            headerText = "Sheet title",
             content = simpleBody,
         )
     }
@@ -51,7 +51,7 @@ internal object ComposableSingletons {
     }
 
     /**
-     * With no title given, EDSBottomSheet falls back to its default for title, which exercises the
+     * With no title given, EDSBottomSheet falls back to its default for headerText, which exercises the
      * headerless layout.
      */
     val sheetWithoutHeader: @Composable () -> Unit = @Composable {
@@ -80,7 +80,7 @@ internal object ComposableSingletons {
     }
     val longContentSheet: @Composable () -> Unit = @Composable {
         EDSBottomSheet(
-            title = "Long content",
+            headerText = "Long content",
             content = longContent,
         )
     }
@@ -97,7 +97,7 @@ internal object ComposableSingletons {
      */
     val darkModeSheet: @Composable () -> Unit = @Composable {
         EDSBottomSheet(
-            title = "Dark mode",
+            headerText = "Dark mode",
             content = darkThemeBody,
         )
     }
