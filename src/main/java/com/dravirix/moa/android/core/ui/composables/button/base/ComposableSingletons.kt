@@ -85,7 +85,7 @@ internal object ComposableSingletons {
         }
 
     /**
-     * Sets progressIndicatorPresent to true so the base button shows its progress indicator next
+     * Sets isLoading to true so the base button shows its progress indicator next
      * to the loading text.
      */
     val loading: @Composable () -> Unit =
@@ -97,7 +97,7 @@ internal object ComposableSingletons {
             EDSAppBaseButton(
                 text = "Loading...",
                 edsAppButtonStyle = buttonStyle,
-                progressIndicatorPresent = true,
+                isLoading = true,
                 loadingSpinnerColor = secondaryColor,
             )
         }
