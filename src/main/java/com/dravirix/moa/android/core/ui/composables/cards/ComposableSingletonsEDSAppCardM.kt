@@ -12,7 +12,7 @@ object ComposableSingletonsEDSAppCardM {
             imageUrl = "https://example.com/image.jpg",
             title = "Lorem Ipsum",
             date = "15.12.2025",
-            location = "Berlin",
+            city = "Berlin",
             onSwimLaneItemClick = {},
         )
     }
@@ -21,7 +21,7 @@ object ComposableSingletonsEDSAppCardM {
             imageUrl = "https://example.com/image.jpg",
             title = "Lorem Ipsum",
             date = "15.12.2025",
-            location = "Berlin",
+            city = "Berlin",
             onSwimLaneItemClick = {},
         )
     }
@@ -30,7 +30,7 @@ object ComposableSingletonsEDSAppCardM {
             imageUrl = "https://example.com/image.jpg",
             title = "Lorem Ipsum",
             date = "15.12.2025",
-            location = "Berlin",
+            city = "Berlin",
             onSwimLaneItemClick = {},
         )
     }
