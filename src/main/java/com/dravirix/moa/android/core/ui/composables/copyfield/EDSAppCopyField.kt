@@ -171,9 +171,9 @@ internal fun EDSAppCopyFieldImpl(
     state: EDSAppCopyFieldState,
     modifier: Modifier = Modifier,
 ) {
-    // The parameter only seeds this state on first composition; a later value passed by the caller
-    // is ignored, and the local variable shadows the parameter for the rest of the function.
-    val state: MutableState<EDSAppCopyFieldState> = remember { mutableStateOf(state) }
+    // The parameter seeds this state and reseeds it whenever the caller passes a new value, and
+    // the local variable shadows the parameter for the rest of the function.
+    val state: MutableState<EDSAppCopyFieldState> = remember(state) { mutableStateOf(state) }
     val clipboard = LocalClipboard.current
     val copied = remember { mutableStateOf(false) }
     // After a copy, show the confirmation briefly and then return to the enabled state
@@ -272,7 +272,7 @@ internal fun EDSAppCopyFieldImpl(
                                 role = Role.Button
                                 onClick { true }
                             }
-                            .pointerInput(Unit) {
+                            .pointerInput(state, label, text) {
                                 // Highlight the border while pressed and copy the text on release
                                 detectTapGestures(onPress = {
                                     if (state.value != EDSAppCopyFieldState.Disabled) {
