@@ -4,8 +4,8 @@ import androidx.compose.runtime.Composable
 import com.dravirix.moa.android.core.connect.l10n.asTranslatable
 
 internal val infoDialogContent: @Composable () -> Unit = @Composable {
-    // INFO passes neither onClick nor buttonText, so it relies on EDSAppDialogView's defaults for
-    // both.
+    // INFO passes neither onActionButtonClicked nor actionButtonText, so it relies on
+    // EDSAppDialogView's defaults for both.
     EDSAppDialogView(
         onDismissRequest = {},
         dialogType = DialogType.INFO,
@@ -15,25 +15,25 @@ internal val infoDialogContent: @Composable () -> Unit = @Composable {
 }
 
 internal val warningDialogContent: @Composable () -> Unit = @Composable {
-    // WARNING and ERROR differ only in dialogType and description, and both supply onClick
-    // together with buttonText.
+    // WARNING and ERROR differ only in dialogType and description, and both supply
+    // onActionButtonClicked together with actionButtonText.
     EDSAppDialogView(
-        onCancel = {},
+        onActionButtonClicked = {},
         dialogType = DialogType.WARNING,
         title = "Title".asTranslatable(),
         description = "DescriptionWarning".asTranslatable(),
         onDismissRequest = {},
-        buttonText = "ActionText".asTranslatable(),
+        actionButtonText = "ActionText".asTranslatable(),
     )
 }
 
 internal val errorDialogContent: @Composable () -> Unit = @Composable {
     EDSAppDialogView(
-        onCancel = {},
+        onActionButtonClicked = {},
         dialogType = DialogType.ERROR,
         title = "Title".asTranslatable(),
         description = "DescriptionError".asTranslatable(),
         onDismissRequest = {},
-        buttonText = "ActionText".asTranslatable(),
+        actionButtonText = "ActionText".asTranslatable(),
     )
 }
