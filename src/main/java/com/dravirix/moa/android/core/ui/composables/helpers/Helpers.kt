@@ -25,9 +25,9 @@ fun formatEventDate(
     timeZone: TimeZone?
 ): String {
     val dateTimeFormatter: AndroidDateFormatter = rememberDateFormatter()
-    // Keyed only on start and end; a changed timeZone or formatter keeps the cached string until
-    // one of them changes.
-    return remember(start, end) {
+    // Keyed on start, end, timeZone and formatter; a change to any of them recomputes the
+    // cached string.
+    return remember(start, end, timeZone, dateTimeFormatter) {
         dateTimeFormatter.formatEventSeries(start, end, timeZone?.id.orEmpty()).orEmpty()
     }
 }
