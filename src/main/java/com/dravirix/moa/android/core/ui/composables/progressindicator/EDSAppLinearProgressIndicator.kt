@@ -52,9 +52,9 @@ fun EDSAppLinearProgressIndicator(
             evaluateIconVisibility(progress, changeColorOnSuccess, successIcon)
         }
     }
-    // The remember keys leave out progress, so the cached colour is recomputed only when the
+    // The remember keys include progress, so the cached colour is recomputed when progress or the
     // colour settings change.
-    val localColor = remember(changeColorOnSuccess, successColor, progressColor) {
+    val localColor = remember(changeColorOnSuccess, progress, successColor, progressColor) {
         derivedStateOf(
             EDSAppLinearProgressIndicatorEDSAppLinearProgressIndicatorProgressColorClosure2x1(
                 changeColorOnSuccess,
