@@ -69,8 +69,8 @@ fun EDSAppSelectionCard(
     cacheImageToMemory: Boolean = true,
     onClick: () -> Unit
 ) {
-    // Disabling only fades the whole card to 10% opacity; onClick stays attached to the inner
-    // card, so taps still reach the handler while disabled.
+    // Disabling fades the whole card to 10% opacity and disables the inner card, so taps do not
+    // reach the handler while disabled.
     val baseModifier = if (enabled) {
         modifier
     } else {
@@ -110,6 +110,7 @@ fun EDSAppSelectionCard(
                 // border gap do not trigger onClick.
                 OutlinedCard(
                     onClick = onClick,
+                    enabled = enabled,
                     modifier = Modifier
                         .padding(dimens2.container.padding.xxxs)
                         .aspectRatio(1f),
