@@ -86,9 +86,12 @@ fun WalletHtmlTextView(
                 // The handler gets the typeface and base size only when both exist; otherwise it
                 // runs with its defaults.
                 if (typeface != null && style != null) {
-                    // fontSize.value is the raw number with no unit conversion, so an em-based
-                    // size is taken as if it were sp.
-                    WalletHTMLTagHandler(typeface = typeface, textSize = style.fontSize.value)
+                    // An sp size is converted to the pixels the handler's Paint measures in; an
+                    // em-based size is taken as its raw number.
+                    WalletHTMLTagHandler(
+                        typeface = typeface,
+                        textSize = if (style.fontSize.isSp) with(density) { style.fontSize.toPx() } else style.fontSize.value,
+                    )
                 } else {
                     WalletHTMLTagHandler()
                 }

@@ -93,7 +93,12 @@ fun HtmlTextView(
                 HtmlCompat.FROM_HTML_MODE_COMPACT,
                 null,
                 typeface?.let { tf ->
-                    style?.let { st -> HTMLTagHandler(tf, st.fontSize.value) }
+                    style?.let { st ->
+                        HTMLTagHandler(
+                            tf,
+                            if (st.fontSize.isSp) with(density) { st.fontSize.toPx() } else st.fontSize.value,
+                        )
+                    }
                         ?: HTMLTagHandler()
                 } ?: HTMLTagHandler(),
             )
