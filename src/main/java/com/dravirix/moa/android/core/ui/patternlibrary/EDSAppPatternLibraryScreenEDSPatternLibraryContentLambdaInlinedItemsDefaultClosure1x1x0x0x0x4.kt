@@ -10,7 +10,7 @@ import com.dravirix.moa.android.core.ui.composables.button.styles.pill.EDSAppPil
 import com.dravirix.moa.android.core.ui.theme.tokens.color.EDSAppColorScheme
 import com.dravirix.moa.android.core.ui.theme.tokens.dimension.localDimens
 
-class EDSAppPatternLibraryScreenEDSPatternLibraryContentLambdaInlinedItemsDefaultClosure1x1x0x0x0x4(
+internal class EDSAppPatternLibraryScreenEDSPatternLibraryContentLambdaInlinedItemsDefaultClosure1x1x0x0x0x4(
     private val items: List<PatternLibraryColorSchemeOption>,
     private val activeColorScheme: EDSAppColorScheme,
     private val onColorSchemeSelected: (EDSAppColorScheme) -> Unit,
