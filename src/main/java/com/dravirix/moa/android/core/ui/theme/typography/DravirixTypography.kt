@@ -301,17 +301,17 @@ private val defaultParagraphTextStyle = EDSAppTypography(
 )
 
 /**
- * The label scale defines five steps (xl to xs), mapped onto eight slots. xxLarge reads the lg
- * step (size s16, line s18), the same values as large. xLarge reads xl (size s18, line s20).
- * xSmall, xxSmall and xxxSmall all share the xs step (size s10, line s12). An edit to label.lg
- * affects both xxLarge and large, and an edit to label.xs affects three slots.
+ * The label scale defines five steps (xl to xs), mapped onto eight slots. xxLarge reads the xl
+ * step (size s18, line s20), the same values as xLarge. xLarge reads xl (size s18, line s20).
+ * xSmall, xxSmall and xxxSmall all share the xs step (size s10, line s12). An edit to label.xl
+ * affects both xxLarge and xLarge, and an edit to label.xs affects three slots.
  */
 private val defaultLabelTextStyle = EDSAppTypography(
         xxLarge = TextStyle(
-                fontSize = dravirixTypescale.size.label.lg,
+                fontSize = dravirixTypescale.size.label.xl,
                 fontWeight = dravirixTypescale.weight.regular,
                 fontFamily = robotoDefaultFontFamily,
-                lineHeight = dravirixTypescale.line.label.lg
+                lineHeight = dravirixTypescale.line.label.xl
         ),
         xLarge = TextStyle(
                 fontSize = dravirixTypescale.size.label.xl,
