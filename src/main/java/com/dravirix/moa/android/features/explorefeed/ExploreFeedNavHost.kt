@@ -121,7 +121,7 @@ fun ExploreFeedNavHost(
                             title = swimlaneState.headline ?: swimlaneState.title ?: "",
                             subtitle = swimlaneState.subtitle ?: "",
                             feedId = swimGroupState.feedId,
-                            hasInternetConnection = isDefaultSelected
+                            hasInternetConnection = hasInternetConnection
                         )
                     )
                 },
