@@ -99,9 +99,9 @@ fun Landscape2RowsSwiperXSGrid(
     // This value is read here but not passed to any card below.
     val readMore: String = rememberLocalizedTextRes(textRes = TextRes.ExploreFeed.OPEN_DETAILS)
 
-    // Five items give one row; six or more give two. The value is only recomputed when the item
-    // count changes.
-    val rowCount = remember(items.size) { if (items.size < MAX_ITEMS_1_ROW) 1 else 2 }
+    // Six items or fewer give one row; seven or more give two. The value is only recomputed when
+    // the item count changes.
+    val rowCount = remember(items.size) { if (items.size <= MAX_ITEMS_1_ROW) 1 else 2 }
 
     // The when is exhaustive over the layout types, so adding a type requires choosing its
     // horizontal padding here.
