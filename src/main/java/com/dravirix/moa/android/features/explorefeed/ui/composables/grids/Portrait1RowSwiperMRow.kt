@@ -74,7 +74,7 @@ fun Portrait1RowSwiperMRow(
         val sampleHeight = subcompose("measure") {
             // If the first item gives no swiper data, nothing is composed here, the measurables
             // list is empty and the sample height falls back to 0.
-            items[0].toSwiperData()?.let { data ->
+            items.firstOrNull()?.toSwiperData()?.let { data ->
                 EDSAppCardM(
                     imageUrl = "url",
                     title = data.title,
