@@ -93,7 +93,7 @@ fun Portrait2RowsSwiperSGrid(
             // If toSwiperData() returns null, nothing is composed here, so firstOrNull() yields
             // null and measuredCardHeight falls back to 0. The grid is then sized to only the row
             // gaps.
-            items[0].toSwiperData()?.let { data ->
+            items.firstOrNull()?.toSwiperData()?.let { data ->
                 EDSAppCardS(
                     date =
                         formatEventDate(
