@@ -157,14 +157,14 @@ fun SwimGroupPetrolBlue(
                                 contentDescription = s
                                 role = Role.Button
                                 onClick {
-                                    // One tap fires the callback once per swim lane, in list
-                                    // order. With no lanes it does nothing. Returning true reports
+                                    // One tap fires the callback once, with the first swim lane.
+                                    // With no lanes it does nothing. Returning true reports
                                     // the accessibility action as handled.
-                                    swimlanes.forEach { onSeeMoreButtonClicked(it) }
+                                    swimlanes.firstOrNull()?.let { onSeeMoreButtonClicked(it) }
                                     true
                                 }
                             },
-                            onClick = { swimlanes.forEach { onSeeMoreButtonClicked(it) } },
+                            onClick = { swimlanes.firstOrNull()?.let { onSeeMoreButtonClicked(it) } },
                             type = type
                         )
                     }
