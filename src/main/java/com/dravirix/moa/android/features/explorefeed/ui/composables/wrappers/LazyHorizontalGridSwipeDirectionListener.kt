@@ -37,7 +37,7 @@ fun LazyHorizontalGridSwipeDirectionListener(
         var triggered = false
         var initialized = false
 
-        // Capture the start position and reset the trigger when scrolling starts or stops
+        // Capture the start position and reset the trigger when scrolling starts
         launch {
             snapshotFlow { gridState.isScrollInProgress }
                 .distinctUntilChanged()
@@ -47,9 +47,6 @@ fun LazyHorizontalGridSwipeDirectionListener(
                         previousOffset = gridState.firstVisibleItemScrollOffset
                         triggered = false
                         initialized = true
-                    } else {
-                        initialized = false
-                        triggered = false
                     }
                 }
         }
@@ -83,6 +80,11 @@ fun LazyHorizontalGridSwipeDirectionListener(
                     // since the last sample, not since the gesture began.
                     previousIndex = index
                     previousOffset = offset
+                    // Tracking ends with the first sample taken after the scroll has stopped.
+                    if (!gridState.isScrollInProgress) {
+                        initialized = false
+                        triggered = false
+                    }
                 }
         }
     }
