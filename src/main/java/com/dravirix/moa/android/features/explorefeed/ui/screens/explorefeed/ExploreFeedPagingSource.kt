@@ -70,11 +70,11 @@ internal class ExploreFeedPagingSource(
                     // successful response.
                     onLoaded(data.experiment)
 
-                    // Offset 0 has no previous page. Otherwise prevKey steps back by loadSize,
-                    // e.g. offset 20 with loadSize 10 gives prevKey 10.
+                    // Offset 0 has no previous page. Otherwise prevKey steps back by loadSize but
+                    // not below 0, e.g. offset 20 with loadSize 10 gives prevKey 10.
                     LoadResult.Page(
                         data = swimGroups,
-                        prevKey = if (offset == 0) null else offset - params.loadSize,
+                        prevKey = if (offset == 0) null else (offset - params.loadSize).coerceAtLeast(0),
                         nextKey = data.nextOffset
                     )
                 }
