@@ -12,7 +12,7 @@ internal class ExploreFeedScreenExploreFeedScreenRootClosure2x1x2(
         val (isResumed, experienceState) = value
         // Reports the feed as visible only while resumed with data; the feed id comes from the
         // first loaded group, and nothing is reported if that item is null.
-        if (isResumed && experienceState == ExploreExperienceUiState.Data) {
+        if (isResumed && experienceState == ExploreExperienceUiState.Data && lazyPagingItems.itemCount > 0) {
             lazyPagingItems[0]?.let { viewModel.onFeedVisible(it.feedId) }
         }
     }
