@@ -233,7 +233,9 @@ fun ListingPageScreenRoot(
                     state = uiState,
                     innerPadding = paddingValues,
                     onRetry = {
-                        scrollScope.launch { items.retry() }
+                        scrollScope.launch {
+                            if (items.loadState.refresh is LoadState.Error) items.retry() else items.refresh()
+                        }
                     }
                 )
                 is ListingPageUiState.Loading -> ListingPageScreenLoading(
@@ -351,9 +353,10 @@ fun ListingPageScreenContent(
                     }
                     .semantics(mergeDescendants = true) {
                         contentDescription = itemCountLabel
-                        // The custom accessibility click tracks the click only. It returns true to
-                        // report the action as handled.
+                        // The custom accessibility click tracks the click and opens the item. It
+                        // returns true to report the action as handled.
                         onClick(label = openDetailsLabel) {
+                            viewModel.flushViewEvents()
                             viewModel.trackClickEvent(
                                 item = item,
                                 itemPosition = index,
@@ -361,6 +364,7 @@ fun ListingPageScreenContent(
                                 swimLane = swimLane,
                                 experienceFeedMetadata = experienceFeedMetadata
                             )
+                            viewModel.handleSwimLaneItemClick(item)
                             true
                         }
                     },
