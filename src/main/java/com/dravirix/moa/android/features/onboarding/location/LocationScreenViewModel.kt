@@ -74,7 +74,7 @@ class LocationScreenViewModel(
         onUseCurrentLocationClicked(isPermissionGranted, isLocationEnabled, shouldShowPermissionRationale).also {
             pendingPermissionAction = if (it) PendingPermissionAction.CONTINUE else PendingPermissionAction.NONE
             if (!it && _uiState.value.isCurrentLocationSelected) {
-                submitSelectionsAndContinue(continueToHome = false)
+                submitSelectionsAndContinue(continueToHome = true)
             }
         }
 
@@ -93,7 +93,10 @@ class LocationScreenViewModel(
         if (isGranted && isLocationEnabled && _uiState.value.isCurrentLocationSelected) {
             when (pendingPermissionAction) {
                 PendingPermissionAction.NONE -> Unit
-                PendingPermissionAction.CONTINUE -> submitSelectionsAndContinue(continueToHome = false)
+                PendingPermissionAction.CONTINUE ->
+                    submitSelectionsAndContinue(
+                        continueToHome = _uiState.value.screenContent == LocationScreenContent.CHOOSE_CITIES,
+                    )
             }
         }
         pendingPermissionAction = PendingPermissionAction.NONE
