@@ -73,7 +73,9 @@ import com.dravirix.moa.android.features.onboarding.R
 
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.collectLatest
 import kotlin.math.abs
 
@@ -181,14 +183,20 @@ internal fun EDSAppCarousel(
             // The flag stays set for the whole animation. The scroll-state collectors read it when
             // isScrollInProgress turns true, before the animation ends.
             isProgrammaticSwipe.value = true
-            iconPagerState.animateScrollToPage(
-                page = iconPagerState.currentPage + 1,
-                animationSpec = tween(
-                    durationMillis = AUTO_SWIPE_ANIMATION_DURATION_MILLIS,
-                    easing = FastOutSlowInEasing
+            try {
+                iconPagerState.animateScrollToPage(
+                    page = iconPagerState.currentPage + 1,
+                    animationSpec = tween(
+                        durationMillis = AUTO_SWIPE_ANIMATION_DURATION_MILLIS,
+                        easing = FastOutSlowInEasing
+                    )
                 )
-            )
-            isProgrammaticSwipe.value = false
+            } catch (e: CancellationException) {
+                // A user drag interrupts the animation. The loop goes on unless the effect ended.
+                ensureActive()
+            } finally {
+                isProgrammaticSwipe.value = false
+            }
         }
     }
 
