@@ -183,7 +183,9 @@ fun EventDateCalendarPicker(
                     val date = remember(selectedEventDate?.timeZone, selectedEventDate?.date) {
                         derivedStateOf {
                             selectedEventDate?.date?.let { kotlinInstant ->
-                                val kotlinLocalDateTime = kotlinInstant.toLocalDateTime(TimeZone.of(selectedEventDate.timeZone))
+                                val kotlinLocalDateTime = runCatching {
+                                    kotlinInstant.toLocalDateTime(TimeZone.of(selectedEventDate.timeZone))
+                                }.getOrNull() ?: return@let null
                                 LocalDate.of(
                                     kotlinLocalDateTime.year,
                                     kotlinLocalDateTime.month.number,
