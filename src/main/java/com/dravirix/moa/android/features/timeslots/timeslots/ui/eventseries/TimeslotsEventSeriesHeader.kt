@@ -119,8 +119,8 @@ fun TimeslotsEventSeriesHeader(
             outerLazyListState = outerLazyListState,
             modifier = Modifier.matchParentSize()
         )
-        // The caller's modifier is applied here as well as on the outer Box, so any padding or
-        // size it carries takes effect twice.
+        // The caller's modifier is applied only on the outer Box, so any padding or size it
+        // carries takes effect once.
         TimeslotsHeaderContent(
             imageUrl = headerImageUrl,
             contentColor = contentColor,
@@ -130,7 +130,7 @@ fun TimeslotsEventSeriesHeader(
             dateRange = dateRange,
             showMoreInfoButton = showMoreInfoButton,
             onShowEventSeriesInfo = onShowEventSeriesInfo,
-            modifier = modifier
+            modifier = Modifier
                 .fillMaxWidth()
                 .padding(top = contentTopPadding)
                 .padding(LocalSpacing.current.s16)
