@@ -25,11 +25,11 @@ fun TimeslotsEventSeriesLoading(modifier: Modifier = Modifier) {
     // need unique ones.
     LazyColumn(modifier = modifier) {
         item("loadingHeader") { LoadingHeader() }
-        // The shimmer Box has no content, so each placeholder gets its size only from the height
-        // given here.
-        item("titleShape") { BoxShimmerShape(modifier = Modifier.height(20.dp)) }
-        item("calendarShape") { BoxShimmerShape(modifier = Modifier.height(320.dp)) }
-        item("timeslotsShape") { BoxShimmerShape(modifier = Modifier.height(200.dp)) }
+        // The shimmer Box has no content, so each placeholder gets its size only from the width
+        // and height given here.
+        item("titleShape") { BoxShimmerShape(modifier = Modifier.fillMaxWidth().height(20.dp)) }
+        item("calendarShape") { BoxShimmerShape(modifier = Modifier.fillMaxWidth().height(320.dp)) }
+        item("timeslotsShape") { BoxShimmerShape(modifier = Modifier.fillMaxWidth().height(200.dp)) }
     }
 }
 
