@@ -78,13 +78,17 @@ fun TimeslotInfoView(
     showEventInfoButton: Boolean,
     modifier: Modifier = Modifier
 ) {
-    // The remember keys are only venueGroupId and ticketInfoUrl, so the list is rebuilt only when
-    // one of those two changes; the showEventInfoButton and showDispatchInfoButton flags and the
-    // four click callbacks are captured from the first composition with a given key pair, and
-    // later changes to them alone do not reach the links.
+    // The remember keys are venueGroupId, ticketInfoUrl, both button flags and the four click
+    // callbacks, so the list is rebuilt whenever any of them changes.
     val additionalInfoLinks = remember(
         venueGroupId,
-        ticketInfoUrl
+        ticketInfoUrl,
+        showEventInfoButton,
+        showDispatchInfoButton,
+        onShowEventInfoClicked,
+        onShowVenueInfoClicked,
+        onShowTicketSelectionInfoClicked,
+        onShowDispatchInfoClicked
     ) {
         // listOfNotNull drops every absent entry, so the list order is event, venue, ticket
         // selection, dispatch, with gaps closed; when nothing applies the list is empty and is
