@@ -36,7 +36,7 @@ object `ComposableSingletons$TimeslotsSelectionKt` {
         val selectedId = TimeslotsPreviewDataProvider.provideSelectedTimeslot().id
         val timeslots = TimeslotsPreviewDataProvider.provideDummyTimeslots()
         // Single flex timeslot whose id is not among the regular timeslots
-        val flexTimeslots = listOf(TimeslotsPreviewDataProvider.provideDummyTimeslots().last().copy(id = "asdiojasdoijasiodj", isSelected = false))
+        val flexTimeslots = listOf(TimeslotsPreviewDataProvider.provideDummyTimeslots().last().copy(id = "asdiojasdoijasiodj"))
         TimeslotsSelection(remember<(TimeslotUiModel) -> Unit> { {} }, selectedId, timeslots, flexTimeslots, modifier)
     }
 
