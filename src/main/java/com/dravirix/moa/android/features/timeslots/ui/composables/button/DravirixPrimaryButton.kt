@@ -10,8 +10,8 @@ import androidx.compose.ui.tooling.preview.Preview
 
 import com.dravirix.moa.android.features.timeslots.R
 import com.dravirix.moa.android.features.timeslots.ui.theme.DravirixAppDesignTheme
-import com.dravirix.moa.android.features.timeslots.ui.theme.localColors
-import com.dravirix.moa.android.features.timeslots.ui.theme.localShapes
+import com.dravirix.moa.android.features.timeslots.ui.theme.LocalColors
+import com.dravirix.moa.android.features.timeslots.ui.theme.LocalShapes
 
 /**
  * The deprecation makes each call site show a warning pointing at the Arc replacement while the
@@ -31,8 +31,8 @@ fun DravirixPrimaryButton(
 
     // Colors and shapes are read from composition locals, so the button needs an enclosing theme
     // such as DravirixAppDesignTheme that provides them, as every preview here does.
-    val colors = localColors.current
-    val shapes = localShapes.current
+    val colors = LocalColors.current
+    val shapes = LocalShapes.current
 
     // The disabled colors apply only when enabled is false; a loading button keeps the accent
     // container and content colors.
