@@ -10,10 +10,12 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.layout.layout
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.rememberTextMeasurer
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.Constraints
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.sp
 import kotlin.math.floor
@@ -38,6 +40,7 @@ fun AutoResizingText(
     textAlign: TextAlign? = null
 ) {
     val textMeasurer = rememberTextMeasurer()
+    var availableWidth by remember { mutableStateOf(Constraints.Infinity) }
 
     // Keyed on style so a new style resets the shown size before the effect remeasures; on the
     // first frame the unscaled style is drawn.
@@ -46,7 +49,7 @@ fun AutoResizingText(
     }
 
     // Shrinks the font size step by step until the text fits or the minimum size is reached
-    LaunchedEffect(text, style, singleLine) {
+    LaunchedEffect(text, style, singleLine, availableWidth) {
         var overflow = true
         var scaledTextStyle = style
 
@@ -58,7 +61,9 @@ fun AutoResizingText(
             val result = textMeasurer.measure(
                 text,
                 scaledTextStyle,
-                maxLines = if (singleLine) 1 else Int.MAX_VALUE
+                maxLines = if (singleLine) 1 else Int.MAX_VALUE,
+                softWrap = false,
+                constraints = Constraints(maxWidth = availableWidth)
             )
 
             overflow = result.hasVisualOverflow
@@ -81,7 +86,11 @@ fun AutoResizingText(
     }
     Text(
         text = text,
-        modifier = modifier,
+        modifier = modifier.layout { measurable, constraints ->
+            availableWidth = constraints.maxWidth
+            val placeable = measurable.measure(constraints)
+            layout(placeable.width, placeable.height) { placeable.place(0, 0) }
+        },
         color = color,
         textAlign = textAlign,
         softWrap = false,
