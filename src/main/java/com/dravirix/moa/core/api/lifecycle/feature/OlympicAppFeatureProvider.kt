@@ -298,12 +298,12 @@ class OlympicAppFeatureProvider : AppFeatureProvider {
         }
 
         /**
-         * Production tests for "en", not "it", so any language except "en" (for example "de") gets
-         * the path without a language prefix.
+         * Every environment tests for "it", so any other language (for example "de") gets the
+         * "/en" path.
          */
         fun getLegalNoticeLink(params: OlympicLinkParam): String = when (params.sdkEnv) {
             SDKEnvironment.PRODUCTION ->
-                if (params.language == "en") {
+                if (params.language != "it") {
                     MILAN_CORTINA_OFFICIAL_DOMAIN +
                             "/en" +
                             "/help/imprint/?" +
