@@ -62,8 +62,8 @@ fun formatDateStringToFormattedString(dateStr: String?): String? {
         DateTimeFormatter.ofLocalizedDate(FormatStyle.SHORT)
 
     // Check whether the string contains a time part.
-    val isTimeContained = dateStr.length > 20
-    // A length over 20 is the only check for a time part, for example "2024-05-01T10:00:00+02:00"
+    val isTimeContained = dateStr.length >= 20
+    // A length of 20 or more is the only check for a time part, for example "2024-05-01T10:00:00+02:00"
     // is 25 characters. A date-time without an offset may still fail here.
     if (isTimeContained) {
         // Try to format from full date-time string.
