@@ -33,9 +33,9 @@ internal class UserServiceImpl(
         email: String,
         customerId: String
     ) {
-        // This debug line writes name, email and customer id into the log as plain text.
+        // This debug line records only that customer info is being saved.
         logger.d(
-            "Save customer info - firstName: $firstName, lastName: $lastName, email: $email, customerId: $customerId"
+            "Save customer info"
         )
         deviceDataRepository.storeCustomerInfo(
             firstName = firstName,
