@@ -154,12 +154,13 @@ internal class ExperienceServiceApiImpl(
     }
 
     /**
-     * exploreFeedBaseUrl is checked here, but experienceServiceBaseUrl is not. A config can pass
-     * this check and still fail later on a null experienceServiceBaseUrl.
+     * exploreFeedBaseUrl and experienceServiceBaseUrl are both checked here, so a config missing
+     * either one is fetched again.
      */
     private fun RemoteConfig?.hasRequiredValues(): Boolean {
         if (this == null) return false
         return !exploreFeedBaseUrl.isNullOrBlank() &&
+            !experienceServiceBaseUrl.isNullOrBlank() &&
             !keycloakRealm.isNullOrBlank() &&
             !affiliate.isNullOrBlank()
     }
