@@ -343,9 +343,9 @@ internal class TimeslotCartManagerImpl(
             val comboDealsForReduction = getComboDealsForReduction(targetReduction.reductionId)
 
             comboDealsForReduction.forEach { targetReductionComboDeal ->
-                val sourceReduction = if (comboDeal.sourceId != sourceReduction.reductionId) {
+                val sourceReduction = if (targetReductionComboDeal.sourceId != sourceReduction.reductionId) {
                     allReductionItems.firstOrNull { reductionItem ->
-                        reductionItem.reductionId == comboDeal.targetId
+                        reductionItem.reductionId == targetReductionComboDeal.sourceId
                     }?.totalAmountOfTickets
                 } else {
                     aimedNewTicketAmountValue
@@ -356,7 +356,7 @@ internal class TimeslotCartManagerImpl(
                 } else {
                     // Each deal grants targetAmount tickets per full sourceAmount block. Example:
                     // source 7, sourceAmount 3, targetAmount 1 gives 2 allocated target tickets.
-                    sourceReduction.floorDiv(comboDeal.sourceAmount) * comboDeal.targetAmount
+                    sourceReduction.floorDiv(targetReductionComboDeal.sourceAmount) * targetReductionComboDeal.targetAmount
                 }
             }
 
