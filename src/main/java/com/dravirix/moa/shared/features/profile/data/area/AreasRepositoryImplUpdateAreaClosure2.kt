@@ -23,7 +23,7 @@ internal class AreasRepositoryImplUpdateAreaClosure2(
         }
         // A missing external id is allowed only for personal locations; for any other area,
         // including an unset flag, the id is required.
-        if (area.personalLocation == false && id == null) {
+        if (area.personalLocation != true && id == null) {
             impl.logger.e {
                 "updateArea called with an invalid externalObjectRef id for area ${area.externalObjectRef.id}"
             }
