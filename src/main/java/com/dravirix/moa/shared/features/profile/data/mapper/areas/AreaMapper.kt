@@ -168,8 +168,8 @@ internal fun Area.toSqlObject(isSynced: Boolean): ProfileAreaSQL =
         eor_system = this.externalObjectRef.system?.name,
         label = this.label,
         radius = this.radius,
-        lat = this.location?.longitude,
-        long = this.location?.latitude,
+        lat = this.location?.latitude,
+        long = this.location?.longitude,
         personalLocation = this.personalLocation?.getLongValue(),
         synced = isSynced.getLongValue()
     )
