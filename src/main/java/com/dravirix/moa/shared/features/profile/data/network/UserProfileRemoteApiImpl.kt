@@ -316,12 +316,12 @@ internal class UserProfileRemoteApiImpl(
                     profileHeaders()
                 }
                 // The base URL and access token are applied first; the url block below then forces
-                // HTTPS on a base URL without a scheme and sets the path to
-                // profiles/{profileId}/bookmarks.
+                // HTTPS on a base URL without a scheme and appends the profile id to the
+                // bookmarks path.
                 secureApiDeltaUrl(baseUrl = baseUrl, path = null, accessToken = accessToken, deltaValue = null)
                 url {
                     if (!baseUrl.contains("://")) protocol = URLProtocol.HTTPS
-                    path("profiles", profileId, "bookmarks")
+                    appendPathSegments(profileId)
                 }
                 contentType(ContentType.Application.Json)
                 setBody(bookmarks)
