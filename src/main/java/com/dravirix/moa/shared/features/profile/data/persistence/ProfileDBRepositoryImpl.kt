@@ -77,14 +77,14 @@ class ProfileDBRepositoryImpl(
         }
 
     /**
-     * Unlike the other upserts, this one does not switch to dispatcher, so the write runs on the
+     * Like the other upserts, this one switches to dispatcher, so the write runs off the
      * caller's context.
      * The upsert (INSERT OR REPLACE) deletes the stored row and, through the foreign keys, the
      * likes, bookmarks and areas under it, so they are written back in the same transaction. A
      * profile stored for the first time has none of its lists yet: its versions start at 0, so
      * the sync fetches each list.
      */
-    override suspend fun upsertProfile(profile: ProfileSQL) = with(appDatabase.profileTablesQueries) {
+    override suspend fun upsertProfile(profile: ProfileSQL) = withContext(dispatcher) { with(appDatabase.profileTablesQueries) {
         transaction {
             val likes = selectAllLikesForProfileId(profile.id).executeAsList()
             val bookmarks = selectAllBookmarksForProfileId(profile.id).executeAsList()
@@ -95,7 +95,7 @@ class ProfileDBRepositoryImpl(
             bookmarks.forEach(::upsertProfileBookmarkData)
             areas.forEach(::upsertProfileAreaData)
         }
-    }
+    } }
 
     override suspend fun upsertLikes(likes: List<ProfileLikeSQL>) = withContext(dispatcher) {
         bulkUpsert(likes, appDatabase.profileTablesQueries::upsertProfileLikeData)
