@@ -11,6 +11,7 @@ import java.time.format.DateTimeFormatter
 import java.time.format.FormatStyle
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 
 private val logger = Logger.withTag("Android-TimeUtils")
 
@@ -32,6 +33,7 @@ fun formatLocalDateTime(epochSeconds: Long, showTime: Boolean): String {
                 .withZone(gmtZone).withLocale(locale)
                 .format(date) else DateFormat
                 .getDateInstance(DateFormat.SHORT, locale)
+                .apply { timeZone = TimeZone.getTimeZone("GMT") }
                 .format(Date(epochSeconds * 1000)))
     // Kermit runs this lambda only when debug logging is enabled, so the repeated formatting is
     // skipped otherwise.
