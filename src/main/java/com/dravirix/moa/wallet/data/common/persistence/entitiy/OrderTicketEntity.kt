@@ -20,8 +20,8 @@ data class OrderTicketEntity(
     val htmlURL: String?,
     val walletURL: String?,
     val googleURL: String?,
-    val personalizationData: PrintDataEntity?,
-    val printData: PersonalizationEntity?,
+    val personalizationData: PersonalizationEntity?,
+    val printData: PrintDataEntity?,
     val passId: String?,
     val blockedPass: String?,
 )
