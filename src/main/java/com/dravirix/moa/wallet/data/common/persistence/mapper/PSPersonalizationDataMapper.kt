@@ -37,11 +37,10 @@ internal fun PSPersonalizationDataDTO.toDomainModel(): PersonalizationData {
         countryIdentifier = countryIdentifier?.let { CountryIdentifier.from(it.value) },
         countryIdentifierValue = countryIdentifierValue,
     ).also {
-        // The names are written to the debug log on every mapping. In the second message the
-        // braces close before ".firstName", so it prints the whole object's toString followed by
-        // the literal text.
+        // The names are written to the debug log on every mapping. The second message prints
+        // the names of the mapped result.
         Logger.d("toPv3: $firstName $lastName")
-        Logger.d("toPv3 pData: ${it}.firstName ${it}.lastName")
+        Logger.d("toPv3 pData: ${it.firstName} ${it.lastName}")
     }
 }
 
@@ -76,6 +75,6 @@ internal fun PersonalizationData.toPV3Object() : PSPersonalizationDataDTO {
         // Same logging as on the incoming path. Personal names reach the debug log in both
         // directions.
         Logger.d("toPv3: $firstName $lastName")
-        Logger.d("toPv3 pData: ${it}.firstName ${it}.lastName")
+        Logger.d("toPv3 pData: ${it.firstName} ${it.lastName}")
     }
 }
