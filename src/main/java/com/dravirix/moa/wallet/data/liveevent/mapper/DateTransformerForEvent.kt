@@ -26,9 +26,10 @@ internal class DateTransformerForEvent(
         var startDate = startDatetimeFromECS() ?: ticketStartDate
         val endDate = endDatetime()
 
-        // Postponed only when an ECS time zone is present and the ECS start differs from the
-        // ticket start; with no ECS start, startDate equals the ticket start, so this stays false.
-        val isPostponed = startDate != ticketStartDate && ecsTimeZone != null
+        // Postponed only when a ticket start and an ECS time zone are present and the ECS start
+        // differs from the ticket start; with no ECS start, startDate equals the ticket start, so
+        // this stays false.
+        val isPostponed = ticketStartDate != null && startDate != ticketStartDate && ecsTimeZone != null
         return DefinedDates(
             startDate,
             endDate,
