@@ -84,7 +84,7 @@ class MessageHubRepositoryImpl(
         return@withContext if (kResult.isFailure) {
             Result.failure(Exception(""))
         } else {
-            Result.success(walletDbRepository.loadMessages(webEventId).map { it.toDomainModel() })
+            Result.success(walletDbRepository.loadMessages(webEventId).map { it.toDomainModel(customDateFormatter) })
         }
     }
 
