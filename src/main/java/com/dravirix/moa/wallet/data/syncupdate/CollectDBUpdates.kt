@@ -239,7 +239,7 @@ class CollectDBUpdates(
 
                     if (ticketEntity != null) {
                         // An order-ticket exists and was removed from a full (non-delta) order response
-                        if (apiOrderTickets != null && !isTicketInOrderResponse && !ignoreOrder && !isDeltaRequest &&
+                        if (orderResult?.result != null && !isTicketInOrderResponse && !ignoreOrder && !isDeltaRequest &&
                             ticketEntity.orderTicketEntity != null
                         ) {
                             add(
