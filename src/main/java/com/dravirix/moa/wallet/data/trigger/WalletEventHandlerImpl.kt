@@ -13,6 +13,7 @@ import com.dravirix.moa.wallet.domain.registration.WalletRegistrationRepository
 import com.dravirix.moa.wallet.domain.syncupdate.BackgroundUpdateRepository
 import com.dravirix.moa.wallet.domain.syncupdate.RemoteUpdateRepository
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
@@ -38,8 +39,8 @@ internal class WalletEventHandlerImpl(
 
     }
     /**
-     * SupervisorJob keeps the scope alive if one child fails; the handler only logs the exception,
-     * so a failed collector is not restarted.
+     * SupervisorJob keeps the scope alive if one child fails; an event whose handling fails is
+     * logged in the collector, which goes on with the next event.
      */
     private val scope = CoroutineScope(dispatcher + SupervisorJob() + exceptionHandler)
 
@@ -48,11 +49,17 @@ internal class WalletEventHandlerImpl(
         // onLogout delays every later lifecycle event until it returns.
         scope.launch {
             basicEventHandler.onLifecycleEvent.collect { event ->
-                when (event) {
-                    LifecycleEvent.ON_START -> onStart()
-                    LifecycleEvent.ON_STOP -> onStop()
-                    LifecycleEvent.ON_LOGIN -> onLogin()
-                    LifecycleEvent.ON_LOGOUT -> onLogout()
+                try {
+                    when (event) {
+                        LifecycleEvent.ON_START -> onStart()
+                        LifecycleEvent.ON_STOP -> onStop()
+                        LifecycleEvent.ON_LOGIN -> onLogin()
+                        LifecycleEvent.ON_LOGOUT -> onLogout()
+                    }
+                } catch (e: CancellationException) {
+                    throw e
+                } catch (e: Exception) {
+                    logger.e(e) { "handling $event failed: $e" }
                 }
             }
         }
