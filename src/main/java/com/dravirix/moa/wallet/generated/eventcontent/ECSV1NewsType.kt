@@ -1,11 +1,14 @@
 package com.dravirix.moa.wallet.generated.eventcontent
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 @Serializable
 enum class ECSV1NewsType (val value: String) {
+    @SerialName(value = "Classic")
     classic("Classic"),
 
+    @SerialName(value = "MAG2")
     mAG2("MAG2");
 
     override fun toString(): String = value
