@@ -28,11 +28,11 @@ fun Modifier.conditional(condition: Boolean, modifier: Modifier.() -> Modifier):
 fun URI.getQueryParamValue(paramName: String): String? {
     val lowerParamName = paramName.lowercase()
     val params = this.query?.split("&")
-    // Matching is a case-insensitive prefix test, so "id" also matches "idx=5"; the first match
+    // Matching compares the whole parameter name case-insensitively; the first match
     // wins.
     return params?.find {
         val lowerParam = it.lowercase()
-        lowerParam.startsWith(lowerParamName)
+        lowerParam.substringBefore("=") == lowerParamName
     }
         ?.substringAfter("=")
 }
