@@ -23,14 +23,15 @@ class ProcessWalletDeepLinkUseCase(
     suspend fun call(link: String): Result<WalletDeepLinkEvent> = withContext(dispatcher) {
         Log.d(TAG, "procprocessing deep linkessing deep link '$link'")
         val uri = runCatching { URI(link) }.getOrNull() ?: return@withContext Result.failure(Exception(""))
+        val path = uri.path.orEmpty()
         val navigationEvent = when {
-            uri.path.contains("/openoverview") -> WalletDeepLinkEvent.EventOverview
-            uri.path.contains("/opendetail") -> convertToEventDetails(uri)
-            uri.path.contains("/opentanvalidation") -> WalletDeepLinkEvent.TanValidation
-            uri.path.contains("/opennews") -> convertToNews(uri)
-            uri.path.contains("/openexternal") -> convertToExternalUrl(uri)
-            uri.path.contains("/openoverlay") -> convertToCRMOverlay(uri)
-            uri.path.contains("/claim") -> convertToTicketClaim(uri)
+            path.contains("/openoverview") -> WalletDeepLinkEvent.EventOverview
+            path.contains("/opendetail") -> convertToEventDetails(uri)
+            path.contains("/opentanvalidation") -> WalletDeepLinkEvent.TanValidation
+            path.contains("/opennews") -> convertToNews(uri)
+            path.contains("/openexternal") -> convertToExternalUrl(uri)
+            path.contains("/openoverlay") -> convertToCRMOverlay(uri)
+            path.contains("/claim") -> convertToTicketClaim(uri)
             link.contains(URL_SCHEME_HTTPS) -> WalletDeepLinkEvent.ExternalUrl(link)
             else -> null
         }
