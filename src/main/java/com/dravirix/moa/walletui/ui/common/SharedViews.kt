@@ -50,6 +50,7 @@ fun DashedLine() {
 	Canvas(
 		modifier = Modifier
 			.fillMaxWidth()
+			.fillMaxHeight()
 			.padding(
 				start = 35.dp,
 				end = 35.dp,
