@@ -159,7 +159,7 @@ internal fun CopyTextField(
                                     contentDescription = accessibilityLabel
                                 }
                                 .pointerInput(
-                                    Unit,
+                                    text,
                                     CopyTextFieldCopyTextFieldClosure2x1x1x2x2x1(
                                         clipboard,
                                         text,
