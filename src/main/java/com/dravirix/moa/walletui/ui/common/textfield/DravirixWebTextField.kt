@@ -14,6 +14,10 @@ import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material.Card
 import androidx.compose.material.TextFieldDefaults
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.onFocusChanged
@@ -79,15 +83,18 @@ fun DravirixWebTextField(
         // from textStyle.
         val textColor = LocalAppColorScheme.current.typo
         val textStyle = LocalAppTypography.current.bodyMedium.copy(color = textColor)
-        // The same modifier passed to the Column is applied again here and to the Card, so outer
-        // padding or size given by the caller is applied at each level, not just once.
+        var hadFocus by remember { mutableStateOf(false) }
+        // The caller's modifier is applied only to the Column, so outer padding or size given by
+        // the caller is applied once.
         BasicTextField(value = value, onValueChange = onValueUpdated,
-            modifier = modifier
+            modifier = Modifier
                 .onFocusChanged {
-                    // Runs on every focus change, including the initial one when the field is
-                    // composed unfocused, so onFocusLost can fire before the user ever focused the
-                    // field, not only on real blur.
-                    if (it.hasFocus.not()) {
+                    // Runs on every focus change; onFocusLost fires only when the field loses a
+                    // focus it actually had, not on the initial unfocused state.
+                    if (it.hasFocus) {
+                        hadFocus = true
+                    } else if (hadFocus) {
+                        hadFocus = false
                         onFocusLost()
                     }
                 },
@@ -96,7 +103,7 @@ fun DravirixWebTextField(
             keyboardOptions = keyboardOptions,
             decorationBox = { innerTextField ->
                 Card(
-                    modifier = modifier
+                    modifier = Modifier
                         .fillMaxWidth()
                         .heightIn(min = TextFieldDefaults.MinHeight),
                     shape = RoundedCornerShape(size = LocalAppSizes.current.small),
