@@ -104,7 +104,7 @@ fun InputTextField(
         BasicTextField(
             value = value,
             onValueChange = onValueChange,
-            modifier = modifier.onFocusChanged(onFocusChange),
+            modifier = Modifier.onFocusChanged(onFocusChange),
             enabled = enabled,
             readOnly = false,
             textStyle = textStyle,
@@ -112,7 +112,7 @@ fun InputTextField(
             singleLine = true,
             decorationBox = { innerTextField ->
                 Card(
-                    modifier = modifier.fillMaxWidth().heightIn(min = TextFieldDefaults.MinHeight),
+                    modifier = Modifier.fillMaxWidth().heightIn(min = TextFieldDefaults.MinHeight),
                     shape = RoundedCornerShape(LocalAppSizes.current.small),
                     backgroundColor = LocalAppColorScheme.current.cardBackground,
                     border = BorderStroke(1.dp, borderColor),
