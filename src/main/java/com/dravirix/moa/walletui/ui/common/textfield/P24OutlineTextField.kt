@@ -64,6 +64,7 @@ fun P24OutlineTextField(
                     onValueChange(newValue)
             },
             modifier = Modifier.fillMaxWidth(),
+            enabled = isEnabled,
             colors = colors,
             isError = errorMessage != null,
             singleLine = singleLine,
