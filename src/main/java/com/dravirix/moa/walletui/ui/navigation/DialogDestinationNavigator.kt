@@ -196,8 +196,8 @@ object DialogDestinationNavigator {
     }
 
     /**
-     * This opens the summary destinations. The publish-success navigation pops back to the default
-     * summary destination.
+     * This opens the summary destinations. The publish-success navigation pops back to the summary
+     * destination of the same style.
      */
     fun navigateToOfferSummaryScreen(
         deviceDependentDialogStyle: DeviceDependentDialogStyle,
@@ -212,8 +212,8 @@ object DialogDestinationNavigator {
     }
 
     /**
-     * Each style branch opens its own success variant but pops the same default summary
-     * destination.
+     * Each style branch opens its own success variant and pops the summary destination of the
+     * same style.
      */
     fun navigateToPublishOfferSuccessScreen(
         deviceDependentDialogStyle: DeviceDependentDialogStyle,
@@ -229,8 +229,7 @@ object DialogDestinationNavigator {
                 ) {
                     // Popping up to and including the summary removes it and everything above it,
                     // so going back from the success screen skips the already published summary.
-                    // The popUpTo target is always the default summary destination, even in the
-                    // full-width branch below.
+                    // Each branch below pops the summary destination of its own style.
                     popUpTo(DetailPaneFanSaleSummaryScreenDestination) {
                         inclusive = true
                     }
@@ -242,9 +241,9 @@ object DialogDestinationNavigator {
                         fanSalePublishNavArgs,
                     ),
                 ) {
-                    // Same pop as the default branch. The target stays the default summary
-                    // destination, not the full-width one.
-                    popUpTo(DetailPaneFanSaleSummaryScreenDestination) {
+                    // Same pop as the default branch, with the full-width summary destination as
+                    // the target.
+                    popUpTo(DetailPaneFanSaleSummaryFullWidthScreenDestination) {
                         inclusive = true
                     }
                 }
@@ -255,9 +254,9 @@ object DialogDestinationNavigator {
                         fanSalePublishNavArgs,
                     ),
                 ) {
-                    // Same pop as the default branch. The target stays the default summary
-                    // destination, not the edge-to-edge one.
-                    popUpTo(DetailPaneFanSaleSummaryScreenDestination) {
+                    // Same pop as the default branch, with the edge-to-edge summary destination as
+                    // the target.
+                    popUpTo(DetailPaneFanSaleSummaryEdgeToEdgeScreenDestination) {
                         inclusive = true
                     }
                 }
