@@ -125,6 +125,7 @@ fun NavigationSetup(
     // LocalAppDisplayInformation. Reading it inside the provider would return the new
     // AppDisplayInformation instead.
     val deviceDependentDialogStyle = LocalAppDisplayInformation.current.deviceDependentDialogStyle
+    val outerAppDisplayInformation = LocalAppDisplayInformation.current
 
     // A new instance is built on every recomposition so that isSplitMode and isDetailGraphActive follow the
     // pane state at that moment.
@@ -343,12 +344,14 @@ fun NavigationSetup(
                 eventDetailScreenNavArgsSaveable.value = EventDetailScreenNavArgs()
             } }
 
-        DeepLinkNavigationEventHandler(
-            paneNavigator = paneNavigator,
-            primaryNavController = primaryNavController,
-            detailNavController = detailNavController,
-            onGoBackToOverviewScreen = onGoBackToOverviewScreen,
-        )
+        CompositionLocalProvider(LocalAppDisplayInformation provides outerAppDisplayInformation) {
+            DeepLinkNavigationEventHandler(
+                paneNavigator = paneNavigator,
+                primaryNavController = primaryNavController,
+                detailNavController = detailNavController,
+                onGoBackToOverviewScreen = onGoBackToOverviewScreen,
+            )
+        }
 
         // this part works as LaunchedEffect for navigation routes, if route (screen) has been changed onScreenVisit is called
         TrackScreenWithAnalytics(
