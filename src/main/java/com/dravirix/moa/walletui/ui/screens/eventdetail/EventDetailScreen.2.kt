@@ -117,10 +117,10 @@ private fun EventDetailContent(
         souvenirView && (event?.name != null || hasTicketGroups || catalogInfo?.seriesText != null || messagePreviewList.isNotEmpty())
     }
     val formatter = rememberTimeFormatter()
-    // Three rows keyed "0", "1" and "2", so row identity follows position and does not depend on
+    // Five rows keyed "0" to "4", so row identity follows position and does not depend on
     // which content is present.
     val lazyContent: LazyListScope.() -> Unit = {
-        items(3, { index: Int -> index.toString() }) { index ->
+        items(5, { index: Int -> index.toString() }) { index ->
             when (index) {
                 0 -> {
                     // The row stays in the list with no content when the event or its name is
