@@ -33,9 +33,9 @@ internal class EventDetailScreenEventDetailContentP3BwLZQLambdaInlinedItemsIndex
         val topPadding = remember(itemIndex) {
             if (itemIndex == 0) 0.dp else defaultSize
         }
-        // Keyed on the ticket wrapper, so admission data is worked out again only when that row's
-        // ticket changes, not on each recomposition.
-        val eventDate = remember(ticketWithPassDescription) {
+        // Keyed on the ticket wrapper and the event, so admission data is worked out again only when
+        // that row's ticket or the event changes, not on each recomposition.
+        val eventDate = remember(ticketWithPassDescription, event) {
             ticketWithPassDescription.ticket.resolveAdmissionData(event, timeFormatter)
         }
         // animateItem is only reachable inside the lazy item scope, so the modifier is built with

@@ -596,9 +596,9 @@ private fun LazyItemScope.TicketDetailItemContent(
 
         // Resolve admission data once per ticket.
 
-        val admissionData = remember(info) {
-            // The cache key is only info, so a new event or formatter alone does not recompute
-            // this; the stale result stays until info changes.
+        val admissionData = remember(info, event) {
+            // Keyed on info and the event, so a new event recomputes this; a new formatter alone
+            // does not.
             info.ticket.resolveAdmissionData(
                 liveEvent = event,
                 timeFormatter = formatter
