@@ -36,7 +36,7 @@ internal class EventDetailScreenEventDetailContentP3BwLZQLambdaInlinedItemsIndex
         val timeFormatter = rememberTimeFormatter()
         // The remember key leaves out the formatter, so a different formatter alone does not
         // recompute the date.
-        val eventDate = remember(ticketWithPassDescription) {
+        val eventDate = remember(ticketWithPassDescription, event) {
             ticketWithPassDescription.ticket.resolveAdmissionData(event, timeFormatter)
         }
         val itemModifier = with(`$this$itemsIndexed`) {
