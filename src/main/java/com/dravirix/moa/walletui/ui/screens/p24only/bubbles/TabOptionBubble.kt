@@ -135,11 +135,11 @@ internal fun TabOptionBubble(
         }
 
         if (isSelected) {
-            // The triangle reuses the caller's modifier, so any size, padding or click handling
-            // passed in is applied a second time here. It is filled with the animated background
+            // The triangle uses its own modifier, so the caller's size, padding or click handling
+            // applies only to the whole bubble. It is filled with the animated background
             // colour so it matches the selected bubble.
             Triangle(
-                modifier = modifier
+                modifier = Modifier
                     .fillMaxWidth()
                     .height(LocalAppSizes.current.small),
                 color = activeBackgroundCircleColor
