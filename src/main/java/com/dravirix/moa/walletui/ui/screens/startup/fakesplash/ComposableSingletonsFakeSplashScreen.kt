@@ -21,17 +21,17 @@ object `ComposableSingletons$FakeSplashScreenKt` {
   }
 
   /**
-   * Only this lambda passes startAnimation false; the other two are identical.
+   * Only this lambda passes isLoading false; the other two are identical.
    */
   internal val `lambda$1021010569`: @Composable () -> Unit = {
-    FakeSplashScreenContent(startAnimation = false, modifier = Modifier.fillMaxSize())
+    FakeSplashScreenContent(isLoading = false, modifier = Modifier.fillMaxSize())
   }
 
   internal val `lambda$-2143711194`: @Composable () -> Unit = {
-    FakeSplashScreenContent(startAnimation = true, modifier = Modifier.fillMaxSize())
+    FakeSplashScreenContent(isLoading = true, modifier = Modifier.fillMaxSize())
   }
 
   internal val `lambda$943301311`: @Composable () -> Unit = {
-    FakeSplashScreenContent(startAnimation = true, modifier = Modifier.fillMaxSize())
+    FakeSplashScreenContent(isLoading = true, modifier = Modifier.fillMaxSize())
   }
 }
