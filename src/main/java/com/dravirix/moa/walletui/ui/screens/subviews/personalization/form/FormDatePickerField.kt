@@ -11,6 +11,7 @@ import androidx.compose.material.TextFieldDefaults
 import androidx.compose.material3.DatePicker
 import androidx.compose.material3.DatePickerDefaults
 import androidx.compose.material3.DatePickerDialog
+import androidx.compose.material3.TextButton
 import androidx.compose.material3.rememberDatePickerState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
@@ -108,15 +109,25 @@ internal fun FormDatePickerField(
             DatePickerDialog(
                 onDismissRequest = { showDatePicker = false },
                 confirmButton = {
-                    // Selected millis are converted back to whole epoch days
-                    val selectedDate = datePickerState.selectedDateMillis
-                        ?.let { (it / 1000 / 86400).toInt() }
-                        ?.let { LocalDate.fromEpochDays(it) }
+                    TextButton(
+                        onClick = {
+                            // Selected millis are converted back to whole epoch days
+                            val selectedDate = datePickerState.selectedDateMillis
+                                ?.let { (it / 1000 / 86400).toInt() }
+                                ?.let { LocalDate.fromEpochDays(it) }
 
-                    if (selectedDate != null) {
-                        // Only a confirmed, non-null selection reaches the form; dismissing the
-                        // dialog leaves the field's value unchanged.
-                        localDateParams.updateValue(selectedDate)
+                            if (selectedDate != null) {
+                                // Only a confirmed, non-null selection reaches the form; dismissing the
+                                // dialog leaves the field's value unchanged.
+                                localDateParams.updateValue(selectedDate)
+                            }
+                            showDatePicker = false
+                        },
+                    ) {
+                        WalletText(
+                            text = rememberLocalizedTextRes(WalletTextRes.button_ok),
+                            color = LocalAppColorScheme.current.accent,
+                        )
                     }
                 },
                 shape = LocalAppShapes.current.medium,
