@@ -140,11 +140,11 @@ private fun BottomSection(
     modifier: Modifier = Modifier
 ) {
     // Left column: area and seatInfo. Right column: row, table and seat. Each flag is remembered
-    // without keys and keeps its first-composition value.
+    // with its inputs as keys and is recomputed when they change.
     val hasRowColumn =
-        remember { androidx.compose.runtime.derivedStateOf { hasAnyFilledData(area, seatInfo) } }
+        remember(area, seatInfo) { androidx.compose.runtime.derivedStateOf { hasAnyFilledData(area, seatInfo) } }
     val hasSeatColumn =
-        remember { androidx.compose.runtime.derivedStateOf { hasAnyFilledData(row, table, seat) } }
+        remember(row, table, seat) { androidx.compose.runtime.derivedStateOf { hasAnyFilledData(row, table, seat) } }
     Row(
         modifier = modifier,
         horizontalArrangement = if ((hasRowColumn.value && !hasSeatColumn.value) || (!hasRowColumn.value && hasSeatColumn.value)) {
