@@ -86,7 +86,7 @@ fun CancelTicketScreen(
     // started.
     val state by viewModel.uiState.collectAsStateWithLifecycle()
     val context = LocalContext.current
-    val eventName = remember(state.event?.name) { state.event?.name.toString() }
+    val eventName = remember(state.event?.name) { state.event?.name?.toString().orEmpty() }
     val isShortDateFormatEnabled = LocalAppUIFeatureToggle.current.useShortDateFormat
     // An empty string when there is no event yet. Otherwise the date gets a leading space so it
     // can follow other text directly, e.g. " 01.01.2030".
