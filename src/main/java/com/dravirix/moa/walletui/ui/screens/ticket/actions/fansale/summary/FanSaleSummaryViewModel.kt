@@ -67,7 +67,7 @@ class FanSaleSummaryViewModel(
                                 onOfferPublished = triggered(
                                     FanSalePublishedUi(
                                         ticketInfoUi,
-                                        navArgs.summaryUi.saleProceedsInfo.payoutInfo == null
+                                        it.summaryUi.saleProceedsInfo.payoutInfo == null
                                     )
                                 )
                             )
