@@ -98,6 +98,15 @@ class TicketPersonalizationViewModel(
                 return@launch
             }
 
+            // Move to Loading in one atomic step so that only one tap starts a request.
+            var claimed = false
+            _uiState.update {
+                claimed = it.progress is PersonalizationProgress.RePersonalize
+                    || it.progress is PersonalizationProgress.Checkout
+                if (claimed) it.copy(progress = PersonalizationProgress.Loading) else it
+            }
+            if (!claimed) return@launch
+
             // The ticket is fetched again instead of being cached from setupInitialData, so the
             // request uses the current ticket.
             val ticket = getTicket()
