@@ -12,7 +12,7 @@ internal object `ComposableSingletons$TicketDetailBlockViewKt` {
     // Block showing the personalisation preview info
     internal val `lambda$474988424`: @Composable () -> Unit = {
         val personalisationInfo = PreviewHelper.personalisationInfo
-        TicketDetailBlockView(ticket = personalisationInfo, typo = LocalAppColorScheme.current.typo)
+        TicketDetailBlockView(wrapper = personalisationInfo, textColor = LocalAppColorScheme.current.typo)
     }
 
     /**
@@ -26,7 +26,7 @@ internal object `ComposableSingletons$TicketDetailBlockViewKt` {
     // Block showing the order preview info
     internal val `lambda$-274457698`: @Composable () -> Unit = {
         val orderInfo = PreviewHelper.orderInfo
-        TicketDetailBlockView(ticket = orderInfo, typo = LocalAppColorScheme.current.typo)
+        TicketDetailBlockView(wrapper = orderInfo, textColor = LocalAppColorScheme.current.typo)
     }
 
     /**
