@@ -156,8 +156,8 @@ fun TicketDetailScreen(
                         brandColor = currentImageColor  ,
                         topPadding = LocalAppSizes.current.default,
                         clickHandler =  { id ->
-                            if (id.value.value == LinkProviderData.AddToWallet.value) {
-                                // AddToWallet is handled here by opening the calendar sheet. Every
+                            if (id.value.value == LinkProviderData.AddToCalendar.value) {
+                                // AddToCalendar is handled here by opening the calendar sheet. Every
                                 // other link goes to the view model.
                                 isAddToCalendarSheetOpen = true
                             } else {
