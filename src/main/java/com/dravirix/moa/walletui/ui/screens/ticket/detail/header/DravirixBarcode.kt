@@ -109,6 +109,7 @@ fun DravirixBarcode(
         onDispose {
             lifeCycleOwner.lifecycle.removeObserver(lifecycleEventObserver)
 
+            sensorDataManager?.cancel()
             sensorJob?.cancel()
         }
     }
