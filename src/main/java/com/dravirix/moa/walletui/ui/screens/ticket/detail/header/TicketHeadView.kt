@@ -531,7 +531,7 @@ fun TicketHeadViewScannedMiCoPreview() {
                 // that position; reordering the constructor parameters silently changes what this
                 // preview shows.
                 TicketHeadViewContent(
-                    info = TicketWithActionsAndInfo(
+                    TicketWithActionsAndInfo(
                         scannedTicket,
                         PreviewHelper.getTicketInfoMedium(),
                         null,
@@ -546,13 +546,13 @@ fun TicketHeadViewScannedMiCoPreview() {
                         null,
                         null
                     ),
-                    loginState = LoginState(isLogin = true, isTokenExpired = false),
-                    extraCircleColor = LocalAppColorScheme.current.typo,
-                    onLinkClick = {},
-                    onDismiss = {},
-                    onRetry = {},
-                    liveEvent = event,
-                    locale = Locale.US,
+                    LoginState(true, false),
+                    LocalAppColorScheme.current.typo,
+                    {},
+                    {},
+                    {},
+                    event,
+                    Locale.US,
                 )
             }
         }
@@ -604,7 +604,7 @@ fun TicketHeadViewCancelMoaPreview_ETicket() {
                 // The constructor arguments are positional, so their order must follow
                 // TicketWithActionsAndInfo's parameter list.
                 TicketHeadViewContent(
-                    ticketInfo = TicketWithActionsAndInfo(
+                    TicketWithActionsAndInfo(
                         canceledETicket,
                         null,
                         null,
@@ -619,16 +619,16 @@ fun TicketHeadViewCancelMoaPreview_ETicket() {
                         null,
                         null
                     ),
-                    loginState = LoginState(
-                        isLoggedIn = true,
-                        useEnhancedFeatures = false
+                    LoginState(
+                        true,
+                        false
                     ),
-                    typo = LocalAppColorScheme.current.typo,
-                    onLinkProviderTappedCallback = {},
-                    showOrderTicketDetailScreen = {},
-                    onShareTapped = {},
-                    event = sampleEvent,
-                    locale = Locale.US
+                    LocalAppColorScheme.current.typo,
+                    {},
+                    {},
+                    {},
+                    sampleEvent,
+                    Locale.US
                 )
             }
         }
@@ -688,14 +688,14 @@ fun TicketHeadViewCancelMoaPreview_ETicket_timeslot() {
                  // Locale.US pins date and time formatting so the preview text stays the same on
                  // every machine.
                  TicketHeadViewContent(
-                    ticketWithActionsAndInfo = ticketWithAction,
-                    loginState = LoginState(showUiFeatures = true, false),
-                    typo = LocalAppColorScheme.current.typo,
-                    onTibButtonClick = {},
-                    onMoaUpdateCallback = {},
-                     onPassFullscreen = {},
-                    event = event,
-                    currentLocale = Locale.US
+                    ticketWithAction,
+                    LoginState(true, false),
+                    LocalAppColorScheme.current.typo,
+                    {},
+                    {},
+                     {},
+                    event,
+                    Locale.US
                 )
 
             }
