@@ -220,9 +220,9 @@ private fun AuxDataLabelView(
     primaryColor: Color = Color.Black,
     secondaryColor: Color = Color.Blue
 ) {
-    // The color is cached per relevance only, so relevance 1 takes secondaryColor and every other
-    // value takes primaryColor.
-    val textColorA = remember(relevance) {
+    // The color is cached per relevance and colors, so relevance 1 takes secondaryColor and every
+    // other value takes primaryColor.
+    val textColorA = remember(relevance, primaryColor, secondaryColor) {
         if (relevance == 1) {
             secondaryColor
         } else {
