@@ -171,7 +171,9 @@ class TicketTabScreenViewModel internal constructor(
                     // existing event and do not jump back to the initial ticket.
                     val initialTicketIndex = findIndexOfInitiallySelectedTicket(tickets)
                     hasInitialTicketBeenShown = true
-                    triggered(initialTicketIndex)
+                    val initialTicketEvent = triggered(initialTicketIndex)
+                    _uiState.update { it.copy(onShowTicketByIndex = initialTicketEvent) }
+                    initialTicketEvent
                 } else {
                     // Passes the current event through unchanged, whether it is still pending or
                     // already consumed. The combine must not overwrite the value that
