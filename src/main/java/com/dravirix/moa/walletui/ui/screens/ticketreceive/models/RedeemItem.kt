@@ -23,19 +23,27 @@ data class RedeemItem(
 
     companion object {
         fun fromUrl(urlStr: String): RedeemItem {
-            // The whole string is decoded once before parsing, so escaped separators become
-            // literal and split the parameters.
-            val decodeUrl = URLDecoder.decode(urlStr, "utf-8")
-            val map = getParametersMap(decodeUrl)
+            // The string is parsed first and each value is decoded afterwards, so escaped
+            // separators stay inside their parameter.
+            val map = getParametersMap(urlStr)
             return RedeemItem(
                 url = urlStr,
-                passId = map?.get("passId")?.toString(),
-                token = map?.get("token")?.toString(),
-                tdlEventId = map?.get("tdlEventId")?.toString(),
-                name = map?.get("name")?.toString(),
-                dateTimeval = map?.get("date")?.toString(),
-                venue = map?.get("venue")?.toString()
+                passId = decodeParam(map?.get("passId")),
+                token = decodeParam(map?.get("token")),
+                tdlEventId = decodeParam(map?.get("tdlEventId")),
+                name = decodeParam(map?.get("name")),
+                dateTimeval = decodeParam(map?.get("date")),
+                venue = decodeParam(map?.get("venue"))
             )
+        }
+
+        private fun decodeParam(value: Any?): String? {
+            val raw = value?.toString() ?: return null
+            return try {
+                URLDecoder.decode(raw.replace("+", "%2B"), "utf-8")
+            } catch (e: IllegalArgumentException) {
+                raw
+            }
         }
     }
 }
