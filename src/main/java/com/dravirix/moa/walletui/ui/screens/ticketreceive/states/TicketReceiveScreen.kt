@@ -130,6 +130,7 @@ fun TicketReceiveScreen(
         // shouldCloseDialog in the same composition does not pop a second time. Without the flag,
         // closing by hand and then receiving shouldCloseDialog would pop the back stack twice.
         if (!optOutFlowEntry) {
+            optOutFlowEntry = true
             navigator.popBackStack()
             walletAppViewModel.setStartupAfterTicketReceive(true)
         }
