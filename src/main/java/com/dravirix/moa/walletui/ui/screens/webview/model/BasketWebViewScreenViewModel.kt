@@ -390,15 +390,15 @@ open class BasketWebViewScreenViewModel(
     }
 
     private fun isUrlInPopUpList(url:String):Boolean{
-        // A match means some stored pattern contains the whole URL as a substring. For example,
-        // the pattern "a/b?x=1" matches the URL "a/b".
-        return openAsPopupList.any{ it.contains(url) }
+        // A match means the URL contains some stored pattern as a substring. For example,
+        // the pattern "a/b" matches the URL "a/b?x=1".
+        return openAsPopupList.any{ url.contains(it) }
     }
     private fun isOpenInBrowser(url:String):Boolean{
-        return openInBrowserList.any{ it.contains(url) }
+        return openInBrowserList.any{ url.contains(it) }
     }
     private fun isOpenInAppBrowser(url:String):Boolean{
-        return openInAppBrowserList.any{ it.contains(url) }
+        return openInAppBrowserList.any{ url.contains(it) }
     }
 
 }
