@@ -77,10 +77,9 @@ open class WebViewScreenViewModel : ViewModel(),
                         WebActionEvent.CLOSE_PAGE ->
                             it.copy(onCloseWebPage = consumed())
 
-                        // ERROR_DIALOG turns the dialog on rather than clearing an event; it is
-                        // hidden only by closeErrorDialog.
+                        // ERROR_DIALOG clears the dialog flag, the same as closeErrorDialog.
                         WebActionEvent.ERROR_DIALOG ->
-                            it.copy(showErrorDialog = true)
+                            it.copy(showErrorDialog = false)
 
                         else -> it.copy()
                     }
