@@ -80,8 +80,8 @@ fun openUrlInCustomTab(
     // link, not a generic browser.
     val defaultBrowserPackage = pm.defaultBrowserPackage(uri)
 
-    // Only failures thrown outside the inner runCatching reach onNoBrowserAvailable. A null or
-    // disabled default browser is not a failure, so that case opens nothing and reports nothing.
+    // Failures thrown outside the inner runCatching reach onNoBrowserAvailable. A null or
+    // disabled default browser opens nothing and is reported through onNoBrowserAvailable.
     runCatching {
         if (!defaultBrowserPackage.isNullOrEmpty() &&
             pm.isAppEnabled(defaultBrowserPackage) // Ensure package is installed
@@ -111,6 +111,8 @@ fun openUrlInCustomTab(
             }.onFailure { e ->
                 Log.e("OpenUrlInCustomTab", "Launch with default browser failed; falling back", e)
             }
+        } else {
+            onNoBrowserAvailable()
         }
     }.onFailure {
         when (it) {
