@@ -124,9 +124,9 @@ object IntentHelper {
 
     val manager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
     val channel = manager.getNotificationChannel(context.resources.getString(R.string.default_notification_channel_id))
-    // With no default channel, the channel settings screen is opened for that id; otherwise the
+    // With the default channel present, its channel settings screen is opened; otherwise the
     // app-level screen.
-    if (channel == null) {
+    if (channel != null) {
       intent.setAction(Settings.ACTION_CHANNEL_NOTIFICATION_SETTINGS)
       intent.putExtra(Settings.EXTRA_CHANNEL_ID, context.resources.getString(R.string.default_notification_channel_id))
     } else {
@@ -139,7 +139,7 @@ object IntentHelper {
   fun createOpenExternalBrowserIntent(link: String): Intent {
     var link = link
     if (link.startsWith("http://", true)) {
-      link = "https://" + link.split("http://", ignoreCase = true)[1]
+      link = "https://" + link.substring("http://".length)
     } else if (!link.startsWith("https://", true)) {
       link = "https://$link"
     }
