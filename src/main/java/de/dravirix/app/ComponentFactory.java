@@ -134,11 +134,8 @@ public class ComponentFactory {
             }
             throw new NoSuchMethodException(componentClass.getName() + " has no component constructor");
         } catch (InvocationTargetException e) {
-            Throwable cause = e.getCause();
-            if (cause instanceof RuntimeException) {
-                throw (RuntimeException) cause;
-            }
-            throw new IllegalStateException(cause);
+            Log.e(TAG, "cannot build '" + section.getKey() + "'", e);
+            return new ErrorComponent(context, section, parent);
         } catch (ReflectiveOperationException e) {
             Log.e(TAG, "cannot build '" + section.getKey() + "'", e);
             return new ErrorComponent(context, section, parent);
