@@ -479,8 +479,8 @@ public class IntentBuilder {
     }
 
     /**
-     * The target is chosen by whether the default channel is registered. If it is missing, the
-     * channel settings page for that ID is opened. If it exists, the app-wide notification
+     * The target is chosen by whether the default channel is registered. If it exists, the
+     * channel settings page for that ID is opened. If it is missing, the app-wide notification
      * settings are opened. getNotificationChannel is only present on API 26 and later.
      */
     public Intent createSystemSettingPushIntent(final Context context)
@@ -494,8 +494,8 @@ public class IntentBuilder {
         final NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         final String id = appContext.getResources().getString(R.string.default_notification_channel_id);
 
-        // the channel settings page is chosen only while the default notification channel is not registered
-        if (notificationManager.getNotificationChannel(id) == null)
+        // the channel settings page is chosen only while the default notification channel is registered
+        if (notificationManager.getNotificationChannel(id) != null)
         {
             intent.setAction(Settings.ACTION_CHANNEL_NOTIFICATION_SETTINGS);
             intent.putExtra(Settings.EXTRA_CHANNEL_ID, appContext.getResources().getString(R.string.default_notification_channel_id));
