@@ -260,10 +260,12 @@ public class SeatMapActivity extends ComponentContentActivity implements SeatMap
             mgSeats.add(mgSeat);
         }
         MgHandsOn handsOn = new MgHandsOn();
-        handsOn.setEventId(Type.asInt(handsonDTO.get("eventId"), 0));
+        Object eventId = handsonDTO.get("eventId");
+        handsOn.setEventId(Type.asInt(eventId, 0));
         handsOn.setSeats(mgSeats.toArray(new MgSeat[0]));
         Gson gson = new Gson();
         handsonDTO.putAll(gson.fromJson(gson.toJson(handsOn), Map.class));
+        handsonDTO.put("eventId", eventId);
 
         Intent result = new Intent();
         if (initialData.getHandsonUrl() != null) {
