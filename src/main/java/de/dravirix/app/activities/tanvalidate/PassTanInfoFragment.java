@@ -112,6 +112,7 @@ public class PassTanInfoFragment extends PassFragmentBase {
         subscribe = sendTan
                 .subscribeOn(Schedulers.io())
                 .observeOn(Log.androidMainScheduler())
+                .doOnDispose(() -> nativeViewBuildService.dismissDialog(dialog))
                 .doOnComplete(() -> Log.logTime(TAG, "send TAN Request", startTime))
                 .subscribe(responseObject -> {
 
@@ -167,6 +168,9 @@ public class PassTanInfoFragment extends PassFragmentBase {
                                     showSnackBar(l10NService.getString(R.string.ux_tanvalidation_request_technicalError));
                                 }
 
+                            } else {
+                                Log.e(TAG, Log.Type.PassTan, "TAN Request :" + tanRequestUrl + ", params :" + params2String);
+                                showSnackBar(l10NService.getString(R.string.ux_tanvalidation_request_technicalError));
                             }
                         }
                     }
@@ -190,7 +194,7 @@ public class PassTanInfoFragment extends PassFragmentBase {
     @Override
     public void onPause() {
         // Disposing in onPause means a response that arrives after leaving the screen is dropped.
-        // Its loading dialog is then not dismissed by a callback.
+        // Its loading dialog is then dismissed when the subscription is disposed.
         disposeSub();
         super.onPause();
     }
