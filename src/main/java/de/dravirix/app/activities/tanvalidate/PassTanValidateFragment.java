@@ -389,7 +389,6 @@ public class PassTanValidateFragment extends PassFragmentBase {
 
     @Override
     public void onPause() {
-        disposeSub();
         // The success dialog is dismissed when the fragment pauses. If the user had not pressed
         // OK, the activity result is not set.
         nativeViewBuildService.dismissDialog(successDialog);
@@ -400,6 +399,12 @@ public class PassTanValidateFragment extends PassFragmentBase {
     @Override
     public void onStop() {
         super.onStop();
+    }
+
+    @Override
+    public void onDestroyView() {
+        disposeSub();
+        super.onDestroyView();
     }
 
     private void disposeSub() {
