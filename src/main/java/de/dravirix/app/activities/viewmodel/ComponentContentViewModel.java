@@ -843,7 +843,9 @@ public class ComponentContentViewModel extends ViewModel implements ContextUIInt
                     .doOnError(throwable -> callbackAfterLogin = null)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe();
+                    .subscribe(
+                            clientStatus -> {},
+                            throwable -> Log.e(TAG, "executeLoginCallback", throwable));
         }
     }
 
@@ -974,7 +976,8 @@ public class ComponentContentViewModel extends ViewModel implements ContextUIInt
             clearSectionLoaderSubscriptions();
             // Computed once before the loop; when the list ends with a TrackingEvent, the event
             // just before it is also treated as the final navigation step and posted at once.
-            boolean isLastElementTracking = furtherEvents.get(furtherEvents.size() - 1).contextEvent instanceof TrackingEvent;
+            boolean isLastElementTracking = !furtherEvents.isEmpty() &&
+                    furtherEvents.get(furtherEvents.size() - 1).contextEvent instanceof TrackingEvent;
             int loop = 0;
             List<InAppNavigatorService.InAppNavigatorEvent> tmp = furtherEvents;
             for (InAppNavigatorService.InAppNavigatorEvent event : tmp) {
@@ -1438,8 +1441,8 @@ public class ComponentContentViewModel extends ViewModel implements ContextUIInt
                 }
             }
             else if (!emptyOverlayAlreadyChecked) { // there was no push data or crm init, looking for daily popup
-                // Overlay id "0" requests the daily popup; it runs only once per view model
-                // because of emptyOverlayAlreadyChecked.
+                // Overlay id "0" requests the daily popup on each resume; OverlayService fetches it
+                // only once per app start (LifeCycleHandler.handleCRMonStart).
                 contextHandler.startPushOrDailyOverlay("0"); // overlay id 0 is the daily popup
                 intentBuilder.removePushIntentData(intent);
             }
