@@ -421,6 +421,7 @@ public abstract class AbstractComponent implements Component {
         // The display binding defaults to Environment.NULL_OBJ, which display() treats as missing
         // and then falls back to the style.
         displayBinding = section.binding(BINDING_DISPLAY.getName(), Environment.NULL_OBJ);
+        hasDisplayBinding = true;
         backgroundColorBinding = section.binding(BINDING_BACKGROUND_COLOR.getName());
         showTooltipBinding = section.binding(BINDING_ENABLE_TOOLTIP.getName());
 
@@ -557,7 +558,7 @@ public abstract class AbstractComponent implements Component {
         if (view == null && parent != null) {
             if (!parent.hasView()) return false;
         }
-        // A binding that yields a missing value is ignored from then on, and the style decides;
+        // A binding that yields a missing value is ignored until the next update, and the style decides;
         // without a display style the component is shown.
         if (hasDisplayBinding) {
             try {
@@ -566,8 +567,8 @@ public abstract class AbstractComponent implements Component {
                     boolean displayResult = Type.asBool(value, false);
                     return displayResult;
                 } else {
-                    // Once cleared, the binding is not evaluated again, even after a later update
-                    // with a new binding.
+                    // Once cleared, the binding is not evaluated again until a later update
+                    // sets up the bindings anew.
                     hasDisplayBinding = false;
                 }
             } catch (Exception e) {
