@@ -455,6 +455,7 @@ public abstract class AbstractContainerComponent extends AbstractComponent imple
                 // children are not destroyed.
                 if (modelChanged) {
                     this.children = newChildren;
+                    oldOnes.removeAll(newChildren);
                 }
                 if (modelChanged && oldChildren.size() > 0) {
                     for (Component childToRemove : oldChildren) {
@@ -540,10 +541,10 @@ public abstract class AbstractContainerComponent extends AbstractComponent imple
             return component;
         }
         for (Component child : getChildren()) {
-            // Returns the direct child that contains the match, not the matching descendant
-            // itself.
-            if (child.findFirstComponentByName(name) != null) {
-                return child;
+            // Returns the matching descendant itself.
+            component = child.findFirstComponentByName(name);
+            if (component != null) {
+                return component;
             }
         }
         return null;
