@@ -288,9 +288,9 @@ public class AsyncSectionComponent extends AbstractComponent implements MVVMComp
 		if (component != null) {
 			return component;
 		} else {
-			// This returns the child component itself, not the match found inside it.
-			if (childComponent != null && childComponent.findFirstComponentByName(componentName) != null) {
-				return childComponent;
+			// This returns the match found inside the child component.
+			if (childComponent != null && (component = childComponent.findFirstComponentByName(componentName)) != null) {
+				return component;
 			}
 		}
 		return null;
