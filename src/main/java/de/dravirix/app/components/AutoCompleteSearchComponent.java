@@ -125,6 +125,8 @@ public class AutoCompleteSearchComponent extends TextFieldComponent {
         search = AppCompatResources.getDrawable(appContext, R.drawable.ic_search);
         search.setColorFilter(resources.getColor(R.color.foregroundAbyss), PorterDuff.Mode.SRC_ATOP);
         clear = AppCompatResources.getDrawable(appContext, R.drawable.ic_clear_24dp);
+        arrow = AppCompatResources.getDrawable(appContext, androidx.appcompat.R.drawable.abc_ic_ab_back_material);
+        arrow.setColorFilter(resources.getColor(R.color.foregroundAbyss), PorterDuff.Mode.SRC_ATOP);
         decorationType = Type.asString(getStyle(STYLE_DECORATION.getName(), deviceInfo));
 
         // handle virtual keyboard
