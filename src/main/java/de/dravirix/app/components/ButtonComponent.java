@@ -250,7 +250,7 @@ public class ButtonComponent extends AbstractComponent {
 
         Style style = getStyle();
 
-        backgroundColor = style.getBackgroundColor(STYLE_BACKGROUND_COLOR.getName(), deviceInfo, appContext);
+        updateBackgroundColor();
         final int backgroundColorButtonPressed =  style.getBackgroundColor(STYLE_BACKGROUND_BUTTON_PRESSED_COLOR.getName(), deviceInfo, appContext);
         int shadow = Type.asInt(style.getStyle(STYLE_SHADOW.getName(), deviceInfo), 0);
 
