@@ -351,10 +351,12 @@ public class ConstraintsGroupComponent extends AbstractContainerComponent implem
 
     void anchor2ClientId( Component c ) {
         String[] props = anchorArray;
+        String cid = c.getConstraintId();
+        if(StringUtil.isEmpty(cid)) cid = "" + c.getView().getId();
         // Each anchor name is looked up as "<name>Anchor" in the child's style. A child not
         // registered in constraintMap gets no anchors at all.
         for(String anchor : props) {
-            ConstraintChild cc = constraintMap.get(c.getConstraintId());
+            ConstraintChild cc = constraintMap.get(cid);
             if( cc == null) break;
             createClientAnchor( c, cc, anchor);
         }
@@ -620,7 +622,9 @@ public class ConstraintsGroupComponent extends AbstractContainerComponent implem
         // Anchors from the previous pass are cleared first. Otherwise addConstraintAnchor would
         // warn about duplicates and stale anchors of now hidden targets would remain.
         for (de.dravirix.app.Component c : getChildren()) {
-            ConstraintChild cc = constraintMap.get(c.getConstraintId());
+            String cid = c.getConstraintId();
+            if(StringUtil.isEmpty(cid)) cid = "" + c.getView().getId();
+            ConstraintChild cc = constraintMap.get(cid);
             if( cc != null) {
                 cc.clearAllAnchors();
             }
@@ -664,6 +668,7 @@ public class ConstraintsGroupComponent extends AbstractContainerComponent implem
         View cView = component.getView();
         String aspectRatioString = Type.asString(component.getStyle(CHILD_STYLE_ASPECT_RATIO.getName(), deviceInfo));
         String cid = component.getConstraintId();
+        if(StringUtil.isEmpty(cid)) cid = "" + cView.getId();
         ConstraintChild parent = constraintMap.get(cid);
         if( parent == null ) return;
 
