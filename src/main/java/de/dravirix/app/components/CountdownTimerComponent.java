@@ -428,12 +428,17 @@ public class CountdownTimerComponent extends LabelComponent {
                 executeRetryAction(serverResponseExceptionFromBackground);
             } else if(currentCountdownMax > 0) {
                 // Otherwise both timers restart from the seconds left when last ticked, because
-                // the subscriptions kept running or were dropped while paused.
+                // the subscriptions kept running or were dropped while paused; a poll that was
+                // in flight or due is sent again.
                 invalidateTimer();
                 Environment env = createEnvironment();
                 startTimer(env, currentCountdownMax);
-                lastWaitTimeInSecounds = currentCountdownInterval;
-                tryTimer(env, lastWaitTimeInSecounds);
+                if (tryJobIsRunning || currentCountdownInterval <= 0) {
+                    tryAgainHandling(env);
+                } else {
+                    lastWaitTimeInSecounds = currentCountdownInterval;
+                    tryTimer(env, lastWaitTimeInSecounds);
+                }
             }
         }
 
