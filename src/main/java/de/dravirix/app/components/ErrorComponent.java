@@ -80,9 +80,10 @@ public class ErrorComponent extends AbstractContainerComponent {
 
     @Override
     protected View createView() {
-        // The returned layout is empty, and neither textView nor linearLayout is assigned from it
-        // here.
+        // The returned layout is kept as linearLayout to hold the child views; textView is not
+        // assigned from it here.
         LinearLayout layout = new LinearLayout(getContext());
+        this.linearLayout = layout;
 
         String margin =  errorTextBinding.getString(createEnvironment());
 
