@@ -461,10 +461,9 @@ public class GroupComponent extends AbstractContainerComponent implements Abstra
 
     @Override
     protected void removeComponentView(Component child) {
-        // The child is removed from the root view, which is linearLayout only when there is no
-        // decoration or scroll wrapper.
-        if (view != null) {
-            ((ViewGroup) view).removeView(child.getView());
+        // The child is removed from linearLayout, where it was added, whatever wrapper surrounds it.
+        if (linearLayout != null) {
+            linearLayout.removeView(child.getView());
         }
     }
 
