@@ -263,9 +263,12 @@ public class LocationRangeSelectorComponent extends AbstractComponent {
                         Map<String, Object> newChangeBody = new HashMap<>();
                         // When posting to the server, the device's latitude and longitude replace
                         // the same-named keys of changeBody, so later posts carry the current
-                        // position. Keys that changeBody lacks are not added, and a null
-                        // changeBody would throw here.
-                        if (sendRadiusToServer) {
+                        // position. Keys that changeBody lacks are not added. Without a changeBody
+                        // the map is centred on the device position.
+                        if (sendRadiusToServer && changeBody == null) {
+                            lat = location.getLatitude();
+                            lng = location.getLongitude();
+                        } else if (sendRadiusToServer) {
                             for (String key : changeBody.keySet()) {
                                 if (key.equals("latitude")) {
                                     lat = new Double(location.getLatitude());
@@ -289,9 +292,11 @@ public class LocationRangeSelectorComponent extends AbstractComponent {
                                 Log.e(TAG, "get double from stateService", e);
                             }
                         }
-                        // selectedLocation is dereferenced here, but it may still be null when the
-                        // selected-city binding was empty, since createRadiusSelection replaces a
-                        // null selectedLocation only after this call.
+                        // selectedLocation may be null when the selected-city binding was empty,
+                        // so an empty location is created before it is dereferenced.
+                        if (selectedLocation == null) {
+                            selectedLocation = new CityLocation();
+                        }
                         selectedLocation.setCoordinate(new Coordinate(lat, lng));
                         radiusSelection = createRadiusSelection(selectedLocation);
                         initializeMapView();
