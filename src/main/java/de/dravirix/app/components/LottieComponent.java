@@ -211,7 +211,7 @@ public class LottieComponent extends AbstractComponent {
         if (width != null) {
             if(lottieView.getLayoutParams() == null) {
                 lottieView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,
-                        lottieView.getHeight()));
+                        LinearLayout.LayoutParams.WRAP_CONTENT));
             }
             lottieView.getLayoutParams().width = (int) (width * scale);
         }
