@@ -98,9 +98,10 @@ public class MapComponent extends AbstractComponent {
                 String address = addressNameBinding.getString(environment);
                 double lat = defaultLat;
                 double lon = defaultLon;
+                validCord = false;
                 Map coordinates = (Map) coordinatesBinding.getValue(environment);
                 // A missing coordinate object leaves the default position in place and validCord
-                // untouched, so the camera shows a wide zoom-4 view instead of a marker.
+                // false, so the camera shows a wide zoom-4 view instead of a marker.
                 if (coordinates == null) Log.e(TAG, "No coordiantes for '" + address + "'");
                 else {
                     try {
@@ -109,8 +110,8 @@ public class MapComponent extends AbstractComponent {
                         // axes.
                         lat = (double) coordinates.get("lat");
                         lon = (double) coordinates.get("lon");
-                        // Set only after both values are read; this field is never reset to false,
-                        // so once true it stays true for later updates.
+                        // Set only after both values are read; this field is reset to false at the
+                        // start of each update.
                         validCord = true;
                     } catch (Exception e) {
                         Log.e(TAG, "get goordinates for '" + address +"'", e);
@@ -143,9 +144,9 @@ public class MapComponent extends AbstractComponent {
                         }); //if we click on the map.
                     }
 
+                    googleMap.clear();
                     if (validCord) {
-                        // Zoom 10 frames a located address; each update adds one more marker
-                        // without clearing earlier ones.
+                        // Zoom 10 frames a located address; earlier markers are cleared first.
                         googleMap.addMarker(new MarkerOptions().position(pos));
                         googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(pos, 10));
                     } else {
