@@ -132,7 +132,7 @@ public class PageComponent extends AbstractComponent implements AbstractRefreshC
 
     @Override
     public void initViewModel(AbstractViewModel viewModel, Section section) {
-        super.initViewModel(this.viewModel, section);
+        super.initViewModel(viewModel, section);
         this.viewModel = (PageComponentViewModel) viewModel;
         this.viewModel.setContextHandler(this);
     }
