@@ -290,11 +290,13 @@ public class SubcategorySelectorComponent extends AbstractComponent {
 
             // indexOf returns the first equal element. Duplicate subcategories would therefore
             // overwrite one slot and leave another at 0.
-            referencedIds[subcategories.indexOf(subcat)] = id;
+            final int index = subcategories.indexOf(subcat);
+            referencedIds[index] = id;
             chip.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(android.view.View v) {
-                    clickSubcategory(subcat, chip);
+                    ArrayList<Category> current = mainCategory.getSubcategories();
+                    clickSubcategory(index < current.size() ? current.get(index) : subcat, chip);
                 }
             });
             if (subcat.isSelected()) {
