@@ -137,13 +137,16 @@ public class TabContainerPageAdapter extends PagerAdapter implements AdapterStop
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
-        // The field is final and set in the constructor, so this check always passes. Calling this
-        // for a position not in the map throws a NullPointerException.
+        // The field is final and set in the constructor, so this check always passes. For a
+        // position not in the map only the view is removed.
         if (components != null) {
-            if (components.get(position).isResumed()) {
-                components.get(position).onPause();
+            Component component = components.get(position);
+            if (component != null) {
+                if (component.isResumed()) {
+                    component.onPause();
+                }
+                component.onDestroy();
             }
-            components.get(position).onDestroy();
             container.removeView((View) object);
             // Removing the entry makes the next instantiateItem build a new component.
             components.remove(position);
@@ -198,9 +201,11 @@ public class TabContainerPageAdapter extends PagerAdapter implements AdapterStop
         if (tabPositions != null) {
             for (Integer pos : tabPositions) {
                 // Rebuilds every tab that was built before the save. getComponent already caches
-                // non-null results, and putting a null here throws.
+                // non-null results; a null result is not put, as the map takes no null.
                 Component component = this.getComponent(pos);
-                components.put(pos, component);
+                if (component != null) {
+                    components.put(pos, component);
+                }
             }
         }
     }
