@@ -281,8 +281,8 @@ public class TextFieldComponent extends AbstractComponent {
 						editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
 						break;
 					case "plain":
-						// Only the flag is set with no class bits, unlike the other cases.
-						editText.setInputType(InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
+						// Text class with suggestions turned off.
+						editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
 						break;
 					default:
 						editText.setInputType(InputType.TYPE_CLASS_TEXT);
