@@ -231,9 +231,9 @@ public class TicketImageContainer extends AbstractComponent {
      */
     private void deleteTicket(int len) {
         lastTicketCount--;
-        // Index len is the highest visible ticket, because lastTicketCount has already been
-        // decremented to len before this call.
-        FrameLayout ticketLayout = ticketLayoutList.get(len);
+        // Index lastTicketCount is the highest visible ticket, because lastTicketCount has just
+        // been decremented.
+        FrameLayout ticketLayout = ticketLayoutList.get(lastTicketCount);
         ticketLayout.setVisibility(View.GONE);
         // Removing one of the first five tickets rotates the remaining visible ones back by 0.5
         // degrees, undoing addTicket's tilt, except when one ticket will remain.
@@ -254,10 +254,10 @@ public class TicketImageContainer extends AbstractComponent {
      */
     private void addTicket(final int len) {
         final FrameLayout ticketLayout;
-        // Hidden layouts are kept in the list and reused; index len-1 is the slot for the new
-        // count.
-        if (ticketLayoutList.size() >= len) { // If ticket exists but is invisible, then change the visibility of this ticket
-            ticketLayout = ticketLayoutList.get(len - 1);
+        // Hidden layouts are kept in the list and reused; index lastTicketCount is the slot for
+        // the next ticket.
+        if (ticketLayoutList.size() > lastTicketCount) { // If ticket exists but is invisible, then change the visibility of this ticket
+            ticketLayout = ticketLayoutList.get(lastTicketCount);
             ticketLayout.setVisibility(View.VISIBLE);
         } else { // Create the ticket pict layout and add it to the ticket list
             ImageView ticketImageView = new ImageView(getContext());
