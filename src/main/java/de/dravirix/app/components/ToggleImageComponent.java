@@ -117,12 +117,12 @@ public class ToggleImageComponent extends AbstractComponent {
         int checkedResId = ImageUtils.getResourceId(appContext, resourceNameChecked);
 
         Drawable defaultDraw = AppCompatResources.getDrawable(appContext, normalResId);
-        // The unchecked state uses the normal drawable; the checked drawable matches only when the
-        // button is both checked and selected.
+        // The unchecked state uses the normal drawable; the checked drawable matches whenever the
+        // button is checked.
         states.addState(new int[]{-android.R.attr.state_checked}, defaultDraw);
 
         Drawable clickedDraw = AppCompatResources.getDrawable(appContext, checkedResId);
-        states.addState(new int[]{android.R.attr.state_checked, android.R.attr.state_selected}, clickedDraw);
+        states.addState(new int[]{android.R.attr.state_checked}, clickedDraw);
 
         toggleButton.setBackgroundDrawable(states);
         toggleButton.setChecked(false);
