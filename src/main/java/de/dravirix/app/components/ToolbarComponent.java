@@ -321,7 +321,7 @@ public class ToolbarComponent extends AbstractContainerComponent
                 // percentage is the share of the scroll range already collapsed, 0 when fully
                 // expanded and 1 when fully collapsed. scrollRange is the AppBarLayout height
                 // minus the pinned toolbar height.
-                float percentage = Math.abs(verticalOffset) / scrollRange;
+                float percentage = scrollRange > 0 ? Math.abs(verticalOffset) / scrollRange : 0f;
 
                 if (foregroundContent != null)
                 {
@@ -360,7 +360,7 @@ public class ToolbarComponent extends AbstractContainerComponent
                     onStateChanged(CollapseState.IDLE);
                 }
 
-                float titleAlpha = Math.min(1.0f, Math.max(0.0f, (percentage * TITLE_TEXT_ALPHA_SPEED) - (TITLE_TEXT_ALPHA_SPEED - 1f)));
+                float titleAlpha = scrollRange <= 0 ? 1.0f : Math.min(1.0f, Math.max(0.0f, (percentage * TITLE_TEXT_ALPHA_SPEED) - (TITLE_TEXT_ALPHA_SPEED - 1f)));
 
                 // Fades the title in only during the last quarter of the collapse: titleAlpha =
                 // clamp(4·p − 3) is 0 up to p = 0.75, 0.5 at p = 0.875 and 1 at p = 1.
