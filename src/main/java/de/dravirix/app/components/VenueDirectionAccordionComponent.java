@@ -76,12 +76,12 @@ public final class VenueDirectionAccordionComponent extends HtmlLabelComponent {
     private LinearLayout header;
     private LinearLayout content;
     /**
-     * Height of the opened content, measured on the first expand and reused by every later
-     * animation.
+     * Height of the opened content, measured on each expand and reused by the following
+     * animations.
      */
     private int contentHeight = 0;
     /**
-     * Stays true until the first expand, which is the only time content is measured.
+     * Stays true until the first expand, which is the only time content is measured invisibly.
      */
     boolean firstClick = true;
 
@@ -106,6 +106,7 @@ public final class VenueDirectionAccordionComponent extends HtmlLabelComponent {
         // Fields are injected in the constructor, after super runs, so imageService is still null
         // in any code the superclass constructor calls.
         Injector.INSTANCE.getApplicationComponent().inject(this);
+        this.deviceInfo = super.deviceInfo;
         this.viewModel = viewModel;
     }
 
@@ -156,6 +157,10 @@ public final class VenueDirectionAccordionComponent extends HtmlLabelComponent {
                         content.setVisibility(View.VISIBLE);
                     });
                 } else {
+                    content.measure(
+                            View.MeasureSpec.makeMeasureSpec(content.getWidth(), View.MeasureSpec.EXACTLY),
+                            View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+                    contentHeight = content.getMeasuredHeight();
                     startAnimation(0, contentHeight);
                 }
             } else {
@@ -202,7 +207,7 @@ public final class VenueDirectionAccordionComponent extends HtmlLabelComponent {
                 PorterDuff.Mode.SRC_ATOP);
 
         // Removed first so that repeated updates never add the map image twice; it is added back
-        // only after a load changes its minimum height.
+        // after a load changes its minimum height or finds it detached.
         content.removeView(mapImage);
 
         if (StringUtil.isNotEmpty(mapUrl)) {
@@ -249,9 +254,10 @@ public final class VenueDirectionAccordionComponent extends HtmlLabelComponent {
                                                     }
 
                                                     // The view is re-added and the click handler set
-                                                    // again only when the height changed, so an
-                                                    // unchanged reload leaves the layout as it is.
-                                                    if (oldHeight != mapImage.getMinimumHeight()) {
+                                                    // again when the height changed or the view is
+                                                    // detached; otherwise the layout stays as it is.
+                                                    if (oldHeight != mapImage.getMinimumHeight()
+                                                            || mapImage.getParent() == null) {
                                                         content.removeView(mapImage);
                                                         content.addView(mapImage);
                                                         setOnClickListener(mapImage, action, true);
