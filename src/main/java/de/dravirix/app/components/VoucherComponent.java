@@ -187,9 +187,9 @@ public class VoucherComponent extends AbstractComponent implements MVVMComponent
         plusButton.setOnClickListener(onClickListener);
         minusButton = layoutView.findViewById(R.id.number_picker_minus);
         minusButton.setOnClickListener(onClickListener);
-        // Only the minus button is disabled for an amount of 1. The counter `selected` starts at 1
-        // regardless of the view model's amount, so the picker and the stored amount can diverge
-        // when the model starts above 1.
+        // Only the minus button is disabled for an amount of 1. The counter `selected` starts at
+        // the view model's amount, so the picker and the stored amount stay in step.
+        selected.set(viewModel.getVoucherAmount());
         if (viewModel.getVoucherAmount() == 1)
             minusButton.setEnabled(false);
 
@@ -395,6 +395,13 @@ public class VoucherComponent extends AbstractComponent implements MVVMComponent
             return;
 
         int[] ids = new int[categories.size()];
+        if (priceMap != null) {
+            for (Integer oldId : priceMap.keySet()) {
+                View oldItem = viewGroup.findViewById(oldId);
+                if (oldItem != null)
+                    viewGroup.removeView(oldItem);
+            }
+        }
         priceMap = new HashMap<>();
         ContextThemeWrapper wrapper = new ContextThemeWrapper(viewGroup.getContext(), com.google.android.material.R.style.Theme_MaterialComponents_Light);
         // With no reduction id stored in the view model, the first category becomes the default
@@ -435,8 +442,7 @@ public class VoucherComponent extends AbstractComponent implements MVVMComponent
                         return;
                     }
                     // priceMap maps generated view ids back to categories; it is rebuilt on every
-                    // call. Items from earlier calls that are still in the layout miss the new map
-                    // and take the null path.
+                    // call. Items from earlier calls are removed from the layout before rebuilding.
                     VoucherPrice voucherPrice = priceMap.get(v.getId());
                     String priceText = "";
                     if (voucherPrice == null || voucherPrice.priceText == null)
