@@ -96,8 +96,8 @@ public class FragmentStackManager {
             // The loop never pops the last entry, so an unmatched page type ends on the tab's root
             // fragment.
             while (terminate && Objects.requireNonNull(bottomNavigations.get(selectedTabId)).size() > 1) {
-                Log.d(TAG,"section: "+getVisibleFragment().getRootComponent().getName());
-                Objects.requireNonNull(bottomNavigations.get(selectedTabId)).pop();
+                Log.d(TAG,"section: "+(childComponent != null ? childComponent.getName() : null));
+                removePopped(Objects.requireNonNull(bottomNavigations.get(selectedTabId)).pop());
                 childComponent = Objects.requireNonNull(bottomNavigations.get(selectedTabId)).peek().getRootComponent();
                 if (childComponent != null)
                     isNull = false;
@@ -118,8 +118,8 @@ public class FragmentStackManager {
             }
             // After a match the matching fragment itself is popped too, so the one below it is
             // shown; if the page type was never reached, nothing more is popped.
-            if (!setPageType)
-                Objects.requireNonNull(bottomNavigations.get(selectedTabId)).pop();
+            if (!terminate)
+                removePopped(Objects.requireNonNull(bottomNavigations.get(selectedTabId)).pop());
 
             manageFragments(Objects.requireNonNull(bottomNavigations.get(selectedTabId)).peek(), selectedTabId, true);
         }
@@ -154,6 +154,13 @@ public class FragmentStackManager {
             final BottomNavFragmentInterface fragment = Objects.requireNonNull(bottomNavigations.get(tabId)).peek();
             fragment.setFurtherEvents(furtherEvents);
             manageFragments(fragment, tabId, false);
+        }
+    }
+
+    private void removePopped(BottomNavFragmentInterface popped) {
+        // The visible fragment is removed later by manageFragments.
+        if (popped != getVisibleFragment()) {
+            supportFragmentManager.beginTransaction().remove((Fragment) popped).commit();
         }
     }
 
