@@ -98,6 +98,7 @@ public class BottomNavFragmentViewModel extends ViewModel implements BottomNavFr
 
     private BottomNavFragmentInterface contextHandler;
     private Disposable contentDisposable;
+    private Disposable loginStateDisposable;
     private String sectionUrl;
     private Map model;
     private String lastExpandedUrl;
@@ -129,7 +130,10 @@ public class BottomNavFragmentViewModel extends ViewModel implements BottomNavFr
         if(StringUtil.isEmpty(url)) {
             return; // nothing to do
         }
-        lazyOAuthService.get().getLoginState().observeOn(AndroidSchedulers.mainThread()).subscribe(
+        if (loginStateDisposable != null) {
+            loginStateDisposable.dispose();
+        }
+        loginStateDisposable = lazyOAuthService.get().getLoginState().observeOn(AndroidSchedulers.mainThread()).subscribe(
                 state -> {
                     boolean isLoginBroken = !state.hasValidOAuthLogin();
                     // A load is forced whenever the login status differs from the one recorded at
@@ -159,6 +163,9 @@ public class BottomNavFragmentViewModel extends ViewModel implements BottomNavFr
 
             // only reload if urls have changed
             bus.post(new ShowLoadingIndicatorEvent());
+            if (contentDisposable != null) {
+                contentDisposable.dispose();
+            }
             contentDisposable = sectionLoader.loadSection(u, true)
                     .subscribe(loaded_section -> {
                         lastExpandedUrl = requestUrl;
