@@ -212,7 +212,8 @@ public class ComponentsAdapter extends RecyclerView.Adapter<ComponentViewHolder>
     }
     /**
      * Removes the progress bar, re-sorts for multi column layouts and notifies changes from the
-     * progress bar's old index, or from the list end if there was none.
+     * progress bar's old index, or from the list end if there was none; a multi column resort
+     * notifies the whole list.
      */
     private void resortSubSections(boolean onMainThread){
         try {
@@ -231,10 +232,11 @@ public class ComponentsAdapter extends RecyclerView.Adapter<ComponentViewHolder>
 
             if(span > 1){
                 resortSections(TAG,span);
+                positionForNotifyChange = 0;
             }
 
             if(onMainThread) {
-                notifyItemRangeChanged(positionForNotifyChange, getSubSections().size());
+                notifyItemRangeChanged(positionForNotifyChange, getSubSections().size() - positionForNotifyChange);
             }
         }catch(Exception e){
             // Failures go to Crashlytics when available, otherwise to the log.

@@ -216,7 +216,7 @@ public class SortableComponentsAdapter extends FlexibleAdapter<AbstractFlexibleI
             }
 
             if (animated) {
-                notifyItemRangeChanged(backStartingPosition, getContentWrapperHolders().size());
+                notifyItemRangeChanged(backStartingPosition, getContentWrapperHolders().size() - backStartingPosition);
             }
         } catch (Exception e) {
             Log.e(TAG, "addSections", e);
