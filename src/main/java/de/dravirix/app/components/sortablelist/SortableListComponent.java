@@ -173,9 +173,9 @@ public class SortableListComponent extends AbstractComponent implements MVVMComp
             if (recyclerView != null && recyclerView.getChildCount() > 0) {
                 doActionOnComponentViewHolder("onResume");
             }
-            // scrollListener is never assigned in this class, so this line throws if the adapter
-            // reports a progress bar while it is still null.
-            if (getAdapter().hasProgressBar()) {
+            // scrollListener is never assigned in this class, so loading more is skipped while it
+            // is still null.
+            if (scrollListener != null && getAdapter().hasProgressBar()) {
                 scrollListener.onLoadMore(scrollListener.getCurrentPage());
             }
         }
@@ -324,12 +324,12 @@ public class SortableListComponent extends AbstractComponent implements MVVMComp
         }
         if (recyclerView != null) {
             final RecyclerView.Adapter adapter = recyclerView.getAdapter();
+            doActionOnComponentViewHolder("onDestroy");
             if (recyclerView.getLayoutManager() != null) {
-                // The layout manager is detached before holders are destroyed, so no further
+                // The layout manager is detached after holders are destroyed, so no further
                 // layout passes reach them.
                 recyclerView.setLayoutManager(null);
             }
-            doActionOnComponentViewHolder("onDestroy");
             // Stops the adapter after its holders are destroyed, then drops it from the view model
             // so the next createView builds a fresh one.
             if(adapter instanceof AdapterStop)
