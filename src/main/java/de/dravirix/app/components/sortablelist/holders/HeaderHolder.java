@@ -172,8 +172,9 @@ public class HeaderHolder extends AbstractHeaderItem<HeaderHolder.HeaderViewHold
 			editModeButton.setOnClickListener((v) -> {
 				Boolean editModeStatus = (Boolean) stateService.get(STATE_KEY_PATH);
 				if (editModeStatus == null) {
-					// The first press switches edit mode on without posting any FAB events.
+					// The first press switches edit mode on and hides the add-items button.
 					stateService.update(STATE_KEY_PATH, true);
+					bus.post(new UpdateExtendedContentEvent(view.getContext(), "addItemsFAB", false));
 				}
 				else {
 					stateService.update(STATE_KEY_PATH, !editModeStatus);
