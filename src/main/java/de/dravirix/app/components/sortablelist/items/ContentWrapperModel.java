@@ -217,8 +217,8 @@ public class ContentWrapperModel extends AbstractModel {
                     return false;
             }
 
-            // Both models must have favorite data and the two maps must already be equal, or the
-            // result is false. Section-only models therefore never equal each other.
+            // Favorite data must be missing on both models, or present on both with equal maps, or
+            // the result is false.
             if ( getFavoriteData() != null && anotherModel.getFavoriteData() != null
                     && getFavoriteData().equals(anotherModel.getFavoriteData() ) ) {
 
@@ -228,20 +228,18 @@ public class ContentWrapperModel extends AbstractModel {
                 Map<String, Object> anotherFavoriteData = anotherModel.getFavoriteData();
 
                 for (String key : favoriteData.keySet() ) {
-                    // A key whose value is null on the other side always makes the pair unequal. A
-                    // null on this side alone is accepted.
+                    // Values are compared pairwise; a null value matches only a null value.
                     boolean isEqual =
-                            anotherFavoriteData.get(key) == null ?
-                                false :
-                                    favoriteData.get(key) == null
-                                            || favoriteData.get(key).equals(anotherFavoriteData.get(key));
+                            favoriteData.get(key) == null ?
+                                anotherFavoriteData.get(key) == null :
+                                    favoriteData.get(key).equals(anotherFavoriteData.get(key));
 
                     if ( ! isEqual )
                         return false;
 
                 }
 
-            } else {
+            } else if ( getFavoriteData() != null || anotherModel.getFavoriteData() != null ) {
                 return false;
             }
 
