@@ -1,5 +1,7 @@
 package de.dravirix.app.components.sortablelist.items;
 
+import java.util.Objects;
+
 import org.apache.commons.lang3.builder.HashCodeBuilder;
 
 /**
@@ -39,18 +41,17 @@ public class FooterModel extends AbstractModel {
                 String anotherTitle = another.getTitle();
                 String anotherText = another.getText();
 
-                // When both titles are null the models are equal regardless of text.
+                // When both titles are null the models are equal if their texts are equal.
                 if (this.title == null && anotherTitle == null )
-                    return true;
+                    return Objects.equals(this.text, anotherText);
 
-                // Only non-null fields on this side are compared, so a null text here ignores the
-                // other text. When only the text is set here, the other title is not checked.
+                // Both title and text must match, a null field here matches only a null field there.
                 if ( this.title != null && this.text != null ) {
                     return this.title.equals(anotherTitle) && this.text.equals(anotherText);
                 } else if (this.title != null ) {
-                    return this.title.equals(anotherTitle);
+                    return this.title.equals(anotherTitle) && anotherText == null;
                 } else if (this.text != null ) {
-                    return this.text.equals(anotherText);
+                    return this.text.equals(anotherText) && anotherTitle == null;
                 }
             }
         }
@@ -59,8 +60,7 @@ public class FooterModel extends AbstractModel {
 
     @Override
     public int hashCode() {
-        // Reflective hash over title and text while equals can ignore one of them, so models that
-        // compare equal may hash differently.
+        // Reflective hash over title and text, both of which equals compares.
         return HashCodeBuilder.reflectionHashCode(this);
     }
 
