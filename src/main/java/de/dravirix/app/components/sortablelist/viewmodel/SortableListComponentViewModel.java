@@ -694,6 +694,7 @@ public class SortableListComponentViewModel extends AbstractViewModel {
                 // reloads the data anyway.
                 if (!contextHandler.isResumed()) {
                     Log.w(TAG,"--> NOT RESUMED do nothing...");
+                    isInitialLoading = false;
                     return;
                 }
 
@@ -870,7 +871,7 @@ public class SortableListComponentViewModel extends AbstractViewModel {
                 case "date":
                 case "string":
                     // the label expression is set in "sortHeader"
-                    if (statusMap.get("value") != null) {
+                    if (statusMap != null && statusMap.get("value") != null) {
                         header = l10NService.getString((String) statusMap.get("value"));
                     } else {
                         Log.d(TAG,"--> sHeaders value is null");
@@ -1088,11 +1089,9 @@ public class SortableListComponentViewModel extends AbstractViewModel {
             if (sectionModelHolder instanceof ContentWrapperHolder) {
                 ContentWrapperHolder wrapperHolder = (ContentWrapperHolder) sectionModelHolder;
                 if ((wrapperHolder.getModel().getFavoriteData() != null) && wrapperHolder.getModel().getFavoriteData().get("artistId") != null) {
-                    // artistId is cast to Double here, unlike the Type.asLong lookups elsewhere,
-                    // so it holds only for ids that arrive as JSON numbers parsed into Double; the
-                    // fractional part is dropped before the key lookup.
-                    double artistId = (Double) wrapperHolder.getModel().getFavoriteData().get("artistId");
-                    return selectedFavorites.containsKey((long) artistId);
+                    // artistId is converted with Type.asLong, like the lookups elsewhere.
+                    Long artistId = Type.asLong(wrapperHolder.getModel().getFavoriteData().get("artistId"));
+                    return selectedFavorites.containsKey(artistId);
                 }
             }
             return false;
@@ -1125,6 +1124,7 @@ public class SortableListComponentViewModel extends AbstractViewModel {
 
     private void reloadData() {        
         
+        if (StringUtil.isEmpty(dataUrl)) return;
         // remove all data items, headers and the footer
         contentWrappers.removeIf(sectionModelHolder -> (sectionModelHolder instanceof ContentWrapperHolder) && (((ContentWrapperHolder) sectionModelHolder).getModel().getFavoriteData() != null) || (sectionModelHolder instanceof HeaderHolder) || (sectionModelHolder instanceof FooterHolder));
 
