@@ -243,6 +243,9 @@ public abstract class AbstractViewModel extends ViewModel {
 	protected void subscribeBusEvents() {
 		// keep an existing, not disposed subscription holding 10 or more entries
 		if(busSubscription==null || (busSubscription.size() < 10) || busSubscription.isDisposed()) {
+			if(busSubscription!=null){
+				busSubscription.dispose();
+			}
 			busSubscription = new CompositeDisposable();
 		}
 	}
