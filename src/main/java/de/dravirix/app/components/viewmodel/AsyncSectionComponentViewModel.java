@@ -406,7 +406,9 @@ public class AsyncSectionComponentViewModel extends AbstractViewModel {
 						        .doOnError(e -> {
 							        Log.e(TAG, "can't load '" + noContentUrl + "'", e);
 						        })
-						        .subscribe();
+						        .subscribe(section2 -> {
+						        }, throwable -> {
+						        });
 						    // Without a valid waiting room the no-content load is not kept, so
 						    // cancelSubscriptions will not dispose it.
 						    if (!queueITService.hasValidWaitingRoomOrDidNotNeedOne(noContentUrl)) {
