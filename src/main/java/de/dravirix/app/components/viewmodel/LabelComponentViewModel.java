@@ -324,6 +324,10 @@ public class LabelComponentViewModel extends AbstractViewModel {
     public int getFontSizeInSP() {
         float scale = resources.getDisplayMetrics().scaledDensity;
 
+        Float siFontSize = Type.asFloat(getStyle(STYLE_FONT_SIZE.getName(), deviceInfo));
+        if (siFontSize != null && !isFixedTextSize) {
+            return (int) siFontSize.floatValue();
+        }
         String siftSize = Type.asString(getStyle(STYLE_FONT_SIZE.getName(), deviceInfo));
         if (siftSize != null) {
 
