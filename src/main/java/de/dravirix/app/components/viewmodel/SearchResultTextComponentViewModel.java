@@ -75,7 +75,7 @@ public class SearchResultTextComponentViewModel extends HtmlLabelComponentViewMo
      */
     @Override
     protected CharSequence convertText(String newText) {
-        if (crossedOutWords != null && crossedOutWords.size() > 0) {
+        if (newText != null && crossedOutWords != null && crossedOutWords.size() > 0) {
             // wrap every crossed out word in strike-through tags
             StringTokenizer st = new StringTokenizer(newText, " ");
             List<String> words = new ArrayList<>();
