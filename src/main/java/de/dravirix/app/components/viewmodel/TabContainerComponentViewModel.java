@@ -121,11 +121,11 @@ public class TabContainerComponentViewModel extends AbstractViewModel {
         if (passPageBindings != null) {
             try {
                 passPages = (List<Map<String, Object>>) passPageBindings.getValue(env);
-                // The start index is zero-based, yet selectedTab is set one higher; for example,
-                // startIndex 2 gives selectedTab 3.
+                // The start index is zero-based, and selectedTab is set to the same value; for
+                // example, startIndex 2 gives selectedTab 2.
                 if (startIndexBinding.getInteger(env) != null) {
                     startIndex = startIndexBinding.getInteger(env);
-                    selectedTab = startIndex + 1;
+                    selectedTab = startIndex;
                 }
             } catch (Exception e) {
                 Log.e(TAG, "bindData ", e);
@@ -268,7 +268,7 @@ public class TabContainerComponentViewModel extends AbstractViewModel {
                 // otherwise get(i) throws.
                 for (int i = 0; i < adapter.getCount(); i++) {
                     Environment cEnv = contextHandler.createComponentEnvironment(i);
-                    String title = titleBindings.get(i).getString(cEnv);
+                    String title = titleBindings.get(i) != null ? titleBindings.get(i).getString(cEnv) : null;
                     // With right-to-left text and a custom tab layout the titles are reversed, so
                     // tab i maps to title count-i-1; for example, 4 tabs put tab 0 at title 3.
                     int pagerTitleIndex = (languageUtils.isRTL() && contextHandler.hasCustomTabLayout()) ? adapter.getCount() - i - 1 : i;
