@@ -107,7 +107,11 @@ public class VoucherConfig {
                 // parse characterWhiteList
                 voucherConfig.characterWhiteList = (String) value.get("characterWhiteList");
                 // parse color
-                voucherConfig.ticketHeaderColor = Color.parseColor((String) value.get("ticketHeaderHexColor"));
+                try {
+                    voucherConfig.ticketHeaderColor = Color.parseColor((String) value.get("ticketHeaderHexColor"));
+                } catch (Exception e) {
+                    Log.e(TAG, "parse ticketHeaderHexColor", e);
+                }
                 // parse ticketHeaderLogoImageUrl
                 voucherConfig.ticketHeaderLogoImageUrl = (String) value.get("ticketHeaderLogoImageUrl");
                 // parse text map
