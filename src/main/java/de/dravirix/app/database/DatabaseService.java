@@ -237,6 +237,7 @@ public class DatabaseService {
 			db.beginTransaction();
 			ApplicationInfoDAO dao = getApplicationInfoDAO();
 			dao.deleteUUID();
+			db.setTransactionSuccessful();
 			db.endTransaction();
 
 			// Removes the preference copy so getDeviceId cannot restore the old id from there.
