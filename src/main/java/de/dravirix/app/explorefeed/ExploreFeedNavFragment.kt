@@ -157,9 +157,8 @@ class ExploreFeedNavFragment : Fragment(), BaseNavComponentInterface, KoinCompon
 
     override fun setRootComponent(rootComponent: Component?) {
         Log.d(tag, "--> setRootComponent rootComponent $rootComponent")
-        // The argument is only logged and the field is always cleared, so getRootComponent returns
-        // null after this call.
-        this.rootComponent = null
+        // The argument is stored, so getRootComponent returns it after this call.
+        this.rootComponent = rootComponent
     }
 
     override fun executeStartActionChildComponent() {
@@ -175,8 +174,7 @@ class ExploreFeedNavFragment : Fragment(), BaseNavComponentInterface, KoinCompon
     override fun setBottomComponent(component: Component) {
         Log.d(tag, "--> setBottomComponent $component")
         this.bottomComponent = component
-        // When rootComponent is null, which it always is after setRootComponent, the new parent is
-        // only stored in bottomComponent.
+        // When rootComponent is null, the new parent is only stored in bottomComponent.
         rootComponent?.setParent(component)
     }
 
