@@ -90,14 +90,14 @@ public final class ResourceStrings {
 
                     case 'u':
                     {
-                        int o_cp = 0, b = 0;
+                        int o_cp = 0, b = 0, start = i;
 
                         for (int digits = 0; digits < 4; digits++) {
                             final int digitChar = (i + 1 == len) ? ' ' : str.charAt(++i);
                             b = Character.digit(digitChar, 16);
                             if (b == -1) {
                                 // invalid hex digit: rewind and emit a plain backslash
-                                i -= digits + 1;
+                                i = start - 1;
                                 o_cp = -1;
                                 break;
                             }
@@ -111,14 +111,14 @@ public final class ResourceStrings {
 
                     case 'U':
                     {
-                        int b = 0, o_cp = 0;
+                        int b = 0, o_cp = 0, start = i;
 
                         for (int digits = 0; digits < 8; digits++) {
                             final int digitChar = (i + 1 == len) ? ' ' : str.charAt(++i);
                             b = Character.digit(digitChar, 16);
                             if (b == -1) {
                                 // invalid hex digit: rewind and emit a plain backslash
-                                i -= digits + 1;
+                                i = start - 1;
                                 cp = '\\';
                                 o_cp = -1;
                                 break;
