@@ -255,8 +255,8 @@ public class DataLoader extends AbstractLoader {
 								if (responseObj.isAttachUserToUPSError()) {
 									if (redirectCount < MAX_RETRY_COUNT) {
 										lazyOAuthService.get().updateShouldAttachUserToUPS(true)
-												.switchMap(s -> sendRequestToServer(urlTmp, readData, null, redirectCount + 1))
-												.subscribe(subscriber::onNext, subscriber::onError)
+												.switchMap(s -> sendRequestToServer(url, readData, postParams, redirectCount + 1))
+												.subscribe(subscriber::onNext, subscriber::onError, subscriber::onComplete)
 										;
 									} else
 										subscriber.onError(new ServerResponseException(
@@ -280,7 +280,7 @@ public class DataLoader extends AbstractLoader {
 														, Type.asMap(responseObj.getData())));
 											} else if (redirectUrl != null && redirectCount < MAX_RETRY_COUNT) {
 												sendRequestToServer(redirectUrl, readData, null, redirectCount + 1)
-														.subscribe(subscriber::onNext, subscriber::onError)
+														.subscribe(subscriber::onNext, subscriber::onError, subscriber::onComplete)
 												;
 											} else {
 												subscriber.onError(new ServerResponseException(responseObj.getStatus()
@@ -343,6 +343,7 @@ public class DataLoader extends AbstractLoader {
 						if (StringUtil.isNotEmpty(akamaiReference)) {
 							logAkamaiBlockException(response.code(), urlTmp, "Akamai reference while Status OK", akamaiReference);
 						}
+						subscriber.tryOnError(e);
 					} finally {
 						body.close();
 					}
@@ -383,7 +384,7 @@ public class DataLoader extends AbstractLoader {
 					Log.w(TAG, s);
 					wait500ms();
 					sendRequestToServer(url, readData, postParams, redirectCount + 1)
-							.subscribe(subscriber::onNext, subscriber::onError)
+							.subscribe(subscriber::onNext, subscriber::onError, subscriber::onComplete)
 							;
 				} else {
 					if (networkUtils.isNetworkConnected()) {
@@ -399,7 +400,7 @@ public class DataLoader extends AbstractLoader {
 					Log.w(TAG, s);
 					wait500ms();
 					sendRequestToServer(url, readData, postParams, redirectCount + 1)
-							.subscribe(subscriber::onNext, subscriber::onError)
+							.subscribe(subscriber::onNext, subscriber::onError, subscriber::onComplete)
 							;
 				} else {
 					if (networkUtils.isNetworkConnected()) {
@@ -517,7 +518,7 @@ public class DataLoader extends AbstractLoader {
 						Log.w(TAG, s);
 						wait500ms();
 						postDataToServerAndReadJson(url, postParams, anInterface, redirectCount + 1)
-								.subscribe(subscriber::onNext, subscriber::onError)
+								.subscribe(subscriber::onNext, subscriber::onError, subscriber::onComplete)
 								;
 					} else {
 						if (networkUtils.isNetworkConnected()) {
@@ -534,7 +535,7 @@ public class DataLoader extends AbstractLoader {
 					Log.w(TAG, s);
 					wait500ms();
 					postDataToServerAndReadJson(url, postParams, anInterface, redirectCount + 1)
-							.subscribe(subscriber::onNext, subscriber::onError)
+							.subscribe(subscriber::onNext, subscriber::onError, subscriber::onComplete)
 							;
 				} else {
 					if (networkUtils.isNetworkConnected()) {
@@ -715,6 +716,7 @@ public class DataLoader extends AbstractLoader {
 						public void onReceive(Context context, Intent intent) {
 							try {
 								DownloadManager.Query query = new DownloadManager.Query();
+								query.setFilterById(downloadReference);
 								query.setFilterByStatus(DownloadManager.STATUS_SUCCESSFUL);
 								Cursor c = downloadManager.query(query);
 								c.moveToFirst();
@@ -883,7 +885,8 @@ public class DataLoader extends AbstractLoader {
 
 					subscriber.onError(new ETicketServerException(response.code(), url, jsonObject));
 				}
-			} catch (IOException e) { // general IO exception, not propagated
+			} catch (IOException e) { // general IO exception
+				subscriber.tryOnError(e);
 			} catch (Exception e) { // general exception
 				Log.e(TAG, Log.Type.GoogleWallet, "Load " + url, e);
 				throw e;
