@@ -94,10 +94,10 @@ public class SectionDeserializer extends TypeAdapter<Section> {
                     meta = (MetaData)deserializeAbstractSectionData(MetaData.class, in, validationErrors);
                     break;
                 case SECTION_URL:
-                    url = in.nextString();
+                    url = deserializeString(in, validationErrors);
                     break;
                 case SECTION_CONTENT_TYPE:
-                    contentType = in.nextString();
+                    contentType = deserializeString(in, validationErrors);
                     break;
                 case SECTION_STYLE:
                     style = (Style)deserializeAbstractSectionData(Style.class, in, validationErrors);
@@ -109,7 +109,7 @@ public class SectionDeserializer extends TypeAdapter<Section> {
                     deserializeSubsections(in, subsections, validationErrors);
                     break;
                 case SECTION_TEMPLATE:
-                    template = in.nextString();
+                    template = deserializeString(in, validationErrors);
                     break;
                 // Actions read the template known so far. When "template" comes after "actions" in
                 // the JSON, action errors report null as the template.
@@ -205,19 +205,42 @@ public class SectionDeserializer extends TypeAdapter<Section> {
     }
 
     private Map<String, Object> deserializeJSONObject(JsonReader in, List<String> validationErrors) throws IOException {
-        // Unchecked cast. When the value is an array it fails with a ClassCastException here
-        // rather than producing a validation error. A scalar value is returned as a String, Double
-        // or Boolean without failing, and the mismatch shows up only when callers use it as a map.
+        // Unchecked cast. Only an object or null value reaches it. Any other value adds a
+        // validation error, is skipped, and yields an empty map.
+        if (in.peek() != JsonToken.BEGIN_OBJECT && in.peek() != JsonToken.NULL) {
+            validationErrors.add("property has wrong type "+in.peek());
+            in.skipValue();
+            return new HashMap<>();
+        }
         return (Map<String, Object>) deserializeJSON(in, validationErrors);
     }
 
-    // Each array element is read as a full Section through read. A non-array value adds an error
-    // and leaves subsections empty.
+    // Reads a string or number value as text. Any other value adds an error and gives null.
+    private String deserializeString(JsonReader in, List<String> validationErrors) throws IOException {
+        switch (in.peek()) {
+            case STRING:
+            case NUMBER:
+                return in.nextString();
+            default:
+                break;
+        }
+        validationErrors.add("property has wrong type "+in.peek());
+        in.skipValue();
+        return null;
+    }
+
+    // Each object element of the array is read as a full Section through read; other elements add
+    // an error and are skipped. A non-array value adds an error and leaves subsections empty.
     private void deserializeSubsections(JsonReader in, List<Section> subsections, List<String> validationErrors) throws IOException {
         switch (in.peek()) {
             case BEGIN_ARRAY:
                 in.beginArray();
                 while (in.hasNext()) {
+                    if (in.peek() != JsonToken.BEGIN_OBJECT) {
+                        validationErrors.add("subsection must be a json object, not "+in.peek());
+                        in.skipValue();
+                        continue;
+                    }
                     Section section = read(in);
                     subsections.add(section);
                 }
