@@ -403,9 +403,9 @@ public class SectionLoader extends AbstractLoader {
                                     // MAX_RETRY_COUNT (5) times. The nested flow's items and
                                     // errors are forwarded into this emitter.
                                     if (redirectCount < MAX_RETRY_COUNT) {
-                                        lazyOAuthService.get().updateShouldAttachUserToUPS(true)
-                                                .switchMap(sth -> loadSectionFromServer(urlAbs, null, redirectCount + 1))
-                                                .subscribe(emitter::onNext, emitter::onError);
+                                        emitter.setDisposable(lazyOAuthService.get().updateShouldAttachUserToUPS(true)
+                                                .switchMap(sth -> loadSectionFromServer(urlParam, jsonBody, redirectCount + 1))
+                                                .subscribe(emitter::onNext, emitter::onError, emitter::onComplete));
                                     } else {
                                         emitter.onError(new ServerResponseException(sectionResponse.getStatus(), urlAbs, null));
                                     }
@@ -436,8 +436,8 @@ public class SectionLoader extends AbstractLoader {
                                             }
                                             // The redirect URL goes through the waiting room and
                                             // token steps again.
-                                            loadSectionFromServer(redirUrl, null, redirectCount + 1)
-                                                    .subscribe(emitter::onNext, emitter::onError);
+                                            emitter.setDisposable(loadSectionFromServer(redirUrl, null, redirectCount + 1)
+                                                    .subscribe(emitter::onNext, emitter::onError, emitter::onComplete));
                                         } else {
                                             if (sectionResponse.getStatus().hasErrorMsg()) {
                                                 emitter.onError(new ServerResponseExceptionWarn(sectionResponse.getStatus(), redirUrl, null));
@@ -473,10 +473,12 @@ public class SectionLoader extends AbstractLoader {
                         } catch (Exception e) {
                             Log.e(TAG, Log.Type.HttpError, "handle section response " + urlAbs, e);
                             String akamaiReference = getAkamaiReferenceFromHeader(response);
+                            ServerConnectionException sce = new ServerConnectionException(urlAbs, e, null);
                             if (StringUtil.isNotEmpty(akamaiReference)) {
-                                ServerConnectionException sce = new ServerConnectionException(urlAbs, response.code(), "Akamai reference while Status OK, " + akamaiReference);
+                                sce = new ServerConnectionException(urlAbs, response.code(), "Akamai reference while Status OK, " + akamaiReference);
                                 logAkamaiBlockException(response.code(), urlAbs, "Akamai reference while Status OK", akamaiReference);
                             }
+                            emitter.tryOnError(sce);
                         } finally {
                             body.close();
                         }
@@ -529,8 +531,8 @@ public class SectionLoader extends AbstractLoader {
                     if (redirectCount == 0 && networkUtils.isNetworkConnected()) {
                         Log.w(TAG, msg);
                         wait500ms();
-                        loadSectionFromServer(urlParam, jsonBody, redirectCount + 1)
-                                .subscribe(emitter::onNext, emitter::onError);
+                        emitter.setDisposable(loadSectionFromServer(urlParam, jsonBody, redirectCount + 1)
+                                .subscribe(emitter::onNext, emitter::onError, emitter::onComplete));
                     } else {
                         if (networkUtils.isNetworkConnected()) {
                             // A reset stream with CANCEL is logged as a warning only, but it still
@@ -556,8 +558,8 @@ public class SectionLoader extends AbstractLoader {
                     if (redirectCount == 0 && networkUtils.isNetworkConnected()) {
                         Log.w(TAG, msg);
                         wait500ms();
-                        loadSectionFromServer(urlParam, jsonBody, redirectCount + 1)
-                                .subscribe(emitter::onNext, emitter::onError);
+                        emitter.setDisposable(loadSectionFromServer(urlParam, jsonBody, redirectCount + 1)
+                                .subscribe(emitter::onNext, emitter::onError, emitter::onComplete));
                     } else {
                         if (networkUtils.isNetworkConnected()) {
                             Log.e(TAG, Log.Type.HttpError, msg);
