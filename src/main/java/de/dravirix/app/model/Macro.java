@@ -88,7 +88,7 @@ public class Macro {
 		}
 		Map<String, Expression> resultBind = cloner.deepClone(macroSection.getBind());
 		// Set value of selected item
-		if(targetSection.getBind().get("itemSelector")!=null){
+		if(targetSection.getBind() != null && targetSection.getBind().get("itemSelector")!=null){
 			resultBind.put("itemSelector", targetSection.getBind().get("itemSelector"));
 		}
 		targetSection.setTemplate(newTemplate);
