@@ -265,15 +265,17 @@ public class Section implements Serializable {
 
 
     /**
-     * Both bind and actions are dereferenced once the map is non-empty, so callers must only use
-     * this on sections that have both.
+     * Bind and actions are rewritten once the map is non-empty; a missing bind or actions map is
+     * skipped.
      */
     public void rebind(Map<String, Expression> bindings) {
         if (bindings.size() > 0) {
-            for (Map.Entry<String, Expression> entry : this.bind.entrySet())
-                entry.setValue(entry.getValue().replace(bindings));
-            for (Map.Entry<String, Action> entry : this.actions.entrySet())
-                entry.setValue(entry.getValue().rebind(bindings));
+            if (this.bind != null)
+                for (Map.Entry<String, Expression> entry : this.bind.entrySet())
+                    entry.setValue(entry.getValue().replace(bindings));
+            if (this.actions != null)
+                for (Map.Entry<String, Action> entry : this.actions.entrySet())
+                    entry.setValue(entry.getValue().rebind(bindings));
             if (this.subsections != null && bindings != null)
                 for (Section sub : this.subsections)
                     sub.rebind(bindings);
