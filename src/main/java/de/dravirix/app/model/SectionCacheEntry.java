@@ -42,7 +42,7 @@ public class SectionCacheEntry implements CrunchifyInMemoryCache.CleanupCallback
     void setInValid() {
         // Moving loaded back by more than the five-minute window, 300100 ms, makes isValid false
         // at once.
-        loaded += 300100;
+        loaded -= 300100;
     }
 
 }
