@@ -47,7 +47,12 @@ public class DayFilterExtent implements Comparator<DayFilterExtent> {
 
     @Override
     public int compare(DayFilterExtent o1, DayFilterExtent o2) {
-        return date.compareTo(o1.getCalendarDate());
+        CalendarDate d1 = o1.getCalendarDate();
+        CalendarDate d2 = o2.getCalendarDate();
+        if (d1 == null || d2 == null) {
+            return d1 == null ? (d2 == null ? 0 : -1) : 1;
+        }
+        return d1.compareTo(d2);
     }
 
     @Override
