@@ -123,7 +123,7 @@ public class OfflineTicketDownloadService {
                         }
                     })
                     .doOnError(e -> handleError(e))
-                    .subscribe();
+                    .subscribe(r -> { }, e -> { });
         }
     }
 
