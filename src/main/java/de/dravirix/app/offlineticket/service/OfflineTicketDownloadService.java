@@ -155,8 +155,8 @@ public class OfflineTicketDownloadService {
             if (data.containsKey("orderDetails")) {
                 List orderDetails = (List) data.get("orderDetails");
                 int size = orderDetails.size();
-                // true means saving failed.
-                error = this.offlineTicketService.insertOrUpdateOrderDetails(orderDetails);
+                // false means saving failed.
+                error = !this.offlineTicketService.insertOrUpdateOrderDetails(orderDetails);
             }
         }
 

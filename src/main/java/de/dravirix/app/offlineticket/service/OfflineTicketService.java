@@ -166,9 +166,8 @@ public class OfflineTicketService {
                 }
             } catch (Exception e) {
                 Log.e(TAG, "insert orderDetails ", e);
-                // This outer catch returns true, meaning success, even though processing stopped
-                // early.
-                return true;
+                // Processing stopped early, so the outer catch reports failure.
+                return false;
             }
         }
         // True only when every download and insert succeeded; a null list counts as success.
@@ -366,7 +365,11 @@ public class OfflineTicketService {
                         .newBuilder()
                         .build()
                         .newCall(request));
-                // The HTTP status is not checked, so an error response body is stored as content.
+                // An error status is treated as a load failure, so its body is never stored.
+                if (!response.isSuccessful()) {
+                    response.close();
+                    throw new IOException("HTTP " + response.code());
+                }
                 mimeType = response.header("content-type"); // might set null
                 is = response.body().byteStream();
             }
