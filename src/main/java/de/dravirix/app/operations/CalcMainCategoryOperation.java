@@ -29,9 +29,10 @@ public class CalcMainCategoryOperation extends AbstractOperation {
             for (Object o : map.values()) {
                 Map<String, Object> subCategory = toObject(o);
                 String selectionState = toString(subCategory.get("selected"));
-                // Any other state, including "some" from a nested subcategory, is only logged and
-                // changes neither flag.
+                // A "some" subcategory makes the main category "some"; any other state is only
+                // logged and changes neither flag.
                 switch (selectionState) {
+                    case "some": return "some";
                     case "all": containsAll = true; break;
                     case "none": containsNone = true; break;
                     default: Log.w(getClass().getSimpleName(), "Unexpected selection state of subcategory: " + selectionState);
