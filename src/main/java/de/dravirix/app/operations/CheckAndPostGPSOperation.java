@@ -71,8 +71,9 @@ public class CheckAndPostGPSOperation extends AbstractOperation {
                     .doOnTerminate(() -> nativeViewBuildService.dismissDialog(dialog))
                     .doOnCancel(() -> nativeViewBuildService.dismissDialog(dialog))
                     .flatMap(location -> {
-                        // no location or no usable longitude: nothing to post
-                        if (location == null || location.getLongitude() <= 0) {
+                        // no location, or the 0,0 one GpsService sends when it has none: nothing
+                        // to post
+                        if (location == null || location.getLongitude() == 0) {
                             return Flowable.empty();
                         }
 
