@@ -44,9 +44,9 @@ public class GetLatLongForSearchFilterOperation extends AbstractOperation {
             Dialog dialog = nativeViewBuildService.showLoadingIndicator(c);
             return lazyGpsService.get().getLocation((Activity) getContext(environment))
                     .doOnNext(location -> {
-                        // Only a positive longitude counts as valid; zero or western longitudes
-                        // take the clearing branch.
-                        if (location != null && location.getLongitude() > 0) {
+                        // Any reported location counts as valid; a missing one, or the 0,0 one
+                        // GpsService sends when it has none, takes the clearing branch.
+                        if (location != null && location.getLongitude() != 0) {
                             Map<String, Object> position = new HashMap<>();
                             position.put("lat", location.getLatitude());
                             position.put("long", location.getLongitude());
