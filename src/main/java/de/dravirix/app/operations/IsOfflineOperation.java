@@ -62,9 +62,9 @@ public class IsOfflineOperation extends AbstractOperation {
         if (useNetwork == false) {
             return contextService.isOffLineState();
         } else {
-            // With the network check on, offline mode is reported only while a network connection
-            // also exists.
-            return contextService.isOffLineState() && networkUtils.isNetworkConnected();
+            // With the network check on, offline mode is reported while the offline state is set
+            // or no network connection exists.
+            return contextService.isOffLineState() || !networkUtils.isNetworkConnected();
         }
     }
 
