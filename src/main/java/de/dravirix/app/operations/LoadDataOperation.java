@@ -122,7 +122,11 @@ public class LoadDataOperation extends AbstractOperation {
 
             Log.e(this.getClass().getSimpleName(), "loadData", e);
 
-            return Flowable.empty();
+            if (progressDialog != null) {
+                nativeViewBuildService.dismissDialog(progressDialog);
+            }
+
+            return Flowable.error(e);
 
         }
 
