@@ -74,7 +74,7 @@ public class LoadPlaySoundtracksOperation extends AwaitOperation {
         checkArgs(arguments, 2, 5);
         final String url = toString(arguments[0].evaluate(environment));
         final boolean playRandomOrder = toBoolean(arguments[1].evaluate(environment));
-        final boolean forcePageReload = toBoolean(arguments[2].evaluate(environment));
+        final boolean forcePageReload = arguments.length > 2 && toBoolean(arguments[2].evaluate(environment));
 
         // A short 15 ms vibration gives haptic feedback on the tap; a failure there is logged and
         // does not stop playback handling.
@@ -139,7 +139,7 @@ public class LoadPlaySoundtracksOperation extends AwaitOperation {
                     public void onError(Throwable t) {
                         Log.e(TAG, "requestData, " + t);
                     }
-                }).subscribe();
+                }).subscribe(item -> { }, error -> { });
                 // Tying the subscription to the activity lets it be disposed with that activity;
                 // without an activity the request still runs.
                 try {
@@ -182,7 +182,9 @@ public class LoadPlaySoundtracksOperation extends AwaitOperation {
 
     private void refreshUi(Environment env, boolean forcePageReload) {
         final Component component = getComponent(env);
-        component.updateView();
+        if (component != null) {
+            component.updateView();
+        }
     }
 
 
