@@ -51,6 +51,27 @@ class AddonSdkJobsTest {
     }
 
     @Test
+    fun aLanguageWithoutBundledFileIsDownloadedAndItsPluralsFormatted() {
+        val translator = AddonSDK.translationService()
+        lateinit var base: String
+        val server = localServer(mutableListOf()) { path ->
+            when (path) {
+                "/texts" -> """[{"language":"ru","url":"$base/texts/ru"}]"""
+                "/texts/ru" -> "ux_days_left={0, plural, one {Остался {0} день} few {Осталось {0} дня} many {Осталось {0} дней} other {Осталось {0} дня}}"
+                else -> null
+            }
+        }
+        base = "http://127.0.0.1:${server.address.port}"
+        try {
+            runBlocking { translator.fetchAndStoreTranslatorFiles("$base/texts", "ru", null) }
+        } finally {
+            server.stop(0)
+        }
+        assertEquals("Осталось 11 дней", translator.translate("ux_days_left", listOf(11)))
+        assertEquals("Осталось 3 дня", translator.translate("ux_days_left", listOf(3)))
+    }
+
+    @Test
     fun trackingReachesTheHostTrackerOnlyWithFunctionalConsent() {
         val host = TestHost()
         CoreSDK.sdkLifecycleService().setDelegateService(host)
