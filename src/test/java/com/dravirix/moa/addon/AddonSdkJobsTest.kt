@@ -57,7 +57,8 @@ class AddonSdkJobsTest {
         val server = localServer(mutableListOf()) { path ->
             when (path) {
                 "/texts" -> """[{"language":"ru","url":"$base/texts/ru"}]"""
-                "/texts/ru" -> "ux_days_left={0, plural, one {Остался {0} день} few {Осталось {0} дня} many {Осталось {0} дней} other {Осталось {0} дня}}"
+                "/texts/ru" -> "ux_days_left={0, plural, one {Остался {0} день} few {Осталось {0} дня} many {Осталось {0} дней} other {Осталось {0} дня}}\n" +
+                    "ux_ticket_title=\\U0001F3AB Билет"
                 else -> null
             }
         }
@@ -69,6 +70,7 @@ class AddonSdkJobsTest {
         }
         assertEquals("Осталось 11 дней", translator.translate("ux_days_left", listOf(11)))
         assertEquals("Осталось 3 дня", translator.translate("ux_days_left", listOf(3)))
+        assertEquals("\uD83C\uDFAB Билет", translator.translate("ux_ticket_title"))
     }
 
     @Test
