@@ -11,6 +11,8 @@ import com.dravirix.moa.core.data.common.network.UserAgentProvider
 import com.dravirix.moa.core.data.sdkconfig.SDKConfigRepositoryImpl
 import com.dravirix.moa.core.domain.network.NetworkRepository
 import com.dravirix.moa.network.core.http.createKtorApi
+import com.dravirix.moa.shared.features.profile.data.generated.dto.UserProfileBookmarkDTO
+import com.dravirix.moa.shared.features.profile.data.generated.dto.UserProfileBookmarkStatusDTO
 import com.dravirix.moa.shared.features.profile.data.generated.dto.UserProfileExternalObjectRefDTO
 import com.dravirix.moa.shared.features.profile.data.generated.dto.UserProfileExternalObjectSysDTO
 import com.dravirix.moa.shared.features.profile.data.generated.dto.UserProfileLikeDTO
@@ -36,6 +38,7 @@ class UserProfileRemoteApiTest {
     private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
     private val requests = mutableListOf<String>()
     private var storedLikes = "[]"
+    private var storedBookmarks = "[]"
     private var oAuth = OAuthInfo("token-1", "cust-1", "de")
 
     @Before
@@ -49,6 +52,9 @@ class UserProfileRemoteApiTest {
                 path == "/ups/api/v1/likes/p1" && exchange.requestMethod == "PUT" ->
                     exchange.requestBody.readBytes().decodeToString().also { storedLikes = it }
                 path == "/ups/api/v1/likes/p1" -> storedLikes
+                path == "/ups/api/v1/bookmarks/p1" && exchange.requestMethod == "PUT" ->
+                    exchange.requestBody.readBytes().decodeToString().also { storedBookmarks = it }
+                path == "/ups/api/v1/bookmarks/p1" -> storedBookmarks
                 else -> null
             }
             val bytes = (body ?: "").toByteArray()
@@ -101,6 +107,17 @@ class UserProfileRemoteApiTest {
         assertEquals(listOf(like), api.updateLikes("p1", listOf(like)).getOrThrow())
         assertEquals(listOf(like), api.getLikes("p1").getOrThrow())
         assertEquals("PUT /ups/api/v1/likes/p1 bearer token-1", requests[1])
+    }
+
+    @Test
+    fun storedBookmarksAreReadBack() = runBlocking {
+        val api = api()
+        val bookmark = UserProfileBookmarkDTO(
+            status = UserProfileBookmarkStatusDTO.ACTIVE,
+            externalObjectRef = UserProfileExternalObjectRefDTO("30001", UserProfileObjectTypeDTO.PRODUCT, UserProfileExternalObjectSysDTO.MOA),
+        )
+        assertEquals(listOf(bookmark), api.updateBookmarks("p1", listOf(bookmark)).getOrThrow())
+        assertEquals(listOf(bookmark), api.getBookmarks("p1").getOrThrow())
     }
 
     @Test
