@@ -122,6 +122,23 @@ public class StartConfigJobsTest {
         await(() -> shows(page.getWindow().getDecorView(), "Account"));
     }
 
+    /** A tapped push's mail link: the wallet finds no screen of its own in it, so the app's routing hands it to the mail app. */
+    @Test
+    public void aPushMailLinkOpensTheMailApp() throws Exception {
+        Activity home = Robolectric.buildActivity(HomeAppFrameActivity.class, start()).setup().get();
+        await(() -> shows(home.getWindow().getDecorView(), "Concerts and events near you"));
+        Context context = ApplicationProvider.getApplicationContext();
+        Robolectric.setupService(DravirixFirebaseMessagingService.class).onMessageReceived(new RemoteMessage.Builder("push@standin")
+                .addData("title", "Hilfe").addData("message", "Fragen zum Ticket?").addData("in_app_link", "mailto:tickets@example.org").build());
+        Notification notification = shadowOf(context.getSystemService(NotificationManager.class)).getAllNotifications().get(0);
+        Intent[] tap = shadowOf(notification.contentIntent).getSavedIntents();
+        Activity trampoline = Robolectric.buildActivity(NotificationTrampolineActivity.class, tap[tap.length - 1]).create().get();
+        Robolectric.buildService(PushStartAppService.class, shadowOf(trampoline).getNextStartedService()).create().startCommand(0, 1);
+        Intent[] next = new Intent[1];
+        await(() -> (next[0] = shadowOf(home).getNextStartedActivity()) != null && Intent.ACTION_VIEW.equals(next[0].getAction()));
+        assertEquals("mailto:tickets@example.org", next[0].getDataString());
+    }
+
     /** The home page's import button: the app sends the permissions and the token, polls the artist service until it is done and shows what it imported. */
     @Test
     public void favouritesImportPollsTheArtistServiceAndShowsTheImport() throws Exception {
