@@ -116,6 +116,13 @@ public class PageEngineJobsTest {
     }
 
     @Test
+    public void constraintsGroupShowsAChildWithoutConstraintId() throws Exception {
+        Section page = expand("{'template':'page(p)','subsections':[{'template':'constraints group','subsections':["
+                + "{'template':'label','model':{'text':'Concerts'}}]}]}");
+        assertEquals("Concerts|", texts(show(page)));
+    }
+
+    @Test
     public void macroExpandsIntoItsSubsectionsWithBoundValues() throws Exception {
         Section page = expand("{'template':'page(p)','subsections':[{'template':'Macro: teaser(title, subtitle)','subsections':["
                 + "{'template':'vertical group','bind':{'title':'title','subtitle':'subtitle'},'subsections':["
