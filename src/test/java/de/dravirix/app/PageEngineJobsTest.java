@@ -123,6 +123,21 @@ public class PageEngineJobsTest {
     }
 
     @Test
+    public void pageUpdateKeepsTheUnchangedEntriesOfAList() throws Exception {
+        String list = "{'template':'page(p)','subsections':[{'template':'vertical group','bind':{'items':'shows'},'model':{'shows':[%s]},"
+                + "'subsections':[{'template':'label','bind':{'itemSelector':'true','text':'name'}}]}]}";
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        Component page = new ComponentFactory().build(activity, expand(String.format(list, "{'name':'Rock'}")), null);
+        activity.setContentView(page.getView());
+        page.updateView();
+        // the page's new content (as ComponentContentActivity.updateComponentContent takes it)
+        assertTrue(page.update(expand(String.format(list, "{'name':'Rock'},{'name':'Jazz'}"))));
+        page.updateView();
+        ShadowLooper.idleMainLooper();
+        assertEquals("Rock|Jazz|", texts(page.getView()));
+    }
+
+    @Test
     public void macroExpandsIntoItsSubsectionsWithBoundValues() throws Exception {
         Section page = expand("{'template':'page(p)','subsections':[{'template':'Macro: teaser(title, subtitle)','subsections':["
                 + "{'template':'vertical group','bind':{'title':'title','subtitle':'subtitle'},'subsections':["
