@@ -179,4 +179,11 @@ public class PageEngineJobsTest {
         assertTrue(page.getSubsection(0).getModel().get("errorText").toString().startsWith("No component or macro with name 'no such thing'"));
         assertEquals("", texts(show(page)));
     }
+
+    @Test
+    public void errorSectionShowsTheChildrenOfTheUnknownTemplate() throws Exception {
+        Section page = expand("{'template':'page(p)','subsections':[{'template':'no such group','subsections':["
+                + "{'template':'label','model':{'text':'Concerts'}}]}]}");
+        assertEquals("Concerts|", texts(show(page)));
+    }
 }
