@@ -172,6 +172,12 @@ public class PageEngineJobsTest {
                 .evaluate(new ComponentEnvironment(null, RuntimeEnvironment.getApplication())));
     }
 
+    /** A url the server sends as null goes to the section's validation errors; the page still shows. */
+    @Test
+    public void sectionWithANullUrlStillShows() throws Exception {
+        assertEquals("Concerts|", texts(show(expand("{'template':'page(p)','subsections':[{'template':'label','url':null,'model':{'text':'Concerts'}}]}"))));
+    }
+
     @Test
     public void unknownTemplateBecomesAnErrorSectionWithItsMessage() throws Exception {
         Section page = expand("{'template':'page(p)','subsections':[{'template':'no such thing'}]}");
