@@ -6,7 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -100,6 +102,12 @@ public class OperationJobsTest {
         ShadowLooper.idleMainLooper();
         find(activity.getWindow().getDecorView(), Button.class).performClick();
         assertEquals(AppFrameActivity.class.getName(), next(activity).getComponent().getClassName());
+    }
+
+    @Test
+    public void offlineCheckWithTheNetworkFlagIsTrueWithoutANetwork() throws Exception {
+        shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        assertEquals(true, run("isOffline(true)"));
     }
 
     @Test
