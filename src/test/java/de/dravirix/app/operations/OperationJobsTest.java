@@ -111,6 +111,11 @@ public class OperationJobsTest {
     }
 
     @Test
+    public void mainCategoryWithAPartlySelectedSubcategoryIsSome() throws Exception {
+        assertEquals("some", run("calcMainCategory({rock: {selected: 'all'}, jazz: {selected: 'some'}})"));
+    }
+
+    @Test
     public void unknownOperationIsAScriptingError() {
         assertTrue(assertThrows(ScriptingException.class, () -> run("noSuchOperation(1)")).getMessage().contains("unknown call noSuchOperation"));
     }
