@@ -197,6 +197,16 @@ public class PageTypesAndComponentsTest {
                 && ShadowDialog.getShownDialogs().stream().allMatch(d -> d.isShowing() == d instanceof AlertDialog));
     }
 
+    /** A load whose post parameters are no map fails at once: the loading indicator it opened closes again. */
+    @Test
+    public void loadThatFailsBeforeItsRequestClosesItsLoadingIndicator() throws Exception {
+        Activity page = open("{'template':'page(p)','subsections':[{'template':'button','model':{'title':'Load'},"
+                + "'actions':{'click':'loadData(\\\"/biz-war/deviceUX/page/tickets\\\", \\\"all\\\")'}}]}");
+        find(page.getWindow().getDecorView(), Button.class, "Load").performClick();
+        await(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof DravirixProgressDialog)
+                && ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof DravirixProgressDialog && d.isShowing()));
+    }
+
     @Test
     public void checkoutPagePaysThroughThePaymentClient() throws Exception {
         Activity page = open("{'template':'page(p)','subsections':[" + button("Checkout", "checkout") + "]}");
