@@ -116,6 +116,28 @@ public class PageEngineJobsTest {
     }
 
     @Test
+    public void constraintsGroupShowsAChildWithoutConstraintId() throws Exception {
+        Section page = expand("{'template':'page(p)','subsections':[{'template':'constraints group','subsections':["
+                + "{'template':'label','model':{'text':'Concerts'}}]}]}");
+        assertEquals("Concerts|", texts(show(page)));
+    }
+
+    @Test
+    public void pageUpdateKeepsTheUnchangedEntriesOfAList() throws Exception {
+        String list = "{'template':'page(p)','subsections':[{'template':'vertical group','bind':{'items':'shows'},'model':{'shows':[%s]},"
+                + "'subsections':[{'template':'label','bind':{'itemSelector':'true','text':'name'}}]}]}";
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        Component page = new ComponentFactory().build(activity, expand(String.format(list, "{'name':'Rock'}")), null);
+        activity.setContentView(page.getView());
+        page.updateView();
+        // the page's new content (as ComponentContentActivity.updateComponentContent takes it)
+        assertTrue(page.update(expand(String.format(list, "{'name':'Rock'},{'name':'Jazz'}"))));
+        page.updateView();
+        ShadowLooper.idleMainLooper();
+        assertEquals("Rock|Jazz|", texts(page.getView()));
+    }
+
+    @Test
     public void macroExpandsIntoItsSubsectionsWithBoundValues() throws Exception {
         Section page = expand("{'template':'page(p)','subsections':[{'template':'Macro: teaser(title, subtitle)','subsections':["
                 + "{'template':'vertical group','bind':{'title':'title','subtitle':'subtitle'},'subsections':["
@@ -150,11 +172,24 @@ public class PageEngineJobsTest {
                 .evaluate(new ComponentEnvironment(null, RuntimeEnvironment.getApplication())));
     }
 
+    /** A url the server sends as null goes to the section's validation errors; the page still shows. */
+    @Test
+    public void sectionWithANullUrlStillShows() throws Exception {
+        assertEquals("Concerts|", texts(show(expand("{'template':'page(p)','subsections':[{'template':'label','url':null,'model':{'text':'Concerts'}}]}"))));
+    }
+
     @Test
     public void unknownTemplateBecomesAnErrorSectionWithItsMessage() throws Exception {
         Section page = expand("{'template':'page(p)','subsections':[{'template':'no such thing'}]}");
         assertEquals("error", page.getSubsection(0).getKey());
         assertTrue(page.getSubsection(0).getModel().get("errorText").toString().startsWith("No component or macro with name 'no such thing'"));
         assertEquals("", texts(show(page)));
+    }
+
+    @Test
+    public void errorSectionShowsTheChildrenOfTheUnknownTemplate() throws Exception {
+        Section page = expand("{'template':'page(p)','subsections':[{'template':'no such group','subsections':["
+                + "{'template':'label','model':{'text':'Concerts'}}]}]}");
+        assertEquals("Concerts|", texts(show(page)));
     }
 }
