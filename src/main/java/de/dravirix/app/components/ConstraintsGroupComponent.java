@@ -351,8 +351,7 @@ public class ConstraintsGroupComponent extends AbstractContainerComponent implem
 
     void anchor2ClientId( Component c ) {
         String[] props = anchorArray;
-        String cid = c.getConstraintId();
-        if(StringUtil.isEmpty(cid)) cid = "" + c.getView().getId();
+        String cid = constraintMapKey(c);
         // Each anchor name is looked up as "<name>Anchor" in the child's style. A child not
         // registered in constraintMap gets no anchors at all.
         for(String anchor : props) {
@@ -622,9 +621,7 @@ public class ConstraintsGroupComponent extends AbstractContainerComponent implem
         // Anchors from the previous pass are cleared first. Otherwise addConstraintAnchor would
         // warn about duplicates and stale anchors of now hidden targets would remain.
         for (de.dravirix.app.Component c : getChildren()) {
-            String cid = c.getConstraintId();
-            if(StringUtil.isEmpty(cid)) cid = "" + c.getView().getId();
-            ConstraintChild cc = constraintMap.get(cid);
+            ConstraintChild cc = constraintMap.get(constraintMapKey(c));
             if( cc != null) {
                 cc.clearAllAnchors();
             }
@@ -664,11 +661,16 @@ public class ConstraintsGroupComponent extends AbstractContainerComponent implem
         applyConstrains( component );
     }
 
+    /** The name a child is registered under in constraintMap: its constraint id, or its view id when it has none. */
+    private static String constraintMapKey(de.dravirix.app.Component c) {
+        String cid = c.getConstraintId();
+        return StringUtil.isEmpty(cid) ? "" + c.getView().getId() : cid;
+    }
+
     void applyConstrains(de.dravirix.app.Component component) {
         View cView = component.getView();
         String aspectRatioString = Type.asString(component.getStyle(CHILD_STYLE_ASPECT_RATIO.getName(), deviceInfo));
-        String cid = component.getConstraintId();
-        if(StringUtil.isEmpty(cid)) cid = "" + cView.getId();
+        String cid = constraintMapKey(component);
         ConstraintChild parent = constraintMap.get(cid);
         if( parent == null ) return;
 
