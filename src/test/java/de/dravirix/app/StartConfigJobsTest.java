@@ -106,15 +106,7 @@ public class StartConfigJobsTest {
     /** A tapped push's link: the app asks the init context's inAppLink for the link's routing and opens the page it names. */
     @Test
     public void aPushLinkOpensThePageItsRoutingNames() throws Exception {
-        Activity home = Robolectric.buildActivity(HomeAppFrameActivity.class, start()).setup().get();
-        await(() -> shows(home.getWindow().getDecorView(), "Concerts and events near you"));
-        Context context = ApplicationProvider.getApplicationContext();
-        Robolectric.setupService(DravirixFirebaseMessagingService.class).onMessageReceived(new RemoteMessage.Builder("push@standin")
-                .addData("title", "Hilfe").addData("message", "Fragen zum Ticket?").addData("in_app_link", server.url() + "/help/page/menu").build());
-        Notification notification = shadowOf(context.getSystemService(NotificationManager.class)).getAllNotifications().get(0);
-        Intent[] tap = shadowOf(notification.contentIntent).getSavedIntents();
-        Activity trampoline = Robolectric.buildActivity(NotificationTrampolineActivity.class, tap[tap.length - 1]).create().get();
-        Robolectric.buildService(PushStartAppService.class, shadowOf(trampoline).getNextStartedService()).create().startCommand(0, 1);
+        Activity home = homeAfterTapOnPush(server.url() + "/help/page/menu");
         Intent[] next = new Intent[1];
         // past the consent layer that the start's consent check opens over home
         await(() -> (next[0] = shadowOf(home).getNextStartedActivity()) != null && AppFrameActivity.class.getName().equals(next[0].getComponent().getClassName()));
@@ -125,15 +117,7 @@ public class StartConfigJobsTest {
     /** A tapped push's mail link: the wallet finds no screen of its own in it, so the app's routing hands it to the mail app. */
     @Test
     public void aPushMailLinkOpensTheMailApp() throws Exception {
-        Activity home = Robolectric.buildActivity(HomeAppFrameActivity.class, start()).setup().get();
-        await(() -> shows(home.getWindow().getDecorView(), "Concerts and events near you"));
-        Context context = ApplicationProvider.getApplicationContext();
-        Robolectric.setupService(DravirixFirebaseMessagingService.class).onMessageReceived(new RemoteMessage.Builder("push@standin")
-                .addData("title", "Hilfe").addData("message", "Fragen zum Ticket?").addData("in_app_link", "mailto:tickets@example.org").build());
-        Notification notification = shadowOf(context.getSystemService(NotificationManager.class)).getAllNotifications().get(0);
-        Intent[] tap = shadowOf(notification.contentIntent).getSavedIntents();
-        Activity trampoline = Robolectric.buildActivity(NotificationTrampolineActivity.class, tap[tap.length - 1]).create().get();
-        Robolectric.buildService(PushStartAppService.class, shadowOf(trampoline).getNextStartedService()).create().startCommand(0, 1);
+        Activity home = homeAfterTapOnPush("mailto:tickets@example.org");
         Intent[] next = new Intent[1];
         await(() -> (next[0] = shadowOf(home).getNextStartedActivity()) != null && Intent.ACTION_VIEW.equals(next[0].getAction()));
         assertEquals("mailto:tickets@example.org", next[0].getDataString());
@@ -211,5 +195,19 @@ public class StartConfigJobsTest {
             }
         }
         return null;
+    }
+
+    /** Home is shown; a push with the given link arrives and the user taps its notification. */
+    private Activity homeAfterTapOnPush(String link) throws Exception {
+        Activity home = Robolectric.buildActivity(HomeAppFrameActivity.class, start()).setup().get();
+        await(() -> shows(home.getWindow().getDecorView(), "Concerts and events near you"));
+        Context context = ApplicationProvider.getApplicationContext();
+        Robolectric.setupService(DravirixFirebaseMessagingService.class).onMessageReceived(new RemoteMessage.Builder("push@standin")
+                .addData("title", "Hilfe").addData("message", "Fragen zum Ticket?").addData("in_app_link", link).build());
+        Notification notification = shadowOf(context.getSystemService(NotificationManager.class)).getAllNotifications().get(0);
+        Intent[] tap = shadowOf(notification.contentIntent).getSavedIntents();
+        Activity trampoline = Robolectric.buildActivity(NotificationTrampolineActivity.class, tap[tap.length - 1]).create().get();
+        Robolectric.buildService(PushStartAppService.class, shadowOf(trampoline).getNextStartedService()).create().startCommand(0, 1);
+        return home;
     }
 }

@@ -32,20 +32,7 @@ class AddonSdkJobsTest {
         assertEquals("Biglietto", translator.translate("ux_myeventim_ticket_headline_ticket"))
 
         val requests = mutableListOf<String>()
-        lateinit var base: String
-        val server = localServer(requests) { path ->
-            when (path) {
-                "/texts" -> """[{"language":"it","url":"$base/texts/it"}]"""
-                "/texts/it" -> "ux_myeventim_ticket_headline_ticket=Biglietto d'ingresso"
-                else -> null
-            }
-        }
-        base = "http://127.0.0.1:${server.address.port}"
-        try {
-            runBlocking { translator.fetchAndStoreTranslatorFiles("$base/texts", "it", null) }
-        } finally {
-            server.stop(0)
-        }
+        download("it", "ux_myeventim_ticket_headline_ticket=Biglietto d'ingresso", requests)
         assertEquals(listOf("/texts", "/texts/it"), requests)
         assertEquals("Biglietto d'ingresso", translator.translate("ux_myeventim_ticket_headline_ticket"))
     }
@@ -53,21 +40,11 @@ class AddonSdkJobsTest {
     @Test
     fun aLanguageWithoutBundledFileIsDownloadedAndItsPluralsFormatted() {
         val translator = AddonSDK.translationService()
-        lateinit var base: String
-        val server = localServer(mutableListOf()) { path ->
-            when (path) {
-                "/texts" -> """[{"language":"ru","url":"$base/texts/ru"}]"""
-                "/texts/ru" -> "ux_days_left={0, plural, one {Остался {0} день} few {Осталось {0} дня} many {Осталось {0} дней} other {Осталось {0} дня}}\n" +
-                    "ux_ticket_title=\\U0001F3AB Билет"
-                else -> null
-            }
-        }
-        base = "http://127.0.0.1:${server.address.port}"
-        try {
-            runBlocking { translator.fetchAndStoreTranslatorFiles("$base/texts", "ru", null) }
-        } finally {
-            server.stop(0)
-        }
+        download(
+            "ru",
+            "ux_days_left={0, plural, one {Остался {0} день} few {Осталось {0} дня} many {Осталось {0} дней} other {Осталось {0} дня}}\n" +
+                "ux_ticket_title=\\U0001F3AB Билет",
+        )
         assertEquals("Осталось 11 дней", translator.translate("ux_days_left", listOf(11)))
         assertEquals("Осталось 3 дня", translator.translate("ux_days_left", listOf(3)))
         assertEquals("\uD83C\uDFAB Билет", translator.translate("ux_ticket_title"))
@@ -86,5 +63,23 @@ class AddonSdkJobsTest {
         runBlocking { CoreSDK.permissionService().savePermittedTrackingConsents(listOf(TrackingConsentOption.ESSENTIAL)) }
         waitUntil { host.events.clear(); tracking.logScreen("overview", null); host.events.isEmpty() }
         assertTrue(host.events.isEmpty())
+    }
+
+    /** The translation service fetches the list of text files and the one for [language] from a local server. */
+    private fun download(language: String, file: String, requests: MutableList<String> = mutableListOf()) {
+        lateinit var base: String
+        val server = localServer(requests) { path ->
+            when (path) {
+                "/texts" -> """[{"language":"$language","url":"$base/texts/$language"}]"""
+                "/texts/$language" -> file
+                else -> null
+            }
+        }
+        base = "http://127.0.0.1:${server.address.port}"
+        try {
+            runBlocking { AddonSDK.translationService().fetchAndStoreTranslatorFiles("$base/texts", language, null) }
+        } finally {
+            server.stop(0)
+        }
     }
 }
