@@ -34,7 +34,7 @@ import io.reactivex.rxjava3.core.BackpressureStrategy;
 import io.reactivex.rxjava3.core.Flowable;
 import io.reactivex.rxjava3.core.FlowableEmitter;
 import io.reactivex.rxjava3.schedulers.Schedulers;
-import io.reactivex.rxjava3.subjects.PublishSubject;
+import io.reactivex.rxjava3.subjects.ReplaySubject;
 import io.reactivex.rxjava3.subjects.Subject;
 
 import java.util.ArrayList;
@@ -260,7 +260,7 @@ public class QueueITService {
         // the same room name.
         if (waitingRoom != null && waitingRoom.isWaitingOrCreatedAndTimeToLiveIsValid()) {
             // is allready running attache to this
-            final Subject<String> emitterSubject = PublishSubject.<String>create().toSerialized();
+            final Subject<String> emitterSubject = ReplaySubject.<String>create().toSerialized();
             // LATEST keeps only the newest URL if the subscriber is slow. Only one onNext is ever
             // sent, followed by onComplete.
             Flowable<String> newFlowable = (Flowable<String>) emitterSubject.toFlowable(BackpressureStrategy.LATEST);
@@ -289,7 +289,9 @@ public class QueueITService {
             }, BackpressureStrategy.BUFFER);
         }
 
-        final Subject<String> emitterSubject = PublishSubject.<String>create().toSerialized();
+        // The subject replays its answer: the engine may answer before the caller's chain has
+        // subscribed (SectionLoader subscribes only after its cache lookup on another thread).
+        final Subject<String> emitterSubject = ReplaySubject.<String>create().toSerialized();
         Flowable<String> newFlowable = (Flowable<String>) emitterSubject.toFlowable(BackpressureStrategy.LATEST);
         CallBack cb = new CallBack(emitterSubject, url);
         // start fresh
