@@ -33,9 +33,9 @@ public class PhoneCallOperation extends AbstractOperation {
         try {
             Object value = arguments[0].evaluate(environment);
             String phoneNumber = toString(value);
-            // Strips everything except digits and dots, so a leading "+" and any spaces are
-            // dropped. For example, "+49 (0)421 1" becomes "4904211".
-            phoneNumber = phoneNumber.replaceAll("[^\\d.]", "");
+            // Strips everything except digits, dots and "+", so a leading "+" is kept and any
+            // spaces are dropped. For example, "+49 (0)421 1" becomes "+4904211".
+            phoneNumber = phoneNumber.replaceAll("[^\\d.+]", "");
             Intent phoneIntent = new Intent(Intent.ACTION_VIEW);
             phoneIntent.setData(Uri.parse("tel:" + phoneNumber));
             // The activity is started via the bus rather than from a context held here.
