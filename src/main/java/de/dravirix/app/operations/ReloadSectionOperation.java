@@ -94,7 +94,7 @@ public class ReloadSectionOperation extends AbstractOperation {
               nativeViewBuildService.dismissDialog(dialog);
           });
           return flowable;
-        });
+        }).doAfterTerminate(() -> nativeViewBuildService.dismissDialog(dialog));
       }
     } catch (Exception | AssertionError e) {
       Log.e(getClass().getSimpleName(), "reloadSection", e);
