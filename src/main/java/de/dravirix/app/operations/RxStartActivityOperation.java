@@ -35,7 +35,7 @@ public class RxStartActivityOperation extends AbstractOperation {
         checkArgs(parameters, 1, 2);
 
         final String action = this.toString(parameters[0].evaluate(environment));
-        final String input = this.toString(parameters[1].evaluate(environment));
+        final String input = parameters.length > 1 ? this.toString(parameters[1].evaluate(environment)) : null;
 
         final Context context = this.getContext(environment);
 
