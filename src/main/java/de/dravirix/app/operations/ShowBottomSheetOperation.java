@@ -199,6 +199,7 @@ public class ShowBottomSheetOperation extends AbstractOperation {
             String title = String.valueOf(bottomSheetEntries.get("title"));
             TextView headline = componentContentActivity.findViewById(R.id.bottom_sheet_headline);
             headline.setText(title);
+            componentContentActivity.findViewById(R.id.bottom_sheet_header).setVisibility(View.VISIBLE);
         } else {
             componentContentActivity.findViewById(R.id.bottom_sheet_header).setVisibility(View.GONE);
         }
@@ -261,7 +262,7 @@ public class ShowBottomSheetOperation extends AbstractOperation {
             // The index is copied into a final local so each click listener captures its own row.
             int index = i;
             loadMoreItem.setOnClickListener(v -> {
-                if(finalRoutingList[index]) {
+                if(Boolean.TRUE.equals(finalRoutingList[index])) {
                     bus.post(new StartFurtherEventsEvent(actionList.get(index)));
                 } else {
                     emitter.onNext(finalValueList[index]);
