@@ -44,12 +44,13 @@ public class ShowErrorAlertOperation extends AbstractOperation {
                             return;
                         }
 
-                        // Errors from showAlert are logged only. The emitter is not signalled, so
-                        // subscribers wait without a result.
+                        // Errors from showAlert are logged and the emitter is completed without a
+                        // result, matching the empty Flowable returned on other failures.
                         try {
                             nativeViewBuildService.showAlert(getContext(environment), argumentMap, emitter, false, true);
                         } catch (Exception e2) {
                             Log.w(getClass().getSimpleName(), "showErrorAllert2", e2);
+                            emitter.onComplete();
                         }
                     },
                     BackpressureStrategy.BUFFER
