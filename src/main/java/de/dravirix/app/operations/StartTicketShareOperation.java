@@ -49,7 +49,7 @@ public class StartTicketShareOperation extends AbstractOperation {
             return lazyPassService.get().startSendingTicketTransfer(ticket, recipient, statusTextMap);
         } catch (Exception | AssertionError e) {
             Log.e(TAG, "track", e);
-            return Flowable.just(true);
+            return Flowable.just(false);
         }
     }
 }
