@@ -186,10 +186,17 @@ public final class FilterCreateOperation extends AbstractOperation {
 			buffer.put("dates", bufferList);
 			
 			final List typeList = new ArrayList();
-			// A new city gets the whole type value as one entry, so a comma-separated type is not
-			// split here.
-			typeList.add(Type.asDouble(((Map)city).get("type")));
-			// TODO: split multiple types !! //
+			// A new city gets every listed type, so a comma-separated type is split here.
+			if (Type.asString(((Map)city).get("type")).contains(",")) {
+				final String[] allTypes = Type.asString(((Map)city).get("type")).split(",");
+				for (int i = 0; i < allTypes.length; i++) {
+					if (!typeList.contains(Double.parseDouble(allTypes[i]))) {
+						typeList.add(Double.parseDouble(allTypes[i]));
+					}
+				}
+			} else {
+				typeList.add(Type.asDouble(((Map)city).get("type")));
+			}
 			buffer.put("types", typeList);
 			cities.add(buffer);
 		}
