@@ -48,9 +48,9 @@ public class LookupCEPOperation extends AbstractOperation {
 
             return dataLoader.loadData(urlString).map(data -> {
                 String responseString = matchInvalidDataResponseToString(data);
-                // Only the exact response text "Null" leads to filling the address; any other text
-                // is passed on as the result.
-                if (Environment.isNotNull(responseString) && "Null".equals(responseString)) {
+                // Only a missing response text or the exact text "Null" leads to filling the address;
+                // any other text is passed on as the result.
+                if (!Environment.isNotNull(responseString) || "Null".equals(responseString)) {
 
                     Map<String, Object> dataMap = null;
                     try {
