@@ -41,7 +41,7 @@ public class UserRegisterOperation extends AbstractUserOperation
 		executing = true;
 
 		// Four arguments are required; a fifth or sixth adds the opt-in flags. With exactly five,
-		// args[5] would throw and leave executing set to true.
+		// only the marketing flag is set.
 		checkArgs(args, 4, 6);
 
 		// decode and fill arguments
@@ -90,8 +90,9 @@ public class UserRegisterOperation extends AbstractUserOperation
 			userData.itExtension.marketingOptIn
 				= toBoolean(args[4].evaluate(env));
 			
-			userData.itExtension.profilingOptIn
-				= toBoolean(args[5].evaluate(env));
+			if (args.length > 5)
+				userData.itExtension.profilingOptIn
+					= toBoolean(args[5].evaluate(env));
 		}
 
 		params.put("userData", userData);
