@@ -29,10 +29,11 @@ public class ValidateAllOperation extends AbstractOperation {
         // Zero arguments are allowed. In that case the loop is skipped and null is returned.
         checkArgs(args, 0, Integer.MAX_VALUE);
 
+        Dialog myDialog = null;
         try {
             // A loading indicator stays visible while the arguments are evaluated. It is dismissed
             // before every normal return.
-            Dialog myDialog = nativeViewBuildService.showLoadingIndicator(
+            myDialog = nativeViewBuildService.showLoadingIndicator(
                     this.getContext(n)
             );
             // The "it" map only holds the first String result. It is not passed to the evaluated
@@ -59,6 +60,9 @@ public class ValidateAllOperation extends AbstractOperation {
             return null;
         } catch (Exception | AssertionError e) {
             Log.e(TAG, "validateAll", e);
+            if (myDialog != null) {
+                nativeViewBuildService.dismissDialog(myDialog);
+            }
         }
 
         return null;
