@@ -14,8 +14,8 @@ public class ValidateZipOperation extends AbstractOperation
 	@Override
 	public Object execute(Expression[] args, Environment env) throws ScriptingException
 	{
-        // 0 .. Integer.MAX_VALUE
-        checkArgs(args, 0, Integer.MAX_VALUE);
+        // 2 .. Integer.MAX_VALUE
+        checkArgs(args, 2, Integer.MAX_VALUE);
         
         // decode and fill arguments (Required Parameters)
         String postCode
