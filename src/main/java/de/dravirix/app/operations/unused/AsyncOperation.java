@@ -34,10 +34,10 @@ public class AsyncOperation extends AbstractOperation {
                         emitter.onError(ex);
                     }},
                 BackpressureStrategy.BUFFER);
-        // subscribeOn and observeOn return new Flowables; the one returned below is the
-        // unscheduled original, so it runs on the subscribing thread.
+        // subscribeOn and observeOn return new Flowables; on Android the scheduled one is
+        // returned, so evaluation runs off the subscribing thread.
         if (runningOnAndroid) {
-            flowable.subscribeOn(Schedulers.newThread()).observeOn(Log.androidMainScheduler());
+            flowable = flowable.subscribeOn(Schedulers.newThread()).observeOn(Log.androidMainScheduler());
         }
         return flowable;
     }
