@@ -338,10 +338,10 @@ public class AddressUploadFragment extends Fragment implements OnListFragmentInt
     }
 
     @Override
-    public void onStop() {
-        super.onStop();
-        // Both subscriptions are disposed on stop, so results arriving after that cannot touch the
-        // views. The history save is not tracked and keeps running.
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Both subscriptions are disposed when the view is destroyed, so results arriving after that
+        // cannot touch the views. The history save is not tracked and keeps running.
         disposeSub();
         disposeSub2();
     }
