@@ -352,6 +352,10 @@ public class DecoderFragment extends Fragment implements View.OnClickListener {
         if (barcodeDetector != null) {
             barcodeDetector.release();
         }
+        if (mCamera != null) {
+            mCamera.release();
+            mCamera = null;
+        }
         scannerSurfaceView.setVisibility(View.GONE);
         // Drops the reflected camera handle because it belongs to the released source.
         camera = null;
@@ -523,6 +527,18 @@ public class DecoderFragment extends Fragment implements View.OnClickListener {
                                     }
                                 } catch (Exception ex) {
                                     Log.e(TAG, "navigate: barcode '" + configStr + "'", ex);
+                                    ((ActivityCallbackInterface) getActivity()).doSuperOnBackPressed();
+                                }
+                            }
+                        });
+                    } else {
+                        getActivity().runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                try {
+                                    NavHostFragment.findNavController(DecoderFragment.this).navigate(R.id.action_ScanFragment_to_FailureFragment, bundle);
+                                } catch (Exception ex) {
+                                    Log.e(TAG, "scanned QRCode '" + barcode + "'", ex);
                                     ((ActivityCallbackInterface) getActivity()).doSuperOnBackPressed();
                                 }
                             }
