@@ -52,8 +52,8 @@ public class ScanFragment extends Fragment {
 
     /**
      * Synchronized list: it is appended to from the history callback and read when the address
-     * views are built. It is never cleared, so every resume adds the loaded records again, and
-     * only index 0 is read.
+     * views are built. It is cleared before each load, so it holds only the latest loaded records,
+     * and only index 0 is read.
      */
     List<History> historyList = Collections.synchronizedList(new ArrayList<>());
     @Inject
@@ -276,6 +276,7 @@ public class ScanFragment extends Fragment {
                 Log.androidMainScheduler()).doOnComplete(
                 () -> Log.logTime(TAG, "load history", t1)).subscribe(
                 histories -> {
+                    historyList.clear();
                     historyList.addAll(histories);
                     // The address list is only built after history has loaded, so the header can
                     // show the latest entry.
