@@ -213,6 +213,9 @@ public class SelectionFragment extends Fragment {
 
                         boolean userCountryValid = barcodeValidationService.checkAddressFields(qrCode, oldQrCode, false);
 
+                        if (emitter.isCancelled()) {
+                            return;
+                        }
                         // With "T|" codes, the upload screen opens only if the address fields pass
                         // the check; otherwise the user edits them first. "F|" codes always open
                         // the editor. Any other prefix just clears the barcode.
@@ -271,9 +274,12 @@ public class SelectionFragment extends Fragment {
 
     /**
      * The validation work runs on the io scheduler, so navigation is posted to the UI thread. It
-     * assumes the fragment is still attached; otherwise getActivity() may return null.
+     * does nothing when the fragment is no longer attached and getActivity() returns null.
      */
     private void navigateTo(int actionIdFragmentTo, Bundle bundle) {
+        if (getActivity() == null) {
+            return;
+        }
         getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
