@@ -94,6 +94,7 @@ public class TanValidateFragment extends Fragment {
 
     String phoneNumber;
     String tanId;
+    Dialog loadingDialog;
     PhoneNumberValidTextWatcher phoneNumberValidTextWatcher;
 
     /**
@@ -210,6 +211,7 @@ public class TanValidateFragment extends Fragment {
                 gson.toJson(params);
 
                 final Dialog dialog = nativeViewBuildService.showLoadingIndicator(getContext());
+                loadingDialog = dialog;
 
                 // Only one server request is tracked at a time; starting a new one disposes the
                 // previous one, whose callbacks then never run.
@@ -304,6 +306,7 @@ public class TanValidateFragment extends Fragment {
                 validateTan.setEnabled(true);
 
                 final Dialog dialog = nativeViewBuildService.showLoadingIndicator(getContext());
+                loadingDialog = dialog;
                 disposeSub();
                 final long start = System.currentTimeMillis();
                 subscribe = dataLoader.postDataToServer(url, params)
@@ -320,12 +323,12 @@ public class TanValidateFragment extends Fragment {
                                 String signP = null;
 
                                 Map data = (Map) timeModel.getData();
-                                // signP may stay null and is then stored as a null signature.
+                                // A missing signP is reported as an error and nothing is stored.
                                 if (null != data && null != data.get("signP")) {
                                     signP = (String) data.get("signP");
                                 }
 
-                                if (StringUtil.isEmpty(tanId)) {
+                                if (StringUtil.isEmpty(signP)) {
                                     showToast(l10NService.getString("ux_servererror_unknown_error"));
                                 } else {
                                     PhoneNumberValid phoneNumberValid = new PhoneNumberValid();
@@ -375,9 +378,9 @@ public class TanValidateFragment extends Fragment {
                             phoneNumberValidationService.updatePhoneNumberValidsList(list);
                             Intent validIntent = new Intent();
                             validIntent.putExtra("PHONE_NUMBER", phoneNumber);
-                            // The PHONE_SIGNATURE extra carries tanId, not the signP value saved
-                            // to the database.
-                            validIntent.putExtra("PHONE_SIGNATURE", tanId);
+                            // The PHONE_SIGNATURE extra carries the signP value saved to the
+                            // database.
+                            validIntent.putExtra("PHONE_SIGNATURE", validPhoneNumber.getSignature());
                             getActivity().setResult(Activity.RESULT_OK, validIntent);
                             getActivity().finish();
                         },
@@ -430,6 +433,7 @@ public class TanValidateFragment extends Fragment {
         disposeSub();
         disposeSub2();
         disposePhoneSub();
+        this.loadingDialog = nativeViewBuildService.dismissDialog(this.loadingDialog);
 
         super.onPause();
     }
