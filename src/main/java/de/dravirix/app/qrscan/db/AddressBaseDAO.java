@@ -118,7 +118,7 @@ public class AddressBaseDAO<T> extends BaseDaoImpl<T, Integer> {
                 .subscribeOn(Schedulers.io())
                 .observeOn(Log.androidMainScheduler())
                 .doOnError(ex -> Log.e(TAG, "rest event infos", ex))
-                .subscribe();
+                .subscribe(ignored -> { }, ex -> { });
 
     }
 }
