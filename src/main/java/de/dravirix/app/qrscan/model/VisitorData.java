@@ -19,6 +19,10 @@ public class VisitorData {
      */
     private static transient DateFormat df = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US);
 
+    static {
+        df.setTimeZone(TimeZone.getTimeZone("UTC"));
+    }
+
     String firstName;
     String lastName;
     String street;
@@ -39,7 +43,7 @@ public class VisitorData {
 
     /**
      * Copies every field regardless of flags. timestamp is the address's update date, formatted in
-     * whatever zone df holds at that moment.
+     * UTC.
      */
     public VisitorData(Address address, String deviceId) {
         firstName = address.getFirstName();
@@ -64,9 +68,6 @@ public class VisitorData {
      * timestamp are always set.
      */
     public static VisitorData instanceWithMandatoryFields(EnumSet<BarcodeFlagField> bff, EnumSet<EventBarcodeFlagField> ebff, Address address, String deviceId) {
-        // Changes the shared formatter, so every later format call, including in the other
-        // constructor, also uses UTC.
-        df.setTimeZone(TimeZone.getTimeZone("UTC"));
         VisitorData vd = new VisitorData();
         vd.deviceId = deviceId;
         vd.firstName = bff.contains(BarcodeFlagField.CheckName) ? address.getFirstName() : null;
