@@ -82,7 +82,7 @@ public class BarcodeValidationService {
                 // false.
                 address.setHealthyCheck(false);
                 addressDatabaseServiceJ256.getAddressDAO().update(address);
-                allValid = address.isValid(isInstantCheckin);
+                if (!address.isValid(isInstantCheckin)) allValid = false;
             }
             // only reported as valid when all addresses were processed without error
             isValid = allValid;
