@@ -19,6 +19,7 @@ import ezvcard.parameter.TelephoneType;
 import ezvcard.property.Email;
 import ezvcard.property.Telephone;
 
+import java.io.ByteArrayOutputStream;
 import java.io.FileInputStream;
 import java.util.ArrayList;
 import java.util.List;
@@ -233,11 +234,14 @@ public class GetContacts {
         try {
             fd = resolver.openAssetFileDescriptor(fdUri, "r");
             FileInputStream fis = fd.createInputStream();
-            // Reads as many bytes as available() reports in one read; the string uses the platform
-            // default charset.
-            byte[] bvcard = new byte[fis.available()];
-            fis.read(bvcard);
-            return new String(bvcard);
+            // Reads the whole stream; the string uses the platform default charset.
+            ByteArrayOutputStream bvcard = new ByteArrayOutputStream();
+            byte[] buffer = new byte[4096];
+            int n;
+            while ((n = fis.read(buffer)) != -1) {
+                bvcard.write(buffer, 0, n);
+            }
+            return new String(bvcard.toByteArray());
         } catch (Exception e) {
 
         } finally {
