@@ -54,6 +54,7 @@ public final class ExpressionParser {
      * Returns null for empty input. Top-level "a; b; c" turns into Call("do", [a, b, c]).
      */
     public Expression parse() throws ExpressionParserException {
+        boolean topLevel = index == 0;
         if (atEnd()) {
             return null;
         }
@@ -71,6 +72,9 @@ public final class ExpressionParser {
         // Puts back the token read past the expression so the caller can check it, for example ","
         // or ")".
         index--;
+        if (topLevel && !atEnd()) {
+            throw new ExpressionParserException(String.format("unexpected token '%s'", tokens[index]), index);
+        }
         return ex;
     }
 
