@@ -71,13 +71,13 @@ public class MgSeatGroup implements Serializable {
 
     @Override
     public String toString() {
-        // Fails with a NullPointerException when seats was never set.
+        // Prints null for the seats when seats was never set.
         return "MgSeatGroup [ group id="
                 + id
                 + ", capConStatus="
                 + capConStatus
                 + ", seat="
-                + seats.toString()
+                + seats
                 + " ]";
     }
 }
