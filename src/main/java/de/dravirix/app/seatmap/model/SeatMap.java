@@ -290,6 +290,7 @@ public class SeatMap {
                     // A null neighbour makes the getPriceCategory call throw; the catch below
                     // turns the end of the group into a null result.
                     if (isFree(neighbourSeat) || pricecategoryId.equals(neighbourSeat.getPriceCategory().getId())) {
+                        nextSeat = neighbourSeat;
                         break;
                     }
                     nextSeat = neighbourSeat;
@@ -450,8 +451,8 @@ public class SeatMap {
 
             int needed = rule.getMinTickets();
             if (SeatMapSelectionError.ROW_RULE_VIOLATED_GROUP_BY.equals(error[0])) {
-                // Example: groupBy 2 and 3 taps gives 3 % 2 = 1, so needed = 2 * (1 + 1) = 4.
-                needed = rule.getGroupBy() * ((numberOfTaps % rule.getGroupBy()) + 1);
+                // Example: groupBy 2 and 3 taps gives 3 / 2 = 1, so needed = 2 * (1 + 1) = 4.
+                needed = rule.getGroupBy() * ((numberOfTaps / rule.getGroupBy()) + 1);
             }
 
             List<Selectable> freeSeats = freeAmountInGroup(priceCategory.getId(), needed, group, lookRight);
@@ -591,7 +592,7 @@ public class SeatMap {
                                     // Group ticket results go only into error[0]; the seats
                                     // selected below stay the same.
                                     boolean groupTicket = isGroupTicket(seat);
-                                    if (groupTicket) {
+                                    if (groupTicket && error != null) {
                                         getRowRuleSeats(row, group, seat, firstSeat, lastSeat, numberOfTaps, false, error);
                                     }
 
@@ -608,12 +609,12 @@ public class SeatMap {
                                         int intA = 0;
                                         int intB = 0;
 
-                                        if (isFree(nextNextSeat)) {
+                                        if (isFree(previousSeat) && isFree(nextNextSeat)) {
                                             intA = 2;
                                         } else if (isFree(previousSeat)) {
                                             intA = 1;
                                         }
-                                        if (isFree(beyondNextSeat)) {
+                                        if (isFree(nextSeat) && isFree(beyondNextSeat)) {
                                             intB = 2;
                                         } else if (isFree(nextSeat)) {
                                             intB = 1;
