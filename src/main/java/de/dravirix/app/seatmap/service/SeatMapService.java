@@ -415,7 +415,7 @@ public class SeatMapService {
                             if (Collections.binarySearch(rowRules.getLeft(), seat.getIdInt()) > -1) {
                                 seat.setRowRule(1);
                             } else if (Collections.binarySearch(rowRules.getMiddle(), seat.getIdInt()) > -1) {
-                                seat.setRowRule(1);
+                                seat.setRowRule(2);
                             } else if (Collections.binarySearch(rowRules.getRight(), seat.getIdInt()) > -1) {
                                 seat.setRowRule(3);
                             } else {
@@ -925,8 +925,10 @@ public class SeatMapService {
                 if (list.size() > 0)
                     row.setGroups(list);
 
-            } else
+            } else {
                 Log.w(TAG, "readRow got name '" + attr + "', expect i");
+                reader.skipValue();
+            }
         }
         endObjectClean(reader);
         return row;
@@ -959,6 +961,7 @@ public class SeatMapService {
             endArrayClean(reader);
         } else {
             Log.w(TAG, "readGroups got name '" + nameStr + "', expect g");
+            reader.skipValue();
         }
 
         return groupList;
