@@ -88,7 +88,10 @@ public class BlockView extends SelectionView {
         if (blockTexts != null) {
             for (BlockText blockText : blockTexts) {
                 textPaint.setColor(blockText.getBackgroundColor());
+                canvas.save();
+                canvas.translate(-bounds.left, -bounds.top);
                 canvas.drawPath(blockText.getPath(), textPaint);
+                canvas.restore();
 
                 final PointF textPos = blockText.getCenter();
 
