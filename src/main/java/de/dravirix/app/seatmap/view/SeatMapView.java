@@ -68,6 +68,8 @@ public class SeatMapView extends TileView {
 
             resetSeatMarkers();
             resetPreselectedMarkers();
+            // The cached fallback selection belongs to the previous map and must not carry over.
+            oldSelectables = null;
 
             reset(); // Reset this view state (scroll, scale ...)
 
