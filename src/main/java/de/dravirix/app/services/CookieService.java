@@ -381,8 +381,9 @@ public class CookieService {
             lExpires = (duration == 0 ? MAX_DATE : 0);
         }
 
+        HttpUrl parsedUrl = HttpUrl.parse(url);
         Cookie cookie = new Cookie.Builder()
-            .domain(url)
+            .domain(parsedUrl != null ? parsedUrl.host() : url)
             .expiresAt(lExpires)
             .name(name)
             .value(value)
