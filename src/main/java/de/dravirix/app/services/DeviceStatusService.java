@@ -96,14 +96,14 @@ public class DeviceStatusService implements TimerInterface {
             start = TIMER_INTERVAL_IN_SEC;
         }
         if (requestGpsUpdates) {
-            // doOnNext only attaches a callback and nothing subscribes to the result here, so this
-            // chain by itself does not trigger the location check.
+            // The chain is subscribed here so that the location check runs and GPS gets started.
             gpsService.checkSettingsAndGetLocation(appContext).doOnNext(it -> {
                 Log.d(TAG, "GPS location " + it);
                 if (it != null) {
                     gpsService.startGps();
                 }
-            });
+            }).subscribe(it -> {
+            }, e -> Log.w(TAG, "GPS location check failed", e));
         }
         // Paused ticks are filtered out rather than stopping the interval, so unpausing resumes on
         // the existing schedule.
@@ -129,7 +129,7 @@ public class DeviceStatusService implements TimerInterface {
 
     // get current location
     private Flowable<Map<String, Object>> getCoordinates() {
-        // Emits a single map and never calls onComplete. Coordinates are only added when GPS is
+        // Emits a single map and then completes. Coordinates are only added when GPS is
         // enabled, permitted and a location exists.
         return Flowable.create(emitter -> {
             if (emitter.isCancelled()) {
@@ -149,6 +149,7 @@ public class DeviceStatusService implements TimerInterface {
                 result.put("useCurrentLocation", !gpsService.hasPermissions() ? false : sendCurrentLocation);
             }
             emitter.onNext(result);
+            emitter.onComplete();
         }, BackpressureStrategy.BUFFER);
     }
 
