@@ -199,6 +199,11 @@ public class FacebookService {
                                 ((ComponentContentInterface) context).dismissDialog();
                             }
                         }
+                ).doOnError((e) -> {
+                            if (context != null) {
+                                ((ComponentContentInterface) context).dismissDialog();
+                            }
+                        }
                 );
     }
 
@@ -423,6 +428,9 @@ public class FacebookService {
         return Flowable.just(result)
                 .flatMap(o -> {
                     try {
+                        if (result.getError() != null) {
+                            return Flowable.error(result.getError().getException());
+                        }
                         final JSONObject objectFromFB = result.getJSONObject();
                         final List<JSONObject> extractedDatas = new ArrayList<>();
                         if (objectFromFB != null && objectFromFB.has("data")) {
@@ -523,6 +531,9 @@ public class FacebookService {
                             }
                             e.onComplete();
                         }, BackpressureStrategy.BUFFER);
+                    }
+                    if (o instanceof ServiceResult) {
+                        return Flowable.just((ServiceResult) o);
                     }
                     return startSSOAttachSequence2(createNewAccount, context, clientId, mapping);
                 });
