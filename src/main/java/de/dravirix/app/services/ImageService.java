@@ -56,7 +56,12 @@ public class ImageService {
      * The LruCache is static, so all instances share the same placeholder cache; its size is given
      * in the units its size function uses.
      */
-    private static LruCache<String, Bitmap> placeholders = new LruCache<>(5 * 1024 * 1024); // 5MB * 1024 kb * 1024 b = bytes
+    private static LruCache<String, Bitmap> placeholders = new LruCache<String, Bitmap>(5 * 1024 * 1024) { // 5MB * 1024 kb * 1024 b = bytes
+        @Override
+        protected int getSize(Bitmap item) {
+            return item == null ? 1 : item.getByteCount();
+        }
+    };
     BlurTransformation blurTransformation = new BlurTransformation();
     /**
      * Transformations are cached per tint color and reused across requests, so Glide sees the same
