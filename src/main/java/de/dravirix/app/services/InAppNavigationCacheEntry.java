@@ -34,11 +34,11 @@ public class InAppNavigationCacheEntry implements CrunchifyInMemoryCache.Cleanup
     }
 
     /**
-     * Moves the load time forward by the timeout; validity only ends once the current time passes
+     * Moves the load time back by the timeout; validity only ends once the current time passes
      * loaded plus the timeout.
      */
     void setInValid() {
-        loaded += CACHE_TIMEOUT_IN_MS;
+        loaded -= CACHE_TIMEOUT_IN_MS;
     }
 
 }
