@@ -314,7 +314,7 @@ public class InAppNavigatorService {
 						}
 						// The key must match what the section later passes to
 						// getAndRemoveFutherEventFromMap.
-						String furtherKey = "furtherEvents1_" + System.currentTimeMillis();
+						String furtherKey = "furtherEvents1_" + System.currentTimeMillis() + "_" + sectionId;
 						((ShowSectionEvent) inAppNavigatorEvent.contextEvent).setCachedFurtherEventKey(furtherKey);
 						addFurtherEvent2Map(furtherKey, new ArrayList<>(result.subList(fromIndex, toIndex)));
 					}
