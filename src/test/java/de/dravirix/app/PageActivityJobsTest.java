@@ -182,9 +182,11 @@ public class PageActivityJobsTest {
         HttpURLConnection cart = (HttpURLConnection) new URL(server.url() + "/v2/shopping-carts").openConnection();
         cart.setRequestMethod("POST");
         assertEquals(201, cart.getResponseCode());
-        Activity home = Robolectric.buildActivity(HomeAppFrameActivity.class, start()).setup().get();
+        ActivityController<HomeAppFrameActivity> homePage = Robolectric.buildActivity(HomeAppFrameActivity.class, start()).setup();
+        Activity home = homePage.get();
         find(home, "Basket").performClick();
         Intent intent = next(BasketWebViewActivity.class);
+        homePage.pause(); // the basket covers the home page
         ActivityController<BasketWebViewActivity> basket = Robolectric.buildActivity(BasketWebViewActivity.class, intent).setup();
         // what the basket's web view does: load the page, keeping the web shop's cookie
         String url = intent.getStringExtra("INTENT_SHOW_URL");
@@ -217,12 +219,13 @@ public class PageActivityJobsTest {
 
     /** The next activity of the class that the app starts, once its background work has run. */
     private static Intent next(Class<? extends Activity> activity) throws Exception {
-        if (activity == HomeAppFrameActivity.class) {
-            Robolectric.buildActivity(StartActivity.class).setup();
-        }
+        ActivityController<StartActivity> launcher = activity == HomeAppFrameActivity.class ? Robolectric.buildActivity(StartActivity.class).setup() : null;
         Intent[] next = new Intent[1];
         await(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
                 && activity.getName().equals(next[0].getComponent().getClassName()));
+        if (launcher != null && launcher.get().isFinishing()) {
+            launcher.pause().stop().destroy(); // the launcher finished itself as it opened home
+        }
         return next[0];
     }
 

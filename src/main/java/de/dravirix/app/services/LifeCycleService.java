@@ -81,7 +81,7 @@ public class LifeCycleService {
         if (activityStack.isEmpty())
             return false;
         ActivityInfo activityInfo = activityStack.peek();
-        return "de.dravirix.app.activities.BasketWebViewActivity".equals(activityInfo.activityName);
+        return "de.dravirix.app.activities.BasketWebViewActivity".equals(activityInfo.getActivity().getClass().getName());
     }
 
     /**
