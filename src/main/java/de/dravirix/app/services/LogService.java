@@ -22,9 +22,11 @@ import io.reactivex.rxjava3.core.BackpressureStrategy;
 import io.reactivex.rxjava3.core.Flowable;
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.functions.Cancellable;
+import io.reactivex.rxjava3.functions.Consumer;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import io.reactivex.rxjava3.subjects.PublishSubject;
 
+import java.io.IOException;
 import java.io.PrintWriter;
 import java.io.Reader;
 import java.io.Serializable;
@@ -302,7 +304,7 @@ public class LogService implements TimerInterface {
     }
 
     public void logCrash() {
-        sendMsg();
+        sendMsg(true);
     }
 
     @Override
@@ -357,6 +359,10 @@ public class LogService implements TimerInterface {
     }
 
     private void sendMsg() {
+        sendMsg(false);
+    }
+
+    private void sendMsg(boolean blocking) {
         if (initDone) {
             try {
                 if (!msgQueue.isEmpty()) {
@@ -370,10 +376,22 @@ public class LogService implements TimerInterface {
 
                     Map<String, Object> logData = new HashMap<>(1);
                     logData.put("messages", msgArr);
-                    postDataToServer(logData, size)
-                            .subscribeOn(Schedulers.newThread())
-                            .subscribe(o -> {
-                            }, e -> Log.w(TAG, "post logMsg", e));
+                    Consumer<Throwable> onError = e -> {
+                        Log.w(TAG, "post logMsg", e);
+                        for (Message m : msgArr) {
+                            if (m != null)
+                                enqueueMsg(m);
+                        }
+                    };
+                    Flowable<Object> post = postDataToServer(logData, size)
+                            .subscribeOn(Schedulers.newThread());
+                    if (blocking) {
+                        post.blockingSubscribe(o -> {
+                        }, onError);
+                    } else {
+                        post.subscribe(o -> {
+                        }, onError);
+                    }
                 }
             } catch (Exception e) {
                 Log.e(TAG, "Send msg ", e);
@@ -419,11 +437,13 @@ public class LogService implements TimerInterface {
                                 try {
                                     Reader charStream = body.charStream();
                                     DataResponse dataResponse = readDataResponse(charStream);
-                                    // When the response is not OK, nothing is emitted and the
-                                    // flowable stays open.
+                                    // When the response is not OK, the flowable ends with an
+                                    // error.
                                     if (dataResponse.isOk()) {
                                         emitter.onNext(dataResponse);
                                         emitter.onComplete();
+                                    } else {
+                                        emitter.tryOnError(new IOException("Log response not OK"));
                                     }
                                 } finally {
                                     body.close();
@@ -431,10 +451,12 @@ public class LogService implements TimerInterface {
                             } else {
                                 response.body().close();
                                 Log.w(TAG, "Response code :" + response.code() + ", url :" + logUrl);
+                                emitter.tryOnError(new IOException("Response code :" + response.code()));
                             }
                         }
                     } catch (Exception e) {
                         Log.w(TAG, "Send msg ", e);
+                        emitter.tryOnError(e);
                     }
                 }
             }, BackpressureStrategy.BUFFER);
