@@ -95,7 +95,7 @@ public class LoginService {
           .postDataToServerAsync(endpointPart, postObject)
           .subscribeOn(Schedulers.newThread())
           .observeOn(Log.androidMainScheduler())
-          .doOnError(this::onPostError)
+          .onErrorResumeNext(throwable -> Flowable.error(onPostError(throwable)))
           .map(this::onPostOk);
     } catch (Exception e) {
       Log.e(TAG, "DB error", e);
