@@ -185,12 +185,22 @@ public class MediaLibService {
   private void persistArtists(List<ArtistRanking> artistFrequencyRankings) {
     try {
       ArtistRankingDAO artistRankingDAO = this.databaseService.getArtistRankingDAO();
-      // An empty list leaves the table untouched; otherwise it is replaced as a whole.
+      // An empty list leaves the table untouched; otherwise the sent entries are merged into the
+      // stored ones and the table is rewritten.
       if (artistFrequencyRankings.size() > 0) {
+        List<ArtistRanking> mergedRankings = new ArrayList<>(artistRankingDAO.getAllArtists());
+        for (ArtistRanking sentRanking : artistFrequencyRankings) {
+          int index = mergedRankings.indexOf(sentRanking);
+          if (index >= 0) {
+            mergedRankings.set(index, sentRanking);
+          } else {
+            mergedRankings.add(sentRanking);
+          }
+        }
         artistRankingDAO.clearTable();
 
         // TODO :  make bulk create and update for better performance
-        for (ArtistRanking artistFrequencyRanking : artistFrequencyRankings) {
+        for (ArtistRanking artistFrequencyRanking : mergedRankings) {
           ArtistRanking artistRankingTemp = new ArtistRanking(
               artistFrequencyRanking.getArtistName(),
               artistFrequencyRanking.getTitleCount());
