@@ -18,6 +18,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 import javax.inject.Inject;
@@ -80,8 +81,7 @@ public class MediaPlayerService {
             initRandomList();
             playingNo = -1;
         }
-        // Index 0 is always taken, so the order is the order initRandomList builds, which is
-        // ascending from 1.
+        // Index 0 is always taken, so the order is the shuffled order initRandomList builds.
         play(notPlayedTracks.get(0));
         notPlayedTracks.remove(0);
     }
@@ -143,6 +143,9 @@ public class MediaPlayerService {
                             if (MediaPlayerService.this.mediaPlayer != null && MediaPlayerService.this.mediaPlayer.isPlaying()) {
                                 MediaPlayerService.this.mediaPlayer.stop();
                                 bus.post(new PlayingTrackEvent(this.artistId, -1));
+                            }
+                            if (MediaPlayerService.this.mediaPlayer != null) {
+                                MediaPlayerService.this.mediaPlayer.release();
                             }
                             MediaPlayerService.this.mediaPlayer = new MediaPlayer();
                             MediaPlayerService.this.mediaPlayer.reset();
@@ -242,14 +245,15 @@ public class MediaPlayerService {
     }
 
     /**
-     * Fills the list with the 1-based track numbers, 1 to previewUrls.size(), e.g. size 3 gives
-     * [1, 2, 3].
+     * Fills the list with the 1-based track numbers, 1 to previewUrls.size(), in shuffled order,
+     * e.g. size 3 may give [2, 3, 1].
      */
     private void initRandomList() {
         notPlayedTracks = new ArrayList<>();
         for (int i = 1; i <= previewUrls.size(); i++) {
             notPlayedTracks.add(i);
         }
+        Collections.shuffle(notPlayedTracks);
     }
 
 }
