@@ -547,11 +547,11 @@ public class NativeViewBuildService {
         if (StringUtil.isNotEmpty(sequenceURL)) {
             intent.putExtra("INTENT_UPDATE_SEQUENCE_URL", sequenceURL);
         }
-        // Activities start for a result with request code 6100; other contexts get a plain start
-        // with no flags.
+        // Activities start for a result with request code 6100; other contexts need NEW_TASK.
         if (context instanceof Activity) {
             ((Activity) context).startActivityForResult(intent, 6100);
         } else {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);
         }
     }
