@@ -193,7 +193,7 @@ public class OverlayService extends Service {
             }
             catch (Exception e) {
                 Log.e(TAG," , Url :" + requestUrl + ", time :" + ((System.currentTimeMillis() - start) + "ms"), e);
-                emitter.onError(new de.dravirix.app.model.exceptions.ServerConnectionException(requestUrl, e, null));
+                emitter.tryOnError(new de.dravirix.app.model.exceptions.ServerConnectionException(requestUrl, e, null));
             }
             finally {
                 if (body != null) {
@@ -263,7 +263,7 @@ public class OverlayService extends Service {
             }
             catch (Exception e) {
                 Log.e(TAG," , Url :" + requestUrl + ", time :" + ((System.currentTimeMillis() - start) + "ms"), e);
-                emitter.onError(new de.dravirix.app.model.exceptions.ServerConnectionException(requestUrl, e, null));
+                emitter.tryOnError(new de.dravirix.app.model.exceptions.ServerConnectionException(requestUrl, e, null));
             }
             finally {
                 if (body != null) {
