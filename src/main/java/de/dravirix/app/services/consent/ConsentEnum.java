@@ -70,12 +70,12 @@ public enum  ConsentEnum {
     }
 
     /**
-     * Sums the flag values of the set; an empty set gives 0.
+     * Combines the flag values of the set with bitwise OR; an empty set gives 0.
      */
     public static long toLong(EnumSet<ConsentEnum> enumSet) {
         long initial = 0;
         for (ConsentEnum val : enumSet) {
-            initial = initial + val.getFlagValue();
+            initial = initial | val.getFlagValue();
         }
         return initial;
     }
