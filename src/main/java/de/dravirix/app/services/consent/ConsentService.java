@@ -202,6 +202,8 @@ public class ConsentService
                             updateFromMap(map);
                             initIsDone = true;
                             this.updateConsentEnumSet();
+                        } else {
+                            initIsDone = true;
                         }
                     } else {
                         initIsDone = true;
@@ -770,6 +772,7 @@ public class ConsentService
                         bus.post(new HideDialogEvent(CONSENT_DIALOG_RESULT,true, true));
                         Boolean bResult = (Boolean) m.get("result");
                         if(null!=bResult && bResult) {
+                            resetTryToSaved();
                             return createConsentPageFlowable(false)
                                     .flatMap(doneSuccesfully -> {
                                         if(isFacebook()) {
