@@ -155,7 +155,7 @@ public class OAuthService {
 
 	private AuthorizationServiceConfiguration authorizationServiceConfiguration;
 
-	private CountDownLatch authIntentLatch = new CountDownLatch(1);
+	private volatile CountDownLatch authIntentLatch = new CountDownLatch(1);
 	private String logOutUrl = null;
 	private int loadConfigRetryCounter = 0;
 
@@ -550,9 +550,11 @@ public class OAuthService {
 	private void startup_warmUpBrowser() {
 		// A new latch is made on each warm-up. visual_openOAuthLoginPage awaits whichever latch is
 		// current, and the error path also counts down, so a failed warm-up never blocks login
-		// forever. A later warm-up can still swap the latch while someone is waiting on the old
-		// one.
+		// forever. A later warm-up releases the old latch when it swaps it, and the waiter then
+		// waits on the new one.
+		CountDownLatch previousLatch = this.authIntentLatch;
 		this.authIntentLatch = new CountDownLatch(1); // Initialize a countdown latch
+		previousLatch.countDown();
 
 		Flowable.create( flowable -> {
 					if (flowable.isCancelled()) {
@@ -871,7 +873,7 @@ public class OAuthService {
 							Injector.INSTANCE.getApplicationComponent().getDaggerKoinBridgeImpl().onLogin();
 
 							// Update the user shouldAttachUserToUPS flag and return a flowable containing true
-							return updateShouldAttachUserToUPS( true).ignoreElements()
+							return updateShouldAttachUserToUPS( true).ignoreElements().onErrorComplete()
 									.andThen( Flowable.just(true));
 
 						} else {
@@ -889,7 +891,11 @@ public class OAuthService {
 				.flatMap(s -> {
 					// Blocks the IO thread until the warm-up has either built the custom tab
 					// intent or failed.
-					this.authIntentLatch.await(); // Wait until the authIntent latch is released
+					CountDownLatch latch;
+					do {
+						latch = this.authIntentLatch;
+						latch.await(); // Wait until the authIntent latch is released
+					} while (latch != this.authIntentLatch);
 					// Handle the user's action (e.g., interacting with the intent)
 					return visual_handleActivity( activity, idpHint,idToken).observeOn( Log.androidMainScheduler());
 				})
@@ -1064,6 +1070,7 @@ public class OAuthService {
 						getAuthStateManager().replace(new AuthState(serviceConfiguration));
 					}
 					this.configRequestDone = true;
+					this.startup_warmUpBrowser();
 					return serviceConfiguration;
 				})
 				.doOnError(e -> {
