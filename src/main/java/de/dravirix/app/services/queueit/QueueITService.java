@@ -986,6 +986,7 @@ public class QueueITService {
             provider.tryPass();
         } catch (Exception e) {
             Log.e(TAG, "tryPass", e);
+            cbiFuture.execute(QueueItResultEnum.Error);
         }
     }
 
