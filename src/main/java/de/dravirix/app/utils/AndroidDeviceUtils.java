@@ -97,9 +97,11 @@ public class AndroidDeviceUtils {
         try {
             FileChannel srcChannel = new FileInputStream(sourcePath).getChannel();
             FileChannel dstChannel = new FileOutputStream(destin).getChannel();
+            boolean copied = false;
             try {
                 // A single transferTo call copies from offset 0 up to the source size.
                 srcChannel.transferTo(0, srcChannel.size(), dstChannel);
+                copied = true;
             } catch (Exception e) {
                 Log.e(TAG, "copyFile(" + sourcePath + "," + destin + ")", e);
                 return false;
@@ -109,9 +111,10 @@ public class AndroidDeviceUtils {
                 if (dstChannel != null)
                     dstChannel.close();
                 try {
-                    // This runs after both channels are closed, whether or not the transfer
+                    // This runs after both channels are closed, and deletes only when the transfer
                     // succeeded.
-                    new File(sourcePath).delete();
+                    if (copied)
+                        new File(sourcePath).delete();
                 } catch (Exception e) {
                     Log.e(TAG, "delete " + sourcePath, e);
                 }
