@@ -129,7 +129,7 @@ public final class AndroidWebKitCookieJar2 implements CookieJar {
             if (value.startsWith("\"") && value.endsWith("\"")) {
                 // For example "\"x\"" becomes "x". A lone quote character also satisfies both
                 // checks and becomes an empty string.
-                value = value.substring(1, value.length() - 1);
+                value = value.length() > 1 ? value.substring(1, value.length() - 1) : "";
             }
 
             result.add(new Cookie.Builder()
