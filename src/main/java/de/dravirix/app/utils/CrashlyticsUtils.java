@@ -39,7 +39,7 @@ public class CrashlyticsUtils  {
 
     /**
      * Outside Android this returns the existing instance, which may be null. The stored preference
-     * is overridden here by enableTracking(true).
+     * decides whether tracking is enabled.
      */
     public static CrashlyticsUtils getInstance(Context context) {
         try {
@@ -48,7 +48,7 @@ public class CrashlyticsUtils  {
 
                     crashlytics = FirebaseCrashlytics.getInstance();
                     crashlyticsUtils = new CrashlyticsUtils(context);
-                    crashlyticsUtils.enableTracking(true);
+                    crashlyticsUtils.enableTracking(context == null || crashlyticsUtils.isTrackingEnabled(context));
 
                     // Sets the "AppApi" custom key only on first creation.
                     crashlytics.setCustomKey("AppApi", "107");
