@@ -105,6 +105,8 @@ public class Cryptography
 
         // No alias means generate. An alias holding a secret key is kept. Anything else, or an
         // entry that cannot be read, is deleted with the saved preferences and generated anew.
+        synchronized (s_keyInitLock)
+        {
         boolean initKeys = !keyStore.containsAlias(KEY_ALIAS);
 
         if (!initKeys)
@@ -141,6 +143,7 @@ public class Cryptography
         if (initKeys)
         {
             initValidKeys();
+        }
         }
     }
 
