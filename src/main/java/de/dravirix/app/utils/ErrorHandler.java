@@ -492,9 +492,11 @@ public class ErrorHandler {
             if (retryCallback == null) {
                 b.setPositiveButton(button, null);
             } else {
-                // The positive button closes the dialog too, so a press runs this callback and
-                // then the dismiss listener runs it again: the retry is executed twice.
+                // The positive button closes the dialog too, so the dismiss listener skips the
+                // retry once this callback has run it.
+                final boolean[] retried = {false};
                 b.setPositiveButton(buttonRetry, (dialog, which) -> {
+                    retried[0] = true;
                     try {
                         retryCallback.execute(true);
                     } catch (Exception e) {
@@ -504,6 +506,9 @@ public class ErrorHandler {
 
                 // Any dismissal, such as back press or an outside tap, also counts as a retry.
                 b.setOnDismissListener(dialog -> {
+                        if (retried[0]) {
+                            return;
+                        }
                         try {
                             retryCallback.execute(true);
                         } catch (Exception e) {
