@@ -79,11 +79,11 @@ public class HtmlUtils {
     }
     
     /**
-     * Moves the leading alpha byte to the end: 0x80FF0000 gives "ff000080". Integer.toHexString
-     * drops leading zeros, so the swap only lines up when the alpha byte is 0x10 or more.
+     * Moves the leading alpha byte to the end: 0x80FF0000 gives "ff000080". The hex string is
+     * zero-padded to eight digits, so the swap lines up for any alpha byte.
      */
     public String colorIntToRGBA(int color) {
-        String hexString = Integer.toHexString(color);
+        String hexString = String.format("%08x", color);
         String result = "";
         result += hexString.substring(2);
         result += hexString.substring(0, 2);
