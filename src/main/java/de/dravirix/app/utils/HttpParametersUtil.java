@@ -1,6 +1,7 @@
 package de.dravirix.app.utils;
 
 import java.io.UnsupportedEncodingException;
+import java.net.URLDecoder;
 import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -34,7 +35,8 @@ public class HttpParametersUtil {
 
     /**
      * Pairs are split on '=' and kept only when exactly one '=' appears, so "a=" and "a=b=c" are
-     * dropped. Values are stored exactly as they appear in the URL and are not decoded.
+     * dropped. Values are decoded, except seq_ values and values with a malformed escape such as
+     * "50%", which are stored exactly as they appear.
      */
     public Map<String, Object> getParametersMap(String url) {
         final String queryString = getQueryString(url);
@@ -45,7 +47,13 @@ public class HttpParametersUtil {
             if (pair != null && pair.contains("=")) {
                 String[] keyValue = urlParametersPairs[i].split("=");
                 if (keyValue.length == 2) {
-                    parametersMap.put(keyValue[0], keyValue[1]);
+                    try {
+                        parametersMap.put(keyValue[0], keyValue[0].startsWith("seq_") ? keyValue[1] : URLDecoder.decode(keyValue[1], "utf-8"));
+                    } catch (UnsupportedEncodingException e) {
+                        throw new RuntimeException("Unsupported encoding while reading url parameters", e);
+                    } catch (IllegalArgumentException e) {
+                        parametersMap.put(keyValue[0], keyValue[1]);
+                    }
                 }
             }
         }
