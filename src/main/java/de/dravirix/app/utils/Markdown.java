@@ -5,6 +5,7 @@ import android.graphics.Typeface;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
 import android.text.style.BackgroundColorSpan;
+import android.text.style.CharacterStyle;
 import android.text.style.RelativeSizeSpan;
 import android.text.style.StyleSpan;
 import android.text.style.TypefaceSpan;
@@ -88,12 +89,14 @@ public class Markdown {
     }
     
     /**
-     * The spans are shared static objects, so setSpan moves each one to this range.
+     * The spans are shared static objects, so each one is wrapped in a fresh span for this range.
      */
     private static void apply(final SpannableStringBuilder sb, final String txt, final Object... spans) {
         final int len = txt.length();
         if (len > 0) {
             final int idx = sb.length();
+            for (int i = 0; i < spans.length; ++i)
+                spans[i] = CharacterStyle.wrap((CharacterStyle) spans[i]);
             for (final Object span : spans)
                 sb.setSpan(span, idx, idx, Spanned.SPAN_MARK_MARK);
             sb.append(txt);
