@@ -102,6 +102,9 @@ public class EasyFlipView extends FrameLayout {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
+        if (flipOnTouch && isEnabled() && event.getAction() == MotionEvent.ACTION_DOWN) {
+            return true;
+        }
         if (flipOnTouch && isEnabled() && event.getAction() == MotionEvent.ACTION_UP) {
             flipTheView();
             return true;
