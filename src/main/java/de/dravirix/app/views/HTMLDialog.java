@@ -178,6 +178,8 @@ public class HTMLDialog extends Dialog implements WebViewInterface {
                 content = content.replace("&quot;", "\"");
 
                 webView.loadDataWithBaseURL(null, content, "text/html; charset=utf-8", "utf-8", null);
+            } else if (html != null) {
+                webView.loadDataWithBaseURL(null, html, "text/html; charset=utf-8", "utf-8", null);
             }
         } catch (Exception e) {
             Log.w(TAG, "init HtmlDialog", e);
