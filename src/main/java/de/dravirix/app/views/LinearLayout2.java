@@ -52,7 +52,7 @@ public class LinearLayout2 extends LinearLayout {
                     int width = Math.round(size*aspectRatio);
                     widthMeasureSpec = MeasureSpec.makeMeasureSpec(width, MeasureSpec.EXACTLY);
                     heightMeasureSpec = MeasureSpec.makeMeasureSpec(size, MeasureSpec.EXACTLY);
-                } else if (widthMeasureSpec > 0) {
+                } else if (MeasureSpec.getSize(widthMeasureSpec) > 0) {
                     int size = MeasureSpec.getSize(widthMeasureSpec);
                     int height = Math.round(size/aspectRatio);
                     widthMeasureSpec = MeasureSpec.makeMeasureSpec(size, MeasureSpec.EXACTLY);
