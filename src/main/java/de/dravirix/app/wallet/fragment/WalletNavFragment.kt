@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.activity.OnBackPressedCallback
 import androidx.activity.addCallback
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material3.adaptive.navigation.ThreePaneScaffoldNavigator
@@ -78,6 +79,7 @@ class WalletNavFragment :
     private var bottomComponent: Component? = null
     private var furtherEvents: ArrayList<InAppLinkContent>? = null
     private var rootComponent: Component? = null
+    private var backPressedCallback: OnBackPressedCallback? = null
     /**
      * The default holds no tab data until newInstance or setTabInfo replaces it.
      */
@@ -166,9 +168,10 @@ class WalletNavFragment :
     }
 
     private fun registerBackPressedHandler() {
-        // A callback is added on every resume and bound to no lifecycle owner, so earlier
-        // registrations stay in the dispatcher; the most recently added enabled one runs first.
-        getCCActivity().onBackPressedDispatcher.addCallback {
+        // A callback is added on every resume and removed again on pause, so only one
+        // registration stays in the dispatcher; the most recently added enabled one runs first.
+        backPressedCallback?.remove()
+        backPressedCallback = getCCActivity().onBackPressedDispatcher.addCallback {
             Log.d(tag, "--> onBackPressedHandler invoked")
             // The nav controllers and pane navigator are lateinit and set only from inside the
             // composition; a back press before the first composition throws here and is only
@@ -329,6 +332,8 @@ class WalletNavFragment :
     override fun onPause() {
         super.onPause()
         Log.d(tag, "==> onPause ")
+        backPressedCallback?.remove()
+        backPressedCallback = null
         walletNavViewModel.onPause()
     }
 
