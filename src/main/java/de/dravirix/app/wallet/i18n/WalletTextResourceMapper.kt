@@ -113,11 +113,10 @@ class WalletTextResourceMapper : TextResourceMapper {
             TextResourceEnum.detail_ticketgroup_transfered         -> l10NService.getString("ux_myeventim_tickettype_transfered")
             TextResourceEnum.detail_ticketgroup_cancelled          -> l10NService.getString("ux_myeventim_tickettype_cancelled")
 
-            // The item groups reuse the ticket-group keys, and the cancelled item group maps to
-            // the transferred key, not a cancelled one.
+            // The item groups reuse the ticket-group keys.
             TextResourceEnum.detail_ticketgroup_items_active       -> l10NService.getString("ux_myeventim_tickettype_yourtickets")
             TextResourceEnum.detail_ticketgroup_items_sold         -> l10NService.getString("ux_myeventim_tickettype_sold")
-            TextResourceEnum.detail_ticketgroup_items_cancelled    -> l10NService.getString("ux_myeventim_tickettype_transfered")
+            TextResourceEnum.detail_ticketgroup_items_cancelled    -> l10NService.getString("ux_myeventim_tickettype_cancelled")
 
             TextResourceEnum.detail_ticketgroup_vouchers_active    -> l10NService.getString("ux_myeventim_type_vouchers_active")
             TextResourceEnum.detail_ticketgroup_vouchers_sold      -> l10NService.getString("ux_myeventim_type_vouchers_sold")
