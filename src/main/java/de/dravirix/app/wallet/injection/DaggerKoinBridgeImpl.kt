@@ -330,13 +330,13 @@ class DaggerKoinBridgeImpl : DaggerKoinBridge, KoinComponent {
 
     /**
      * onComplete runs through doFinally, so it fires on success, on error and on disposal. Errors
-     * from the refresh are not otherwise handled here.
+     * from the refresh are logged here.
      */
     override fun refreshWebStoreCookies(onComplete: () -> Unit) {
         cookieService.forceWebShopCookieRefresh()
             .doFinally { onComplete() }
             .subscribeOn(Schedulers.io())
-            .subscribe()
+            .subscribe({}, { throwable -> Log.e(TAG, "-> refreshWebStoreCookies failed", throwable) })
     }
 
     override fun navigateToTanValidation() {
