@@ -132,8 +132,8 @@ class CMPManager private constructor(
     }
 
     fun setWebView(webView: WebView) {
-        this.webView = webView
-        setupWebView()
+        this.webView = activityContext?.let { webViewManager.createWebView(it, webView) } ?: webView
+        this.webViewContainer = WebViewContainer(webView)
     }
 
     /**
@@ -157,6 +157,7 @@ class CMPManager private constructor(
         // activityContext stays non-null but yields null from get().
         activityContext?.clear()
         dismissConsentLayer()
+        this.webView = null
         this.webViewContainer = null
     }
     

@@ -119,7 +119,7 @@ internal class WebViewManager(
         }
     }
 
-    fun createWebView(activityRef: WeakReference<Activity>): WebView? {
+    fun createWebView(activityRef: WeakReference<Activity>, supplied: WebView? = null): WebView? {
         Log.d("CMPWebViewManager", "Creating WebView")
 
         val activity = activityRef.get()
@@ -128,9 +128,9 @@ internal class WebViewManager(
             return null
         }
 
-        // Create a new WebView if there is none or the existing one is detached
-        if (webView == null || !(webView?.isAttachedToWindow ?: false)) {
-            webView = WebView(activity).apply {
+        // Create a new WebView if there is none or the existing one is detached; a supplied one is set up instead
+        if (supplied != null || webView == null || !(webView?.isAttachedToWindow ?: false)) {
+            webView = (supplied ?: WebView(activity)).apply {
                 settings.javaScriptEnabled = true
                 settings.domStorageEnabled = true
 
