@@ -99,8 +99,16 @@ class CMPUserPreferencesServiceImpl(context: Context) : CMPUserPreferencesServic
     override fun resetConsentManagementData() {
         try {
             val editor = prefs.edit()
-            // Clear all stored preferences
-            editor.clear()
+            // Remove the consent entries and the metadata names listed in the stored consent JSON
+            runCatching {
+                prefs.getString(KEY_CONSENT_JSON, null)?.let { json ->
+                    Json.parseToJsonElement(json).jsonObject["metadata"]?.jsonArray?.forEach { element ->
+                        element.jsonObject["name"]?.jsonPrimitive?.content?.let { editor.remove(it) }
+                    }
+                }
+            }
+            editor.remove(KEY_CONSENT_JSON)
+            editor.remove(KEY_CONSENT_STRING)
             editor.apply()
             Log.d("CMPUserPrefsService", "Consent data cleared successfully")
         } catch (e: Exception) {
