@@ -21,6 +21,7 @@ import kotlinx.serialization.json.JsonNull
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.booleanOrNull
+import kotlinx.serialization.json.contentOrNull
 import kotlinx.serialization.json.boolean
 import kotlinx.serialization.json.double
 import kotlinx.serialization.json.doubleOrNull
@@ -300,6 +301,7 @@ internal class WebViewManager(
 
             // Invoke completion directly
             completionHandler?.invoke(Result.success(false))
+            completionHandler = null
 
         } catch (e: Exception) {
             delegate?.didReceiveError("Error handling consent: ${e.message}")
@@ -310,7 +312,7 @@ internal class WebViewManager(
      * Execute completion handler
      */
     private fun executeCompletion(result: Result<Boolean>) {
-        // Unlike the direct call on consent, this clears the handler after one call, so later
+        // Like the direct call on consent, this clears the handler after one call, so later
         // messages for this load reach no handler.
         coroutineScope.launch(Dispatchers.Main) {
             completionHandler?.invoke(result)
@@ -407,9 +409,9 @@ internal class WebViewManager(
 
             // Parse JSON safely
             val jsonObject = json.parseToJsonElement(message).jsonObject
-            // toString() gives the JSON form of the element, so a string value keeps its quotes
-            // ("abc" becomes "\"abc\"") and a JSON null becomes the text null instead of throwing.
-            val consentCode = jsonObject["cmpString"]?.toString()
+            // contentOrNull gives the primitive's content without JSON quotes; a JSON null or a
+            // non-primitive value throws as an invalid format.
+            val consentCode = (jsonObject["cmpString"] as? JsonPrimitive)?.contentOrNull
                 ?: throw IllegalArgumentException("Invalid consent format")
 
             // Handle based on current use case
