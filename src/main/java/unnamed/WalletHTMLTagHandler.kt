@@ -11,6 +11,7 @@ import org.xml.sax.XMLReader
 @Suppress("TooManyFunctions")
 class WalletHTMLTagHandler : Html.TagHandler {
 	private var counter = 0
+	private val counters = mutableListOf<Int>()
 	private val ulIndent: Int
 	private val olIndent: Int
 
@@ -26,14 +27,14 @@ class WalletHTMLTagHandler : Html.TagHandler {
 
 	@Suppress("CyclomaticComplexMethod")
 	override fun handleTag(opening: Boolean, tag: String, output: Editable, xmlReader: XMLReader) {
-		// Both the opening and closing list tags reset the counter, so text after a list starts
-		// with a cleared counter.
+		// An opening list tag starts a fresh counter and a closing one restores the counter of the
+		// enclosing list, so items after a nested list keep the outer list's numbering.
 		if (tag.equals(UL_HANDLER_TAG, ignoreCase = true)) {
 			handleP(output)
-			counter = 0
+			counter = nextCounter(opening, 0)
 		} else if (tag.equals(OL_HANDLER_TAG, ignoreCase = true)) {
 			handleP(output)
-			counter = 1
+			counter = nextCounter(opening, 1)
 		} else if (tag.equals(LI_HANDLER_TAG, ignoreCase = true)) {
 			handleP(output)
 
@@ -60,6 +61,14 @@ class WalletHTMLTagHandler : Html.TagHandler {
 				end(output, ListItem::class.java, LeadingMarginSpan.Standard(0, indentValue))
 			}
 		}
+	}
+
+	private fun nextCounter(opening: Boolean, listStart: Int): Int {
+		if (opening) {
+			counters.add(counter)
+			return listStart
+		}
+		return if (counters.isEmpty()) 0 else counters.removeAt(counters.size - 1)
 	}
 
 	// Ensures the text ends with a blank line, adding only the newlines that are missing.
