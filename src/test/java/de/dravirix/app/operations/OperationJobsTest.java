@@ -104,6 +104,30 @@ public class OperationJobsTest {
         assertEquals(AppFrameActivity.class.getName(), next(activity).getComponent().getClassName());
     }
 
+    /** A page from the server with one button whose click runs the given script. */
+    private static AppFrameActivity buttonPage(String click) throws Exception {
+        next(Robolectric.buildActivity(StartActivity.class).setup().get()); // loads the init context and the macros
+        Section page = Injector.INSTANCE.getApplicationComponent().getSectionLoader().createSectionGson().fromJson(("{'template':'page(p)','subsections':[{'template':'button',"
+                + "'model':{'text':'Go'},'actions':{'click':'" + click.replace("'", "\\\"") + "'}}]}").replace('\'', '"'), Section.class);
+        Intent intent = Injector.INSTANCE.getApplicationComponent().getIntentBuilder().buildActivityIntent(RuntimeEnvironment.getApplication(), page);
+        AppFrameActivity activity = Robolectric.buildActivity(AppFrameActivity.class, intent).setup().get();
+        ShadowLooper.idleMainLooper();
+        find(activity.getWindow().getDecorView(), Button.class).performClick();
+        ShadowLooper.idleMainLooper();
+        return activity;
+    }
+
+    @Test
+    public void callButtonDialsTheNumberWithItsInternationalPrefix() throws Exception {
+        AppFrameActivity activity = buttonPage("phoneCall('+49 421 1')");
+        Intent dial = null;
+        for (int i = 0; i < 250 && (dial == null || !Intent.ACTION_VIEW.equals(dial.getAction())); i++) {
+            ShadowLooper.idleMainLooper();
+            dial = shadowOf(activity).getNextStartedActivity();
+        }
+        assertEquals("tel:+494211", dial.getDataString());
+    }
+
     @Test
     public void offlineCheckWithTheNetworkFlagIsTrueWithoutANetwork() throws Exception {
         shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
