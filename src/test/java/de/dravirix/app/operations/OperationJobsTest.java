@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 
 import de.dravirix.app.ComponentEnvironment;
+import de.dravirix.app.R;
 import de.dravirix.app.activities.AppFrameActivity;
 import de.dravirix.app.activities.StartActivity;
 import de.dravirix.app.activities.overlay.OverlayCampaignActivity;
@@ -126,6 +127,13 @@ public class OperationJobsTest {
             dial = shadowOf(activity).getNextStartedActivity();
         }
         assertEquals("tel:+494211", dial.getDataString());
+    }
+
+    @Test
+    public void tappingAPlainRowOfTheBottomSheetHandsItsValueToTheScript() throws Exception {
+        AppFrameActivity activity = buttonPage("wait(showBottomSheet({items: ['Rock', 'Jazz']}), updateState(['genre'], it))");
+        ((ViewGroup) activity.findViewById(R.id.bottom_sheet_content)).getChildAt(1).performClick();
+        assertEquals("Jazz", run("getState(['genre'])"));
     }
 
     @Test
