@@ -156,4 +156,10 @@ public class OperationJobsTest {
     public void wrongArgumentCountIsAScriptingError() {
         assertThrows(ScriptingException.class, () -> run("getState()"));
     }
+
+    @Test
+    public void twoExpressionsWithoutASeparatorAreAParseError() {
+        assertTrue(assertThrows(ExpressionParser.ExpressionParserException.class, () -> run("updateState(['basket', 'count'], 3) getState(['basket', 'count'])"))
+                .getMessage().contains("unexpected token"));
+    }
 }
