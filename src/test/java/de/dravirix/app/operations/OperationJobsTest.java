@@ -148,6 +148,12 @@ public class OperationJobsTest {
     }
 
     @Test
+    public void addingParametersKeepsTheEncodedValuesOfTheUrl() throws Exception {
+        String url = (String) run("url('" + server.url() + "/search?city=M%C3%BCnchen', {page: 2})");
+        assertTrue(url, url.contains("city=M%C3%BCnchen") && url.contains("page=2"));
+    }
+
+    @Test
     public void unknownOperationIsAScriptingError() {
         assertTrue(assertThrows(ScriptingException.class, () -> run("noSuchOperation(1)")).getMessage().contains("unknown call noSuchOperation"));
     }
