@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 
 import de.dravirix.app.ComponentEnvironment;
+import de.dravirix.app.R;
 import de.dravirix.app.activities.AppFrameActivity;
 import de.dravirix.app.activities.StartActivity;
 import de.dravirix.app.activities.overlay.OverlayCampaignActivity;
@@ -104,6 +105,37 @@ public class OperationJobsTest {
         assertEquals(AppFrameActivity.class.getName(), next(activity).getComponent().getClassName());
     }
 
+    /** A page from the server with one button whose click runs the given script. */
+    private static AppFrameActivity buttonPage(String click) throws Exception {
+        next(Robolectric.buildActivity(StartActivity.class).setup().get()); // loads the init context and the macros
+        Section page = Injector.INSTANCE.getApplicationComponent().getSectionLoader().createSectionGson().fromJson(("{'template':'page(p)','subsections':[{'template':'button',"
+                + "'model':{'text':'Go'},'actions':{'click':'" + click.replace("'", "\\\"") + "'}}]}").replace('\'', '"'), Section.class);
+        Intent intent = Injector.INSTANCE.getApplicationComponent().getIntentBuilder().buildActivityIntent(RuntimeEnvironment.getApplication(), page);
+        AppFrameActivity activity = Robolectric.buildActivity(AppFrameActivity.class, intent).setup().get();
+        ShadowLooper.idleMainLooper();
+        find(activity.getWindow().getDecorView(), Button.class).performClick();
+        ShadowLooper.idleMainLooper();
+        return activity;
+    }
+
+    @Test
+    public void callButtonDialsTheNumberWithItsInternationalPrefix() throws Exception {
+        AppFrameActivity activity = buttonPage("phoneCall('+49 421 1')");
+        Intent dial = null;
+        for (int i = 0; i < 250 && (dial == null || !Intent.ACTION_VIEW.equals(dial.getAction())); i++) {
+            ShadowLooper.idleMainLooper();
+            dial = shadowOf(activity).getNextStartedActivity();
+        }
+        assertEquals("tel:+494211", dial.getDataString());
+    }
+
+    @Test
+    public void tappingAPlainRowOfTheBottomSheetHandsItsValueToTheScript() throws Exception {
+        AppFrameActivity activity = buttonPage("wait(showBottomSheet({items: ['Rock', 'Jazz']}), updateState(['genre'], it))");
+        ((ViewGroup) activity.findViewById(R.id.bottom_sheet_content)).getChildAt(1).performClick();
+        assertEquals("Jazz", run("getState(['genre'])"));
+    }
+
     @Test
     public void offlineCheckWithTheNetworkFlagIsTrueWithoutANetwork() throws Exception {
         shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
@@ -116,6 +148,12 @@ public class OperationJobsTest {
     }
 
     @Test
+    public void addingParametersKeepsTheEncodedValuesOfTheUrl() throws Exception {
+        String url = (String) run("url('" + server.url() + "/search?city=M%C3%BCnchen', {page: 2})");
+        assertTrue(url, url.contains("city=M%C3%BCnchen") && url.contains("page=2"));
+    }
+
+    @Test
     public void unknownOperationIsAScriptingError() {
         assertTrue(assertThrows(ScriptingException.class, () -> run("noSuchOperation(1)")).getMessage().contains("unknown call noSuchOperation"));
     }
@@ -123,5 +161,11 @@ public class OperationJobsTest {
     @Test
     public void wrongArgumentCountIsAScriptingError() {
         assertThrows(ScriptingException.class, () -> run("getState()"));
+    }
+
+    @Test
+    public void twoExpressionsWithoutASeparatorAreAParseError() {
+        assertTrue(assertThrows(ExpressionParser.ExpressionParserException.class, () -> run("updateState(['basket', 'count'], 3) getState(['basket', 'count'])"))
+                .getMessage().contains("unexpected token"));
     }
 }
