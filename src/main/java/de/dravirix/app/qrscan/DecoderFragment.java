@@ -482,17 +482,7 @@ public class DecoderFragment extends Fragment implements View.OnClickListener {
                     // Clears the checked state so the failure path does not count as a check-in.
                     list.remove(ScanStatus.IsChecked);
                     ((ActivityCallbackInterface) getActivity()).setScanStatus(list);
-                    getActivity().runOnUiThread(new Runnable() {
-                        @Override
-                        public void run() {
-                            try {
-                                NavHostFragment.findNavController(DecoderFragment.this).navigate(R.id.action_ScanFragment_to_FailureFragment, bundle);
-                            } catch (Exception ex) {
-                                Log.e(TAG, "scanned QRCode '" + barcode + "'", ex);
-                                ((ActivityCallbackInterface) getActivity()).doSuperOnBackPressed();
-                            }
-                        }
-                    });
+                    navigateToFailure(bundle, barcode);
                     return;
                 }
 
@@ -532,23 +522,31 @@ public class DecoderFragment extends Fragment implements View.OnClickListener {
                             }
                         });
                     } else {
-                        getActivity().runOnUiThread(new Runnable() {
-                            @Override
-                            public void run() {
-                                try {
-                                    NavHostFragment.findNavController(DecoderFragment.this).navigate(R.id.action_ScanFragment_to_FailureFragment, bundle);
-                                } catch (Exception ex) {
-                                    Log.e(TAG, "scanned QRCode '" + barcode + "'", ex);
-                                    ((ActivityCallbackInterface) getActivity()).doSuperOnBackPressed();
-                                }
-                            }
-                        });
+                        navigateToFailure(bundle, barcode);
                     }
                 } catch (Exception ex) {
                     Log.e(TAG, "Navigate .. ", ex);
                 }
             }
         }
+    }
+
+    /**
+     * Opens the failure screen for the scanned code on the UI thread; if navigation fails, the
+     * scanner is left as with the back button.
+     */
+    private void navigateToFailure(final Bundle bundle, final String barcode) {
+        getActivity().runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    NavHostFragment.findNavController(DecoderFragment.this).navigate(R.id.action_ScanFragment_to_FailureFragment, bundle);
+                } catch (Exception ex) {
+                    Log.e(TAG, "scanned QRCode '" + barcode + "'", ex);
+                    ((ActivityCallbackInterface) getActivity()).doSuperOnBackPressed();
+                }
+            }
+        });
     }
 
     /**
