@@ -194,12 +194,7 @@ public class FacebookService {
         return Flowable.just(createExternalMediaUser("0", "", blacklisted ? 3 : 2))
                 .flatMap(extrenalMediaUser -> dataLoader.postDataToServerAsync(serverUrl, buildUpServerRequestBody(extrenalMediaUser, null, true))
                         .map(v -> "done")
-                ).doOnComplete(() -> {
-                            if (context != null) {
-                                ((ComponentContentInterface) context).dismissDialog();
-                            }
-                        }
-                ).doOnError((e) -> {
+                ).doOnTerminate(() -> {
                             if (context != null) {
                                 ((ComponentContentInterface) context).dismissDialog();
                             }
