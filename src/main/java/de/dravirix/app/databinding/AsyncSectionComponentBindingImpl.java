@@ -15,6 +15,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import de.dravirix.app.BR;
 import de.dravirix.app.R;
 import de.dravirix.app.components.binding.DravirixBindingAdapter;
 import de.dravirix.app.components.viewmodel.AsyncSectionComponentViewModel;
@@ -81,7 +82,7 @@ public class AsyncSectionComponentBindingImpl extends AsyncSectionComponentBindi
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
     // Variable ID 1 is the viewModel variable; any other ID is reported as unhandled.
-    if (1 == variableId) {
+    if (BR.viewModel == variableId) {
       setViewModel((AsyncSectionComponentViewModel) variable);
     }
     else {
@@ -98,7 +99,7 @@ public class AsyncSectionComponentBindingImpl extends AsyncSectionComponentBindi
       // masks).
       mDirtyFlags |= 0x4L;
     }
-    notifyPropertyChanged(1);
+    notifyPropertyChanged(BR.viewModel);
     super.requestRebind();
   }
 
@@ -114,7 +115,7 @@ public class AsyncSectionComponentBindingImpl extends AsyncSectionComponentBindi
   }
   private boolean onChangeViewModelLoadingIndicatorText(ObservableField<String> ViewModelLoadingIndicatorText, int fieldId) {
     // Field ID 0 is the whole-value change of an observable; other property IDs are ignored.
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x1L;
       }
@@ -123,7 +124,7 @@ public class AsyncSectionComponentBindingImpl extends AsyncSectionComponentBindi
     return false;
   }
   private boolean onChangeViewModelLoadingIndicatorVisibility(ObservableBoolean ViewModelLoadingIndicatorVisibility, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x2L;
       }
