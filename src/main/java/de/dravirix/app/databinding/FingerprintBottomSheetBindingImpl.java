@@ -90,7 +90,7 @@ public class FingerprintBottomSheetBindingImpl extends FingerprintBottomSheetBin
         boolean variableSet = true;
         // Id 1 is the viewModel variable; any other id returns false so the caller knows it was
         // not accepted.
-        if (1 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((de.dravirix.app.services.biometric.BiometricViewModel) variable);
         }
         else {
@@ -108,7 +108,7 @@ public class FingerprintBottomSheetBindingImpl extends FingerprintBottomSheetBin
             // Flag 0x10 is part of every text mask, so a new model refreshes all four texts.
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
