@@ -17,6 +17,7 @@ import androidx.databinding.adapters.Converters;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.ViewBindingAdapter;
 
+import de.dravirix.app.BR;
 import de.dravirix.app.components.binding.DravirixBindingAdapter;
 import de.dravirix.app.components.viewmodel.LabelComponentViewModel;
 
@@ -71,7 +72,7 @@ public class LabelComponentViewBindingImpl extends LabelComponentViewBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Variable ID 1 is the view model; other IDs return false.
-        if (1 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((LabelComponentViewModel) variable);
         }
         else {
@@ -88,7 +89,7 @@ public class LabelComponentViewBindingImpl extends LabelComponentViewBinding {
             // reread.
             mDirtyFlags |= 0x1000L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -125,7 +126,7 @@ public class LabelComponentViewBindingImpl extends LabelComponentViewBinding {
         return false;
     }
     private boolean onChangeViewModelLinesOF(ObservableInt ViewModelLinesOF, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -134,7 +135,7 @@ public class LabelComponentViewBindingImpl extends LabelComponentViewBinding {
         return false;
     }
     private boolean onChangeViewModelLineSpacingOF(ObservableFloat ViewModelLineSpacingOF, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -143,7 +144,7 @@ public class LabelComponentViewBindingImpl extends LabelComponentViewBinding {
         return false;
     }
     private boolean onChangeViewModelTypefaceOF(ObservableField<Typeface> ViewModelTypefaceOF, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
             }
@@ -152,7 +153,7 @@ public class LabelComponentViewBindingImpl extends LabelComponentViewBinding {
         return false;
     }
     private boolean onChangeViewModelTextUnitOF(ObservableInt ViewModelTextUnitOF, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
             }
@@ -161,7 +162,7 @@ public class LabelComponentViewBindingImpl extends LabelComponentViewBinding {
         return false;
     }
     private boolean onChangeViewModelContentDescription(ObservableField<String> ViewModelContentDescription, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x10L;
             }
@@ -170,7 +171,7 @@ public class LabelComponentViewBindingImpl extends LabelComponentViewBinding {
         return false;
     }
     private boolean onChangeViewModelMaxLinesOF(ObservableInt ViewModelMaxLinesOF, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x20L;
             }
@@ -179,7 +180,7 @@ public class LabelComponentViewBindingImpl extends LabelComponentViewBinding {
         return false;
     }
     private boolean onChangeViewModelTextOF(ObservableField<CharSequence> ViewModelTextOF, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x40L;
             }
@@ -188,7 +189,7 @@ public class LabelComponentViewBindingImpl extends LabelComponentViewBinding {
         return false;
     }
     private boolean onChangeViewModelTextSizeOF(ObservableFloat ViewModelTextSizeOF, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x80L;
             }
@@ -197,7 +198,7 @@ public class LabelComponentViewBindingImpl extends LabelComponentViewBinding {
         return false;
     }
     private boolean onChangeViewModelTextColorOF(ObservableInt ViewModelTextColorOF, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x100L;
             }
@@ -206,7 +207,7 @@ public class LabelComponentViewBindingImpl extends LabelComponentViewBinding {
         return false;
     }
     private boolean onChangeViewModelBackgroundColorOF(ObservableInt ViewModelBackgroundColorOF, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x200L;
             }
@@ -215,7 +216,7 @@ public class LabelComponentViewBindingImpl extends LabelComponentViewBinding {
         return false;
     }
     private boolean onChangeViewModelTextColorLinkOF(ObservableInt ViewModelTextColorLinkOF, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x400L;
             }
@@ -224,7 +225,7 @@ public class LabelComponentViewBindingImpl extends LabelComponentViewBinding {
         return false;
     }
     private boolean onChangeViewModelGravityOF(ObservableInt ViewModelGravityOF, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x800L;
             }
