@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import de.dravirix.app.BR;
 import de.dravirix.app.R;
 
 public class ListComponentSwipeRefreshViewBindingImpl extends ListComponentSwipeRefreshViewBinding  {
@@ -77,7 +78,7 @@ public class ListComponentSwipeRefreshViewBindingImpl extends ListComponentSwipe
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Variable id 1 is viewModel. Any other id is rejected by returning false.
-        if (1 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((de.dravirix.app.components.listcomponent.viewmodel.ListComponentViewModel) variable);
         }
         else {
@@ -92,7 +93,7 @@ public class ListComponentSwipeRefreshViewBindingImpl extends ListComponentSwipe
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
