@@ -7,6 +7,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import de.dravirix.app.BR;
+
 public class ListComponentViewBindingImpl extends ListComponentViewBinding  {
 
     @Nullable
@@ -56,7 +58,7 @@ public class ListComponentViewBindingImpl extends ListComponentViewBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (1 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((de.dravirix.app.components.listcomponent.viewmodel.ListComponentViewModel) variable);
         }
         else {
@@ -73,7 +75,7 @@ public class ListComponentViewBindingImpl extends ListComponentViewBinding  {
             // view model refreshes all five values.
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -96,7 +98,7 @@ public class ListComponentViewBindingImpl extends ListComponentViewBinding  {
     private boolean onChangeViewModelHasAdapterAnimation(androidx.databinding.ObservableBoolean ViewModelHasAdapterAnimation, int fieldId) {
         // fieldId 0 is the whole-value change an observable reports on set. Other ids return false
         // and schedule no rebind.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -105,7 +107,7 @@ public class ListComponentViewBindingImpl extends ListComponentViewBinding  {
         return false;
     }
     private boolean onChangeViewModelItemDecoration(androidx.databinding.ObservableField<androidx.recyclerview.widget.RecyclerView.ItemDecoration> ViewModelItemDecoration, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -114,7 +116,7 @@ public class ListComponentViewBindingImpl extends ListComponentViewBinding  {
         return false;
     }
     private boolean onChangeViewModelScrollPosition(androidx.databinding.ObservableInt ViewModelScrollPosition, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -123,7 +125,7 @@ public class ListComponentViewBindingImpl extends ListComponentViewBinding  {
         return false;
     }
     private boolean onChangeViewModelClipToPadding(androidx.databinding.ObservableBoolean ViewModelClipToPadding, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
