@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import de.dravirix.app.BR;
 import de.dravirix.app.R;
 
 public class PageComponentViewBindingImpl extends PageComponentViewBinding  {
@@ -72,7 +73,7 @@ public class PageComponentViewBindingImpl extends PageComponentViewBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (1 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((de.dravirix.app.components.viewmodel.PageComponentViewModel) variable);
         }
         else {
@@ -89,7 +90,7 @@ public class PageComponentViewBindingImpl extends PageComponentViewBinding  {
             // visibilities refresh.
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -110,7 +111,7 @@ public class PageComponentViewBindingImpl extends PageComponentViewBinding  {
     private boolean onChangeViewModelBottomContainerVisibility(androidx.databinding.ObservableBoolean ViewModelBottomContainerVisibility, int fieldId) {
         // fieldId 0 is the whole-value change from set. Other ids return false and schedule no
         // rebind.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -119,7 +120,7 @@ public class PageComponentViewBindingImpl extends PageComponentViewBinding  {
         return false;
     }
     private boolean onChangeViewModelToolbarVisibility(androidx.databinding.ObservableBoolean ViewModelToolbarVisibility, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -128,7 +129,7 @@ public class PageComponentViewBindingImpl extends PageComponentViewBinding  {
         return false;
     }
     private boolean onChangeViewModelContentContainerVisibility(androidx.databinding.ObservableBoolean ViewModelContentContainerVisibility, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
