@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import de.dravirix.app.BR;
 import de.dravirix.app.components.binding.DravirixBindingAdapter;
 
 /**
@@ -70,7 +71,7 @@ public class SortableListComponentViewBindingImpl extends SortableListComponentV
     boolean variableSet = true;
     // Only variable id 1 (the view model) is accepted. Returning false for other ids tells the
     // caller this binding has no such variable.
-    if (1 == variableId) {
+    if (BR.viewModel == variableId) {
       setViewModel((de.dravirix.app.components.sortablelist.viewmodel.SortableListComponentViewModel) variable);
     }
     else {
@@ -86,7 +87,7 @@ public class SortableListComponentViewBindingImpl extends SortableListComponentV
       // each observable registration to the new instance.
       mDirtyFlags |= 0x10L;
     }
-    notifyPropertyChanged(1);
+    notifyPropertyChanged(BR.viewModel);
     super.requestRebind();
   }
 
@@ -108,7 +109,7 @@ public class SortableListComponentViewBindingImpl extends SortableListComponentV
   }
   private boolean onChangeViewModelHasAdapterAnimation(androidx.databinding.ObservableBoolean ViewModelHasAdapterAnimation, int fieldId) {
     // fieldId 0 means the whole observable changed. Other ids are ignored and leave no dirty flag.
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
           mDirtyFlags |= 0x1L;
       }
@@ -117,7 +118,7 @@ public class SortableListComponentViewBindingImpl extends SortableListComponentV
     return false;
   }
   private boolean onChangeViewModelItemDecoration(androidx.databinding.ObservableField<androidx.recyclerview.widget.RecyclerView.ItemDecoration> ViewModelItemDecoration, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
           mDirtyFlags |= 0x2L;
       }
@@ -126,7 +127,7 @@ public class SortableListComponentViewBindingImpl extends SortableListComponentV
     return false;
   }
   private boolean onChangeViewModelScrollPosition(androidx.databinding.ObservableInt ViewModelScrollPosition, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
           mDirtyFlags |= 0x4L;
       }
@@ -135,7 +136,7 @@ public class SortableListComponentViewBindingImpl extends SortableListComponentV
     return false;
   }
   private boolean onChangeViewModelClipToPadding(androidx.databinding.ObservableBoolean ViewModelClipToPadding, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
           mDirtyFlags |= 0x8L;
       }
