@@ -8,6 +8,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import de.dravirix.app.BR;
+
 /**
  * Forwards the view model to three included bindings and drives their lifecycle, invalidation and
  * execution.
@@ -96,7 +98,7 @@ public class TabContainerComponentLayoutTabsAndViewPagerBindingImpl extends TabC
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    if (1 == variableId) {
+    if (BR.viewModel == variableId) {
       setViewModel((de.dravirix.app.components.viewmodel.TabContainerComponentViewModel) variable);
     }
     else {
@@ -110,7 +112,7 @@ public class TabContainerComponentLayoutTabsAndViewPagerBindingImpl extends TabC
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(1);
+    notifyPropertyChanged(BR.viewModel);
     super.requestRebind();
   }
 
