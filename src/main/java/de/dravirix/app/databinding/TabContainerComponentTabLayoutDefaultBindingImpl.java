@@ -6,6 +6,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import de.dravirix.app.BR;
+
 /**
  * Binds one TabLayout, which is also the layout root, to the view model's tab gravity, tab mode
  * and topic-stream flag. The visibility setter gets the negated flag, so this layout and the
@@ -59,7 +61,7 @@ public class TabContainerComponentTabLayoutDefaultBindingImpl extends TabContain
         // type fails the cast with ClassCastException.
         boolean variableSet = true;
         // 1: viewModel variable id
-        if (1 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((de.dravirix.app.components.viewmodel.TabContainerComponentViewModel) variable);
         }
         else {
@@ -75,7 +77,7 @@ public class TabContainerComponentTabLayoutDefaultBindingImpl extends TabContain
             // each registration onto it.
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -94,7 +96,7 @@ public class TabContainerComponentTabLayoutDefaultBindingImpl extends TabContain
     private boolean onChangeViewModelTabLayoutGravity(androidx.databinding.ObservableInt ViewModelTabLayoutGravity, int fieldId) {
         // Id 0 is the whole-value notification ObservableInt and ObservableBoolean send from
         // set(). Other ids report no change and schedule nothing.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -103,7 +105,7 @@ public class TabContainerComponentTabLayoutDefaultBindingImpl extends TabContain
         return false;
     }
     private boolean onChangeViewModelTabLayoutMode(androidx.databinding.ObservableInt ViewModelTabLayoutMode, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -112,7 +114,7 @@ public class TabContainerComponentTabLayoutDefaultBindingImpl extends TabContain
         return false;
     }
     private boolean onChangeViewModelTabLayoutTopicStreamLeft(androidx.databinding.ObservableBoolean ViewModelTabLayoutTopicStreamLeft, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
