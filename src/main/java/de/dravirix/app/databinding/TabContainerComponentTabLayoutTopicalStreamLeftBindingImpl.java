@@ -6,6 +6,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import de.dravirix.app.BR;
+
 /**
  * Same structure as the default tab-layout binding, except the visibility setter gets
  * tabLayoutTopicStreamLeft unnegated, so the two layouts get opposite values for one flag.
@@ -55,7 +57,7 @@ public class TabContainerComponentTabLayoutTopicalStreamLeftBindingImpl extends 
         // Only variable id 1 (viewModel) is accepted; other ids return false.
         boolean variableSet = true;
         // 1: viewModel variable id
-        if (1 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((de.dravirix.app.components.viewmodel.TabContainerComponentViewModel) variable);
         }
         else {
@@ -71,7 +73,7 @@ public class TabContainerComponentTabLayoutTopicalStreamLeftBindingImpl extends 
             // re-registers them.
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -89,7 +91,7 @@ public class TabContainerComponentTabLayoutTopicalStreamLeftBindingImpl extends 
     }
     private boolean onChangeViewModelTabLayoutGravity(androidx.databinding.ObservableInt ViewModelTabLayoutGravity, int fieldId) {
         // Reacts only to id 0, the whole-value change sent by set().
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -98,7 +100,7 @@ public class TabContainerComponentTabLayoutTopicalStreamLeftBindingImpl extends 
         return false;
     }
     private boolean onChangeViewModelTabLayoutMode(androidx.databinding.ObservableInt ViewModelTabLayoutMode, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -107,7 +109,7 @@ public class TabContainerComponentTabLayoutTopicalStreamLeftBindingImpl extends 
         return false;
     }
     private boolean onChangeViewModelTabLayoutTopicStreamLeft(androidx.databinding.ObservableBoolean ViewModelTabLayoutTopicStreamLeft, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
