@@ -6,6 +6,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import de.dravirix.app.BR;
+
 public class TabContainerComponentViewPagerBindingImpl extends TabContainerComponentViewPagerBinding  {
 
     @Nullable
@@ -53,7 +55,7 @@ public class TabContainerComponentViewPagerBindingImpl extends TabContainerCompo
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 1: viewModel variable id
-        if (1 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((de.dravirix.app.components.viewmodel.TabContainerComponentViewModel) variable);
         }
         else {
@@ -69,7 +71,7 @@ public class TabContainerComponentViewPagerBindingImpl extends TabContainerCompo
             // visibility flag.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -83,7 +85,7 @@ public class TabContainerComponentViewPagerBindingImpl extends TabContainerCompo
     }
     private boolean onChangeViewModelPagerTabStripVisibility(androidx.databinding.ObservableBoolean ViewModelPagerTabStripVisibility, int fieldId) {
         // Only id 0, the whole-value change from set(), marks the strip dirty.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
