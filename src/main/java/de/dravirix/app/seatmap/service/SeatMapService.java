@@ -32,6 +32,7 @@ import de.dravirix.app.seatmap.model.SeatImageViewType;
 import de.dravirix.app.seatmap.model.SeatMap;
 import de.dravirix.app.seatmap.model.SeatMapServerError;
 import de.dravirix.app.seatmap.model.SeatMapType;
+import de.dravirix.app.seatmap.model.Selectable;
 import de.dravirix.app.utils.Log;
 
 import io.reactivex.rxjava3.core.BackpressureStrategy;
@@ -413,13 +414,13 @@ public class SeatMapService {
                         // Wir tragen hier noch die RowRules ein, jetzt haben wir auch die richtigen IDs...
                         if (rowRules != null) {
                             if (Collections.binarySearch(rowRules.getLeft(), seat.getIdInt()) > -1) {
-                                seat.setRowRule(1);
+                                seat.setRowRule(Selectable.ROW_RULE_LEFT);
                             } else if (Collections.binarySearch(rowRules.getMiddle(), seat.getIdInt()) > -1) {
-                                seat.setRowRule(2);
+                                seat.setRowRule(Selectable.ROW_RULE_MIDDLE);
                             } else if (Collections.binarySearch(rowRules.getRight(), seat.getIdInt()) > -1) {
-                                seat.setRowRule(3);
+                                seat.setRowRule(Selectable.ROW_RULE_RIGHT);
                             } else {
-                                seat.setRowRule(-1);
+                                seat.setRowRule(Selectable.ROW_RULE_NONE);
                             }
                         }
                     }
