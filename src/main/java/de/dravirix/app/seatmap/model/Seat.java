@@ -18,7 +18,7 @@ public class Seat implements Selectable {
     private int status;
     private boolean selected;
     private int[] holds = null;
-    private int rowRule = -1;
+    private int rowRule = ROW_RULE_NONE;
 
     private SeatImageViewType imageViewType;
 
