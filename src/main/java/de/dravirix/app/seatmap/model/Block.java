@@ -184,6 +184,6 @@ public class Block implements Selectable {
 
     @Override
     public int getRowRule() {
-        return -1;
+        return ROW_RULE_NONE;
     }
 }
