@@ -100,6 +100,6 @@ public class GeneralAdmissionArea extends Hull implements Selectable {
 
     @Override
     public int getRowRule() {
-        return -1;
+        return ROW_RULE_NONE;
     }
 }
