@@ -20,6 +20,7 @@ import androidx.fragment.app.Fragment;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.gson.internal.LinkedTreeMap;
 
+import de.dravirix.app.IntentBuilder;
 import de.dravirix.app.R;
 import de.dravirix.app.bus.RxBus;
 import de.dravirix.app.dagger.Injector;
@@ -231,7 +232,7 @@ public class SeatInfoFragment extends Fragment{
                 scanTicketIntend.putExtra("DB_ID", dbId);
                 // 7130 is the request code that onActivityResult checks for. Both places must use
                 // the same value.
-                startActivityForResult(scanTicketIntend, 7130);
+                startActivityForResult(scanTicketIntend, IntentBuilder.REQUEST_CODE_GET_BARCODE);
             }
         };
     }
@@ -278,7 +279,7 @@ public class SeatInfoFragment extends Fragment{
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Only barcode results from the scan activity are handled. The returned DB_ID and
         // ADDRESS_TAG are read but not used, so the fragment keeps its own values.
-        if (resultCode == Activity.RESULT_OK && requestCode == 7130) {
+        if (resultCode == Activity.RESULT_OK && requestCode == IntentBuilder.REQUEST_CODE_GET_BARCODE) {
             String barcode = data.getStringExtra("BARCODE_RESULT");
             int dbIdResult = data.getIntExtra("DB_ID", -1);
             String layoutTag = data.getStringExtra("ADDRESS_TAG");
