@@ -242,7 +242,7 @@ public class ScanFragment extends Fragment {
     ) {
 
         // 42 is the request code this callback answers. Any other code is ignored.
-        if (requestCode == 42) {
+        if (requestCode == DecoderFragment.CAMERA_PERMISSION_REQUEST_CODE) {
             // Received permission result for camera permission.
             // Check if the only required permission has been granted
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
