@@ -226,7 +226,7 @@ public class SeatMapView extends TileView {
                         if ( validToShow ) {
                             // A seat without a row rule (-1) is always shown valid. With a rule, a
                             // ROW_RULE_HINT error shows it as ROW_ROULE_VALID rather than VALID.
-                            valid = currentSelectable.getRowRule() != -1 ? (errorToShow[0] == SeatMapSelectionError.NONE ? ValidViewEnum.VALID : ValidViewEnum.ROW_ROULE_VALID) : ValidViewEnum.VALID;
+                            valid = currentSelectable.getRowRule() != Selectable.ROW_RULE_NONE ? (errorToShow[0] == SeatMapSelectionError.NONE ? ValidViewEnum.VALID : ValidViewEnum.ROW_ROULE_VALID) : ValidViewEnum.VALID;
                         }
                         addSelectableMarker(currentSelectable, valid);
                     }
