@@ -1,4 +1,4 @@
-package unnamed
+package com.dravirix.moa.walletui.ui.common.html
 
 import android.graphics.Paint
 import android.graphics.Typeface
