@@ -346,7 +346,7 @@ internal class UserProfileRemoteApiImpl(
     }
 
     override suspend fun getLikes(profileId: String): Result<List<UserProfileLikeDTO>> {
-        val pathValue1 = "/likes"
+        val basePath = "/likes"
             // Network work runs on Dispatchers.IO, so callers may invoke this from the main
             // dispatcher; the result is returned, never thrown.
             return withContext(Dispatchers.IO) {
@@ -354,7 +354,7 @@ internal class UserProfileRemoteApiImpl(
                     // Only the access token is used; the second value of the pair is ignored.
                     val (accessToken, _) = fetchAccessToken()
 
-                    val url = getBaseUrl(pathValue1)
+                    val url = getBaseUrl(basePath)
                     val client = loadingApiClient
                     val response = client.request {
                         headers { profileHeaders() }
@@ -381,7 +381,7 @@ internal class UserProfileRemoteApiImpl(
                     onFailure = { e ->
                         // Any failure is reported as an SDKException
                         val genericException: SDKException = if (e is GeneralError) e else mapException(null, e)
-                        logger.e(e) { "Failed to fetch from path '$pathValue1'" }
+                        logger.e(e) { "Failed to fetch from path '$basePath'" }
                         Result.failure(genericException)
                     }
                 )
