@@ -166,11 +166,11 @@ internal abstract class PluralRule {
                     override fun getCategory(number: Long): String {
                         val absInt: Long = abs(number)
                         val mod10: Long = absInt % 10
-                        val moc100: Long = absInt % 100
+                        val mod100: Long = absInt % 100
                         // Example: 21 → one, 11 → other, 22 → few, 112 → other.
-                        if (mod10 == 1L && (moc100 != 11L)) {
+                        if (mod10 == 1L && (mod100 != 11L)) {
                             return ONE
-                        } else if ((mod10 in 2..4) && !(moc100 in 12..14)) {
+                        } else if ((mod10 in 2..4) && !(mod100 in 12..14)) {
                             return FEW
                         }
                         return OTHER
