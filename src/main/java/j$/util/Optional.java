@@ -16,20 +16,20 @@ public final class Optional<T> {
         return (Optional<T>) EMPTY;
     }
 
-    public static <T> Optional<T> of(T paramT) {
-        return new Optional<>(paramT);
+    public static <T> Optional<T> of(T value) {
+        return new Optional<>(value);
     }
 
-    public static <T> Optional<T> ofNullable(T paramT) {
-        return (paramT == null) ? empty() : of(paramT);
+    public static <T> Optional<T> ofNullable(T value) {
+        return (value == null) ? empty() : of(value);
     }
 
-    public boolean equals(Object paramObject) {
-        if (this == paramObject)
+    public boolean equals(Object other) {
+        if (this == other)
             return true;
-        if (!(paramObject instanceof Optional))
+        if (!(other instanceof Optional))
             return false;
-        Optional<?> optional = (Optional)paramObject;
+        Optional<?> optional = (Optional)other;
         // Compares contained values, so two empty instances are equal.
         return Objects.equals(this.value, optional.value);
     }
@@ -48,23 +48,23 @@ public final class Optional<T> {
         return (this.value != null);
     }
 
-    public <U> Optional<U> map(Function<? super T, ? extends U> paramFunction) {
-        Objects.requireNonNull(paramFunction);
+    public <U> Optional<U> map(Function<? super T, ? extends U> mapper) {
+        Objects.requireNonNull(mapper);
         // The function is never called when empty. A null result also yields empty.
         return !isPresent()
                 ? empty()
-                : ofNullable(paramFunction.apply((T)this.value));
+                : ofNullable(mapper.apply((T)this.value));
     }
 
-    public T orElse(T paramT) {
-        return (this.value != null) ? this.value : paramT;
+    public T orElse(T other) {
+        return (this.value != null) ? this.value : other;
     }
 
     /**
      * The supplier is called only when no value is present.
      */
-    public T orElseGet(Supplier<? extends T> paramSupplier) {
-        return (this.value != null) ? this.value : paramSupplier.get();
+    public T orElseGet(Supplier<? extends T> supplier) {
+        return (this.value != null) ? this.value : supplier.get();
     }
 
     public String toString() {
@@ -78,7 +78,7 @@ public final class Optional<T> {
         this.value = (T)null;
     }
 
-    private Optional(T paramT) {
-        this.value = Objects.<T>requireNonNull(paramT);
+    private Optional(T value) {
+        this.value = Objects.<T>requireNonNull(value);
     }
 }
