@@ -53,7 +53,7 @@ public final class Optional<T> {
         // The function is never called when empty. A null result also yields empty.
         return !isPresent()
                 ? empty()
-                : ofNullable(mapper.apply((T)this.value));
+                : ofNullable(mapper.apply(this.value));
     }
 
     public T orElse(T other) {
@@ -75,7 +75,7 @@ public final class Optional<T> {
     }
 
     private Optional() {
-        this.value = (T)null;
+        this.value = null;
     }
 
     private Optional(T value) {
