@@ -122,8 +122,7 @@ fun getOsType(): String {
 }
 
 private fun getCurrentClampedLocale(): Locale {
-    val curLoc = Locale.getDefault()
-    return curLoc
+    return Locale.getDefault()
 }
 
 /**
