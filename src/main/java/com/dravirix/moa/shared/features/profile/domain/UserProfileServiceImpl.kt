@@ -158,8 +158,7 @@ class UserProfileServiceImpl(
     private suspend fun getPersonalArea(profileId: String): Area? {
         val areas = areasRepository.getAreas(profileId)
         // The first area whose personalLocation is true wins; null counts as not personal.
-        val personalArea = areas.find { area -> area.personalLocation == true }
-        return personalArea
+        return areas.find { area -> area.personalLocation == true }
     }
 
     override suspend fun getUserBookmarks(): ServiceResult<List<Bookmark>> =
