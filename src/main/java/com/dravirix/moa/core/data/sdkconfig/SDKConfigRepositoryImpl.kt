@@ -16,12 +16,12 @@ internal class SDKConfigRepositoryImpl(
 
     override var delegateProvider: DelegateProvider? = null
 
-    private var sDKConfiguration: SDKConfiguration? = null
+    private var sdkConfiguration: SDKConfiguration? = null
 
-    override fun getSDKConfiguration(): SDKConfiguration? = sDKConfiguration
+    override fun getSDKConfiguration(): SDKConfiguration? = sdkConfiguration
 
     override fun setSDKConfiguration(config: SDKConfiguration) {
-        sDKConfiguration = config
+        sdkConfiguration = config
     }
 
     /**
@@ -29,13 +29,13 @@ internal class SDKConfigRepositoryImpl(
      * configured.
      */
     override fun hasFeature(feature: SDKFeature): Boolean {
-        val sdkConfig = this.sDKConfiguration
+        val sdkConfig = this.sdkConfiguration
         val featureConfig = sdkConfig?.featureConfig
         return featureConfig?.hasFeature(feature) ?: false
     }
 
     override val environment: SDKEnvironment
-        get() = this.sDKConfiguration?.environment ?: SDKEnvironment.PRODUCTION
+        get() = this.sdkConfiguration?.environment ?: SDKEnvironment.PRODUCTION
 
     /**
      * Starts as "en" so readers and collectors get a language before any value is set.
