@@ -29,9 +29,7 @@ internal class SDKConfigRepositoryImpl(
      * configured.
      */
     override fun hasFeature(feature: SDKFeature): Boolean {
-        val sdkConfig = this.sdkConfiguration
-        val featureConfig = sdkConfig?.featureConfig
-        return featureConfig?.hasFeature(feature) ?: false
+        return this.sdkConfiguration?.featureConfig?.hasFeature(feature) ?: false
     }
 
     override val environment: SDKEnvironment
