@@ -120,8 +120,7 @@ internal class ExperienceServiceApiImpl(
     ): Result<ESV1ExperienceResponseDTO> {
         return withContext(dispatcher, ExperienceServiceApiImplClosure(this, onAttempt, url, offset, limit))
             .recoverCatching { error ->
-                val mapped = mapException(null, error)
-                throw mapped
+                throw mapException(null, error)
             }
     }
 
