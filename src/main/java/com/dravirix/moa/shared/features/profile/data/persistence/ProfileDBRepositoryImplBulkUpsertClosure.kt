@@ -16,7 +16,7 @@ internal class ProfileDBRepositoryImplBulkUpsertClosure<T>(
     /**
      * The transaction handle goes unused; atomicity comes from the surrounding transaction call.
      */
-    override fun invoke(p1: TransactionWithoutReturn) {
+    override fun invoke(transaction: TransactionWithoutReturn) {
         // Items are upserted in iteration order, and an empty iterable writes nothing.
         items.forEach { upsert(it) }
     }
