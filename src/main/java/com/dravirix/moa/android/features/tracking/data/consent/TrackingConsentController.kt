@@ -23,9 +23,9 @@ import kotlinx.serialization.json.JsonNull
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 
-import net.norrorel.cm_sdk_android_v3.CMPManager
-import net.norrorel.cm_sdk_android_v3.ConsentLayerUIConfig
-import net.norrorel.cm_sdk_android_v3.UrlConfig
+import net.consentmanager.cm_sdk_android_v3.CMPManager
+import net.consentmanager.cm_sdk_android_v3.ConsentLayerUIConfig
+import net.consentmanager.cm_sdk_android_v3.UrlConfig
 
 class TrackingConsentController(
     private val context: Context,

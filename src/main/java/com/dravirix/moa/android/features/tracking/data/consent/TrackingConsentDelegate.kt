@@ -6,8 +6,8 @@ import kotlinx.coroutines.launch
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonElement
 
-import net.norrorel.cm_sdk_android_v3.CMPConsentModel
-import net.norrorel.cm_sdk_android_v3.CMPManagerDelegate
+import net.consentmanager.cm_sdk_android_v3.CMPConsentModel
+import net.consentmanager.cm_sdk_android_v3.CMPManagerDelegate
 
 /**
  * Forwards SDK callbacks to the controller's event flow; consent is also saved through

@@ -7,7 +7,7 @@ import com.dravirix.moa.android.core.connect.logger.AndroidKLogger
 import com.dravirix.moa.android.features.tracking.data.consent.TrackingConsentController
 import com.dravirix.moa.android.features.tracking.ui.consent.TrackingContentActivity
 
-import net.norrorel.cm_sdk_android_v3.UserChoiceStatus
+import net.consentmanager.cm_sdk_android_v3.UserChoiceStatus
 
 class TrackingConsentServiceImpl(
     private val trackingConsentController: TrackingConsentController,

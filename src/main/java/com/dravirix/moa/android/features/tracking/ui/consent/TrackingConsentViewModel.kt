@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.update
 
-import net.norrorel.cm_sdk_android_v3.CMPManager
+import net.consentmanager.cm_sdk_android_v3.CMPManager
 
 class TrackingConsentViewModel(
     private val trackingService: TrackingService,

@@ -1,6 +1,6 @@
-// Stand-in for RetryManager of the consentmanager CMP SDK v3, which the in-tree copy (net.norrorel.cm_sdk_android_v3)
+// Stand-in for RetryManager of the consentmanager CMP SDK v3, which the in-tree copy (net.consentmanager.cm_sdk_android_v3)
 // lacks: reloads the consent page after a delay, up to maxRetryCount times, and says whether to go on.
-package net.norrorel.cm_sdk_android_v3
+package net.consentmanager.cm_sdk_android_v3
 
 import android.os.Handler
 import android.os.Looper

@@ -1,7 +1,7 @@
-// Stand-in for CMPUrlBuilder of the consentmanager CMP SDK v3, which the in-tree copy (net.norrorel.cm_sdk_android_v3)
+// Stand-in for CMPUrlBuilder of the consentmanager CMP SDK v3, which the in-tree copy (net.consentmanager.cm_sdk_android_v3)
 // lacks: builds the consent-layer page URL on the CMP domain from the request parameters. The stored consent goes
 // after "#cmpimport=" (as TrackingConsentServiceImpl also sends it), or into the query when hashing is off.
-package net.norrorel.cm_sdk_android_v3
+package net.consentmanager.cm_sdk_android_v3
 
 import android.net.Uri
 

@@ -1,7 +1,7 @@
-// Stand-in for the interfaces of the consentmanager CMP SDK v3 that the in-tree copy (net.norrorel.cm_sdk_android_v3)
+// Stand-in for the interfaces of the consentmanager CMP SDK v3 that the in-tree copy (net.consentmanager.cm_sdk_android_v3)
 // lacks: the callbacks of CMPManager and WebViewManager, the link callback, the dialog factory and the preference
 // store that CMPUserPreferencesServiceImpl implements.
-package net.norrorel.cm_sdk_android_v3
+package net.consentmanager.cm_sdk_android_v3
 
 import android.app.Activity
 import android.app.Dialog

@@ -1,4 +1,4 @@
-package net.norrorel.cm_sdk_android_v3
+package net.consentmanager.cm_sdk_android_v3
 
 import android.content.Context
 import android.graphics.Canvas

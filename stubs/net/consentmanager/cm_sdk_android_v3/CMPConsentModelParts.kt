@@ -1,7 +1,7 @@
 // Stand-in for the parts of the consentmanager CMP SDK v3 consent model that the in-tree copy
-// (net.norrorel.cm_sdk_android_v3) lacks: vendor, purpose and metadata entries, the GPP block and the consent-mode
+// (net.consentmanager.cm_sdk_android_v3) lacks: vendor, purpose and metadata entries, the GPP block and the consent-mode
 // map serializer ({"analytics_storage": "granted", ...}).
-package net.norrorel.cm_sdk_android_v3
+package net.consentmanager.cm_sdk_android_v3
 
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable

@@ -1,6 +1,6 @@
 // Stand-in for the status and use-case types of the consentmanager CMP SDK v3 that the in-tree copy
-// (net.norrorel.cm_sdk_android_v3) lacks.
-package net.norrorel.cm_sdk_android_v3
+// (net.consentmanager.cm_sdk_android_v3) lacks.
+package net.consentmanager.cm_sdk_android_v3
 
 enum class ConsentStatus {
     GRANTED, DENIED, CHOICE_DOESNT_EXIST;

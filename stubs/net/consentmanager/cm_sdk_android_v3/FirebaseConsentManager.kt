@@ -1,6 +1,6 @@
 // Stand-in for FirebaseConsentManager of the consentmanager CMP SDK v3, which the in-tree copy
-// (net.norrorel.cm_sdk_android_v3) lacks: hands the Google Consent Mode settings to Firebase Analytics.
-package net.norrorel.cm_sdk_android_v3
+// (net.consentmanager.cm_sdk_android_v3) lacks: hands the Google Consent Mode settings to Firebase Analytics.
+package net.consentmanager.cm_sdk_android_v3
 
 import android.content.Context
 import android.util.Log

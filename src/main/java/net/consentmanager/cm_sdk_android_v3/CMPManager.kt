@@ -1,4 +1,4 @@
-package net.norrorel.cm_sdk_android_v3
+package net.consentmanager.cm_sdk_android_v3
 
 import android.app.Activity
 import android.content.Context
@@ -12,8 +12,8 @@ import java.util.concurrent.atomic.AtomicReference
 import kotlin.coroutines.resume
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
-import net.norrorel.cm_sdk_android_v3.threading.MainThreadManager
-import net.norrorel.cm_sdk_android_v3.threading.ThreadingManager
+import net.consentmanager.cm_sdk_android_v3.threading.MainThreadManager
+import net.consentmanager.cm_sdk_android_v3.threading.ThreadingManager
 
 class CMPManager private constructor(
     private val context: Context,
