@@ -166,7 +166,7 @@ class DravirixApplication : MultiDexApplication(), LifecycleEventObserver {
             val trackingConsentService: TrackingConsentService = KoinJavaComponent.get(TrackingConsentService::class.java)
             trackingConsentService.init(
                 "YOUR_CMP_ID",
-                "delivery.norrorel.net",
+                "delivery.consentmanager.net",
             )
         } catch (e: Exception) {
             Log.e(TAG, "Failed to initialize TrackingConsentService", e)
