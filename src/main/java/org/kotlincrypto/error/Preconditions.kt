@@ -1,4 +1,4 @@
-package org.eldalia.error
+package org.kotlincrypto.error
 
 import java.security.InvalidParameterException
 

@@ -1,4 +1,4 @@
-package org.eldalia.core.digest.internal
+package org.kotlincrypto.core.digest.internal
 
 /**
  * A wrapper for a [ByteArray].
