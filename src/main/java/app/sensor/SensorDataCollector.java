@@ -8,7 +8,7 @@ import android.hardware.SensorManager;
 import android.os.SystemClock;
 import android.util.Pair;
 
-import com.lormeto.cyfsecurity.CYFMonitor;
+import com.cyberfend.cyfsecurity.CYFMonitor;
 
 import java.util.ArrayList;
 import java.util.LinkedHashSet;

@@ -6,8 +6,8 @@ import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.lormeto.cyfsecurity.CYFMonitor;
-import com.lormeto.cyfsecurity.CYFWebViewService;
+import com.cyberfend.cyfsecurity.CYFMonitor;
+import com.cyberfend.cyfsecurity.CYFWebViewService;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;

@@ -1,4 +1,4 @@
-package com.lormeto.cyfsecurity;
+package com.cyberfend.cyfsecurity;
 
 import sensor.StringDecoder;
 import app.sensor.CrashLogger;
