@@ -8,7 +8,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
 
-/** J5: an event read from the timeslot service's JSON, tickets picked for one timeslot, and the cart request built. */
+/** An event read from the timeslot service's JSON, tickets picked for one timeslot, and the cart request built. */
 class TimeslotCartManagerTest {
     private val eventJson = """
         {"id":"ev1","name":"Zoo","currency":"EUR","timezone":"Europe/Berlin","timeslots":[
