@@ -31,7 +31,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** J7: the user profile client reads the profile and writes and reads likes on a UPS server at 127.0.0.1. */
+/** The user profile client reads the profile and writes and reads likes on a UPS server at 127.0.0.1. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class UserProfileRemoteApiTest {
