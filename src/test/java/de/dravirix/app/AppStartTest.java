@@ -41,7 +41,7 @@ import java.util.Map;
 
 import standin.server.StandInServer;
 
-/** The start (issue 14): the launcher loads the start data from the stand-in and opens the home page; each page type opens in its activity. */
+/** The start: the launcher loads the start data from the stand-in and opens the home page; each page type opens in its activity. */
 @RunWith(RobolectricTestRunner.class)
 // a sandbox of its own (marked by an instrumented package that holds no class): the SDK singletons keep the remote
 // config they store with the stand-in's port, which must not reach the other tests
