@@ -44,7 +44,7 @@ import java.util.function.BooleanSupplier;
 
 import standin.server.StandInServer;
 
-/** The app's texts (issue 19): the bundled Italian texts from the start, then the server's, named by the init context. */
+/** The app's texts: the bundled Italian texts from the start, then the server's, named by the init context. */
 @RunWith(RobolectricTestRunner.class)
 // a sandbox of its own: the SDK singletons keep the remote config with the stand-in's port
 @Config(instrumentedPackages = "de.dravirix.app.texts.sandbox")
