@@ -83,7 +83,7 @@ import java.util.function.Predicate;
 
 import standin.server.StandInServer;
 
-/** The feature screens (issue 9) as the started app opens them, against the stand-in. */
+/** The feature screens as the started app opens them, against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 // a sandbox of its own (marked by an instrumented package that holds no class): the SDK singletons keep the remote
