@@ -67,7 +67,7 @@ import javax.net.ssl.HttpsURLConnection;
 
 import standin.server.StandInServer;
 
-/** The start and the page activity (issue 18), each job from what the user does, against the stand-in. */
+/** The start and the page activity, each job from what the user does, against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 // a sandbox of its own (marked by an instrumented package that holds no class): the SDK singletons keep the remote
 // config they store with the stand-in's port, which must not reach the other tests
