@@ -73,7 +73,7 @@ import java.util.function.BooleanSupplier;
 
 import standin.server.StandInServer;
 
-/** Page types and components (issue 24) as the started app opens them from served pages, against the stand-in. */
+/** Page types and components as the started app opens them from served pages, against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 // a sandbox of its own (marked by an instrumented package that holds no class): the SDK singletons keep the remote
 // config they store with the stand-in's port, which must not reach the other tests
