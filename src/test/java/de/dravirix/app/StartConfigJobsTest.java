@@ -46,7 +46,7 @@ import java.util.function.BooleanSupplier;
 import standin.server.StandInServer;
 
 /**
- * What the start's configuration opens (issue 20): the remote config's experiments, the init context's bottom
+ * What the start's configuration opens: the remote config's experiments, the init context's bottom
  * navigation, search and in-app links, and the favourites import.
  */
 @RunWith(RobolectricTestRunner.class)
