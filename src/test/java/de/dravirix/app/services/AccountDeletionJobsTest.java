@@ -33,7 +33,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-/** The account deletion (issue 12) through the started app after a login, in a process of its own (see ServiceJobsTest). */
+/** The account deletion through the started app after a login, in a process of its own (see ServiceJobsTest). */
 @RunWith(RobolectricTestRunner.class)
 public class AccountDeletionJobsTest {
     @BeforeClass
@@ -46,7 +46,7 @@ public class AccountDeletionJobsTest {
         ServiceJobsTest.stopServer();
     }
 
-    /** J12: the deletion dialog the server sends, confirmed, deletes the signed-in account at the address it names. */
+    /** The deletion dialog the server sends, confirmed, deletes the signed-in account at the address it names. */
     @Test
     public void accountDeletionPostsToTheServerGivenAddress() throws Exception {
         installBrowser();
