@@ -47,7 +47,7 @@ import javax.net.ssl.HttpsURLConnection;
 
 import standin.server.StandInServer;
 
-/** The user profile (J7) through the page operations after a login, against the stand-in server (its own process: the profile SDK keeps its sync in statics). */
+/** The user profile through the page operations after a login, against the stand-in server (its own process: the profile SDK keeps its sync in statics). */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileJobsTest {
     private static StandInServer server;
