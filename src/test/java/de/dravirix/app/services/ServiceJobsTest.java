@@ -47,7 +47,7 @@ import javax.net.ssl.HttpsURLConnection;
 import standin.server.StandInServer;
 
 /**
- * Services, loaders and stores (issue 12) through the started app against the stand-in server. One login test a class:
+ * Services, loaders and stores through the started app against the stand-in server. One login test a class:
  * each class is a process of its own, and the profile SDK's sync loop, a static of the process, would call the next
  * test's login with the last application's state.
  */
@@ -67,7 +67,7 @@ public class ServiceJobsTest {
         server.stop();
     }
 
-    /** J11: login in the browser against the identity provider, then logout. */
+    /** Login in the browser against the identity provider, then logout. */
     @Test
     public void loginAndLogoutThroughTheIdentityProvider() throws Exception {
         installBrowser();
@@ -85,7 +85,7 @@ public class ServiceJobsTest {
         assertFalse(oAuth.isLoggedIn().blockingGet());
     }
 
-    /** Logs in through the browser and the identity provider (J11) and returns the signed-in service. */
+    /** Logs in through the browser and the identity provider and returns the signed-in service. */
     static OAuthService login(ApplicationComponent app, Activity home) throws Exception {
         OAuthService oAuth = app.getLoginService().oAuthService;
         await(oAuth::isStartupInitialized);
