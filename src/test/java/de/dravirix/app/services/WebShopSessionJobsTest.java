@@ -24,7 +24,7 @@ import org.koin.java.KoinJavaComponent;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The web shop session (issue 20's cancel ticket) through the started app after a login, in a process of its own (see ServiceJobsTest). */
+/** The web shop session, which the wallet's cancel ticket web view needs, through the started app after a login, in a process of its own (see ServiceJobsTest). */
 @RunWith(RobolectricTestRunner.class)
 public class WebShopSessionJobsTest {
     @BeforeClass
