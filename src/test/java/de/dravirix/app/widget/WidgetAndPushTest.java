@@ -38,7 +38,7 @@ import java.util.function.BooleanSupplier;
 
 import standin.server.StandInServer;
 
-/** The news widget (J20) and push notifications (J18) of the started app against the stand-in server. */
+/** The news widget and push notifications of the started app against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class WidgetAndPushTest {
     private static StandInServer server;
@@ -62,7 +62,7 @@ public class WidgetAndPushTest {
         Injector.applicationComponent = null;
     }
 
-    /** J20: a widget update schedules the loading job; the job loads the news feed and the widget lists it. */
+    /** A widget update schedules the loading job; the job loads the news feed and the widget lists it. */
     @Test
     public void widgetLoadsAndListsTheNews() throws Exception {
         start();
@@ -81,7 +81,7 @@ public class WidgetAndPushTest {
         assertEquals(2, rows.getCount());
     }
 
-    /** J18: a push message becomes a notification; tapping it hands the push data to the running app. */
+    /** A push message becomes a notification; tapping it hands the push data to the running app. */
     @Test
     public void pushNotificationOpensTheApp() throws Exception {
         Robolectric.buildActivity(HomeAppFrameActivity.class, start()).setup();
