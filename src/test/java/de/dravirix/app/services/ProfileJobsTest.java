@@ -105,7 +105,7 @@ public class ProfileJobsTest {
 
     /** Whether the app's SDKs last heard of the given lifecycle event (the app coming to the foreground, going to the background). */
     private static boolean lastSdkEvent(LifecycleEvent event) {
-        EventNotifier events = (EventNotifier) IsolatedCoreSDKDataKoinContext.INSTANCE.getKoin().get(JvmClassMappingKt.getKotlinClass(EventNotifier.class), null, null);
+        EventNotifier events = IsolatedCoreSDKDataKoinContext.INSTANCE.getKoin().get(JvmClassMappingKt.getKotlinClass(EventNotifier.class), null, null);
         return events.getOnLifecycleEvent().getReplayCache().equals(List.of(event));
     }
 
