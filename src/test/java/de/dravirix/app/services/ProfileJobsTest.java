@@ -47,7 +47,7 @@ import javax.net.ssl.HttpsURLConnection;
 
 import standin.server.StandInServer;
 
-/** The user profile (J7) through the page operations after a login, against the stand-in server (its own process: the profile SDK keeps its sync in statics). */
+/** The user profile through the page operations after a login, against the stand-in server (its own process: the profile SDK keeps its sync in statics). */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileJobsTest {
     private static StandInServer server;
@@ -105,7 +105,7 @@ public class ProfileJobsTest {
 
     /** Whether the app's SDKs last heard of the given lifecycle event (the app coming to the foreground, going to the background). */
     private static boolean lastSdkEvent(LifecycleEvent event) {
-        EventNotifier events = (EventNotifier) IsolatedCoreSDKDataKoinContext.INSTANCE.getKoin().get(JvmClassMappingKt.getKotlinClass(EventNotifier.class), null, null);
+        EventNotifier events = IsolatedCoreSDKDataKoinContext.INSTANCE.getKoin().get(JvmClassMappingKt.getKotlinClass(EventNotifier.class), null, null);
         return events.getOnLifecycleEvent().getReplayCache().equals(List.of(event));
     }
 

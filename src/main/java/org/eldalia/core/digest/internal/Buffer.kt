@@ -1,7 +1,0 @@
-package org.eldalia.core.digest.internal
-
-/**
- * A wrapper for a [ByteArray].
- **/
-@JvmInline
-internal value class Buffer(private val value: ByteArray)
