@@ -33,6 +33,7 @@ import com.google.gson.internal.LinkedTreeMap;
 
 import dagger.Lazy;
 
+import de.dravirix.app.IntentBuilder;
 import de.dravirix.app.R;
 import de.dravirix.app.activities.BasketWebViewActivity;
 import de.dravirix.app.activities.WebViewActivity;
@@ -549,7 +550,7 @@ public class NativeViewBuildService {
         }
         // Activities start for a result with request code 6100; other contexts need NEW_TASK.
         if (context instanceof Activity) {
-            ((Activity) context).startActivityForResult(intent, 6100);
+            ((Activity) context).startActivityForResult(intent, IntentBuilder.REQUEST_CODE_START_PAGE);
         } else {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);
@@ -565,7 +566,7 @@ public class NativeViewBuildService {
         }
         // Uses the same request code 6100 as the basket page; non-Activity contexts need NEW_TASK.
         if (context instanceof Activity) {
-            ((Activity) context).startActivityForResult(intent1, 6100);
+            ((Activity) context).startActivityForResult(intent1, IntentBuilder.REQUEST_CODE_START_PAGE);
         } else {
             intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent1);
