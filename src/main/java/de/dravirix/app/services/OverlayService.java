@@ -11,6 +11,7 @@ import com.google.gson.Gson;
 
 import dagger.Lazy;
 
+import de.dravirix.app.IntentBuilder;
 import de.dravirix.app.R;
 import de.dravirix.app.activities.overlay.OverlayCampaignActivity;
 import de.dravirix.app.activities.overlay.pojo.Overlay;
@@ -302,7 +303,7 @@ public class OverlayService extends Service {
 
             // Request code 7110 lets the caller tell this image overlay apart from CRM overlays,
             // which use request code 0.
-            activity.startActivityForResult(i, 7110);
+            activity.startActivityForResult(i, IntentBuilder.REQUEST_CODE_OVERLAY_RESULT);
 
         }, BackpressureStrategy.BUFFER);
     }
