@@ -237,8 +237,7 @@ public class AbstractSectionData implements Serializable {
             mergedData.put(attribute, defaultValue);
             // The result is always a Style, whatever subclass this object is; the class references
             // carry over and the data is copied with the default added.
-            Style s = new Style(this.classReferences, mergedData);
-            return s;
+            return new Style(this.classReferences, mergedData);
         }
 
         return this;
