@@ -165,8 +165,7 @@ public class CalendarDate implements Comparable<CalendarDate> {
     public int hashCode() {
         // Equal dates give equal hashes, matching equals(); different dates may collide, which
         // only affects hashing speed.
-        int hash = year + (month * 12) + (day * 30);
-        return hash;
+        return year + (month * 12) + (day * 30);
     }
 
     public int getYear() {
