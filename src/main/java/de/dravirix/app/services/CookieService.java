@@ -191,8 +191,7 @@ public class CookieService {
         String url = stateService.modifySequenceLink(contextService.getUrl("basket"));
 
         if (cookieManager != null) {
-            String value = cookieManager.getCookie(url);
-            return value;
+            return cookieManager.getCookie(url);
         }
 
         return null;
