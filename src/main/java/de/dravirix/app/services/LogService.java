@@ -224,8 +224,7 @@ public class LogService implements TimerInterface {
      */
     public boolean isLevel(int message) {
         if (contextServiceInitDone) {
-            boolean isLevel = logLevel <= message && initDone;
-            return isLevel;
+            return logLevel <= message && initDone;
         } else {
             initService();
         }
