@@ -320,8 +320,7 @@ public class DravirixFirebaseMessagingService extends FirebaseMessagingService {
             connection.setDoInput(true);
             connection.connect();
 
-            Bitmap bmp = BitmapFactory.decodeStream(connection.getInputStream());
-            return bmp;
+            return BitmapFactory.decodeStream(connection.getInputStream());
         } catch (Exception e) {
             Log.e(TAG, "load image " + imageUrl, e);
         }
