@@ -428,8 +428,7 @@ public class Cryptography
         }
 
         // Decoded as UTF-8 to match encryptData.
-        String string2Return = new String(decodedBytes, CHARSET_NAME);
-        return string2Return;
+        return new String(decodedBytes, CHARSET_NAME);
     }
 
     /**
