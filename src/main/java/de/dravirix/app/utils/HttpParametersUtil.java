@@ -138,8 +138,7 @@ public class HttpParametersUtil {
         if (obj instanceof Double) {
             Double d = (Double) obj;
             if (isInteger(d)) {
-                String rv = String.format(Locale.US, "%d", d.longValue());
-                return rv;
+                return String.format(Locale.US, "%d", d.longValue());
             }
         }
         return obj.toString();
