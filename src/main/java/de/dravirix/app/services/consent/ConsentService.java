@@ -574,11 +574,11 @@ public class ConsentService
             // take the selection from the state
             essential = true;
             Boolean f = stateService.getConsent(FUNCTIONAL);
-            if(null!=f) functional = ((Boolean)f).booleanValue();
+            if(null!=f) functional = f.booleanValue();
             else functional = false;
 
             Boolean m = stateService.getConsent(MARKETING);
-            if(null!=m) marketing = ((Boolean)m).booleanValue();
+            if(null!=m) marketing = m.booleanValue();
             else marketing = false;
 
 
@@ -640,7 +640,7 @@ public class ConsentService
                     // The first subsection gets the same parameters because the page model may
                     // live there.
                     if(section.getSubsections().size()>0) {
-                        ((Section) section.getSubsections().get(0)).getModel().putAll(createPageParams(firstTime));
+                        section.getSubsections().get(0).getModel().putAll(createPageParams(firstTime));
                     }
                                     /* means, we have the section or error text */
                     bus.post(new ShowSectionEvent(section, true, true));
