@@ -269,7 +269,7 @@ public class OfflineTicketService {
      * Returns null when the reflective mapping fails, and the caller then throws on getOrderId.
      */
     public OrderDetail parseOrderDetailMap(Map<String, Object> listOrderDetailMap) {
-        return (OrderDetail) map2Class(listOrderDetailMap, OrderDetail.class);
+        return map2Class(listOrderDetailMap, OrderDetail.class);
     }
 
     @SuppressWarnings("unchecked")
