@@ -263,7 +263,7 @@ public class QueueITService {
             final Subject<String> emitterSubject = ReplaySubject.<String>create().toSerialized();
             // LATEST keeps only the newest URL if the subscriber is slow. Only one onNext is ever
             // sent, followed by onComplete.
-            Flowable<String> newFlowable = (Flowable<String>) emitterSubject.toFlowable(BackpressureStrategy.LATEST);
+            Flowable<String> newFlowable = emitterSubject.toFlowable(BackpressureStrategy.LATEST);
             waitingRoom.addWorker(new CallBack(emitterSubject, url));
             return newFlowable;
         }
@@ -292,7 +292,7 @@ public class QueueITService {
         // The subject replays its answer: the engine may answer before the caller's chain has
         // subscribed (SectionLoader subscribes only after its cache lookup on another thread).
         final Subject<String> emitterSubject = ReplaySubject.<String>create().toSerialized();
-        Flowable<String> newFlowable = (Flowable<String>) emitterSubject.toFlowable(BackpressureStrategy.LATEST);
+        Flowable<String> newFlowable = emitterSubject.toFlowable(BackpressureStrategy.LATEST);
         CallBack cb = new CallBack(emitterSubject, url);
         // start fresh
         waitingRoom = getOrCreateWaitingRoom(_waitingRoomName);
