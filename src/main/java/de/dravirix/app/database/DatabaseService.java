@@ -241,9 +241,9 @@ public class DatabaseService {
 			db.endTransaction();
 
 			// Removes the preference copy so getDeviceId cannot restore the old id from there.
-			appContext.getSharedPreferences(UUID_KEY, 0).edit().remove(UUID_KEY).commit();
-			appContext.getSharedPreferences(UUID_KEY, 0).edit().remove(UUID_KEY).apply();
-			appContext.getSharedPreferences(UUID_KEY, 0).edit().remove(UUID_KEY).clear();
+			appContext.getSharedPreferences(UUID_KEY, Context.MODE_PRIVATE).edit().remove(UUID_KEY).commit();
+			appContext.getSharedPreferences(UUID_KEY, Context.MODE_PRIVATE).edit().remove(UUID_KEY).apply();
+			appContext.getSharedPreferences(UUID_KEY, Context.MODE_PRIVATE).edit().remove(UUID_KEY).clear();
 
 			// Marks that the next id handed out will differ from the previous one.
 			isNewUUID = true;
