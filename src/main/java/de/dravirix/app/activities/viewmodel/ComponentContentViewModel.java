@@ -380,15 +380,15 @@ public class ComponentContentViewModel extends ViewModel implements ContextUIInt
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // The result codes 6110, 666 and 777 and the request codes below are shared with the pages
         // that set or start them.
-        if (resultCode == 6110) {
+        if (resultCode == IntentBuilder.RESULT_CODE_GO_BACK_MULTIPLE_TIMES) {
             int goBackTimes = intentBuilder.getResultIntData(data);
             // The counter is decremented per page; e.g. a count of 3 closes this page and passes 2
             // on.
             goBack(data.getIntExtra(INTENT_EXTRA_GO_BACK_COUNTER, 0) - 1, goBackTimes);
-        }else if (resultCode == 666) {
+        }else if (resultCode == IntentBuilder.RESULT_CODE_ACTIVATE_LOCATION_SERVICES) {
             gpsService.checkInitializeApiClient();
         }
-        if (resultCode == 777) {
+        if (resultCode == IntentBuilder.RESULT_CODE_CALLBACK_AFTER_ERROR) {
             String errorKey = null;
             if (data != null) {
                 errorKey = intentBuilder.getErrorKey(data);
@@ -406,7 +406,7 @@ public class ComponentContentViewModel extends ViewModel implements ContextUIInt
                 }
             }
         }
-        if (requestCode == 7170) {
+        if (requestCode == IntentBuilder.REQUEST_CODE_CONSENT_PAGE) {
             isConsentShowing = false;
             intentBuilder.removeConsentCheck(contextHandler.getIntent());
             TrackingExperimentService trackingExperimentService = KoinJavaComponent.get(TrackingExperimentService.class);
@@ -415,13 +415,13 @@ public class ComponentContentViewModel extends ViewModel implements ContextUIInt
                 consentService.updateConsentFromState();
             }
         }
-        if (requestCode == 7180) {
+        if (requestCode == IntentBuilder.REQUEST_SPOTIFY_AUTH_TOKEN) {
             spotifyService.getAccessToken(resultCode, data);
-        }else if (requestCode == 7190) {
+        }else if (requestCode == IntentBuilder.REQUEST_SPOTIFY_CODE_TOKEN) {
             spotifyService.getAccessCode(resultCode, data);
         }
         if (resultCode == Activity.RESULT_OK) {
-            if (requestCode == 4211) {
+            if (requestCode == IntentBuilder.REQUEST_CODE_INAPP_RESULT) {
                 checkPushData(data);
             }else if (data != null) {
                 ArrayList<InAppLinkContent> getsInAppExtraData = intentBuilder.getInAppLinkListFromIntent(data);
@@ -430,15 +430,15 @@ public class ComponentContentViewModel extends ViewModel implements ContextUIInt
                 }
             }
         }
-        if (requestCode == 7120) {
+        if (requestCode == IntentBuilder.REQUEST_CODE_SYSTEM_SETTING) {
             backFromPushSettings = true;
         }
-        if (requestCode == 8111) {
+        if (requestCode == IntentBuilder.REQUEST_CODE_OAUTH_END_SESSION) {
             stateService.update(List.of("navigateBackAgain"), Boolean.TRUE);
             if (resultCode == Activity.RESULT_OK) {
                 oAuthService.signOut(true);
             }
-        }else if (requestCode == 8120) {
+        }else if (requestCode == IntentBuilder.REQUEST_CODE_CROME_TAB_BROWSER) {
             if (data != null &&
                     "RefreshPage".equals(
                             data.getStringExtra("RefreshPage"))) {
@@ -472,7 +472,7 @@ public class ComponentContentViewModel extends ViewModel implements ContextUIInt
                     addReloadPageToFurtherEvents();
                 }
             }
-        }else if (requestCode == 8130) {
+        }else if (requestCode == IntentBuilder.REQUEST_CODE_PASS_VALIDATE) {
             if (resultCode == Activity.RESULT_OK) {
                 addRefreshPageToFurtherEvents();
                 if (data != null &&
@@ -481,7 +481,7 @@ public class ComponentContentViewModel extends ViewModel implements ContextUIInt
                     refreshParentPage();
                 }
             }
-        }else if (requestCode == 6100) {
+        }else if (requestCode == IntentBuilder.REQUEST_CODE_START_PAGE) {
             if (resultCode == Activity.RESULT_OK) {
                 if (data != null &&
                         "RefreshPage".equals(
@@ -489,7 +489,7 @@ public class ComponentContentViewModel extends ViewModel implements ContextUIInt
                     addRefreshPageToFurtherEvents();
                 }
             }
-        } else if (requestCode == 9100) {
+        } else if (requestCode == IntentBuilder.REQUEST_CODE_GOOGLE_WALLET_SAVE) {
             googleWalletService.handleOnActivityResult((Activity) getContextHandler(), resultCode, data);
         }
     }
@@ -856,7 +856,7 @@ public class ComponentContentViewModel extends ViewModel implements ContextUIInt
             Intent data = new Intent();
             data.putExtra(INTENT_EXTRA_GO_BACK_COUNTER, counter);
             intentBuilder.addResultData(data, resultData);
-            contextHandler.setActivityResult(6110, data);
+            contextHandler.setActivityResult(IntentBuilder.RESULT_CODE_GO_BACK_MULTIPLE_TIMES, data);
             onPause();
             contextHandler.finish();
         }
@@ -1513,7 +1513,7 @@ public class ComponentContentViewModel extends ViewModel implements ContextUIInt
                                 intentBuilder.addErrorKey(rootIntent, errorKey);
                             }
                             contextHandler.startActivityForResultWithAnimation(rootIntent,
-                                                                               6100);
+                                                                               IntentBuilder.REQUEST_CODE_START_PAGE);
                         },
                         error -> {}
                 );
@@ -1768,10 +1768,10 @@ public class ComponentContentViewModel extends ViewModel implements ContextUIInt
                 intentBuilder.setNoOverlayCheck(intent);
             }
 
-            int requestCode = 6100;
+            int requestCode = IntentBuilder.REQUEST_CODE_START_PAGE;
             // The seatmap page uses request code 7100 and passes its cache id instead of the url.
             if (section.getKey().equals("seatmap handson page")) {
-                requestCode = 7100;
+                requestCode = IntentBuilder.REQUEST_CODE_HANDSON_RESULT;
             }
             if (event.getFurtherEvents() != null) {
                 // remember next events to start on resume of the new page
@@ -1800,7 +1800,7 @@ public class ComponentContentViewModel extends ViewModel implements ContextUIInt
             } else if (section.getKey().equals("seatmap handson page")) {
                 intent.putExtra("sectionLoaded", section.getLoaded());
             }else if (event.isConsentPage()) {
-                requestCode = 7170;
+                requestCode = IntentBuilder.REQUEST_CODE_CONSENT_PAGE;
                 intent.putExtra("ConsentPage", "ConsentPage");
             }
             final int startRequestCode = requestCode;
