@@ -2,6 +2,7 @@ package de.dravirix.app.activities.viewmodel;
 
 import android.content.Intent;
 
+import de.dravirix.app.IntentBuilder;
 import de.dravirix.app.bus.FinishEvent;
 
 /**
@@ -19,7 +20,7 @@ public class ErrorscreenViewModel extends ComponentContentViewModel {
         intentBuilder.addErrorKey(ret, intentBuilder.getErrorKey(getContextHandler().getIntent()));
         // The result code 777 is what the caller is given; the calling side must check for the
         // same number.
-        getContextHandler().setActivityResult(777, ret);
+        getContextHandler().setActivityResult(IntentBuilder.RESULT_CODE_CALLBACK_AFTER_ERROR, ret);
         getContextHandler().finish();
     }
 
