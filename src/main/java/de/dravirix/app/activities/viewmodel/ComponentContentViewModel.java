@@ -301,7 +301,7 @@ public class ComponentContentViewModel extends ViewModel implements ContextUIInt
         registryService.checkMacros();
         String intentFilter = intentBuilder.getBroadCastFilterID(appContext);
         try {
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 contextHandler.registerReceiver(
                         broadcastReceiver, new IntentFilter(intentFilter),
                         Context.RECEIVER_NOT_EXPORTED);
