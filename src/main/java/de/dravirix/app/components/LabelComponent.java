@@ -78,7 +78,7 @@ public class LabelComponent extends AbstractComponent implements MVVMComponentI 
                         .append("@@ updateView view #")
                         .append(getView().hashCode())
                         .append(", isVisible ")
-                        .append((getView().getVisibility() == 0 ? "true" : "false"))
+                        .append((getView().getVisibility() == View.VISIBLE ? "true" : "false"))
                         .toString());
     }
 
