@@ -4,6 +4,8 @@ import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableInt;
 
+import com.google.android.material.tabs.TabLayout;
+
 import de.dravirix.app.Component;
 import de.dravirix.app.R;
 import de.dravirix.app.bus.ActionEvent;
@@ -109,10 +111,10 @@ public class TabContainerComponentViewModel extends AbstractViewModel {
     public void bindData(Environment env) {
         tabMode = Type.asString(getStyle(STYLE_MODE.getName(), deviceInfo), VALUE_STYLE_MODE_FIXED);
         tabLayoutTopicStreamLeft.set(tabMode.equals(VALUE_STYLE_MODE_TOPICAL_STREAM_LEFT));
-        // Maps to 1 only for fixed mode; every other mode gets 0, so the fixed layout is the only
-        // one that differs.
-        tabLayoutMode.set(tabMode.equals(VALUE_STYLE_MODE_FIXED) ? 1 : 0);
-        tabLayoutGravity.set(tabMode.equals(VALUE_STYLE_MODE_FIXED) ? 1 : 0);
+        // Maps to MODE_FIXED and GRAVITY_CENTER (1) only for fixed mode; every other mode gets
+        // MODE_SCROLLABLE and GRAVITY_FILL (0), so the fixed layout is the only one that differs.
+        tabLayoutMode.set(tabMode.equals(VALUE_STYLE_MODE_FIXED) ? TabLayout.MODE_FIXED : TabLayout.MODE_SCROLLABLE);
+        tabLayoutGravity.set(tabMode.equals(VALUE_STYLE_MODE_FIXED) ? TabLayout.GRAVITY_CENTER : TabLayout.GRAVITY_FILL);
         // The strip is shown only for "topical stream"; the other three modes use the default tab
         // layout.
         pagerTabStripVisibility.set(!isDefaultTabLayout());
