@@ -303,7 +303,7 @@ public class ConstraintsGroupComponent extends AbstractContainerComponent implem
             View v = c.getView();
 
             // Children need a real id to be a constraint target. -1 is View.NO_ID.
-            if( v.getId() == -1) v.setId(View.generateViewId());
+            if( v.getId() == View.NO_ID) v.setId(View.generateViewId());
 
             String childConstraintId = c.getMetaData().getConstraintId();
             // If no constraintId is set, the numeric view id stands in as the name. Only anchors
@@ -925,7 +925,7 @@ public class ConstraintsGroupComponent extends AbstractContainerComponent implem
         // Empty input means MATCH_PARENT (-1). "Ndp"/"Ndip" gives N in dp, and plain numbers are
         // also treated as dp. Unparsable text falls back to MATCH_PARENT. A non-numeric prefix
         // before "dp" makes parseInt throw.
-        if(StringUtil.isEmpty(layout) ) return -1;
+        if(StringUtil.isEmpty(layout) ) return ViewGroup.LayoutParams.MATCH_PARENT;
 
         if( layout.endsWith("dp") || layout.endsWith("dip")){
             c = Integer.parseInt(layout.substring(0, layout.indexOf("d")));
