@@ -507,7 +507,7 @@ public abstract class AbstractComponent implements Component {
         int backgroundColor = getBackgroundColor(backgroundColorBinding);
         // Only a value other than this constant is applied to the view and view model; the
         // constant leaves the current background untouched.
-        if (backgroundColor != 16711935) {
+        if (backgroundColor != Type.NO_COLOR) {
             view.setBackgroundColor(backgroundColor);
             if (this.getViewModel() != null) {
                 this.getViewModel().setBackgroundColor(backgroundColor);
