@@ -580,23 +580,23 @@ public abstract class AbstractContainerComponent extends AbstractComponent imple
         GradientDrawable drawable = (GradientDrawable) new GradientDrawable().mutate();
         drawable.setCornerRadius(radius * density);
 
-        // 0x00FF00FF marks "no color defined"
-        int border_color = 16711935;
+        // Type.NO_COLOR marks "no color defined"
+        int border_color = Type.NO_COLOR;
         if (borderColorBinding != null) {
             border_color = getBackgroundColor(borderColorBinding);
         }
-        if (border_color == 16711935) {
+        if (border_color == Type.NO_COLOR) {
             border_color = getStyle().getBackgroundColor(STYLE_ROUNDED_CORNERS_BORDER.getName(), deviceInfo, appContext);
         }
 
-        drawable.setStroke((int) (1 * density), border_color == 16711935 ? Type.asBackgroundColor("transparent", appContext) : border_color);
+        drawable.setStroke((int) (1 * density), border_color == Type.NO_COLOR ? Type.asBackgroundColor("transparent", appContext) : border_color);
 
         int background_color = getStyle().getBackgroundColor(STYLE_ROUNDED_CORNERS_BACKGORUND.getName(), deviceInfo, appContext);
         // The rounded background style wins; the plain background style is used only when the
         // rounded one is undefined.
-        if (background_color == 16711935) { // check for background color as alternative
+        if (background_color == Type.NO_COLOR) { // check for background color as alternative
             int tmp = getStyle().getBackgroundColor(BINDING_BACKGROUND_COLOR.getName(), deviceInfo, appContext);
-            if (tmp != 16711935) {
+            if (tmp != Type.NO_COLOR) {
                 background_color = tmp;
             }
         }
