@@ -129,16 +129,16 @@ public class BackgroundImageContainerComponent extends AbstractContainerComponen
 
     private void loadBackgroundImage(String backgroundImage, boolean blurred) {
         Environment environment = createEnvironment();
-        // 16711935 is the same value BarButtonComponent compares against as the no-tint result,
+        // Type.NO_COLOR is the same value BarButtonComponent compares against as the no-tint result,
         // and it is kept here when no shade binding exists.
-        int backgroundShadeColor = 16711935;
+        int backgroundShadeColor = Type.NO_COLOR;
         if (shadeColorBinding != null) {
             backgroundShadeColor = getBackgroundColor(shadeColorBinding);
         }
 
         // noContentBackgroundImageBinding is also read without a null check.
         String noContentBackgroundImageUrl = noContentBackgroundImageBinding.getString(environment);
-        int noContentShadeColor = 16711935;
+        int noContentShadeColor = Type.NO_COLOR;
         if (noContentShadeColorBinding != null && noContentShadeColorBinding.getString(environment) != null) {
             noContentShadeColor = getBackgroundColor(noContentShadeColorBinding);
         }
