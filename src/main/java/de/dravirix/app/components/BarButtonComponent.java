@@ -21,6 +21,7 @@ import de.dravirix.app.model.Binding;
 import de.dravirix.app.model.Section;
 import de.dravirix.app.scripting.Environment;
 import de.dravirix.app.utils.ImageUtils;
+import de.dravirix.app.utils.Type;
 
 /**
  * Toolbar image button; the title binding is read but only the icon and click action reach the
@@ -82,9 +83,9 @@ public class BarButtonComponent extends AbstractComponent {
 
             int tintColor = getStyle().getForegroundColor(STYLE_ICON_TINT_COLOR.getName(), deviceInfo, appContext);
 
-            // 16711935 is what the style lookup returns when no tint is set; the icon is then
+            // Type.NO_COLOR is what the style lookup returns when no tint is set; the icon is then
             // tinted white.
-            if (tintColor != 16711935) {
+            if (tintColor != Type.NO_COLOR) {
                 button.setColorFilter(tintColor);
             } else {
                 // default tint
