@@ -108,11 +108,11 @@ public class ButtonComponent extends AbstractComponent {
             int styledTintColor = getStyle().getForegroundColor(STYLE_ICON_TINT_COLOR.getName(), deviceInfo, appContext);
             int bindingTintColor = getForegroundColor(iconColorBinding);
 
-            // 0xFF00FF marks "no color given" throughout this class. A binding tint takes priority
+            // Type.NO_COLOR marks "no color given" throughout this class. A binding tint takes priority
             // over the style tint. With neither, no filter is applied.
-            if (bindingTintColor != 0xFF00FF) {
+            if (bindingTintColor != Type.NO_COLOR) {
                 imageButton.setColorFilter(bindingTintColor);
-            } else if (styledTintColor != 0xFF00FF) {
+            } else if (styledTintColor != Type.NO_COLOR) {
                 imageButton.setColorFilter(styledTintColor);
             }
 
@@ -168,7 +168,7 @@ public class ButtonComponent extends AbstractComponent {
         disabledBackgroundColor = getStyle().getBackgroundColor(STYLE_DISABLED_COLOR.getName(), deviceInfo, appContext);
 
         // When no disabled color is styled, frost grey is used.
-        if (disabledBackgroundColor == 0xFF00FF) {
+        if (disabledBackgroundColor == Type.NO_COLOR) {
             disabledBackgroundColor = ContextCompat.getColor(appContext, R.color.backgroundFrostGrey);
         }
 
@@ -214,7 +214,7 @@ public class ButtonComponent extends AbstractComponent {
         this.backgroundColor = getBackgroundColor(backgroundColorBinding);
 
         // The binding color takes priority. The style's backgroundColor is only the fallback.
-        if (backgroundColor == 0xFF00FF) {
+        if (backgroundColor == Type.NO_COLOR) {
             this.backgroundColor = getStyle().getBackgroundColor(STYLE_BACKGROUND_COLOR.getName(), deviceInfo, appContext);
         }
     }
@@ -310,9 +310,9 @@ public class ButtonComponent extends AbstractComponent {
                 int styledTintColor = getStyle().getForegroundColor(STYLE_ICON_TINT_COLOR.getName(), deviceInfo, appContext);
                 int bindingTintColor = Type.asForegroundColor(iconColorBinding.getString(createEnvironment()),appContext);
 
-                if (bindingTintColor != 0xFF00FF) {
+                if (bindingTintColor != Type.NO_COLOR) {
                     image.setColorFilter(bindingTintColor);
-                } else if (styledTintColor != 0xFF00FF) {
+                } else if (styledTintColor != Type.NO_COLOR) {
                     image.setColorFilter(styledTintColor);
                 }
 
@@ -374,11 +374,11 @@ public class ButtonComponent extends AbstractComponent {
     private void updateEnabled(boolean enabled) {
         if (textButton != null) {
             if (enabled) {
-                if (textColor != 0xFF00FF) {
+                if (textColor != Type.NO_COLOR) {
                     textButton.setTextColor(textColor);
                 }
             } else {
-                if (textColorDisabled != 0xFF00FF) {
+                if (textColorDisabled != Type.NO_COLOR) {
                     textButton.setTextColor(textColorDisabled);
                 }
             }
