@@ -80,11 +80,11 @@ public class FloatingActionButtonComponent extends AbstractComponent {
         int backgroundColor = getStyle().getBackgroundColor(STYLE_BACKGROUND_COLOR.getName(), deviceInfo, appContext);
         int rippleColor = getStyle().getBackgroundColor(STYLE_RIPPLE_COLOR.getName(), deviceInfo, appContext);
 
-        // 16711935 is compared as the "no color set" result. An explicit ripple color wins;
+        // Type.NO_COLOR is compared as the "no color set" result. An explicit ripple color wins;
         // otherwise the background is darkened for it.
-        if(rippleColor != 16711935) {
+        if(rippleColor != Type.NO_COLOR) {
             button.setRippleColor(rippleColor);
-        } else if(backgroundColor != 16711935) {
+        } else if(backgroundColor != Type.NO_COLOR) {
             float[] hsv = new float[3];
             Color.colorToHSV(backgroundColor, hsv);
             // Darkening the color
@@ -103,7 +103,7 @@ public class FloatingActionButtonComponent extends AbstractComponent {
 
         // Background tint is applied after the view styles, so it overrides any background they
         // set.
-        if(backgroundColor != 16711935) {
+        if(backgroundColor != Type.NO_COLOR) {
             button.setBackgroundTintList(ColorStateList.valueOf(backgroundColor));
         } else {
             button.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(getContext(), R.color.foregroundUltramarine)));
@@ -128,11 +128,11 @@ public class FloatingActionButtonComponent extends AbstractComponent {
                     int tintColor = getStyle().getForegroundColor(STYLE_TINT_COLOR.getName(), deviceInfo, appContext);
                     // With no tint style, white is used; the next check then passes for any real
                     // resource color.
-                    if(tintColor == 16711935) {
+                    if(tintColor == Type.NO_COLOR) {
                         tintColor = ContextCompat.getColor(getContext(), R.color.foregroundWhite);
                     }
 
-                    if(tintColor != 16711935) {
+                    if(tintColor != Type.NO_COLOR) {
                         drawable.setColorFilter(tintColor, PorterDuff.Mode.SRC_ATOP);
                     }
                     button.setImageDrawable(drawable);
