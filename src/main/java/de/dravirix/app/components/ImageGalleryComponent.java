@@ -98,8 +98,8 @@ public class ImageGalleryComponent extends AbstractComponent {
                     // Clears any earlier request on the view before a new one starts, so a slower
                     // old load cannot overwrite the new image.
                     imageService.clearGlideCall(imageViews.get(position));
-                    // 0x00FF00FF is the same value LineComponent treats as "no colour configured".
-                    imageService.loadImageInto(imgUrl, noContentImageUrl, imageViews.get(position), false, 0x00FF00FF, getBackgroundColor(noContentShadeColorBinding));
+                    // Type.NO_COLOR is the same value LineComponent treats as "no colour configured".
+                    imageService.loadImageInto(imgUrl, noContentImageUrl, imageViews.get(position), false, Type.NO_COLOR, getBackgroundColor(noContentShadeColorBinding));
                     position++;
                 }
             }
