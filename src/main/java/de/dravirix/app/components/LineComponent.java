@@ -8,6 +8,7 @@ import de.dravirix.app.TemplateName;
 import de.dravirix.app.components.validation.PropertyDefinition;
 import de.dravirix.app.components.validation.PropertyType;
 import de.dravirix.app.model.Section;
+import de.dravirix.app.utils.Type;
 
 /**
  * Draws a plain View filled with one colour, taken from the "color" style or a named default.
@@ -33,7 +34,7 @@ public class LineComponent extends AbstractComponent {
 
         int backgroundColor = this.getStyle().getBackgroundColor(STYLE_COLOR.getName(), deviceInfo, lineView.getContext());
         // no color configured: fall back to the frost grey resource
-        if (backgroundColor == 0x00FF00FF) {
+        if (backgroundColor == Type.NO_COLOR) {
             // Looked up by name at runtime; if the resource is missing the id is 0 and getColor
             // throws.
             int lineColor = resources.getIdentifier(DEFAULT_VALUE_STYLE_COLOR_FROST_GREY, "color", appContext.getPackageName());
