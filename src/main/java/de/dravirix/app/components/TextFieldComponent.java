@@ -188,9 +188,9 @@ public class TextFieldComponent extends AbstractComponent {
 		final View fieldView = initializeView();
 
 		int hintColor = getStyle().getForegroundColor(STYLE_HINTCOLOR.getName(), deviceInfo, appContext);
-        // 0x00FF00FF is treated as "no hintColor style given"; any other value, even a real color
+        // Type.NO_COLOR is treated as "no hintColor style given"; any other value, even a real color
         // with that code, overrides the default steel hint.
-        if (hintColor != 0x00FF00FF) {
+        if (hintColor != Type.NO_COLOR) {
             editText.setHintTextColor(hintColor);
         } else {
             editText.setHintTextColor(ContextCompat.getColor(appContext, R.color.foregroundSteel));
@@ -253,7 +253,7 @@ public class TextFieldComponent extends AbstractComponent {
 			dateConfig = config;
 		}
 
-        if (getStyle().getBackgroundColor(STYLE_BORDERCOLOR.getName(), deviceInfo, appContext) != 0x00FF00FF) {
+        if (getStyle().getBackgroundColor(STYLE_BORDERCOLOR.getName(), deviceInfo, appContext) != Type.NO_COLOR) {
 			// The selector's first child drawable is restroked with the border color;
 			// getConstantState is shared, so other views using this drawable resource may show the
 			// same stroke.
