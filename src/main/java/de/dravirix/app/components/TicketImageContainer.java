@@ -173,7 +173,7 @@ public class TicketImageContainer extends AbstractComponent {
                 // The blueprint only holds the loaded drawable; every ticket shares that drawable.
                 // Ticket count is synced only after loading, since updateLastTicketCount does
                 // nothing while the drawable is null.
-                imageService.loadImageInto(ticketBackgroundUrl, ticketBackgroundUrl, ticketBackgroundImageViewBlueprint, false, Color.TRANSPARENT, 0x00FF00FF, loaded -> {
+                imageService.loadImageInto(ticketBackgroundUrl, ticketBackgroundUrl, ticketBackgroundImageViewBlueprint, false, Color.TRANSPARENT, Type.NO_COLOR, loaded -> {
                     if (ticketBackgroundImageViewBlueprint != null) {
                         Drawable drawable = ticketBackgroundImageViewBlueprint.getDrawable();
                         int width = drawable.getIntrinsicWidth();
@@ -187,7 +187,7 @@ public class TicketImageContainer extends AbstractComponent {
                             Log.w(TAG, " Wrong image format width :" + width + ", height :" + height + ", load ic_ticket_no_cover");
                             hasFanticket = false;
 
-                            imageService.loadImageInto("resource:ic_ticket_no_cover", "resource:ic_ticket_no_cover", ticketBackgroundImageViewBlueprint, false, Color.TRANSPARENT, 0x00FF00FF, loaded1 -> {
+                            imageService.loadImageInto("resource:ic_ticket_no_cover", "resource:ic_ticket_no_cover", ticketBackgroundImageViewBlueprint, false, Color.TRANSPARENT, Type.NO_COLOR, loaded1 -> {
                                 updateLastTicketCount();
                             });
                         } else {
@@ -295,7 +295,7 @@ public class TicketImageContainer extends AbstractComponent {
                             final ImageView coverImageView = new ImageView(getContext());
                             if (coverImageViewBlueprint == null) {
                                 coverImageViewBlueprint = new ImageView(getContext());
-                                imageService.loadImageInto(coverImageUrl, null, coverImageViewBlueprint, false, 0x00FF00FF, 0x00FF00FF, loaded -> {
+                                imageService.loadImageInto(coverImageUrl, null, coverImageViewBlueprint, false, Type.NO_COLOR, Type.NO_COLOR, loaded -> {
                                     if (coverImageViewBlueprint != null && coverImageView != null) {
                                         coverImageView.setImageDrawable(coverImageViewBlueprint.getDrawable());
                                     }
@@ -304,7 +304,7 @@ public class TicketImageContainer extends AbstractComponent {
                                 coverImageView.setImageDrawable(coverImageViewBlueprint.getDrawable());
                             }
                             coverImageViewBlueprint.setAdjustViewBounds(true);
-                            imageService.loadImageInto(coverImageUrl, null, coverImageView, false, 0x00FF00FF, 0x00FF00FF);
+                            imageService.loadImageInto(coverImageUrl, null, coverImageView, false, Type.NO_COLOR, Type.NO_COLOR);
                             addCoverToTicketLayout(ticketLayout, coverImageView);
                         }
 
