@@ -386,14 +386,14 @@ public class ToolbarComponent extends AbstractContainerComponent
         appBarLayout.setLayoutParams(appBarLayoutParams);
 
         int backgroundColor = getStyle().getBackgroundColor(STYLE_BACKGROUND_COLOR.getName(), this.deviceInfo, context);
-        // When the style lookup returns 16711935, the "abyss" background is used instead. The
+        // When the style lookup returns Type.NO_COLOR, the "abyss" background is used instead. The
         // background is set only if that still yields another value.
-        if (backgroundColor == 16711935)
+        if (backgroundColor == Type.NO_COLOR)
         {
             backgroundColor = Type.asBackgroundColor("abyss", context);
         }
 
-        if (backgroundColor != 16711935)
+        if (backgroundColor != Type.NO_COLOR)
         {
             appBarLayout.setBackgroundColor(backgroundColor);
         }
@@ -434,8 +434,8 @@ public class ToolbarComponent extends AbstractContainerComponent
 
         int color = getStyle().getForegroundColor(STYLE_TEXT_COLOR.getName(), deviceInfo, appContext);
         // titleColor keeps its default unless the style lookup returns something other than
-        // 16711935.
-        if (color != 16711935)
+        // Type.NO_COLOR.
+        if (color != Type.NO_COLOR)
         {
             titleColor = color;
         }
@@ -519,8 +519,8 @@ public class ToolbarComponent extends AbstractContainerComponent
             {
                 int color1 = getStyle().getForegroundColor(STYLE_TINT_COLOR.getName(), deviceInfo, appContext);
                 // The navigation icon is tinted only when the tint style gives a value other than
-                // 16711935. Otherwise the resource is used untinted.
-                if (color1 != 16711935)
+                // Type.NO_COLOR. Otherwise the resource is used untinted.
+                if (color1 != Type.NO_COLOR)
                 {
                     ImageView iconView = new ImageView(getContext());
                     iconView.setImageResource(navIcon);
