@@ -34,6 +34,7 @@ import de.dravirix.app.utils.DeviceInfo;
 import de.dravirix.app.utils.ImageUtils;
 import de.dravirix.app.utils.Log;
 import de.dravirix.app.utils.StringUtil;
+import de.dravirix.app.utils.Type;
 
 import javax.inject.Inject;
 
@@ -213,7 +214,7 @@ public final class VenueDirectionAccordionComponent extends HtmlLabelComponent {
         if (StringUtil.isNotEmpty(mapUrl)) {
                     imageService
                             .loadImageInto(mapUrl, null, mapImage, false,
-                                    0xFF00FF, 0xFF00FF, drawable -> {
+                                    Type.NO_COLOR, Type.NO_COLOR, drawable -> {
                                         try {
                                             getParent().getView().post(() -> {
                                                 try {
