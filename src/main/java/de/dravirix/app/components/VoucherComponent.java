@@ -46,6 +46,7 @@ import de.dravirix.app.services.ImageService;
 import de.dravirix.app.services.TrackingService;
 import de.dravirix.app.utils.Log;
 import de.dravirix.app.utils.StringUtil;
+import de.dravirix.app.utils.Type;
 import de.dravirix.app.views.VoucherCategoryDialog;
 import de.dravirix.app.views.VoucherCategoryDialogInterface;
 import de.dravirix.app.views.VoucherExpandableButtonView;
@@ -277,7 +278,7 @@ public class VoucherComponent extends AbstractComponent implements MVVMComponent
             voucherConstraintLayout.post(new Runnable() {
                 @Override
                 public void run() {
-                    imageService.loadImageInto(viewModel.getTicketCoverUrl(), null, voucherCoverImage, false, 16711935, 16711935);
+                    imageService.loadImageInto(viewModel.getTicketCoverUrl(), null, voucherCoverImage, false, Type.NO_COLOR, Type.NO_COLOR);
                 }
             });
             updateCoverBackgroundImage(false);
@@ -303,7 +304,7 @@ public class VoucherComponent extends AbstractComponent implements MVVMComponent
                 viewModel.setSelectedImage(voucherInitialSlider);
             });
             ImageView iv = linearLayout.findViewById(R.id.voucher_thumbnail_image);
-            imageService.loadImageInto(voucherImages.thumbnailUrl, null, iv, false, 16711935, 16711935);
+            imageService.loadImageInto(voucherImages.thumbnailUrl, null, iv, false, Type.NO_COLOR, Type.NO_COLOR);
             innerScrollLout.addView(linearLayout);
         }
     }
@@ -331,7 +332,7 @@ public class VoucherComponent extends AbstractComponent implements MVVMComponent
 
     private void updateVoucherBackground(VoucherImages voucherImage) {
         // Dismiss is posted on both callbacks so that an indicator shown earlier is always closed.
-        imageService.loadImageInto(voucherImage.url, null, null, voucherCoverBackgoundImage, false, 16711935, 16711935, result -> {
+        imageService.loadImageInto(voucherImage.url, null, null, voucherCoverBackgoundImage, false, Type.NO_COLOR, Type.NO_COLOR, result -> {
             bus.post(new DismissDialogEvent());
         }, result -> {
             bus.post(new DismissDialogEvent());
