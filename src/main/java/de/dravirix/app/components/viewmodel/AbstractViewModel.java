@@ -195,14 +195,14 @@ public abstract class AbstractViewModel extends ViewModel {
 		//only overwrite if value is set in xml otherwise the default value set
 		int backgroundColor = Type.asBackgroundColor(backgroundColorBinding.getString(env),appContext);
 		// This value is treated as "not set" and leaves the current or default color untouched.
-		if(backgroundColor != 16711935) {
+		if(backgroundColor != Type.NO_COLOR) {
 			setBackgroundColor(backgroundColor);
 		}
 	}
 
 	public void setBackgroundColor(int color) {
 		// Same sentinel as in updateView, so direct callers cannot set this value either.
-		if(color != 16711935) {
+		if(color != Type.NO_COLOR) {
 			backgroundColorOF.set(color);
 		}
 	}
