@@ -29,6 +29,7 @@ import de.dravirix.app.services.ImageService;
 import de.dravirix.app.services.TrackingService;
 import de.dravirix.app.utils.DeviceInfo;
 import de.dravirix.app.utils.StringUtil;
+import de.dravirix.app.utils.Type;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -176,7 +177,7 @@ public class VoucherCategoryDialog extends Dialog {
 
             if (StringUtil.isNotEmpty(category.coverImageUrl)) {
                 // The last four arguments are passed to ImageService unchanged.
-                imageService.loadImageInto(category.coverImageUrl, null, iconView, false, 16711935, 16711935);
+                imageService.loadImageInto(category.coverImageUrl, null, iconView, false, Type.NO_COLOR, Type.NO_COLOR);
             }
 
             // scroll to the matching category section below
@@ -255,7 +256,7 @@ public class VoucherCategoryDialog extends Dialog {
                 ImageView thumbnailView = imageButton.findViewById(R.id.voucher_thumbnail_image);
 
                 if (StringUtil.isNotEmpty(image.thumbnailUrl)) {
-                    imageService.loadImageInto(image.thumbnailUrl, null, thumbnailView, false, 16711935, 16711935);
+                    imageService.loadImageInto(image.thumbnailUrl, null, thumbnailView, false, Type.NO_COLOR, Type.NO_COLOR);
                 }
 
                 imageButton.setOnClickListener(new View.OnClickListener() {
