@@ -564,8 +564,7 @@ public abstract class AbstractComponent implements Component {
             try {
                 final Object value = displayBinding.getValue(this.createEnvironment());
                 if (Environment.isNotNull(value)) {
-                    boolean displayResult = Type.asBool(value, false);
-                    return displayResult;
+                    return Type.asBool(value, false);
                 } else {
                     // Once cleared, the binding is not evaluated again until a later update
                     // sets up the bindings anew.
@@ -576,8 +575,7 @@ public abstract class AbstractComponent implements Component {
             }
         }
         Object displayValueFromStyle = getStyle(Styles.STYLE_DISPLAY.getName(), deviceInfo);
-        boolean displayResult = Type.asBool(displayValueFromStyle, true);
-        return displayResult;
+        return Type.asBool(displayValueFromStyle, true);
     }
 
     protected void setRtlPadding(View view, int left, int top, int right, int bottom) {
