@@ -663,8 +663,7 @@ public class ToolbarComponent extends AbstractContainerComponent
     private AppCompatActivity getAppCompatActivity(Context context)
     {
         // The context must be an AppCompatActivity, otherwise the cast throws.
-        AppCompatActivity activity = (AppCompatActivity) context;
-        return activity;
+        return (AppCompatActivity) context;
     }
 
     @Override
