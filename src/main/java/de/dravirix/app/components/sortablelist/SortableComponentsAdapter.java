@@ -248,8 +248,7 @@ public class SortableComponentsAdapter extends FlexibleAdapter<AbstractFlexibleI
         // Id is "PB" plus the content type value; the data wrapper uses "FD" the same way.
         String id = "PB"+ContentWrapperModel.ContentType.ProgressBar.getValue();
         ContentWrapperModel model = new ContentWrapperModel(id, ContentWrapperModel.ContentType.ProgressBar, group);
-        ContentWrapperHolder holder = new ContentWrapperHolder(model, null);
-        return holder;
+        return new ContentWrapperHolder(model, null);
     }
 
     public void addProgressBar() {
