@@ -332,8 +332,7 @@ public class L10NService {
         //read km value in local distance unit
         TypedValue typedValue = new TypedValue();
         resources.getValue(R.dimen.distance_unit_in_km, typedValue, true);
-        float kmValueOfLocalDistanceUnit = typedValue.getFloat();
-        return kmValueOfLocalDistanceUnit;
+        return typedValue.getFloat();
     }
 
 
