@@ -476,7 +476,7 @@ public class BottomNavFragment extends Fragment implements ComponentContentInter
     public void showBasketPage(String errorCode, String message, BasketType basketType, String jobID) {}
 
     @Override
-    public void oAuthLogin(boolean until, String username, String password, boolean rememberMe) {}
+    public void oAuthLogin(boolean isWebshopRequired, String provider, String idToken, boolean reloadPage) {}
 
     @Override
     public void showDialog(String message, Map<String, Object> dialogButtons) {}
