@@ -473,7 +473,7 @@ public class BottomNavFragment extends Fragment implements ComponentContentInter
     public void showWebPage(ShowWebPageEvent event) {}
 
     @Override
-    public void showBasketPage(String errorCode, String message, BasketType basketType, String jobID) {}
+    public void showBasketPage(String url, String title, BasketType basketType, String updateSequenceUrl) {}
 
     @Override
     public void oAuthLogin(boolean isWebshopRequired, String provider, String idToken, boolean reloadPage) {}
