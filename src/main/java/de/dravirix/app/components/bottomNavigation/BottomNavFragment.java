@@ -479,7 +479,7 @@ public class BottomNavFragment extends Fragment implements ComponentContentInter
     public void oAuthLogin(boolean isWebshopRequired, String provider, String idToken, boolean reloadPage) {}
 
     @Override
-    public void showDialog(String message, Map<String, Object> dialogButtons) {}
+    public void showDialog(String type, Map<String, Object> params) {}
 
     @Override
     public void showAlert(Map<String, Object> alertParams, Emitter timeout, boolean outsideClickCancels, boolean touchClickCancels) {}
