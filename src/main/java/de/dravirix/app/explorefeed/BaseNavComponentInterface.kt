@@ -36,7 +36,7 @@ interface BaseNavComponentInterface : BottomNavFragmentInterface, ComponentConte
     override fun onPauseChildComponent() {}
     override fun onDestroyChildComponent() {}
     override fun showWebPage(event: ShowWebPageEvent) {}
-    override fun showAlert(params: Map<String, Any>, emitter: Emitter<*>?, useInApp: Boolean, isError: Boolean) {}
+    override fun showAlert(params: Map<String, Any>, emitter: Emitter<*>?, outsideClickCancels: Boolean, touchClickCancels: Boolean) {}
     override fun showBasketPage(url: String, title: String, type: BasketType, updateSequenceUrl: String) {}
     override fun showToast(msg: String) {}
     override fun showSnackBar(message: String) {}
