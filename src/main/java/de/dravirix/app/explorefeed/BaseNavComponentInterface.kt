@@ -40,8 +40,8 @@ interface BaseNavComponentInterface : BottomNavFragmentInterface, ComponentConte
     override fun showBasketPage(url: String, title: String, type: BasketType, updateSequenceUrl: String) {}
     override fun showToast(msg: String) {}
     override fun showSnackBar(message: String) {}
-    override fun showLoadingIndicator(message: String?, show: Boolean) {}
-    override fun showLoadingIndicator(show: Boolean) {}
+    override fun showLoadingIndicator(message: String?, keepInHistory: Boolean) {}
+    override fun showLoadingIndicator(keepInHistory: Boolean) {}
     override fun showDialog(type: String, params: Map<String, Any>) {}
     override fun dismissDialog() {}
     override fun handleError(throwable: Throwable, retryCallback: CallbackFunctionalInterface) {}
