@@ -28,7 +28,7 @@ interface BaseNavComponentInterface : BottomNavFragmentInterface, ComponentConte
     override fun prepareTransition() {}
     override fun addReturnTransition() {}
     override fun updateChildComponentView() {}
-    override fun updateComponentContent(section: Section, aComponent: AbstractComponent?, force: Boolean) {}
+    override fun updateComponentContent(section: Section, aComponent: AbstractComponent?, currentLevel: Boolean) {}
     override fun refreshComponents() {}
     override fun onLoadSection() {}
     override fun onSectionLoaded(view: View) {}
