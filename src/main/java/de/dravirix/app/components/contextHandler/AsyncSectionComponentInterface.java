@@ -17,7 +17,7 @@ public interface AsyncSectionComponentInterface extends Component {
      * Applies a loaded section to the child content; the meaning of the string and flag arguments
      * is not visible from here.
      */
-    void updateChildComponent(Section section, String s, boolean b);
+    void updateChildComponent(Section section, String loadedUrl, boolean forceUpdate);
 
     void updateChildComponent(Section section);
 
