@@ -180,7 +180,7 @@ public class WebViewComponent extends AbstractComponent implements WebViewInterf
     }
 
     @Override
-    public void trackOrderConfirmation(int orderId, int sectionIndex, String eventId) {
+    public void trackOrderConfirmation(int orderItems, int totalAmount, String orderId) {
     }
 
 }
