@@ -254,11 +254,11 @@ public class AutoCompleteSearchComponent extends TextFieldComponent {
     }
 
     @Override
-    protected void setOnClickListener(View view, Action action, boolean disabled) {
+    protected void setOnClickListener(View view, Action action, boolean fadeForeground) {
         // A non-focusable field behaves like a button; listeners for typing, focus and touch are
         // installed only when the field is editable.
         if(!editText.isFocusable()) {
-            super.setOnClickListener(view, action, disabled);
+            super.setOnClickListener(view, action, fadeForeground);
             return;
         }
 
