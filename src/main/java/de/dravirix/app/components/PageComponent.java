@@ -965,8 +965,8 @@ public class PageComponent extends AbstractComponent implements AbstractRefreshC
     }
 
     @Override
-    public void setIgnoreSequence(boolean b) {
-        ignoreSequence = b;
+    public void setIgnoreSequence(boolean ignore) {
+        ignoreSequence = ignore;
     }
 
     @Override
