@@ -146,14 +146,14 @@ public class LocationRangeSelectorComponent extends AbstractComponent {
     // business methods -----------------------------------------------------------------------------------------------
 
     @Override
-    protected void setupBindings(Section context) {
-        super.setupBindings(context);
-        selectedLocationBinding = context.binding(BINDING_SELECTED_CITY_LOCATION.getName());
-        currentLocationRadiusToDisplayBinding = context.binding(BINDING_CURRENT_LOCATION_RADIUS.getName());
-        additionalLocationsBinding = context.binding(BINDING_ADDITIONAL_CITY_LOCATIONS.getName());
-        changeUrlBinding = context.binding(BINDING_CHANGE_URL.getName());
-        changeBodyBinding = context.binding(BINDING_CHANGE_BODY.getName());
-        sendRadiusToServerBinding = context.binding(BINDING_SEND_RADIUS_TO_SERVER.getName());
+    protected void setupBindings(Section section) {
+        super.setupBindings(section);
+        selectedLocationBinding = section.binding(BINDING_SELECTED_CITY_LOCATION.getName());
+        currentLocationRadiusToDisplayBinding = section.binding(BINDING_CURRENT_LOCATION_RADIUS.getName());
+        additionalLocationsBinding = section.binding(BINDING_ADDITIONAL_CITY_LOCATIONS.getName());
+        changeUrlBinding = section.binding(BINDING_CHANGE_URL.getName());
+        changeBodyBinding = section.binding(BINDING_CHANGE_BODY.getName());
+        sendRadiusToServerBinding = section.binding(BINDING_SEND_RADIUS_TO_SERVER.getName());
     }
 
     protected void evaluateBindings() {
