@@ -144,7 +144,7 @@ public class TestDummyComponent implements Component {
     public String getContentType() { return null; }
     
     @Override
-    public Component findFirstComponentByName(String tabBottomNavigationComponent) { return null; }
+    public Component findFirstComponentByName(String name) { return null; }
     
     @Override
     public boolean hasBottomNavigationComponentChild() { return false; }
