@@ -8,9 +8,9 @@ import de.dravirix.app.scripting.Environment;
  **/
 public interface TabContainerComponentInterface extends Component {
     int getCurrentViewPagerItem();
-    void setCurrentViewPagerItem(int i);
+    void setCurrentViewPagerItem(int position);
 
-    void setTabTitle(int i, CharSequence title);
+    void setTabTitle(int position, CharSequence title);
 
     boolean hasCustomTabLayout();
 
