@@ -1482,7 +1482,7 @@ public class ComponentContentViewModel extends ViewModel implements ContextUIInt
                     actionEventSubscription = ((Flowable<?>) result).subscribe(
                             (data) -> {},
                             (error) -> {
-                                contextHandler.handleError((Throwable) error,
+                                contextHandler.handleError(error,
                                         (r) -> {
                                         });
                             }
@@ -1724,7 +1724,7 @@ public class ComponentContentViewModel extends ViewModel implements ContextUIInt
 
     private void onShareNativeEvent(ShareNativeEvent event) {
         Intent intent = intentBuilder.createShareIntent(
-                (String)event.shareData().get("titel"),(String)event.shareData().get("link"));
+                event.shareData().get("titel"),event.shareData().get("link"));
         contextHandler.startActionChooser(intent);
     }
 
