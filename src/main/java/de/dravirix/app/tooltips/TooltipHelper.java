@@ -83,7 +83,7 @@ public class TooltipHelper {
                 return 0.5f;
             }
 
-            pinPosition = (float) (center - balloonX) / (float)(rw * (float) bw);
+            pinPosition = (center - balloonX) / (rw * (float) bw);
             // RTL mirrors the arrow position, measuring from the other end. The 0.167 above
             // becomes 0.833.
             pinPosition = 1f - pinPosition;
@@ -99,7 +99,7 @@ public class TooltipHelper {
                 return 0.5f;
             }
 
-            pinPosition = (float) (center - balloonX) / (float)(rw * (float) bw);
+            pinPosition = (center - balloonX) / (rw * (float) bw);
         }
 
 
