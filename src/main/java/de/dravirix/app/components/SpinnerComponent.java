@@ -282,7 +282,7 @@ public class SpinnerComponent extends AbstractComponent {
                 int selected = 0;
                 for (int i = 0; i < spinner.getCount(); i++) {
                     Country country = countryItems.get(i);
-                    String coutryValue = (String) country.getValue();
+                    String coutryValue = country.getValue();
                     // Calling equals on the item value requires every country value to be
                     // non-null.
                     if (coutryValue.equals(bindValue)) {
