@@ -473,13 +473,13 @@ public class BottomNavFragment extends Fragment implements ComponentContentInter
     public void showWebPage(ShowWebPageEvent event) {}
 
     @Override
-    public void showBasketPage(String errorCode, String message, BasketType basketType, String jobID) {}
+    public void showBasketPage(String url, String title, BasketType basketType, String updateSequenceUrl) {}
 
     @Override
-    public void oAuthLogin(boolean until, String username, String password, boolean rememberMe) {}
+    public void oAuthLogin(boolean isWebshopRequired, String provider, String idToken, boolean reloadPage) {}
 
     @Override
-    public void showDialog(String message, Map<String, Object> dialogButtons) {}
+    public void showDialog(String type, Map<String, Object> params) {}
 
     @Override
     public void showAlert(Map<String, Object> alertParams, Emitter timeout, boolean outsideClickCancels, boolean touchClickCancels) {}
