@@ -9,6 +9,7 @@ import com.spotify.sdk.android.auth.AuthorizationClient;
 import com.spotify.sdk.android.auth.AuthorizationRequest;
 import com.spotify.sdk.android.auth.AuthorizationResponse;
 
+import de.dravirix.app.IntentBuilder;
 import de.dravirix.app.R;
 import de.dravirix.app.dagger.Injector;
 import de.dravirix.app.utils.AndroidDeviceUtils;
@@ -41,13 +42,13 @@ public class SpotifyService {
     public void doAuthentificationGetTokenRequest(Activity activity, String arScopes[]) {
         AuthorizationRequest request = getAuthenticationRequest(AuthorizationResponse.Type.TOKEN, arScopes);
         // 7180: request code of the token login
-        AuthorizationClient.openLoginActivity(activity, 7180, request);
+        AuthorizationClient.openLoginActivity(activity, IntentBuilder.REQUEST_SPOTIFY_AUTH_TOKEN, request);
     }
 
     public void doAuthentificationGetCodeRequest(Activity activity, String arScopes[]) {
         AuthorizationRequest request = getAuthenticationRequest(AuthorizationResponse.Type.CODE, arScopes);
         // 7190: request code of the authorization code login
-        AuthorizationClient.openLoginActivity(activity, 7190, request);
+        AuthorizationClient.openLoginActivity(activity, IntentBuilder.REQUEST_SPOTIFY_CODE_TOKEN, request);
     }
 
     public String getAccessToken(int reqCode, Intent data) {
