@@ -10,6 +10,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.google.android.gms.pay.Pay;
 import com.google.android.gms.pay.PayClient;
 
+import de.dravirix.app.IntentBuilder;
 import de.dravirix.app.R;
 import de.dravirix.app.activities.contexthandler.ComponentContentInterface;
 import de.dravirix.app.dagger.Injector;
@@ -164,7 +165,7 @@ public class GoogleWalletService {
                     String jwtToken = (String) result.get("jwt");
                     // The request code 9100 must match the code checked in the activity's result
                     // handling, which then forwards the result to handleOnActivityResult.
-                    walletClient.savePassesJwt(jwtToken, activity, 9100);
+                    walletClient.savePassesJwt(jwtToken, activity, IntentBuilder.REQUEST_CODE_GOOGLE_WALLET_SAVE);
                     return jwtToken;
                 }
                 return "";
