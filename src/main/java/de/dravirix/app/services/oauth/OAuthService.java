@@ -21,6 +21,7 @@ import com.auth0.android.jwt.JWT;
 
 import dagger.Lazy;
 
+import de.dravirix.app.IntentBuilder;
 import de.dravirix.app.R;
 import de.dravirix.app.activities.ComponentContentActivity;
 import de.dravirix.app.activities.contexthandler.ComponentContentInterface;
@@ -789,7 +790,7 @@ public class OAuthService {
 							.setPostLogoutRedirectUri(this.getConfiguration().getEndSessionRedirectUri())
 							.build());
 			// 8111 is the request code for the end-session result.
-			activity.startActivityForResult(endSessionIntent, 8111);
+			activity.startActivityForResult(endSessionIntent, IntentBuilder.REQUEST_CODE_OAUTH_END_SESSION);
 		} catch (Exception e) {
 			Log.e(TAG, Log.Type.OAuth, "endSession", e);
 		}
