@@ -80,17 +80,17 @@ public class ImageService {
         Injector.INSTANCE.getApplicationComponent().inject(this);
     }
 
-    public void loadImageInto(String removeTint, String useLackTint, ImageView image, boolean addBlur, int tintColor, int addBlurOrLackTintColor) {
+    public void loadImageInto(String resourceNameNoTint, String resourceNameLowTint, ImageView image, boolean addBlur, int tintColor, int addBlurOrLackTintColor) {
 
-        loadImageInto(removeTint, useLackTint, image, addBlur, tintColor, addBlurOrLackTintColor, null);
+        loadImageInto(resourceNameNoTint, resourceNameLowTint, image, addBlur, tintColor, addBlurOrLackTintColor, null);
 
     }
 
-    public void loadImageInto(String removeTint, String useLackTint, ImageView image,
+    public void loadImageInto(String resourceNameNoTint, String resourceNameLowTint, ImageView image,
                               boolean addBlur, int tintColor, int addBlurOrLackTintColor,
                               final ImageLoadingSuccessCallback callback) {
 
-        loadImageInto(removeTint, null, useLackTint, image, addBlur, tintColor, addBlurOrLackTintColor, callback, null);
+        loadImageInto(resourceNameNoTint, null, resourceNameLowTint, image, addBlur, tintColor, addBlurOrLackTintColor, callback, null);
 
     }
 
@@ -180,24 +180,24 @@ public class ImageService {
     /**
      * Same decision order as loadImageInto, but the result goes into the view background.
      */
-    public void loadImageIntoBackground(String removeTint, String useLackTint, final View view, boolean addBlur, int tintColor, int addBlurOrLackTintColor) {
+    public void loadImageIntoBackground(String resourceNameNoTint, String resourceNameLowTint, final View view, boolean addBlur, int tintColor, int addBlurOrLackTintColor) {
 
         boolean alteredImage = addBlur || tintColor != 0xFF00FF; // 0xFF00FF means no tint; unaltered images use the local resource directly
 
-        int resIdNoTint = ImageUtils.getResourceId(appContext, removeTint);
+        int resIdNoTint = ImageUtils.getResourceId(appContext, resourceNameNoTint);
         if (resIdNoTint != -1 && !alteredImage) {
             // SINGLE NON TINTED IMAGE
             view.setBackgroundResource(resIdNoTint);
-        } else if (StringUtil.isEmpty(removeTint) && StringUtil.isEmpty(useLackTint)) {
+        } else if (StringUtil.isEmpty(resourceNameNoTint) && StringUtil.isEmpty(resourceNameLowTint)) {
             // NON AVAILABLE IMAGE FOR ALTERED (BLUR/TINTED IMAGE)
             setScaledNoContentBackground(view, getShadedPlaceholderDrawable("resource:no_content_event", addBlur, addBlurOrLackTintColor, view.getWidth(), view.getHeight()), "resource:no_content_event", addBlur, addBlurOrLackTintColor);
-        } else if (StringUtil.isEmpty(removeTint) && StringUtil.isNotEmpty(useLackTint)) {
+        } else if (StringUtil.isEmpty(resourceNameNoTint) && StringUtil.isNotEmpty(resourceNameLowTint)) {
             // LOW TINT IMAGE
-            setScaledNoContentBackground(view, getShadedPlaceholderDrawable(useLackTint, addBlur, addBlurOrLackTintColor, view.getWidth(), view.getHeight()), useLackTint, addBlur, addBlurOrLackTintColor);
-        } else if (StringUtil.isNotEmpty(removeTint)) {
+            setScaledNoContentBackground(view, getShadedPlaceholderDrawable(resourceNameLowTint, addBlur, addBlurOrLackTintColor, view.getWidth(), view.getHeight()), resourceNameLowTint, addBlur, addBlurOrLackTintColor);
+        } else if (StringUtil.isNotEmpty(resourceNameNoTint)) {
             // DEFAULT BEHAVIOR
-            LoadInViewBackgroundTarget simpleTarget = new LoadInViewBackgroundTarget(useLackTint, view, addBlur, addBlurOrLackTintColor);
-            prepareRequestCreator(resIdNoTint, removeTint, useLackTint, addBlur, tintColor, addBlurOrLackTintColor, view.getWidth(), view.getHeight())
+            LoadInViewBackgroundTarget simpleTarget = new LoadInViewBackgroundTarget(resourceNameLowTint, view, addBlur, addBlurOrLackTintColor);
+            prepareRequestCreator(resIdNoTint, resourceNameNoTint, resourceNameLowTint, addBlur, tintColor, addBlurOrLackTintColor, view.getWidth(), view.getHeight())
                     .into(simpleTarget);
         }
     }
