@@ -32,6 +32,7 @@ import de.dravirix.app.loader.UserAgentInterceptor;
 import de.dravirix.app.utils.CrashlyticsUtils;
 import de.dravirix.app.utils.ImageUtils;
 import de.dravirix.app.utils.Log;
+import de.dravirix.app.utils.Type;
 import de.dravirix.app.utils.NetworkUtils;
 import de.dravirix.app.utils.StringUtil;
 import de.dravirix.app.utils.glideutils.BlurTransformation;
@@ -103,9 +104,9 @@ public class ImageService {
                               final ImageLoadingSuccessCallback successCallback, final ImageLoadingErrorCallback errorCallback) {
 
         int resIdNoTint = ImageUtils.getResourceId(appContext, resourceNameNoTint);
-        // For example, addBlur false with tintColor 0xFF00FF leaves the image unaltered, so a
+        // For example, addBlur false with tintColor Type.NO_COLOR leaves the image unaltered, so a
         // found local resource is set without Glide.
-        boolean alteredImage = addBlur || tintColor != 0xFF00FF; // 0xFF00FF means no tint; unaltered images use the local resource directly
+        boolean alteredImage = addBlur || tintColor != Type.NO_COLOR; // Type.NO_COLOR means no tint; unaltered images use the local resource directly
 
         if (resIdNoTint != -1 && !alteredImage) {
             // SINGLE NON TINTED IMAGE
@@ -182,7 +183,7 @@ public class ImageService {
      */
     public void loadImageIntoBackground(String resourceNameNoTint, String resourceNameLowTint, final View view, boolean addBlur, int tintColor, int addBlurOrLackTintColor) {
 
-        boolean alteredImage = addBlur || tintColor != 0xFF00FF; // 0xFF00FF means no tint; unaltered images use the local resource directly
+        boolean alteredImage = addBlur || tintColor != Type.NO_COLOR; // Type.NO_COLOR means no tint; unaltered images use the local resource directly
 
         int resIdNoTint = ImageUtils.getResourceId(appContext, resourceNameNoTint);
         if (resIdNoTint != -1 && !alteredImage) {
@@ -236,7 +237,7 @@ public class ImageService {
 
         // Blur with tint uses one cached MultiTransformation per tint color, blur applied first
         // and then the color filter.
-        if (addBlur && tintColor != 0xFF00FF) {
+        if (addBlur && tintColor != Type.NO_COLOR) {
             if (multiTransformation.get(tintColor) == null) {
                 if (colorFilterTransformation.get(tintColor) == null) {
                     colorFilterTransformation.put(tintColor, new ColorFilterTransformation(tintColor));
@@ -246,7 +247,7 @@ public class ImageService {
             requestCreator.transform(multiTransformation.get(tintColor));
             return requestCreator;
 
-        } else if (tintColor != 0xFF00FF) {
+        } else if (tintColor != Type.NO_COLOR) {
             if (colorFilterTransformation.get(tintColor) == null) {
                 colorFilterTransformation.put(tintColor, new ColorFilterTransformation(tintColor));
             }
@@ -316,12 +317,12 @@ public class ImageService {
                 Transformation<Bitmap> transformation = null;
                 // With a set lack-tint color only the color filter is applied, even when blur is
                 // requested; blur alone uses the blur transformation.
-                if (finalAddBlur && addBlurOrLackTintColor != 0xFF00FF) {
+                if (finalAddBlur && addBlurOrLackTintColor != Type.NO_COLOR) {
                     if (colorFilterTransformation.get(addBlurOrLackTintColor) == null) {
                         colorFilterTransformation.put(addBlurOrLackTintColor, new ColorFilterTransformation(addBlurOrLackTintColor));
                     }
                     transformation = colorFilterTransformation.get(addBlurOrLackTintColor);
-                } else if (addBlurOrLackTintColor != 0xFF00FF) {
+                } else if (addBlurOrLackTintColor != Type.NO_COLOR) {
                     if (colorFilterTransformation.get(addBlurOrLackTintColor) == null) {
                         colorFilterTransformation.put(addBlurOrLackTintColor, new ColorFilterTransformation(addBlurOrLackTintColor));
                     }
