@@ -524,7 +524,7 @@ private fun EventDetailContent(
             tdlEventId = tdlEventIdFromNavegationArg,
             onTicketClick = onClick,
             onTicketAction = onActionClick,
-            allowFanSale = showLogin,
+            isLoggedIn = showLogin,
             timeFormatter = timeFormatter,
             onSouvenirTicketClick = onOpenWebView,
             onInfoClick = trackEvent,
@@ -643,7 +643,7 @@ private fun LazyListScope.eventDetailLazyContent(
     tdlEventId: String,
     onTicketClick: (String, Ticket) -> Unit,
     onTicketAction: (Ticket, TicketCTA) -> Unit,
-    allowFanSale: Boolean,
+    isLoggedIn: Boolean,
     timeFormatter: AndroidTimeFormatter,
     onSouvenirTicketClick: (WebViewScreenNavArgs) -> Unit,
     onInfoClick: (TrackingEventKey) -> Unit,
@@ -743,7 +743,7 @@ private fun LazyListScope.eventDetailLazyContent(
                     tdlEventId,
                     onTicketClick,
                     onTicketAction,
-                    allowFanSale,
+                    isLoggedIn,
                     timeFormatter,
                 ).invoke(this, index)
             }
@@ -810,7 +810,7 @@ private fun LazyListScope.eventDetailLazyContent(
                     tdlEventId,
                     onTicketClick,
                     onTicketAction,
-                    allowFanSale,
+                    isLoggedIn,
                 ).invoke(this, index)
             }
         }
@@ -831,7 +831,7 @@ private fun LazyListScope.eventDetailLazyContent(
     // A null availability hides the fan sale section, the same as false; all three flags must hold
     // for it to appear.
     isFanSaleAvailable?.let { fanSaleAvailable ->
-        if (fanSaleAvailable && hasFanSaleTickets && allowFanSale) {
+        if (fanSaleAvailable && hasFanSaleTickets && isLoggedIn) {
             fanSaleTopSpacer()
             item(key = "FanSaleView") {
                 FanSaleView(
