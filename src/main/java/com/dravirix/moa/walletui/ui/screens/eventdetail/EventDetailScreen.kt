@@ -527,7 +527,7 @@ private fun EventDetailContent(
             isLoggedIn = showLogin,
             timeFormatter = timeFormatter,
             onSouvenirTicketClick = onOpenWebView,
-            onInfoClick = trackEvent,
+            onTrackEvent = trackEvent,
             hasFanSaleTickets = featureToggle.showFanSaleView,
             onFanSaleClick = onFanSaleCtaClick,
             venueDetail = venueInfoModel,
@@ -646,7 +646,7 @@ private fun LazyListScope.eventDetailLazyContent(
     isLoggedIn: Boolean,
     timeFormatter: AndroidTimeFormatter,
     onSouvenirTicketClick: (WebViewScreenNavArgs) -> Unit,
-    onInfoClick: (TrackingEventKey) -> Unit,
+    onTrackEvent: (TrackingEventKey) -> Unit,
     hasFanSaleTickets: Boolean,
     onFanSaleClick: () -> Unit,
     venueDetail: VenueDetailModel?,
@@ -821,7 +821,7 @@ private fun LazyListScope.eventDetailLazyContent(
         item(key = "SouvenirTicketView") {
             SouvenirTicketView(
                 onSouvenirTicketClick,
-                onInfoClick,
+                onTrackEvent,
                 Modifier
                     .fillMaxWidth()
                     .padding(horizontal = LocalAppSizes.current.default),
@@ -849,7 +849,7 @@ private fun LazyListScope.eventDetailLazyContent(
         faqSectionTopSpacer()
         item(key = "FAQSection") {
             FAQButtonView(
-                onInfoClick,
+                onTrackEvent,
                 Modifier
                     .fillMaxWidth()
                     .padding(horizontal = LocalAppSizes.current.default),
@@ -951,7 +951,7 @@ private fun LazyListScope.eventDetailLazyContent(
             VerticalSpacer(height = LocalAppSizes.current.sponsorsVSpacing)
             SponsorsView(
                 P24InfoProvider.getSponsorBanner(showSponsorBanner),
-                onInfoClick,
+                onTrackEvent,
                 Modifier.fillMaxWidth(),
             )
         }
