@@ -528,7 +528,7 @@ private fun EventDetailContent(
             timeFormatter = timeFormatter,
             onSouvenirTicketClick = onOpenWebView,
             onTrackEvent = trackEvent,
-            hasFanSaleTickets = featureToggle.showFanSaleView,
+            showFanSaleView = featureToggle.showFanSaleView,
             onFanSaleClick = onFanSaleCtaClick,
             venueDetail = venueInfoModel,
             onVenueClick = onVenueClick,
@@ -647,7 +647,7 @@ private fun LazyListScope.eventDetailLazyContent(
     timeFormatter: AndroidTimeFormatter,
     onSouvenirTicketClick: (WebViewScreenNavArgs) -> Unit,
     onTrackEvent: (TrackingEventKey) -> Unit,
-    hasFanSaleTickets: Boolean,
+    showFanSaleView: Boolean,
     onFanSaleClick: () -> Unit,
     venueDetail: VenueDetailModel?,
     onVenueClick: (VenueInfoClickData) -> Unit,
@@ -831,7 +831,7 @@ private fun LazyListScope.eventDetailLazyContent(
     // A null availability hides the fan sale section, the same as false; all three flags must hold
     // for it to appear.
     isFanSaleAvailable?.let { fanSaleAvailable ->
-        if (fanSaleAvailable && hasFanSaleTickets && isLoggedIn) {
+        if (fanSaleAvailable && showFanSaleView && isLoggedIn) {
             fanSaleTopSpacer()
             item(key = "FanSaleView") {
                 FanSaleView(
