@@ -534,7 +534,7 @@ private fun EventDetailContent(
             onVenueClick = onVenueClick,
             onArtistClick = onArtistClick,
             onPlaylistClick = onPlayAudio,
-            playlistTitle = playingTrackId,
+            playingTrackId = playingTrackId,
             onNewsClick = onOpenNews,
             showSponsorBanner = showSponsorBanner,
         )
@@ -653,7 +653,7 @@ private fun LazyListScope.eventDetailLazyContent(
     onVenueClick: (VenueInfoClickData) -> Unit,
     onArtistClick: () -> Unit,
     onPlaylistClick: (Int, ITunesTrack) -> Unit,
-    playlistTitle: String?,
+    playingTrackId: String?,
     onNewsClick: (Int, String, ArtistNews) -> Unit,
     showSponsorBanner: Boolean,
 ) {
@@ -927,7 +927,7 @@ private fun LazyListScope.eventDetailLazyContent(
                     ArtistPlaylistView(
                         artist,
                         onPlaylistClick,
-                        playlistTitle,
+                        playingTrackId,
                         Modifier
                             .fillMaxWidth()
                             .padding(horizontal = LocalAppSizes.current.default)
