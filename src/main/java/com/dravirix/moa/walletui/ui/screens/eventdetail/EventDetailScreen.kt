@@ -513,7 +513,7 @@ private fun EventDetailContent(
             isFanSaleAvailable = isResaleAllowed,
             artistDetail = artistInfoModel,
             topSpacing = topAppBarHeightInDp,
-            onDetailClick = onHeaderHeightChanged,
+            onHeaderHeightChanged = onHeaderHeightChanged,
             bottomSpacing = headerContentVisibleAlpha,
             locale = appLocale,
             primaryColor = statusBarColorArgb,
@@ -632,7 +632,7 @@ private fun LazyListScope.eventDetailLazyContent(
     isFanSaleAvailable: Boolean?,
     artistDetail: ArtistDetailModel?,
     topSpacing: Dp,
-    onDetailClick: (Int) -> Unit,
+    onHeaderHeightChanged: (Int) -> Unit,
     bottomSpacing: Float,
     locale: Locale,
     primaryColor: Color,
@@ -666,7 +666,7 @@ private fun LazyListScope.eventDetailLazyContent(
     }
     if (event != null && event.name != null) {
         item(key = "DetailEventView") {
-            DetailEventItem(onDetailClick, topSpacing, event, bottomSpacing, locale, primaryColor, secondaryColor)
+            DetailEventItem(onHeaderHeightChanged, topSpacing, event, bottomSpacing, locale, primaryColor, secondaryColor)
         }
     }
     if (isMoa && model != null) {
