@@ -514,7 +514,7 @@ private fun EventDetailContent(
             artistDetail = artistInfoModel,
             topSpacing = topAppBarHeightInDp,
             onHeaderHeightChanged = onHeaderHeightChanged,
-            bottomSpacing = headerContentVisibleAlpha,
+            headerContentVisibleAlpha = headerContentVisibleAlpha,
             locale = appLocale,
             primaryColor = statusBarColorArgb,
             secondaryColor = containerColorArgb,
@@ -633,7 +633,7 @@ private fun LazyListScope.eventDetailLazyContent(
     artistDetail: ArtistDetailModel?,
     topSpacing: Dp,
     onHeaderHeightChanged: (Int) -> Unit,
-    bottomSpacing: Float,
+    headerContentVisibleAlpha: Float,
     locale: Locale,
     primaryColor: Color,
     secondaryColor: Color,
@@ -666,7 +666,7 @@ private fun LazyListScope.eventDetailLazyContent(
     }
     if (event != null && event.name != null) {
         item(key = "DetailEventView") {
-            DetailEventItem(onHeaderHeightChanged, topSpacing, event, bottomSpacing, locale, primaryColor, secondaryColor)
+            DetailEventItem(onHeaderHeightChanged, topSpacing, event, headerContentVisibleAlpha, locale, primaryColor, secondaryColor)
         }
     }
     if (isMoa && model != null) {
