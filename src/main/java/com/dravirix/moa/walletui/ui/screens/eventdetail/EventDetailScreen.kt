@@ -499,7 +499,7 @@ private fun EventDetailContent(
     Log.d(DETAIL_CONTENT_TAG, "--> EventDetailContent webEventId : ${event?.webEventId}, Artist Id ${artistInfoModel?.artistId}")
 
     val featureToggle = LocalAppUIFeatureToggle.current
-    val showSponsorBanner = LocalInspectionMode.current
+    val isPreviewMode = LocalInspectionMode.current
     val timeFormatter = rememberTimeFormatter()
     LazyColumn(modifier = modifier, state = listState) {
         eventDetailLazyContent(
@@ -536,7 +536,7 @@ private fun EventDetailContent(
             onPlaylistClick = onPlayAudio,
             playingTrackId = playingTrackId,
             onNewsClick = onOpenNews,
-            showSponsorBanner = showSponsorBanner,
+            isPreviewMode = isPreviewMode,
         )
     }
 }
@@ -655,7 +655,7 @@ private fun LazyListScope.eventDetailLazyContent(
     onPlaylistClick: (Int, ITunesTrack) -> Unit,
     playingTrackId: String?,
     onNewsClick: (Int, String, ArtistNews) -> Unit,
-    showSponsorBanner: Boolean,
+    isPreviewMode: Boolean,
 ) {
     // Exactly one of this spacer and the event info item is emitted, so the list always begins
     // with a top gap of topSpacing whether or not the event has a name.
@@ -945,12 +945,12 @@ private fun LazyListScope.eventDetailLazyContent(
         // sponsors item, which carries its own top spacing instead.
         bottomSpacer()
     } else {
-        // The sponsors item is always emitted for the non-Moa variant; showSponsorBanner only
+        // The sponsors item is always emitted for the non-Moa variant; isPreviewMode only
         // selects which banner P24InfoProvider returns.
         item(key = "SponsorsView") {
             VerticalSpacer(height = LocalAppSizes.current.sponsorsVSpacing)
             SponsorsView(
-                P24InfoProvider.getSponsorBanner(showSponsorBanner),
+                P24InfoProvider.getSponsorBanner(isPreviewMode),
                 onTrackEvent,
                 Modifier.fillMaxWidth(),
             )
