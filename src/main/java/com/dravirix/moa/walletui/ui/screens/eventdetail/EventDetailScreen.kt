@@ -1035,13 +1035,13 @@ private fun LazyItemScope.DetailEventItem(
     updateCoverColumnHeight: (Int) -> Unit,
     stripHorizontalMargin: Dp,
     liveEvent: LiveEvent,
-    heroCoverHeight: Float,
+    contentTransparency: Float,
     localeToUse: Locale,
     buyButtonHeightPxAnimation: Color,
     heroCoverHeightPxAnimation: Color,
 ) {
     DetailEventView(
-        heroCoverHeight,
+        contentTransparency,
         // No horizontal margin in split mode.
         if (LocalAppDisplayInformation.current.isSplitMode) 0.dp else stripHorizontalMargin,
         liveEvent,
