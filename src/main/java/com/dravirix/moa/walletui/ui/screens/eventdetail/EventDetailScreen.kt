@@ -1037,7 +1037,7 @@ private fun LazyItemScope.DetailEventItem(
     liveEvent: LiveEvent,
     contentTransparency: Float,
     localeToUse: Locale,
-    buyButtonHeightPxAnimation: Color,
+    fgColor: Color,
     heroCoverHeightPxAnimation: Color,
 ) {
     DetailEventView(
@@ -1046,7 +1046,7 @@ private fun LazyItemScope.DetailEventItem(
         if (LocalAppDisplayInformation.current.isSplitMode) 0.dp else stripHorizontalMargin,
         liveEvent,
         localeToUse,
-        buyButtonHeightPxAnimation,
+        fgColor,
         heroCoverHeightPxAnimation,
         // Reports the measured height of the view.
         Modifier.onGloballyPositioned { coordinates ->
