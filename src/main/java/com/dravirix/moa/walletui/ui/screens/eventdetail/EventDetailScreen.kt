@@ -1038,7 +1038,7 @@ private fun LazyItemScope.DetailEventItem(
     contentTransparency: Float,
     localeToUse: Locale,
     fgColor: Color,
-    heroCoverHeightPxAnimation: Color,
+    bgColor: Color,
 ) {
     DetailEventView(
         contentTransparency,
@@ -1047,7 +1047,7 @@ private fun LazyItemScope.DetailEventItem(
         liveEvent,
         localeToUse,
         fgColor,
-        heroCoverHeightPxAnimation,
+        bgColor,
         // Reports the measured height of the view.
         Modifier.onGloballyPositioned { coordinates ->
             updateCoverColumnHeight(coordinates.size.height)
