@@ -1033,7 +1033,7 @@ private fun LazyListScope.bottomSpacer() {
 @Composable
 private fun LazyItemScope.DetailEventItem(
     updateCoverColumnHeight: (Int) -> Unit,
-    stripHorizontalMargin: Dp,
+    contentTopPadding: Dp,
     liveEvent: LiveEvent,
     contentTransparency: Float,
     localeToUse: Locale,
@@ -1042,8 +1042,8 @@ private fun LazyItemScope.DetailEventItem(
 ) {
     DetailEventView(
         contentTransparency,
-        // No horizontal margin in split mode.
-        if (LocalAppDisplayInformation.current.isSplitMode) 0.dp else stripHorizontalMargin,
+        // No top padding in split mode.
+        if (LocalAppDisplayInformation.current.isSplitMode) 0.dp else contentTopPadding,
         liveEvent,
         localeToUse,
         fgColor,
