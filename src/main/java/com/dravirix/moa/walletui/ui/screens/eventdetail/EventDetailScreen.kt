@@ -1259,7 +1259,7 @@ fun Preview_EventDetailContentP24() {
             )
         ),
     )
-    val list2 = PreviewHelper.getMessageHubMessages()
+    val messageHubMessages = PreviewHelper.getMessageHubMessages()
     val artistDetailModel = PreviewHelper.getArtistDetailModel()
     val venueDetailModel = PreviewHelper.getVenueDetailModel()
     val catalogDetailModel = PreviewHelper.getCatalogDetailModel()
@@ -1279,7 +1279,7 @@ fun Preview_EventDetailContentP24() {
                 appLocale = PreviewHelper.appLocale,
                 onClick = { _, _ -> },
                 onActionClick = { _, _ -> },
-                messagePreviewList = list2,
+                messagePreviewList = messageHubMessages,
                 onShowMessage = { },
                 isLoggedIn = true,
                 trackEvent = { },
