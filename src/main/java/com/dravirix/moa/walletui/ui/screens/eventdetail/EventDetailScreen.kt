@@ -1428,7 +1428,7 @@ private fun openMessageHubInfo(
 
 private fun openVenueInfo(
     viewModel: EventDetailScreenViewModel,
-    firstFlag: Boolean,
+    useCallback: Boolean,
     secondFlag: Boolean,
     fallbackUri: String?,
     venueData: VenueInfoClickData
@@ -1436,7 +1436,7 @@ private fun openVenueInfo(
     // Only the item's text is replaced by fallbackUri (the venue info label, used as the web view
     // title); the rest of venueData is passed through unchanged via copy, along with both flags.
     viewModel.venueNavigation(
-        firstFlag,
+        useCallback,
         secondFlag,
         venueData.copy(
             venueInfoItem = venueData.venueInfoItem.copy(text = fallbackUri)
