@@ -1429,7 +1429,7 @@ private fun openMessageHubInfo(
 private fun openVenueInfo(
     viewModel: EventDetailScreenViewModel,
     useCallback: Boolean,
-    secondFlag: Boolean,
+    isPreviewMode: Boolean,
     fallbackUri: String?,
     venueData: VenueInfoClickData
 ) {
@@ -1437,7 +1437,7 @@ private fun openVenueInfo(
     // title); the rest of venueData is passed through unchanged via copy, along with both flags.
     viewModel.venueNavigation(
         useCallback,
-        secondFlag,
+        isPreviewMode,
         venueData.copy(
             venueInfoItem = venueData.venueInfoItem.copy(text = fallbackUri)
         )
