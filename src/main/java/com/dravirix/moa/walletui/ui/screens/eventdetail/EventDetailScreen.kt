@@ -1430,16 +1430,16 @@ private fun openVenueInfo(
     viewModel: EventDetailScreenViewModel,
     useCallback: Boolean,
     isPreviewMode: Boolean,
-    fallbackUri: String?,
+    venueInfoLabel: String?,
     venueData: VenueInfoClickData
 ) {
-    // Only the item's text is replaced by fallbackUri (the venue info label, used as the web view
+    // Only the item's text is replaced by venueInfoLabel (the venue info label, used as the web view
     // title); the rest of venueData is passed through unchanged via copy, along with both flags.
     viewModel.venueNavigation(
         useCallback,
         isPreviewMode,
         venueData.copy(
-            venueInfoItem = venueData.venueInfoItem.copy(text = fallbackUri)
+            venueInfoItem = venueData.venueInfoItem.copy(text = venueInfoLabel)
         )
     )
 }
