@@ -190,7 +190,7 @@ fun TicketDetailScreen(
             showP24Banners = showSponsorsView,
             isAuxExpanded = isExpandableAuxiliaryVisible,
             onToggleAuxExpanded = onExpandableAuxiliaryVisibilityChangeRequest,
-            isLoading = isMoa,
+            isMoa = isMoa,
             isDarkTheme = isInspectionMode,
             onTrackEvent = onTrackEvent,
             isOptionsEnabled = isLoadingFanSalePlatformInfoLink,
@@ -203,7 +203,7 @@ fun TicketDetailScreen(
 // Adds the header, print data, auxiliary lists, actions, pass and banner items to the ticket detail list.
 private fun LazyListScope.ticketDetailItems(
     ticketWithActionsAndInfo: TicketWithActionsAndInfo,
-    isLoading: Boolean,
+    isMoa: Boolean,
     headerColor: Color,
     liveEvent: LiveEvent?,
     onActionClick: (TicketActionData) -> Unit,
@@ -237,7 +237,7 @@ private fun LazyListScope.ticketDetailItems(
     // already used in this list.
     item(key = "ticketHeadView") {
         TicketDetailItem(
-            isLoading, headerColor, ticketWithActionsAndInfo, liveEvent, onActionClick, loginState,
+            isMoa, headerColor, ticketWithActionsAndInfo, liveEvent, onActionClick, loginState,
             onLoginClick, onHeaderClick, locale, showStatus, onStatusClick
         )
     }
@@ -261,9 +261,8 @@ private fun LazyListScope.ticketDetailItems(
                 }
             }
         }
-        // While loading, the expandable auxiliary block and its toggle button are left out
-        // entirely.
-        if (!isLoading) {
+        // For MOA, the expandable auxiliary block and its toggle button are left out entirely.
+        if (!isMoa) {
             // The content and its toggle are added together, and only when there is at least one
             // expandable entry; a null list counts as empty.
             if (!printData.expandableAuxiliary.isNullOrEmpty()) {
@@ -301,7 +300,7 @@ private fun LazyListScope.ticketDetailItems(
             if (!primaryActions.isNullOrEmpty() || !secondaryActions.isNullOrEmpty()) {
                 item(key = "My options section") {
                     ticketDetailItemContent(
-                        isLoading, secondaryActions, ticketWithActionsAndInfo, primaryActions, webEventId,
+                        isMoa, secondaryActions, ticketWithActionsAndInfo, primaryActions, webEventId,
                         onActionClick, isOptionsEnabled
                     )
                 }
@@ -348,10 +347,9 @@ private fun LazyListScope.ticketDetailItems(
         if (ticketWithActionsAndInfo.hasPassBeenForwardedToHolder) {
             item(key = "hasPassBeenForwardedToHolder", content = `ComposableSingletons$TicketDetailsScreenKt`.`lambda$-641274637`)
         }
-        // Exactly one of the banner item and the trailing spacer is added. Banners need loading to
-        // be finished and showP24Banners to be set; otherwise, including while loading, the spacer
-        // is used.
-        if (!isLoading && showP24Banners) {
+        // Exactly one of the banner item and the trailing spacer is added. Banners need a non-MOA
+        // variant and showP24Banners to be set; otherwise, including for MOA, the spacer is used.
+        if (!isMoa && showP24Banners) {
             item(key = "BannerView") {
                 VerticalSpacer(LocalAppSizes.current.xl)
                 val bannerModifier = Modifier
