@@ -181,7 +181,7 @@ fun TicketDetailScreen(
             valueStyle = bodyMediumLight,
             secondaryColor = seColor,
             loginState = loginState,
-            onLoginClick = onToggleDisplayBrightness,
+            onToggleDisplayBrightness = onToggleDisplayBrightness,
             onHeaderClick = onStartValidation,
             locale = appLocale,
             onAddToWallet = onAddToGoogleWallet,
@@ -208,7 +208,7 @@ private fun LazyListScope.ticketDetailItems(
     liveEvent: LiveEvent?,
     onActionClick: (TicketActionData) -> Unit,
     loginState: LoginState,
-    onLoginClick: (Boolean) -> Unit,
+    onToggleDisplayBrightness: (Boolean) -> Unit,
     onHeaderClick: () -> Unit,
     locale: Locale,
     showStatus: Boolean,
@@ -238,7 +238,7 @@ private fun LazyListScope.ticketDetailItems(
     item(key = "ticketHeadView") {
         TicketDetailItem(
             isMoa, headerColor, ticketWithActionsAndInfo, liveEvent, onActionClick, loginState,
-            onLoginClick, onHeaderClick, locale, showStatus, onStatusClick
+            onToggleDisplayBrightness, onHeaderClick, locale, showStatus, onStatusClick
         )
     }
     val printData = ticketWithActionsAndInfo.ticket.printData
