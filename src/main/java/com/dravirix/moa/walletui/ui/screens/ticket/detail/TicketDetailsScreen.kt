@@ -185,7 +185,7 @@ fun TicketDetailScreen(
             onHeaderClick = onStartValidation,
             locale = appLocale,
             onAddToWallet = onAddToGoogleWallet,
-            showStatus = isCurrentPage,
+            isCurrentPage = isCurrentPage,
             onStatusClick = onShowTicketOptions,
             showP24Banners = showSponsorsView,
             isAuxExpanded = isExpandableAuxiliaryVisible,
@@ -211,7 +211,7 @@ private fun LazyListScope.ticketDetailItems(
     onToggleDisplayBrightness: (Boolean) -> Unit,
     onHeaderClick: () -> Unit,
     locale: Locale,
-    showStatus: Boolean,
+    isCurrentPage: Boolean,
     onStatusClick: () -> Unit,
     showP24Banners: Boolean,
     surfaceColor: Color,
@@ -238,7 +238,7 @@ private fun LazyListScope.ticketDetailItems(
     item(key = "ticketHeadView") {
         TicketDetailItem(
             isMoa, headerColor, ticketWithActionsAndInfo, liveEvent, onActionClick, loginState,
-            onToggleDisplayBrightness, onHeaderClick, locale, showStatus, onStatusClick
+            onToggleDisplayBrightness, onHeaderClick, locale, isCurrentPage, onStatusClick
         )
     }
     val printData = ticketWithActionsAndInfo.ticket.printData
