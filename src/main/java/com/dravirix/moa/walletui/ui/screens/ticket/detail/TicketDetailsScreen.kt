@@ -186,7 +186,7 @@ fun TicketDetailScreen(
             locale = appLocale,
             onAddToWallet = onAddToGoogleWallet,
             isCurrentPage = isCurrentPage,
-            onStatusClick = onShowTicketOptions,
+            onShowTicketOptions = onShowTicketOptions,
             showP24Banners = showSponsorsView,
             isAuxExpanded = isExpandableAuxiliaryVisible,
             onToggleAuxExpanded = onExpandableAuxiliaryVisibilityChangeRequest,
@@ -212,7 +212,7 @@ private fun LazyListScope.ticketDetailItems(
     onHeaderClick: () -> Unit,
     locale: Locale,
     isCurrentPage: Boolean,
-    onStatusClick: () -> Unit,
+    onShowTicketOptions: () -> Unit,
     showP24Banners: Boolean,
     surfaceColor: Color,
     postponedInfo: LiveEventPostponedInfo?,
@@ -238,7 +238,7 @@ private fun LazyListScope.ticketDetailItems(
     item(key = "ticketHeadView") {
         TicketDetailItem(
             isMoa, headerColor, ticketWithActionsAndInfo, liveEvent, onActionClick, loginState,
-            onToggleDisplayBrightness, onHeaderClick, locale, isCurrentPage, onStatusClick
+            onToggleDisplayBrightness, onHeaderClick, locale, isCurrentPage, onShowTicketOptions
         )
     }
     val printData = ticketWithActionsAndInfo.ticket.printData
