@@ -193,7 +193,7 @@ fun TicketDetailScreen(
             isMoa = isMoa,
             isDarkTheme = isInspectionMode,
             onTrackEvent = onTrackEvent,
-            isOptionsEnabled = isLoadingFanSalePlatformInfoLink,
+            isLoadingFanSalePlatformInfoLink = isLoadingFanSalePlatformInfoLink,
             onSouvenirTicketClick = onShowWebView,
             onRepersonalize = onHandleRepersonalizationAction
         )
@@ -225,7 +225,7 @@ private fun LazyListScope.ticketDetailItems(
     formatter: AndroidTimeFormatter,
     isAuxExpanded: Boolean,
     onToggleAuxExpanded: () -> Unit,
-    isOptionsEnabled: Boolean,
+    isLoadingFanSalePlatformInfoLink: Boolean,
     onRepersonalize: (String) -> Unit,
     onAddToWallet: (String) -> Unit,
     isDarkTheme: Boolean,
@@ -301,7 +301,7 @@ private fun LazyListScope.ticketDetailItems(
                 item(key = "My options section") {
                     ticketDetailItemContent(
                         isMoa, secondaryActions, ticketWithActionsAndInfo, primaryActions, webEventId,
-                        onActionClick, isOptionsEnabled
+                        onActionClick, isLoadingFanSalePlatformInfoLink
                     )
                 }
             }
