@@ -191,7 +191,7 @@ fun TicketDetailScreen(
             isAuxExpanded = isExpandableAuxiliaryVisible,
             onToggleAuxExpanded = onExpandableAuxiliaryVisibilityChangeRequest,
             isMoa = isMoa,
-            isDarkTheme = isInspectionMode,
+            isPreviewMode = isInspectionMode,
             onTrackEvent = onTrackEvent,
             isLoadingFanSalePlatformInfoLink = isLoadingFanSalePlatformInfoLink,
             onSouvenirTicketClick = onShowWebView,
@@ -228,7 +228,7 @@ private fun LazyListScope.ticketDetailItems(
     isLoadingFanSalePlatformInfoLink: Boolean,
     onRepersonalize: (String) -> Unit,
     onAddToWallet: (String) -> Unit,
-    isDarkTheme: Boolean,
+    isPreviewMode: Boolean,
     onTrackEvent: (TrackingEventKey) -> Unit,
     onSouvenirTicketClick: (WebViewScreenNavArgs) -> Unit,
 ) {
@@ -356,9 +356,9 @@ private fun LazyListScope.ticketDetailItems(
                     .fillMaxWidth()
                     .padding(horizontal = LocalAppSizes.current.default)
                 // Whether the games app banner is shown depends on the current feature toggle and
-                // on isDarkTheme.
+                // on isPreviewMode.
                 val gamesAppBanner = P24InfoProvider.getGamesAppBanner(
-                    isDarkTheme,
+                    isPreviewMode,
                     LocalAppUIFeatureToggle.current.showGamesAppBanner
                 )
                 BannerView(
@@ -381,7 +381,7 @@ private fun LazyListScope.ticketDetailItems(
                 Spacer(Modifier.size(LocalAppSizes.current.sponsorsVSpacing))
                 val sponsorsModifier = Modifier.fillMaxWidth()
                 SponsorsView(
-                    P24InfoProvider.getSponsorBanner(isDarkTheme),
+                    P24InfoProvider.getSponsorBanner(isPreviewMode),
                     { trackingEventKey -> onTrackEvent(trackingEventKey) },
                     sponsorsModifier
                 )
