@@ -415,7 +415,7 @@ private fun TicketDetailItem(
     onHeadAction: (Boolean) -> Unit,
     onHeadClick: () -> Unit,
     locale: Locale,
-    isHeadTop: Boolean,
+    isShownOnScreen: Boolean,
     onTicketOptionsClick: () -> Unit
 ) {
     // Shadows the parameter: when useSchemeBackground is set, the scheme's action background
@@ -477,7 +477,7 @@ private fun TicketDetailItem(
                 onToggleDisplayBrightness = onHeadAction,
                 onStartValidation = onHeadClick,
                 appLocale = locale,
-                isShownOnScreen = isHeadTop,
+                isShownOnScreen = isShownOnScreen,
                 modifier = Modifier
                     .fillMaxWidth()
             )
