@@ -716,7 +716,7 @@ private fun LazyItemScope.ticketDetailItemContent(
     primaryEnabled: Boolean = true,
 ) {
     val localPrimary = LocalAppColorScheme.current
-    val localSearchTrends = LocalAppTypography.current
+    val localTypography = LocalAppTypography.current
     val localSizes = LocalAppSizes.current
     Column(
         modifier = Modifier.fillMaxWidth(),
@@ -734,7 +734,7 @@ private fun LazyItemScope.ticketDetailItemContent(
                         bottom = localSizes.default
                     ),
                 color = color,
-                style = localSearchTrends.h2
+                style = localTypography.h2
             )
         }
         if (secondaryActions != null) {
@@ -795,7 +795,7 @@ private fun LazyItemScope.ticketDetailItemContent(
                         text = ticketOption.message,
                         modifier = Modifier
                             .fillMaxWidth(),
-                        style = localSearchTrends.bodyMedium,
+                        style = localTypography.bodyMedium,
                         textAlign = TextAlign.Start
                     )
                 }
