@@ -715,7 +715,7 @@ private fun LazyItemScope.ticketDetailItemContent(
     onActionSelected: (TicketActionData) -> Unit,
     primaryEnabled: Boolean = true,
 ) {
-    val localPrimary = LocalAppColorScheme.current
+    val localColorScheme = LocalAppColorScheme.current
     val localTypography = LocalAppTypography.current
     val localSizes = LocalAppSizes.current
     Column(
@@ -725,7 +725,7 @@ private fun LazyItemScope.ticketDetailItemContent(
     ) {
         VerticalSpacer(localSizes.default)
         if (!hideHeadline) {
-            val color = localPrimary.typoHeader
+            val color = localColorScheme.typoHeader
             WalletText(
                 text = rememberLocalizedTextRes(WalletTextRes.ticket_cta_headline),
                 modifier = Modifier
@@ -765,7 +765,7 @@ private fun LazyItemScope.ticketDetailItemContent(
                 )
             TicketStateDescriptionView(
                 ticketStatusInfo = status,
-                textColor = localPrimary.primary,
+                textColor = localColorScheme.primary,
                 modifier = modifier,
                 showHeadline = false
             )
@@ -782,7 +782,7 @@ private fun LazyItemScope.ticketDetailItemContent(
                         horizontal = localSizes.default
                     )
                     .border(
-                        2.dp, localPrimary.typo,
+                        2.dp, localColorScheme.typo,
                         localShapes.current.sm
                     )
                     .padding(
