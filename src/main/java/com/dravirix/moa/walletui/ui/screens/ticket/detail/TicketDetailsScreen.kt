@@ -711,7 +711,7 @@ private fun LazyItemScope.ticketDetailItemContent(
     secondaryActions: List<ActionInfo>?,
     info: TicketWithActionsAndInfo,
     primaryActions: List<ActionInfo>?,
-    ticketId: String,
+    webEventId: String,
     onActionSelected: (TicketActionData) -> Unit,
     primaryEnabled: Boolean = true,
 ) {
@@ -746,7 +746,7 @@ private fun LazyItemScope.ticketDetailItemContent(
             // The wrapper is remembered on the callback and the ticket, so the same lambda is
             // reused until either of them changes.
             SecondaryTicketActionsView(
-                webEventId = ticketId,
+                webEventId = webEventId,
                 ticketActions = secondaryActions,
                 modifier = modifier,
                 onActionClicked = remember(onActionSelected, info) {
@@ -809,7 +809,7 @@ private fun LazyItemScope.ticketDetailItemContent(
                 .fillMaxWidth()
                 .padding(horizontal = localSizes.default)
             PrimaryTicketActions(
-                webEventId = ticketId,
+                webEventId = webEventId,
                 ticketActions = primaryActions,
                 modifier = modifier,
                 isLoadingFanSalePlatformInfoLink = primaryEnabled,
