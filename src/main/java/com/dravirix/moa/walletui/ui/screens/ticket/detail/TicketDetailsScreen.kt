@@ -713,7 +713,7 @@ private fun LazyItemScope.ticketDetailItemContent(
     primaryActions: List<ActionInfo>?,
     webEventId: String,
     onActionSelected: (TicketActionData) -> Unit,
-    primaryEnabled: Boolean = true,
+    isLoadingFanSalePlatformInfoLink: Boolean = true,
 ) {
     val localColorScheme = LocalAppColorScheme.current
     val localTypography = LocalAppTypography.current
@@ -812,7 +812,7 @@ private fun LazyItemScope.ticketDetailItemContent(
                 webEventId = webEventId,
                 ticketActions = primaryActions,
                 modifier = modifier,
-                isLoadingFanSalePlatformInfoLink = primaryEnabled,
+                isLoadingFanSalePlatformInfoLink = isLoadingFanSalePlatformInfoLink,
                 onActionClicked = remember(onActionSelected, info) {
                     { data ->
                         onPrimaryActionClicked(onActionSelected, info, data)
