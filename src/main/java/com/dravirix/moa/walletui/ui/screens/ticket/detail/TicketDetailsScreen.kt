@@ -151,7 +151,7 @@ fun TicketDetailScreen(
     )
     val bodyLarge = LocalAppTypography.current.bodyLarge
     // Holds the same style as bodyLarge; ticketDetailContent takes it as a separate parameter.
-    val bodyLarge1 = LocalAppTypography.current.bodyLarge
+    val labelStyle = LocalAppTypography.current.bodyLarge
     // Only the font size changes to 26sp; weight and other attributes stay those of
     // bodyMediumBold.
     val style = LocalAppTypography.current.bodyMediumBold.copy(fontSize = 26.sp)
@@ -174,7 +174,7 @@ fun TicketDetailScreen(
             titleStyle = bodyLarge,
             formatter = timeFormatter,
             subtitleStyle = style,
-            labelStyle = bodyLarge1,
+            labelStyle = labelStyle,
             headerColor = backgroundColor,
             liveEvent = event,
             onActionClick = onHandleTicketAction,
