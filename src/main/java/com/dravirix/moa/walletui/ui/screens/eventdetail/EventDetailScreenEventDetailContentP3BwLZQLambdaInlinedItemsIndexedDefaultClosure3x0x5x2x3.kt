@@ -25,7 +25,7 @@ internal class EventDetailScreenEventDetailContentP3BwLZQLambdaInlinedItemsIndex
     private val timeFormatter: AndroidTimeFormatter
 ) : @Composable (LazyItemScope, Int) -> Unit {
     @Composable
-    override operator fun invoke(`$this$itemsIndexed`: LazyItemScope, itemIndex: Int) {
+    override operator fun invoke(scope: LazyItemScope, itemIndex: Int) {
         // The cast throws if any item is not a TicketWithPassDescription.
         val ticketWithPassDescription = items[itemIndex] as TicketWithPassDescription
         val defaultSize = LocalAppSizes.current.default
@@ -40,7 +40,7 @@ internal class EventDetailScreenEventDetailContentP3BwLZQLambdaInlinedItemsIndex
         }
         // animateItem is only reachable inside the lazy item scope, so the modifier is built with
         // that scope as receiver.
-        val itemModifier = with(`$this$itemsIndexed`) {
+        val itemModifier = with(scope) {
             Modifier
                 .padding(horizontal = LocalAppSizes.current.default)
                 .padding(top = topPadding)

@@ -24,7 +24,7 @@ internal class EventDetailScreenEventDetailContentP3BwLZQLambdaInlinedItemsIndex
     private val isLoggedIn: Boolean
 ) : @Composable (LazyItemScope, Int) -> Unit {
     @Composable
-    override operator fun invoke(`$this$itemsIndexed`: LazyItemScope, itemIndex: Int) {
+    override operator fun invoke(scope: LazyItemScope, itemIndex: Int) {
         val ticketWithPassDescription = items[itemIndex] as TicketWithPassDescription
         val defaultSize = LocalAppSizes.current.default
         // no top spacing before the first ticket
@@ -39,7 +39,7 @@ internal class EventDetailScreenEventDetailContentP3BwLZQLambdaInlinedItemsIndex
         val eventDate = remember(ticketWithPassDescription, event) {
             ticketWithPassDescription.ticket.resolveAdmissionData(event, timeFormatter)
         }
-        val itemModifier = with(`$this$itemsIndexed`) {
+        val itemModifier = with(scope) {
             Modifier
                 .padding(horizontal = LocalAppSizes.current.default)
                 .padding(top = topPadding)
