@@ -61,14 +61,12 @@ object IntentHelper {
 
   fun copyPushMap2IntentExtras(data: Map<String, String>, destinationIndent: Intent) {
     var valueA: String?
-    var value: String?
     for (key: String in pushKeys) {
       // Null or empty values are skipped, so no extra is written for them.
       if (data[key].also { valueA = it }.isNullOrEmpty()) {
         continue
       }
-      value = valueA
-      destinationIndent.putExtra(key, value)
+      destinationIndent.putExtra(key, valueA)
     }
 
   }
