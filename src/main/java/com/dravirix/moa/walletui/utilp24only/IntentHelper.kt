@@ -60,13 +60,13 @@ object IntentHelper {
   )
 
   fun copyPushMap2IntentExtras(data: Map<String, String>, destinationIndent: Intent) {
-    var valueA: String?
+    var value: String?
     for (key: String in pushKeys) {
       // Null or empty values are skipped, so no extra is written for them.
-      if (data[key].also { valueA = it }.isNullOrEmpty()) {
+      if (data[key].also { value = it }.isNullOrEmpty()) {
         continue
       }
-      destinationIndent.putExtra(key, valueA)
+      destinationIndent.putExtra(key, value)
     }
 
   }
