@@ -1,5 +1,6 @@
 package com.dravirix.moa.walletui.ui.common.statusbar
 
+import android.view.WindowManager
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalView
@@ -29,7 +30,7 @@ fun AdaptToEdgeToEdgeDialogStyle(
         if (isNavigationBarBackgroundLight != null) {
             setNavigationBarTextColor(LocalView.current, isNavigationBarBackgroundLight)
         }
-        addFlags(0x200)
+        addFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS)
         // No dimming behind the dialog.
         setDimAmount(0f)
     }
