@@ -219,7 +219,7 @@ fun FanSaleTicketSelectionScreen(
             WalletTextRes.selection_fansale_send_button
         else
             WalletTextRes.wallet_select_tickets_cta),
-        onError = uiState.sdkError,
+        sdkError = uiState.sdkError,
     )
 }
 
@@ -237,7 +237,7 @@ private fun FanSaleTicketSelectionContent(
     onCloseDialog: () -> Unit,
     isLoading: Boolean,
     modifier: Modifier = Modifier,
-    onError: SDKException?
+    sdkError: SDKException?
 ) {
     val isMOA = LocalAppUIFeatureToggle.current.isMOA
     val loggingService = rememberLoggingService()
@@ -266,7 +266,7 @@ private fun FanSaleTicketSelectionContent(
                     actionText = rememberLocalizedTextRes(WalletTextRes.button_cancel),
                     onActionClicked = onCloseDialog,
                 )
-                onError?.let {
+                sdkError?.let {
                     ErrorBox(it, Modifier.fillMaxWidth().padding(vertical = LocalAppSizes.current.default))
                 }
             }
