@@ -108,7 +108,7 @@ fun FanSaleSummaryScreen(
     OfferSummaryContent(
         fanSaleSummaryUi = state.summaryUi,
         isLoading = state.isLoading,
-        isError = state.sdkError,
+        sdkError = state.sdkError,
         agreedToTerms = state.agreedToTerms,
         onCancelClicked = remember(navigator) { { navigator.navigateUp() } },
         onPublishOfferClicked = remember(viewModel, navArgs) {
@@ -138,7 +138,7 @@ internal fun OfferSummaryContent(
     fanSaleSummaryUi: FanSaleSummaryUi,
     isLoading: Boolean,
     agreedToTerms: Boolean,
-    isError: SDKException?,
+    sdkError: SDKException?,
     onCancelClicked: () -> Unit,
     onPublishOfferClicked: () -> Unit,
     onEditPayoutDataClicked: () -> Unit,
@@ -177,7 +177,7 @@ internal fun OfferSummaryContent(
             Column(modifier = Modifier.padding(paddingValues).fillMaxSize()) {
                 // An error box is shown only when the state carries an SDK error; a null error
                 // renders nothing and the rest of the summary still shows.
-                isError?.let {
+                sdkError?.let {
                     ErrorBox(
                         error = it,
                         modifier = Modifier
