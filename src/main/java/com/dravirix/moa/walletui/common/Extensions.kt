@@ -59,8 +59,8 @@ fun Context.getActivity(): Activity? {
     var context = this
     // Unwraps ContextWrapper layers until an Activity is found; gives null otherwise.
     while (context is ContextWrapper) {
-        if (context is Activity) return context as Activity
-        context = (context as ContextWrapper).baseContext
+        if (context is Activity) return context
+        context = context.baseContext
     }
     return null
 }
