@@ -1,7 +1,6 @@
 package com.dravirix.moa.walletui.ui.navigation.deeplink
 
 import com.dravirix.moa.core.api.error.CommonErrorMessage
-import com.dravirix.moa.core.api.error.SDKErrorMessage
 import com.dravirix.moa.walletui.i18n.WalletTranslatable
 import com.dravirix.moa.walletui.i18n.asTranslatable
 import com.dravirix.moa.walletui.ui.screens.overlay.model.Overlay
@@ -72,6 +71,6 @@ sealed interface WalletDeepLinkEvent : Serializable {
     data class Login(val updateAppStartupOnCancel: Boolean) : WalletDeepLinkEvent
 
     data class Error(
-        val errorWalletTranslatable: WalletTranslatable = (CommonErrorMessage.UNKNOWN as SDKErrorMessage).asTranslatable()
+        val errorWalletTranslatable: WalletTranslatable = CommonErrorMessage.UNKNOWN.asTranslatable()
     ) : WalletDeepLinkEvent
 }
