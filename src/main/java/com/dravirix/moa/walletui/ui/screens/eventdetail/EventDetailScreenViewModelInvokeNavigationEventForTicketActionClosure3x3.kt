@@ -37,7 +37,7 @@ internal class EventDetailScreenViewModelInvokeNavigationEventForTicketActionClo
                 // The state is read from the same cast CTA, so it matches what the use case was
                 // run with.
                 val transferStartState =
-                    (ticketCTA as TicketCTA.Transfer.TransferStart).state
+                    ticketCTA.state
                 viewModel.transferStartInfoTextMapper.map(
                     transferStartState,
                     timeZoneId
