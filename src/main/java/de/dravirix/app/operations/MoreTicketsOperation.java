@@ -1,5 +1,6 @@
 package de.dravirix.app.operations;
 
+import de.dravirix.app.IntentBuilder;
 import de.dravirix.app.bus.NavigateBackEvent;
 import de.dravirix.app.scripting.Environment;
 import de.dravirix.app.scripting.parser.Expression;
@@ -14,7 +15,7 @@ public class MoreTicketsOperation extends AbstractOperation {
         // code.
         checkArgs(arguments, 0);
 
-        bus.post(new NavigateBackEvent(1, 42, true));
+        bus.post(new NavigateBackEvent(1, IntentBuilder.RESULT_DATA_MORE_TICKETS, true));
         return true;
     }
 }
