@@ -45,6 +45,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.Reader;
+import java.net.HttpURLConnection;
 import java.net.SocketTimeoutException;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -519,7 +520,7 @@ public class SectionLoader extends AbstractLoader {
                 Log.w(TAG, "Timeout retry url :" + urlAbs, ste);
                 // A timeout is reported as a 503 warning with a random wait, and it is never
                 // retried here.
-                emitter.onError(new ServerConnectionExceptionWarn(urlAbs, 503, getRandomWaitTime()));
+                emitter.onError(new ServerConnectionExceptionWarn(urlAbs, HttpURLConnection.HTTP_UNAVAILABLE, getRandomWaitTime()));
             } catch(java.io.IOException e) {
                 // "Canceled" comes from call.cancel() through the cancellable above. The
                 // subscriber is gone, so nothing is emitted.
