@@ -41,6 +41,7 @@ import io.reactivex.rxjava3.core.BackpressureStrategy;
 import io.reactivex.rxjava3.core.Flowable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
+import java.net.HttpURLConnection;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
@@ -300,7 +301,7 @@ public class StartupLoader {
 				return (DataResponse)onNext;
 			}
 			else{
-				throw new ServerConnectionException(macroUrl, 503, null);
+				throw new ServerConnectionException(macroUrl, HttpURLConnection.HTTP_UNAVAILABLE, null);
 			}
 		}).subscribeOn(Schedulers.io())
 				.observeOn(Log.androidMainScheduler()).doOnSubscribe(subscription -> Log.logTime(TAG,
