@@ -522,8 +522,7 @@ public class StartupLoader {
 			String unknowns = Arrays.deepToString(unknownPlaceHolder.toArray());
 			throw new IllegalArgumentException("Unknown properties in start url: " + unknowns);
 		}
-		String evaluate = url.evaluate(placeholder);
-		return evaluate;
+		return url.evaluate(placeholder);
 	}
 
 	private String getCreateContextUrl() {
@@ -543,8 +542,7 @@ public class StartupLoader {
 			String unknowns = Arrays.deepToString(unknownPlaceHolder.toArray());
 			throw new IllegalArgumentException("Unknown properties in start url: " + unknowns);
 		}
-		String evaluate = url.evaluate(placeholder);
-		return evaluate;
+		return url.evaluate(placeholder);
 	}
 
 	/**
@@ -563,8 +561,7 @@ public class StartupLoader {
 			throw new IllegalArgumentException("Unknown properties in init context url: " + unknowns);
 		}
 
-		String evaluate = url.evaluate(placeholder);
-		return evaluate;
+		return url.evaluate(placeholder);
 	}
 
 	/**
