@@ -22,13 +22,11 @@ public class HideDialogOperation extends AbstractOperation {
 		String callBack = null;
 
 		if (exps.length > 0) {
-			String varName = toString(exps[0].evaluate(env));
-			id = varName;
+			id = toString(exps[0].evaluate(env));
 		}
 
 		if (exps.length > 1) {
-			String expStr = toString(exps[1].evaluate(env));
-			callBack = expStr;
+			callBack = toString(exps[1].evaluate(env));
 		}
 
 		// The callback string is parsed and run now, before the hide event is posted; any failure
