@@ -26,9 +26,8 @@ public class GetPersistDataOperation extends AbstractOperation {
     @Override
     public Object execute(Expression[] args, Environment env) throws ScriptingException {
         this.checkArgs(args, 1);
-        Object temp = args[0].evaluate(env);
         // The argument is converted to a list of path segments before lookup.
-        List<Object> jpath = toArray(temp);
+        List<Object> jpath = toArray(args[0].evaluate(env));
 
         // Blocks the calling thread until the first emitted value arrives; an empty stream throws
         // here.
