@@ -124,8 +124,7 @@ public class ShowSectionFromUrlOperation extends AbstractOperation {
                     // show the error to the user
                     errorHandler.handleError(context, error, doRetry -> {
                         if (doRetry) {
-                            final Flowable<Section> fix = loadSection(sectionUrl, loadingDialog, model, customViewContainer);
-                            subscribeFlowable(fix, context, sectionUrl, loadingDialog, model, customViewContainer);
+                            subscribeFlowable(loadSection(sectionUrl, loadingDialog, model, customViewContainer), context, sectionUrl, loadingDialog, model, customViewContainer);
                         }
                     });
                 });
