@@ -112,9 +112,8 @@ public class ShowSectionWithPOSTOperation extends AbstractOperation {
                             // show the error to the user
                             errorHandler.get().handleError(context, error, doRetry -> {
                                 if (doRetry) {
-                                    final Flowable<Section> fix =
-                                            createFlowable(sectionUrl, postDataJSON, customViewContainer, loadingDialog);
-                                    subscribeFlowable(fix, context, sectionUrl, postDataJSON, customViewContainer, loadingDialog);
+                                    subscribeFlowable(createFlowable(sectionUrl, postDataJSON, customViewContainer, loadingDialog),
+                                            context, sectionUrl, postDataJSON, customViewContainer, loadingDialog);
                                 }
                             });
                         });
