@@ -14,7 +14,7 @@ class `GetLikeStateOperationSpecialInlinedInjectDefaultClosure`(private val this
     override fun invoke(): UserProfileService {
         // A KoinScopeComponent resolves from its own scope so scoped definitions are found; any
         // other component falls back to the root scope.
-        val scope: Scope = if (thisInject is KoinScopeComponent) (thisInject as KoinScopeComponent).scope else thisInject.getKoin().scopeRegistry.rootScope
+        val scope: Scope = if (thisInject is KoinScopeComponent) thisInject.scope else thisInject.getKoin().scopeRegistry.rootScope
         // The qualifier and parameters are passed through unchanged, so a null qualifier selects
         // the unqualified definition.
         return scope.get(UserProfileService::class, qualifier, parameters)
