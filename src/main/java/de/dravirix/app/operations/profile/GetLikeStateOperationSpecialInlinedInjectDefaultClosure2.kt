@@ -14,7 +14,7 @@ class `GetLikeStateOperationSpecialInlinedInjectDefaultClosure2`(private val thi
     override fun invoke(): WatchLoginStateUseCase {
         // Same lookup order as the UserProfileService resolver: the component's own scope first,
         // otherwise the root scope.
-        val scope: Scope = if (thisInject is KoinScopeComponent) (thisInject as KoinScopeComponent).scope else thisInject.getKoin().scopeRegistry.rootScope
+        val scope: Scope = if (thisInject is KoinScopeComponent) thisInject.scope else thisInject.getKoin().scopeRegistry.rootScope
         // Resolved on each invoke; the qualifier and parameters given at construction are reused
         // every time.
         return scope.get(WatchLoginStateUseCase::class, qualifier, parameters)
