@@ -166,8 +166,7 @@ public abstract class AbstractOperation implements Operation {
 
     protected Lambda toLambda(Object o) throws TypeError {
         if (o instanceof Lambda) {
-            Lambda l = (Lambda) o;
-            return l;
+            return (Lambda) o;
         }
         throw new TypeError("'" + name() + "' expected function, but found '" + o + "'");
     }
