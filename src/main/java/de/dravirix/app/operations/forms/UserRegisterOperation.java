@@ -111,7 +111,7 @@ public class UserRegisterOperation extends AbstractUserOperation
 	{
 		executing = false;
 
-		if (serviceResult != null && serviceResult.getCode() == 0)
+		if (serviceResult != null && serviceResult.getCode() == ServiceResult.CODE_OK)
 		{
 			loginService
 				.saveLoginCredentials(user, password);
