@@ -17,13 +17,13 @@ public class ContainStringOperation extends AbstractOperation {
     public Object execute(Expression[] expressions, Environment env) throws ScriptingException {
         checkArgs(expressions, 1, 5);
         String source = Type.asString(expressions[0].evaluate(env));
-        boolean foo = false;
+        boolean containsAny = false;
         for (int i = 1; i < expressions.length; i++) {
             String obj = Type.asString(expressions[i].evaluate(env));
             // Short-circuits the contains check once a match is found, but every argument is still
             // evaluated.
-            foo = foo || source.contains(obj);
+            containsAny = containsAny || source.contains(obj);
         }
-        return foo;
+        return containsAny;
     }
 }
