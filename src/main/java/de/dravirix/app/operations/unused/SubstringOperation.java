@@ -15,10 +15,10 @@ public class SubstringOperation extends AbstractOperation {
     public Object execute(Expression[] expressions, Environment env) throws ScriptingException {
         checkArgs(expressions, 2, 3);
         String string = toString(expressions[0].evaluate(env));
-        int start = (int) toInt(expressions[1].evaluate(env));
+        int start = toInt(expressions[1].evaluate(env));
         int end = string.length();
         if (expressions.length > 2) {
-            end = (int) toInt(expressions[2].evaluate(env));
+            end = toInt(expressions[2].evaluate(env));
         }
 
         try {
