@@ -144,7 +144,7 @@ fun SwimGroupPetrolBlue(
                     // STAR hides the group-level button because each of its lanes has its own
                     // see-all button. The button also needs a valid group target.
                     if (variation != ExploreFeedSwimGroupLayoutVariation.STAR && hasValidSwimGroupTarget) {
-                        val s =
+                        val seeMoreText =
                             rememberLocalizedTextRes(
                                 TextRes.ExploreFeed.SEE_ALL_BUTTON,
                                 titleText
@@ -154,7 +154,7 @@ fun SwimGroupPetrolBlue(
                         // mirrors the visual onClick, so both paths must stay in step.
                         ChevronForwardButton(
                             modifier = Modifier.semantics(true) {
-                                contentDescription = s
+                                contentDescription = seeMoreText
                                 role = Role.Button
                                 onClick {
                                     // One tap fires the callback once, with the first swim lane.
@@ -324,7 +324,7 @@ fun SwimGroupPetrolBlue(
                                     )
                                     // Unlike the group button, this one only opens its own lane.
                                     if (state.swimLane.hasValidTarget) {
-                                        val s =
+                                        val seeMoreText =
                                             rememberLocalizedTextRes(
                                                 TextRes.ExploreFeed.SEE_ALL_BUTTON,
                                                 state.headline
@@ -333,7 +333,7 @@ fun SwimGroupPetrolBlue(
                                         // headline rather than the group title.
                                         ChevronForwardButton(
                                             modifier = Modifier.semantics(true) {
-                                                contentDescription = s
+                                                contentDescription = seeMoreText
                                                 role = Role.Button
                                                 onClick {
                                                     onSeeMoreButtonClicked(state)
@@ -465,14 +465,14 @@ fun SwimGroupPetrolBlue(
                                     // Shown only when the lane itself has a valid target. It opens
                                     // just this lane.
                                     if (state.swimLane.hasValidTarget) {
-                                        val s =
+                                        val seeMoreText =
                                             rememberLocalizedTextRes(
                                                 TextRes.ExploreFeed.SEE_ALL_BUTTON,
                                                 state.headline
                                             )
                                         ChevronForwardButton(
                                             modifier = Modifier.semantics(true) {
-                                                contentDescription = s
+                                                contentDescription = seeMoreText
                                                 role = Role.Button
                                                 onClick {
                                                     onSeeMoreButtonClicked(state)
