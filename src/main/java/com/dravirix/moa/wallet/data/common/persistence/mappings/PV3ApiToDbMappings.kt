@@ -29,7 +29,7 @@ internal fun PSPassDTO.toSqlObject(
     // The default Json instance is shared by both blob encoders so the personalization and print
     // data are written with the same settings that checkReconciliationSuccess later uses to
     // decode.
-    val d = Json
+    val json = Json
     return PassSQL(
         p_passId = this.passId,
         p_tdlTicketId = this.tdlTicketId,
@@ -55,8 +55,8 @@ internal fun PSPassDTO.toSqlObject(
         p_resaleAllowed = this.resaleAllowed.getLongValue(),
         p_claimAllowed = this.claimAllowed.getLongValue(),
         p_passUsed = this.redeemed?.getLongValue(),
-        p_personalizationData = this.transformPersonalizationData(d),
-        p_printData = this.transformPrintData(d),
+        p_personalizationData = this.transformPersonalizationData(json),
+        p_printData = this.transformPrintData(json),
         p_timeslotStart = this.timeslot?.start,
         p_timeslotEnd = this.timeslot?.end,
         p_timeslotName = this.timeslot?.name,
@@ -72,10 +72,10 @@ internal fun PSPassDTO.toSqlObject(
  * Returns null when the DTO carries no personalization data, leaving the column null instead of
  * holding an encoded empty object.
  */
-private fun PSPassDTO.transformPersonalizationData(d: Json): String? {
+private fun PSPassDTO.transformPersonalizationData(json: Json): String? {
     return this.personalizationData?.let {
         val sql = it.toSQLObject()
-        d.encodeToString(PersonalizationEntity.serializer(),sql)
+        json.encodeToString(PersonalizationEntity.serializer(),sql)
     }
 }
 
@@ -83,10 +83,10 @@ private fun PSPassDTO.transformPersonalizationData(d: Json): String? {
  * Same contract as transformPersonalizationData: absent print data stays null, otherwise the
  * entity is stored as a JSON string.
  */
-private fun PSPassDTO.transformPrintData(d: Json): String? {
+private fun PSPassDTO.transformPrintData(json: Json): String? {
     return this.printData?.let {
         val sql = it.toSQLObject()
-        d.encodeToString(PrintDataEntity.serializer(),sql)
+        json.encodeToString(PrintDataEntity.serializer(),sql)
     }
 }
 
