@@ -119,16 +119,16 @@ internal class ExploreFeedPagingSource(
         limit: Int
     ): ExploreFeedExperienceFeedResponse? {
         return try {
-            when (val r = experienceService.getItemFeed(swimLaneId, sourceUrl, 0, limit)) {
+            when (val result = experienceService.getItemFeed(swimLaneId, sourceUrl, 0, limit)) {
 
                 is ServiceResult.Success -> {
-                    r.resultObject as ExploreFeedExperienceFeedResponse
+                    result.resultObject as ExploreFeedExperienceFeedResponse
                 }
 
                 is ServiceResult.Error -> {
                     logger.e(
                         { "fetchExperienceItems error for swimLaneId: $swimLaneId" },
-                        r.sdkException
+                        result.sdkException
                     )
                     null
                 }
