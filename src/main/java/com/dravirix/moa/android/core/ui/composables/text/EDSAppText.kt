@@ -34,7 +34,7 @@ fun EDSAppText(
     uppercase: Boolean = false,
     isHeading: Boolean = false,
 ) {
-    val text1 =
+    val displayText =
         if (uppercase) {
             // Uppercasing is locale-sensitive, so the app's locale is used rather than the device
             // default; in Turkish, for example, "i" becomes "İ".
@@ -46,7 +46,7 @@ fun EDSAppText(
             text
         }
     Text(
-        text = text1,
+        text = displayText,
         modifier = if (isHeading) modifier.semantics { heading() } else modifier,
         color = color,
         style = style,
