@@ -116,10 +116,7 @@ fun Landscape3RowsSwiperXSGrid(
                     imageReloadKey = imageReloadKey,
                 )
             }
-        }.map { measurable ->
-            val placeable = measurable.measure(constraints)
-            placeable
-        }
+        }.map { measurable -> measurable.measure(constraints) }
         // If the first item yields no swiper data, nothing is measured here and the row height
         // falls back to 0.
         val itemHeight = measuredPlaceables.firstOrNull()?.height ?: 0
