@@ -105,18 +105,18 @@ fun EDSAppSelectionCard(
             Box(
                 contentAlignment = Alignment.TopStart
             ) {
-                val dimens2 = LocalDimens.current
+                val dimens = LocalDimens.current
                 // The inner card is the only clickable surface, so taps on the label or the outer
                 // border gap do not trigger onClick.
                 OutlinedCard(
                     onClick = onClick,
                     enabled = enabled,
                     modifier = Modifier
-                        .padding(dimens2.container.padding.xxxs)
+                        .padding(dimens.container.padding.xxxs)
                         .aspectRatio(1f),
-                    shape = RoundedCornerShape(dimens2.container.radius.sm),
+                    shape = RoundedCornerShape(dimens.container.radius.sm),
                     border = BorderStroke(
-                        dimens2.container.border.xs,
+                        dimens.container.border.xs,
                         LocalColors.current.container.border.tertiary
                     )
                 ) {
@@ -135,7 +135,7 @@ fun EDSAppSelectionCard(
                     CheckmarkIcon(
                         Modifier
                             .size(CheckMarkOuterContainerSize)
-                            .padding(dimens2.container.padding.xxs)
+                            .padding(dimens.container.padding.xxs)
                             .align(Alignment.BottomEnd)
                     )
                 }
@@ -145,13 +145,13 @@ fun EDSAppSelectionCard(
         // With a null label no text or top gap is added, so the component is only as tall as the
         // square image card.
         label?.let {
-            val dimens2 = LocalDimens.current
+            val dimens = LocalDimens.current
             EDSAppText(
                 text = label,
                 modifier = Modifier
                     .fillMaxWidth()
-                    .padding(horizontal = dimens2.container.padding.xxxs)
-                    .padding(top = dimens2.container.gap.xxs),
+                    .padding(horizontal = dimens.container.padding.xxxs)
+                    .padding(top = dimens.container.gap.xxs),
                 style = LocalTextStyles.current.label.emphasize.small,
                 maxLines = labelMaxLines,
                 color = LocalColors.current.content.primary
