@@ -115,9 +115,9 @@ class HTMLTagHandler : Html.TagHandler {
    */
   private fun end(text: Editable, kind: Class<*>, repl: Any) {
     val len = text.length
-    val obj = getLast(text, kind)
-    val where = text.getSpanStart(obj)
-    text.removeSpan(obj)
+    val mark = getLast(text, kind)
+    val where = text.getSpanStart(mark)
+    text.removeSpan(mark)
     // An empty item gets no span, because a zero-length span adds no margin.
     if (where != len) {
       text.setSpan(repl, where, len, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
