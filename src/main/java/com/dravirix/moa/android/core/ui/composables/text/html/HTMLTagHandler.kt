@@ -128,8 +128,8 @@ class HTMLTagHandler : Html.TagHandler {
    * Returns the last span of [kind] in the text, or null if there is none.
    */
   private fun <T> getLast(text: Editable, kind: Class<T>): T? {
-    val objs = text.getSpans(0, text.length, kind)
-    return if (objs.isEmpty()) null else objs[objs.size - 1]
+    val spans = text.getSpans(0, text.length, kind)
+    return if (spans.isEmpty()) null else spans[spans.size - 1]
   }
 
   private fun calculateUlIndent(typeFace: Typeface, textSize: Float): Int {
