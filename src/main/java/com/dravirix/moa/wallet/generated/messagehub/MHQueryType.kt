@@ -26,7 +26,7 @@ enum class MHQueryType(val value: String) {
 
         fun decode(data: Any?): MHQueryType? {
             // A null input returns null; any other value is matched through its toString().
-            val d = data?.toString() ?: run { return null } as String
+            val d = data?.toString() ?: run { return null }
             val ds = d.lowercase()
 
             for (i in MHQueryType.values()) {
