@@ -246,7 +246,7 @@ private fun ExploreCard(
     val date = formatEventDate(data.dateInfo?.start, data.dateInfo?.end, data.dateInfo?.timeZone)
     EDSAppCardS(
         modifier = Modifier
-            .onFirstVisible(minFractionVisible = 0.5f, callback = onAppear)
+            .onFirstVisible(minFractionVisible = MIN_FRACTION_VISIBLE, callback = onAppear)
             .clearAndSetSemantics {
                 contentDescription = listOfNotNull(data.title, data.city?.name, date.ifEmpty { null })
                     .joinToString("\n ")
