@@ -100,7 +100,7 @@ private val IconSlotDistance = 104.dp
  * The visible width holds the focused icon at its focused scale plus one slot on each side: 2 *
  * 104 + 80 * 1.36 = 316.8dp.
  */
-private val IconVisibleAreaWidth = IconSlotDistance * 2 + IconBaseContainerSize * 1.36f
+private val IconVisibleAreaWidth = IconSlotDistance * 2 + IconBaseContainerSize * ICON_FOCUSED_SCALE
 private val IconGalleryEdgeFadeWidth = 40.dp
 private val IndicatorDotSize = 8.dp
 private val IndicatorDotSpacing = 4.dp
