@@ -28,7 +28,7 @@ interface BaseNavComponentInterface : BottomNavFragmentInterface, ComponentConte
     override fun prepareTransition() {}
     override fun addReturnTransition() {}
     override fun updateChildComponentView() {}
-    override fun updateComponentContent(section: Section, aComponent: AbstractComponent?, force: Boolean) {}
+    override fun updateComponentContent(section: Section, aComponent: AbstractComponent?, currentLevel: Boolean) {}
     override fun refreshComponents() {}
     override fun onLoadSection() {}
     override fun onSectionLoaded(view: View) {}
@@ -36,12 +36,12 @@ interface BaseNavComponentInterface : BottomNavFragmentInterface, ComponentConte
     override fun onPauseChildComponent() {}
     override fun onDestroyChildComponent() {}
     override fun showWebPage(event: ShowWebPageEvent) {}
-    override fun showAlert(params: Map<String, Any>, emitter: Emitter<*>?, useInApp: Boolean, isError: Boolean) {}
+    override fun showAlert(params: Map<String, Any>, emitter: Emitter<*>?, outsideClickCancels: Boolean, touchClickCancels: Boolean) {}
     override fun showBasketPage(url: String, title: String, type: BasketType, updateSequenceUrl: String) {}
     override fun showToast(msg: String) {}
     override fun showSnackBar(message: String) {}
-    override fun showLoadingIndicator(message: String?, show: Boolean) {}
-    override fun showLoadingIndicator(show: Boolean) {}
+    override fun showLoadingIndicator(message: String?, keepInHistory: Boolean) {}
+    override fun showLoadingIndicator(keepInHistory: Boolean) {}
     override fun showDialog(type: String, params: Map<String, Any>) {}
     override fun dismissDialog() {}
     override fun handleError(throwable: Throwable, retryCallback: CallbackFunctionalInterface) {}

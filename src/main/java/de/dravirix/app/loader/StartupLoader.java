@@ -41,6 +41,7 @@ import io.reactivex.rxjava3.core.BackpressureStrategy;
 import io.reactivex.rxjava3.core.Flowable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
+import java.net.HttpURLConnection;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
@@ -300,7 +301,7 @@ public class StartupLoader {
 				return (DataResponse)onNext;
 			}
 			else{
-				throw new ServerConnectionException(macroUrl, 503, null);
+				throw new ServerConnectionException(macroUrl, HttpURLConnection.HTTP_UNAVAILABLE, null);
 			}
 		}).subscribeOn(Schedulers.io())
 				.observeOn(Log.androidMainScheduler()).doOnSubscribe(subscription -> Log.logTime(TAG,
@@ -521,8 +522,7 @@ public class StartupLoader {
 			String unknowns = Arrays.deepToString(unknownPlaceHolder.toArray());
 			throw new IllegalArgumentException("Unknown properties in start url: " + unknowns);
 		}
-		String evaluate = url.evaluate(placeholder);
-		return evaluate;
+		return url.evaluate(placeholder);
 	}
 
 	private String getCreateContextUrl() {
@@ -542,8 +542,7 @@ public class StartupLoader {
 			String unknowns = Arrays.deepToString(unknownPlaceHolder.toArray());
 			throw new IllegalArgumentException("Unknown properties in start url: " + unknowns);
 		}
-		String evaluate = url.evaluate(placeholder);
-		return evaluate;
+		return url.evaluate(placeholder);
 	}
 
 	/**
@@ -562,8 +561,7 @@ public class StartupLoader {
 			throw new IllegalArgumentException("Unknown properties in init context url: " + unknowns);
 		}
 
-		String evaluate = url.evaluate(placeholder);
-		return evaluate;
+		return url.evaluate(placeholder);
 	}
 
 	/**

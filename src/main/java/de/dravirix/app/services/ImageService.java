@@ -32,6 +32,7 @@ import de.dravirix.app.loader.UserAgentInterceptor;
 import de.dravirix.app.utils.CrashlyticsUtils;
 import de.dravirix.app.utils.ImageUtils;
 import de.dravirix.app.utils.Log;
+import de.dravirix.app.utils.Type;
 import de.dravirix.app.utils.NetworkUtils;
 import de.dravirix.app.utils.StringUtil;
 import de.dravirix.app.utils.glideutils.BlurTransformation;
@@ -80,17 +81,17 @@ public class ImageService {
         Injector.INSTANCE.getApplicationComponent().inject(this);
     }
 
-    public void loadImageInto(String removeTint, String useLackTint, ImageView image, boolean addBlur, int tintColor, int addBlurOrLackTintColor) {
+    public void loadImageInto(String resourceNameNoTint, String resourceNameLowTint, ImageView image, boolean addBlur, int tintColor, int addBlurOrLackTintColor) {
 
-        loadImageInto(removeTint, useLackTint, image, addBlur, tintColor, addBlurOrLackTintColor, null);
+        loadImageInto(resourceNameNoTint, resourceNameLowTint, image, addBlur, tintColor, addBlurOrLackTintColor, null);
 
     }
 
-    public void loadImageInto(String removeTint, String useLackTint, ImageView image,
+    public void loadImageInto(String resourceNameNoTint, String resourceNameLowTint, ImageView image,
                               boolean addBlur, int tintColor, int addBlurOrLackTintColor,
                               final ImageLoadingSuccessCallback callback) {
 
-        loadImageInto(removeTint, null, useLackTint, image, addBlur, tintColor, addBlurOrLackTintColor, callback, null);
+        loadImageInto(resourceNameNoTint, null, resourceNameLowTint, image, addBlur, tintColor, addBlurOrLackTintColor, callback, null);
 
     }
 
@@ -103,9 +104,9 @@ public class ImageService {
                               final ImageLoadingSuccessCallback successCallback, final ImageLoadingErrorCallback errorCallback) {
 
         int resIdNoTint = ImageUtils.getResourceId(appContext, resourceNameNoTint);
-        // For example, addBlur false with tintColor 0xFF00FF leaves the image unaltered, so a
+        // For example, addBlur false with tintColor Type.NO_COLOR leaves the image unaltered, so a
         // found local resource is set without Glide.
-        boolean alteredImage = addBlur || tintColor != 0xFF00FF; // 0xFF00FF means no tint; unaltered images use the local resource directly
+        boolean alteredImage = addBlur || tintColor != Type.NO_COLOR; // Type.NO_COLOR means no tint; unaltered images use the local resource directly
 
         if (resIdNoTint != -1 && !alteredImage) {
             // SINGLE NON TINTED IMAGE
@@ -180,24 +181,24 @@ public class ImageService {
     /**
      * Same decision order as loadImageInto, but the result goes into the view background.
      */
-    public void loadImageIntoBackground(String removeTint, String useLackTint, final View view, boolean addBlur, int tintColor, int addBlurOrLackTintColor) {
+    public void loadImageIntoBackground(String resourceNameNoTint, String resourceNameLowTint, final View view, boolean addBlur, int tintColor, int addBlurOrLackTintColor) {
 
-        boolean alteredImage = addBlur || tintColor != 0xFF00FF; // 0xFF00FF means no tint; unaltered images use the local resource directly
+        boolean alteredImage = addBlur || tintColor != Type.NO_COLOR; // Type.NO_COLOR means no tint; unaltered images use the local resource directly
 
-        int resIdNoTint = ImageUtils.getResourceId(appContext, removeTint);
+        int resIdNoTint = ImageUtils.getResourceId(appContext, resourceNameNoTint);
         if (resIdNoTint != -1 && !alteredImage) {
             // SINGLE NON TINTED IMAGE
             view.setBackgroundResource(resIdNoTint);
-        } else if (StringUtil.isEmpty(removeTint) && StringUtil.isEmpty(useLackTint)) {
+        } else if (StringUtil.isEmpty(resourceNameNoTint) && StringUtil.isEmpty(resourceNameLowTint)) {
             // NON AVAILABLE IMAGE FOR ALTERED (BLUR/TINTED IMAGE)
             setScaledNoContentBackground(view, getShadedPlaceholderDrawable("resource:no_content_event", addBlur, addBlurOrLackTintColor, view.getWidth(), view.getHeight()), "resource:no_content_event", addBlur, addBlurOrLackTintColor);
-        } else if (StringUtil.isEmpty(removeTint) && StringUtil.isNotEmpty(useLackTint)) {
+        } else if (StringUtil.isEmpty(resourceNameNoTint) && StringUtil.isNotEmpty(resourceNameLowTint)) {
             // LOW TINT IMAGE
-            setScaledNoContentBackground(view, getShadedPlaceholderDrawable(useLackTint, addBlur, addBlurOrLackTintColor, view.getWidth(), view.getHeight()), useLackTint, addBlur, addBlurOrLackTintColor);
-        } else if (StringUtil.isNotEmpty(removeTint)) {
+            setScaledNoContentBackground(view, getShadedPlaceholderDrawable(resourceNameLowTint, addBlur, addBlurOrLackTintColor, view.getWidth(), view.getHeight()), resourceNameLowTint, addBlur, addBlurOrLackTintColor);
+        } else if (StringUtil.isNotEmpty(resourceNameNoTint)) {
             // DEFAULT BEHAVIOR
-            LoadInViewBackgroundTarget simpleTarget = new LoadInViewBackgroundTarget(useLackTint, view, addBlur, addBlurOrLackTintColor);
-            prepareRequestCreator(resIdNoTint, removeTint, useLackTint, addBlur, tintColor, addBlurOrLackTintColor, view.getWidth(), view.getHeight())
+            LoadInViewBackgroundTarget simpleTarget = new LoadInViewBackgroundTarget(resourceNameLowTint, view, addBlur, addBlurOrLackTintColor);
+            prepareRequestCreator(resIdNoTint, resourceNameNoTint, resourceNameLowTint, addBlur, tintColor, addBlurOrLackTintColor, view.getWidth(), view.getHeight())
                     .into(simpleTarget);
         }
     }
@@ -236,7 +237,7 @@ public class ImageService {
 
         // Blur with tint uses one cached MultiTransformation per tint color, blur applied first
         // and then the color filter.
-        if (addBlur && tintColor != 0xFF00FF) {
+        if (addBlur && tintColor != Type.NO_COLOR) {
             if (multiTransformation.get(tintColor) == null) {
                 if (colorFilterTransformation.get(tintColor) == null) {
                     colorFilterTransformation.put(tintColor, new ColorFilterTransformation(tintColor));
@@ -246,7 +247,7 @@ public class ImageService {
             requestCreator.transform(multiTransformation.get(tintColor));
             return requestCreator;
 
-        } else if (tintColor != 0xFF00FF) {
+        } else if (tintColor != Type.NO_COLOR) {
             if (colorFilterTransformation.get(tintColor) == null) {
                 colorFilterTransformation.put(tintColor, new ColorFilterTransformation(tintColor));
             }
@@ -316,12 +317,12 @@ public class ImageService {
                 Transformation<Bitmap> transformation = null;
                 // With a set lack-tint color only the color filter is applied, even when blur is
                 // requested; blur alone uses the blur transformation.
-                if (finalAddBlur && addBlurOrLackTintColor != 0xFF00FF) {
+                if (finalAddBlur && addBlurOrLackTintColor != Type.NO_COLOR) {
                     if (colorFilterTransformation.get(addBlurOrLackTintColor) == null) {
                         colorFilterTransformation.put(addBlurOrLackTintColor, new ColorFilterTransformation(addBlurOrLackTintColor));
                     }
                     transformation = colorFilterTransformation.get(addBlurOrLackTintColor);
-                } else if (addBlurOrLackTintColor != 0xFF00FF) {
+                } else if (addBlurOrLackTintColor != Type.NO_COLOR) {
                     if (colorFilterTransformation.get(addBlurOrLackTintColor) == null) {
                         colorFilterTransformation.put(addBlurOrLackTintColor, new ColorFilterTransformation(addBlurOrLackTintColor));
                     }

@@ -343,7 +343,7 @@ fun EventDetailScreen(
                     onShowMessage = { messageId ->
                         openMessageHubInfo(dialogStyle, navigator, uiStateHolder, messageId)
                     },
-                    showLogin = uiState.loginState.isLoggedIn,
+                    isLoggedIn = uiState.loginState.isLoggedIn,
                     trackEvent = { trackingEventKey -> viewModel.trackEvent(trackingEventKey) },
                     ticketGroupsWithPassDetails = uiState.ticketGroupsWithPassDetails,
                     event = uiState.event,
@@ -465,7 +465,7 @@ private fun EventDetailContent(
     onActionClick: (Ticket, TicketCTA) -> Unit,
     messagePreviewList: List<Message>,
     onShowMessage: (String) -> Unit,
-    showLogin: Boolean,
+    isLoggedIn: Boolean,
     trackEvent: (TrackingEventKey) -> Unit,
     ticketGroupsWithPassDetails: List<TicketGroupWithPassDetails>,
     event: LiveEvent?,
@@ -499,7 +499,7 @@ private fun EventDetailContent(
     Log.d(DETAIL_CONTENT_TAG, "--> EventDetailContent webEventId : ${event?.webEventId}, Artist Id ${artistInfoModel?.artistId}")
 
     val featureToggle = LocalAppUIFeatureToggle.current
-    val showSponsorBanner = LocalInspectionMode.current
+    val isPreviewMode = LocalInspectionMode.current
     val timeFormatter = rememberTimeFormatter()
     LazyColumn(modifier = modifier, state = listState) {
         eventDetailLazyContent(
@@ -513,30 +513,30 @@ private fun EventDetailContent(
             isFanSaleAvailable = isResaleAllowed,
             artistDetail = artistInfoModel,
             topSpacing = topAppBarHeightInDp,
-            onDetailClick = onHeaderHeightChanged,
-            bottomSpacing = headerContentVisibleAlpha,
+            onHeaderHeightChanged = onHeaderHeightChanged,
+            headerContentVisibleAlpha = headerContentVisibleAlpha,
             locale = appLocale,
             primaryColor = statusBarColorArgb,
             secondaryColor = containerColorArgb,
             onServiceNewsClick = onToggleTicketInfoToggle,
             onCancelTicket = onCancelEventClick,
             onMessageHubClick = onShowMessage,
-            eventTitle = tdlEventIdFromNavegationArg,
+            tdlEventId = tdlEventIdFromNavegationArg,
             onTicketClick = onClick,
             onTicketAction = onActionClick,
-            allowFanSale = showLogin,
+            isLoggedIn = isLoggedIn,
             timeFormatter = timeFormatter,
             onSouvenirTicketClick = onOpenWebView,
-            onInfoClick = trackEvent,
-            hasFanSaleTickets = featureToggle.showFanSaleView,
+            onTrackEvent = trackEvent,
+            showFanSaleView = featureToggle.showFanSaleView,
             onFanSaleClick = onFanSaleCtaClick,
             venueDetail = venueInfoModel,
             onVenueClick = onVenueClick,
             onArtistClick = onArtistClick,
             onPlaylistClick = onPlayAudio,
-            playlistTitle = playingTrackId,
+            playingTrackId = playingTrackId,
             onNewsClick = onOpenNews,
-            showSponsorBanner = showSponsorBanner,
+            isPreviewMode = isPreviewMode,
         )
     }
 }
@@ -632,30 +632,30 @@ private fun LazyListScope.eventDetailLazyContent(
     isFanSaleAvailable: Boolean?,
     artistDetail: ArtistDetailModel?,
     topSpacing: Dp,
-    onDetailClick: (Int) -> Unit,
-    bottomSpacing: Float,
+    onHeaderHeightChanged: (Int) -> Unit,
+    headerContentVisibleAlpha: Float,
     locale: Locale,
     primaryColor: Color,
     secondaryColor: Color,
     onServiceNewsClick: (String) -> Unit,
     onCancelTicket: () -> Unit,
     onMessageHubClick: (String) -> Unit,
-    eventTitle: String,
+    tdlEventId: String,
     onTicketClick: (String, Ticket) -> Unit,
     onTicketAction: (Ticket, TicketCTA) -> Unit,
-    allowFanSale: Boolean,
+    isLoggedIn: Boolean,
     timeFormatter: AndroidTimeFormatter,
     onSouvenirTicketClick: (WebViewScreenNavArgs) -> Unit,
-    onInfoClick: (TrackingEventKey) -> Unit,
-    hasFanSaleTickets: Boolean,
+    onTrackEvent: (TrackingEventKey) -> Unit,
+    showFanSaleView: Boolean,
     onFanSaleClick: () -> Unit,
     venueDetail: VenueDetailModel?,
     onVenueClick: (VenueInfoClickData) -> Unit,
     onArtistClick: () -> Unit,
     onPlaylistClick: (Int, ITunesTrack) -> Unit,
-    playlistTitle: String?,
+    playingTrackId: String?,
     onNewsClick: (Int, String, ArtistNews) -> Unit,
-    showSponsorBanner: Boolean,
+    isPreviewMode: Boolean,
 ) {
     // Exactly one of this spacer and the event info item is emitted, so the list always begins
     // with a top gap of topSpacing whether or not the event has a name.
@@ -666,7 +666,7 @@ private fun LazyListScope.eventDetailLazyContent(
     }
     if (event != null && event.name != null) {
         item(key = "DetailEventView") {
-            DetailEventItem(onDetailClick, topSpacing, event, bottomSpacing, locale, primaryColor, secondaryColor)
+            DetailEventItem(onHeaderHeightChanged, topSpacing, event, headerContentVisibleAlpha, locale, primaryColor, secondaryColor)
         }
     }
     if (isMoa && model != null) {
@@ -740,10 +740,10 @@ private fun LazyListScope.eventDetailLazyContent(
                 EventDetailScreenEventDetailContentP3BwLZQLambdaInlinedItemsIndexedDefaultClosure3x0x5x2x3(
                     tickets,
                     event,
-                    eventTitle,
+                    tdlEventId,
                     onTicketClick,
                     onTicketAction,
-                    allowFanSale,
+                    isLoggedIn,
                     timeFormatter,
                 ).invoke(this, index)
             }
@@ -807,10 +807,10 @@ private fun LazyListScope.eventDetailLazyContent(
                 EventDetailScreenEventDetailContentP3BwLZQLambdaInlinedItemsIndexedDefaultClosure3x0x7x3x3(
                     tickets,
                     event,
-                    eventTitle,
+                    tdlEventId,
                     onTicketClick,
                     onTicketAction,
-                    allowFanSale,
+                    isLoggedIn,
                 ).invoke(this, index)
             }
         }
@@ -821,7 +821,7 @@ private fun LazyListScope.eventDetailLazyContent(
         item(key = "SouvenirTicketView") {
             SouvenirTicketView(
                 onSouvenirTicketClick,
-                onInfoClick,
+                onTrackEvent,
                 Modifier
                     .fillMaxWidth()
                     .padding(horizontal = LocalAppSizes.current.default),
@@ -831,7 +831,7 @@ private fun LazyListScope.eventDetailLazyContent(
     // A null availability hides the fan sale section, the same as false; all three flags must hold
     // for it to appear.
     isFanSaleAvailable?.let { fanSaleAvailable ->
-        if (fanSaleAvailable && hasFanSaleTickets && allowFanSale) {
+        if (fanSaleAvailable && showFanSaleView && isLoggedIn) {
             fanSaleTopSpacer()
             item(key = "FanSaleView") {
                 FanSaleView(
@@ -849,7 +849,7 @@ private fun LazyListScope.eventDetailLazyContent(
         faqSectionTopSpacer()
         item(key = "FAQSection") {
             FAQButtonView(
-                onInfoClick,
+                onTrackEvent,
                 Modifier
                     .fillMaxWidth()
                     .padding(horizontal = LocalAppSizes.current.default),
@@ -927,7 +927,7 @@ private fun LazyListScope.eventDetailLazyContent(
                     ArtistPlaylistView(
                         artist,
                         onPlaylistClick,
-                        playlistTitle,
+                        playingTrackId,
                         Modifier
                             .fillMaxWidth()
                             .padding(horizontal = LocalAppSizes.current.default)
@@ -945,13 +945,13 @@ private fun LazyListScope.eventDetailLazyContent(
         // sponsors item, which carries its own top spacing instead.
         bottomSpacer()
     } else {
-        // The sponsors item is always emitted for the non-Moa variant; showSponsorBanner only
+        // The sponsors item is always emitted for the non-Moa variant; isPreviewMode only
         // selects which banner P24InfoProvider returns.
         item(key = "SponsorsView") {
             VerticalSpacer(height = LocalAppSizes.current.sponsorsVSpacing)
             SponsorsView(
-                P24InfoProvider.getSponsorBanner(showSponsorBanner),
-                onInfoClick,
+                P24InfoProvider.getSponsorBanner(isPreviewMode),
+                onTrackEvent,
                 Modifier.fillMaxWidth(),
             )
         }
@@ -1033,21 +1033,21 @@ private fun LazyListScope.bottomSpacer() {
 @Composable
 private fun LazyItemScope.DetailEventItem(
     updateCoverColumnHeight: (Int) -> Unit,
-    stripHorizontalMargin: Dp,
+    contentTopPadding: Dp,
     liveEvent: LiveEvent,
-    heroCoverHeight: Float,
+    contentTransparency: Float,
     localeToUse: Locale,
-    buyButtonHeightPxAnimation: Color,
-    heroCoverHeightPxAnimation: Color,
+    fgColor: Color,
+    bgColor: Color,
 ) {
     DetailEventView(
-        heroCoverHeight,
-        // No horizontal margin in split mode.
-        if (LocalAppDisplayInformation.current.isSplitMode) 0.dp else stripHorizontalMargin,
+        contentTransparency,
+        // No top padding in split mode.
+        if (LocalAppDisplayInformation.current.isSplitMode) 0.dp else contentTopPadding,
         liveEvent,
         localeToUse,
-        buyButtonHeightPxAnimation,
-        heroCoverHeightPxAnimation,
+        fgColor,
+        bgColor,
         // Reports the measured height of the view.
         Modifier.onGloballyPositioned { coordinates ->
             updateCoverColumnHeight(coordinates.size.height)
@@ -1259,7 +1259,7 @@ fun Preview_EventDetailContentP24() {
             )
         ),
     )
-    val list2 = PreviewHelper.getMessageHubMessages()
+    val messageHubMessages = PreviewHelper.getMessageHubMessages()
     val artistDetailModel = PreviewHelper.getArtistDetailModel()
     val venueDetailModel = PreviewHelper.getVenueDetailModel()
     val catalogDetailModel = PreviewHelper.getCatalogDetailModel()
@@ -1279,9 +1279,9 @@ fun Preview_EventDetailContentP24() {
                 appLocale = PreviewHelper.appLocale,
                 onClick = { _, _ -> },
                 onActionClick = { _, _ -> },
-                messagePreviewList = list2,
+                messagePreviewList = messageHubMessages,
                 onShowMessage = { },
-                showLogin = true,
+                isLoggedIn = true,
                 trackEvent = { },
                 ticketGroupsWithPassDetails = list,
                 event = event,
@@ -1364,7 +1364,7 @@ fun Preview_EventDetailContentP24Dark() {
                 onActionClick = { _, _ -> },
                 messagePreviewList = messageHubMessages,
                 onShowMessage = { },
-                showLogin = true,
+                isLoggedIn = true,
                 trackEvent = { },
                 ticketGroupsWithPassDetails = ticketGroups,
                 event = uiState,
@@ -1428,18 +1428,18 @@ private fun openMessageHubInfo(
 
 private fun openVenueInfo(
     viewModel: EventDetailScreenViewModel,
-    firstFlag: Boolean,
-    secondFlag: Boolean,
-    fallbackUri: String?,
+    useCallback: Boolean,
+    isPreviewMode: Boolean,
+    venueInfoLabel: String?,
     venueData: VenueInfoClickData
 ) {
-    // Only the item's text is replaced by fallbackUri (the venue info label, used as the web view
+    // Only the item's text is replaced by venueInfoLabel (the venue info label, used as the web view
     // title); the rest of venueData is passed through unchanged via copy, along with both flags.
     viewModel.venueNavigation(
-        firstFlag,
-        secondFlag,
+        useCallback,
+        isPreviewMode,
         venueData.copy(
-            venueInfoItem = venueData.venueInfoItem.copy(text = fallbackUri)
+            venueInfoItem = venueData.venueInfoItem.copy(text = venueInfoLabel)
         )
     )
 }

@@ -151,7 +151,7 @@ fun TicketDetailScreen(
     )
     val bodyLarge = LocalAppTypography.current.bodyLarge
     // Holds the same style as bodyLarge; ticketDetailContent takes it as a separate parameter.
-    val bodyLarge1 = LocalAppTypography.current.bodyLarge
+    val labelStyle = LocalAppTypography.current.bodyLarge
     // Only the font size changes to 26sp; weight and other attributes stay those of
     // bodyMediumBold.
     val style = LocalAppTypography.current.bodyMediumBold.copy(fontSize = 26.sp)
@@ -174,26 +174,26 @@ fun TicketDetailScreen(
             titleStyle = bodyLarge,
             formatter = timeFormatter,
             subtitleStyle = style,
-            labelStyle = bodyLarge1,
+            labelStyle = labelStyle,
             headerColor = backgroundColor,
             liveEvent = event,
             onActionClick = onHandleTicketAction,
             valueStyle = bodyMediumLight,
             secondaryColor = seColor,
             loginState = loginState,
-            onLoginClick = onToggleDisplayBrightness,
+            onToggleDisplayBrightness = onToggleDisplayBrightness,
             onHeaderClick = onStartValidation,
             locale = appLocale,
             onAddToWallet = onAddToGoogleWallet,
-            showStatus = isCurrentPage,
-            onStatusClick = onShowTicketOptions,
+            isCurrentPage = isCurrentPage,
+            onShowTicketOptions = onShowTicketOptions,
             showP24Banners = showSponsorsView,
             isAuxExpanded = isExpandableAuxiliaryVisible,
             onToggleAuxExpanded = onExpandableAuxiliaryVisibilityChangeRequest,
-            isLoading = isMoa,
-            isDarkTheme = isInspectionMode,
+            isMoa = isMoa,
+            isPreviewMode = isInspectionMode,
             onTrackEvent = onTrackEvent,
-            isOptionsEnabled = isLoadingFanSalePlatformInfoLink,
+            isLoadingFanSalePlatformInfoLink = isLoadingFanSalePlatformInfoLink,
             onSouvenirTicketClick = onShowWebView,
             onRepersonalize = onHandleRepersonalizationAction
         )
@@ -203,16 +203,16 @@ fun TicketDetailScreen(
 // Adds the header, print data, auxiliary lists, actions, pass and banner items to the ticket detail list.
 private fun LazyListScope.ticketDetailItems(
     ticketWithActionsAndInfo: TicketWithActionsAndInfo,
-    isLoading: Boolean,
+    isMoa: Boolean,
     headerColor: Color,
     liveEvent: LiveEvent?,
     onActionClick: (TicketActionData) -> Unit,
     loginState: LoginState,
-    onLoginClick: (Boolean) -> Unit,
+    onToggleDisplayBrightness: (Boolean) -> Unit,
     onHeaderClick: () -> Unit,
     locale: Locale,
-    showStatus: Boolean,
-    onStatusClick: () -> Unit,
+    isCurrentPage: Boolean,
+    onShowTicketOptions: () -> Unit,
     showP24Banners: Boolean,
     surfaceColor: Color,
     postponedInfo: LiveEventPostponedInfo?,
@@ -225,10 +225,10 @@ private fun LazyListScope.ticketDetailItems(
     formatter: AndroidTimeFormatter,
     isAuxExpanded: Boolean,
     onToggleAuxExpanded: () -> Unit,
-    isOptionsEnabled: Boolean,
+    isLoadingFanSalePlatformInfoLink: Boolean,
     onRepersonalize: (String) -> Unit,
     onAddToWallet: (String) -> Unit,
-    isDarkTheme: Boolean,
+    isPreviewMode: Boolean,
     onTrackEvent: (TrackingEventKey) -> Unit,
     onSouvenirTicketClick: (WebViewScreenNavArgs) -> Unit,
 ) {
@@ -237,8 +237,8 @@ private fun LazyListScope.ticketDetailItems(
     // already used in this list.
     item(key = "ticketHeadView") {
         TicketDetailItem(
-            isLoading, headerColor, ticketWithActionsAndInfo, liveEvent, onActionClick, loginState,
-            onLoginClick, onHeaderClick, locale, showStatus, onStatusClick
+            isMoa, headerColor, ticketWithActionsAndInfo, liveEvent, onActionClick, loginState,
+            onToggleDisplayBrightness, onHeaderClick, locale, isCurrentPage, onShowTicketOptions
         )
     }
     val printData = ticketWithActionsAndInfo.ticket.printData
@@ -261,9 +261,8 @@ private fun LazyListScope.ticketDetailItems(
                 }
             }
         }
-        // While loading, the expandable auxiliary block and its toggle button are left out
-        // entirely.
-        if (!isLoading) {
+        // For MOA, the expandable auxiliary block and its toggle button are left out entirely.
+        if (!isMoa) {
             // The content and its toggle are added together, and only when there is at least one
             // expandable entry; a null list counts as empty.
             if (!printData.expandableAuxiliary.isNullOrEmpty()) {
@@ -301,8 +300,8 @@ private fun LazyListScope.ticketDetailItems(
             if (!primaryActions.isNullOrEmpty() || !secondaryActions.isNullOrEmpty()) {
                 item(key = "My options section") {
                     ticketDetailItemContent(
-                        isLoading, secondaryActions, ticketWithActionsAndInfo, primaryActions, webEventId,
-                        onActionClick, isOptionsEnabled
+                        isMoa, secondaryActions, ticketWithActionsAndInfo, primaryActions, webEventId,
+                        onActionClick, isLoadingFanSalePlatformInfoLink
                     )
                 }
             }
@@ -348,19 +347,18 @@ private fun LazyListScope.ticketDetailItems(
         if (ticketWithActionsAndInfo.hasPassBeenForwardedToHolder) {
             item(key = "hasPassBeenForwardedToHolder", content = `ComposableSingletons$TicketDetailsScreenKt`.`lambda$-641274637`)
         }
-        // Exactly one of the banner item and the trailing spacer is added. Banners need loading to
-        // be finished and showP24Banners to be set; otherwise, including while loading, the spacer
-        // is used.
-        if (!isLoading && showP24Banners) {
+        // Exactly one of the banner item and the trailing spacer is added. Banners need a non-MOA
+        // variant and showP24Banners to be set; otherwise, including for MOA, the spacer is used.
+        if (!isMoa && showP24Banners) {
             item(key = "BannerView") {
                 VerticalSpacer(LocalAppSizes.current.xl)
                 val bannerModifier = Modifier
                     .fillMaxWidth()
                     .padding(horizontal = LocalAppSizes.current.default)
                 // Whether the games app banner is shown depends on the current feature toggle and
-                // on isDarkTheme.
+                // on isPreviewMode.
                 val gamesAppBanner = P24InfoProvider.getGamesAppBanner(
-                    isDarkTheme,
+                    isPreviewMode,
                     LocalAppUIFeatureToggle.current.showGamesAppBanner
                 )
                 BannerView(
@@ -383,7 +381,7 @@ private fun LazyListScope.ticketDetailItems(
                 Spacer(Modifier.size(LocalAppSizes.current.sponsorsVSpacing))
                 val sponsorsModifier = Modifier.fillMaxWidth()
                 SponsorsView(
-                    P24InfoProvider.getSponsorBanner(isDarkTheme),
+                    P24InfoProvider.getSponsorBanner(isPreviewMode),
                     { trackingEventKey -> onTrackEvent(trackingEventKey) },
                     sponsorsModifier
                 )
@@ -414,10 +412,10 @@ private fun TicketDetailItem(
     event: LiveEvent?,
     onTicketAction: (TicketActionData) -> Unit,
     state: LoginState,
-    onHeadAction: (Boolean) -> Unit,
+    onToggleDisplayBrightness: (Boolean) -> Unit,
     onHeadClick: () -> Unit,
     locale: Locale,
-    isHeadTop: Boolean,
+    isShownOnScreen: Boolean,
     onTicketOptionsClick: () -> Unit
 ) {
     // Shadows the parameter: when useSchemeBackground is set, the scheme's action background
@@ -476,10 +474,10 @@ private fun TicketDetailItem(
                 onSharedClicked = onShare,
                 loginState = state,
                 isHeaderBackgroundLightColor = darkForeground,
-                onToggleDisplayBrightness = onHeadAction,
+                onToggleDisplayBrightness = onToggleDisplayBrightness,
                 onStartValidation = onHeadClick,
                 appLocale = locale,
-                isShownOnScreen = isHeadTop,
+                isShownOnScreen = isShownOnScreen,
                 modifier = Modifier
                     .fillMaxWidth()
             )
@@ -713,12 +711,12 @@ private fun LazyItemScope.ticketDetailItemContent(
     secondaryActions: List<ActionInfo>?,
     info: TicketWithActionsAndInfo,
     primaryActions: List<ActionInfo>?,
-    ticketId: String,
+    webEventId: String,
     onActionSelected: (TicketActionData) -> Unit,
-    primaryEnabled: Boolean = true,
+    isLoadingFanSalePlatformInfoLink: Boolean = true,
 ) {
-    val localPrimary = LocalAppColorScheme.current
-    val localSearchTrends = LocalAppTypography.current
+    val localColorScheme = LocalAppColorScheme.current
+    val localTypography = LocalAppTypography.current
     val localSizes = LocalAppSizes.current
     Column(
         modifier = Modifier.fillMaxWidth(),
@@ -727,7 +725,7 @@ private fun LazyItemScope.ticketDetailItemContent(
     ) {
         VerticalSpacer(localSizes.default)
         if (!hideHeadline) {
-            val color = localPrimary.typoHeader
+            val color = localColorScheme.typoHeader
             WalletText(
                 text = rememberLocalizedTextRes(WalletTextRes.ticket_cta_headline),
                 modifier = Modifier
@@ -736,7 +734,7 @@ private fun LazyItemScope.ticketDetailItemContent(
                         bottom = localSizes.default
                     ),
                 color = color,
-                style = localSearchTrends.h2
+                style = localTypography.h2
             )
         }
         if (secondaryActions != null) {
@@ -748,7 +746,7 @@ private fun LazyItemScope.ticketDetailItemContent(
             // The wrapper is remembered on the callback and the ticket, so the same lambda is
             // reused until either of them changes.
             SecondaryTicketActionsView(
-                webEventId = ticketId,
+                webEventId = webEventId,
                 ticketActions = secondaryActions,
                 modifier = modifier,
                 onActionClicked = remember(onActionSelected, info) {
@@ -767,7 +765,7 @@ private fun LazyItemScope.ticketDetailItemContent(
                 )
             TicketStateDescriptionView(
                 ticketStatusInfo = status,
-                textColor = localPrimary.primary,
+                textColor = localColorScheme.primary,
                 modifier = modifier,
                 showHeadline = false
             )
@@ -784,7 +782,7 @@ private fun LazyItemScope.ticketDetailItemContent(
                         horizontal = localSizes.default
                     )
                     .border(
-                        2.dp, localPrimary.typo,
+                        2.dp, localColorScheme.typo,
                         localShapes.current.sm
                     )
                     .padding(
@@ -797,7 +795,7 @@ private fun LazyItemScope.ticketDetailItemContent(
                         text = ticketOption.message,
                         modifier = Modifier
                             .fillMaxWidth(),
-                        style = localSearchTrends.bodyMedium,
+                        style = localTypography.bodyMedium,
                         textAlign = TextAlign.Start
                     )
                 }
@@ -811,10 +809,10 @@ private fun LazyItemScope.ticketDetailItemContent(
                 .fillMaxWidth()
                 .padding(horizontal = localSizes.default)
             PrimaryTicketActions(
-                webEventId = ticketId,
+                webEventId = webEventId,
                 ticketActions = primaryActions,
                 modifier = modifier,
-                isLoadingFanSalePlatformInfoLink = primaryEnabled,
+                isLoadingFanSalePlatformInfoLink = isLoadingFanSalePlatformInfoLink,
                 onActionClicked = remember(onActionSelected, info) {
                     { data ->
                         onPrimaryActionClicked(onActionSelected, info, data)

@@ -115,9 +115,9 @@ class HTMLTagHandler : Html.TagHandler {
    */
   private fun end(text: Editable, kind: Class<*>, repl: Any) {
     val len = text.length
-    val obj = getLast(text, kind)
-    val where = text.getSpanStart(obj)
-    text.removeSpan(obj)
+    val mark = getLast(text, kind)
+    val where = text.getSpanStart(mark)
+    text.removeSpan(mark)
     // An empty item gets no span, because a zero-length span adds no margin.
     if (where != len) {
       text.setSpan(repl, where, len, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
@@ -128,8 +128,8 @@ class HTMLTagHandler : Html.TagHandler {
    * Returns the last span of [kind] in the text, or null if there is none.
    */
   private fun <T> getLast(text: Editable, kind: Class<T>): T? {
-    val objs = text.getSpans(0, text.length, kind)
-    return if (objs.isEmpty()) null else objs[objs.size - 1]
+    val spans = text.getSpans(0, text.length, kind)
+    return if (spans.isEmpty()) null else spans[spans.size - 1]
   }
 
   private fun calculateUlIndent(typeFace: Typeface, textSize: Float): Int {
