@@ -119,8 +119,7 @@ public class PassTanInfoFragment extends PassFragmentBase {
                         nativeViewBuildService.dismissDialog(dialog);
                         if (responseObject instanceof DataResponse) {
                             DataResponse dataResponse = (DataResponse) responseObject;
-                            if (dataResponse.isOk()) {
-                                if (dataResponse.getData() != null) {
+                                if (dataResponse.isOk() && dataResponse.getData() != null) {
                                     Map<String, Object> tanDataResponse = Type.asMap(dataResponse.getData());
 
                                     // status values:
@@ -167,11 +166,6 @@ public class PassTanInfoFragment extends PassFragmentBase {
                                     // technical problem
                                     showSnackBar(l10NService.getString(R.string.ux_tanvalidation_request_technicalError));
                                 }
-
-                            } else {
-                                Log.e(TAG, Log.Type.PassTan, "TAN Request :" + tanRequestUrl + ", params :" + params2String);
-                                showSnackBar(l10NService.getString(R.string.ux_tanvalidation_request_technicalError));
-                            }
                         }
                     }
                     , throwable -> {
