@@ -161,21 +161,7 @@ public final class FilterCreateOperation extends AbstractOperation {
 				}
 
 				// add type to cities list, if it is not there yet
-				if (Type.asString(((Map)city).get("type")).contains(",")) {
-					final String[] allTypes = Type.asString(((Map)city).get("type")).split(",");
-					// get Type as String -> if double Types, split -> search for city -> add type //
-					for (int i = 0; i < allTypes.length; i++) {
-						// Types are stored as doubles, so type "2" becomes 2.0.
-						if (!((List)c.get("types")).contains(Double.parseDouble(allTypes[i]))) {
-							((List)c.get("types")).add(Double.parseDouble(allTypes[i]));
-						}
-					}
-					
-				} else {
-					if (!((List)c.get("types")).contains(Type.asDouble(((Map)city).get("type")))) {
-						((List)c.get("types")).add(Type.asDouble(((Map)city).get("type")));
-					}
-				}
+				addTypesToList((List)c.get("types"), city);
 			}
 		}
 		if (!cityExists){
@@ -187,18 +173,28 @@ public final class FilterCreateOperation extends AbstractOperation {
 			
 			final List typeList = new ArrayList();
 			// A new city gets every listed type, so a comma-separated type is split here.
-			if (Type.asString(((Map)city).get("type")).contains(",")) {
-				final String[] allTypes = Type.asString(((Map)city).get("type")).split(",");
-				for (int i = 0; i < allTypes.length; i++) {
-					if (!typeList.contains(Double.parseDouble(allTypes[i]))) {
-						typeList.add(Double.parseDouble(allTypes[i]));
-					}
-				}
-			} else {
-				typeList.add(Type.asDouble(((Map)city).get("type")));
-			}
+			addTypesToList(typeList, city);
 			buffer.put("types", typeList);
 			cities.add(buffer);
+		}
+	}
+
+	/** Adds the event's type to the list unless it is there; a comma-separated type adds each. */
+	private static void addTypesToList(final List types, final Object city) {
+		if (Type.asString(((Map)city).get("type")).contains(",")) {
+			final String[] allTypes = Type.asString(((Map)city).get("type")).split(",");
+			// get Type as String -> if double Types, split -> search for city -> add type //
+			for (int i = 0; i < allTypes.length; i++) {
+				// Types are stored as doubles, so type "2" becomes 2.0.
+				if (!types.contains(Double.parseDouble(allTypes[i]))) {
+					types.add(Double.parseDouble(allTypes[i]));
+				}
+			}
+			
+		} else {
+			if (!types.contains(Type.asDouble(((Map)city).get("type")))) {
+				types.add(Type.asDouble(((Map)city).get("type")));
+			}
 		}
 	}
 	
