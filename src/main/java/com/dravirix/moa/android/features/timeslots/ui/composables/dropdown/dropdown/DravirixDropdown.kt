@@ -38,7 +38,7 @@ import com.dravirix.moa.android.features.timeslots.ui.theme.LocalSpacing
 fun <T> DravirixDropdown(
     options: List<T>,
     selectedOption: T?,
-    onOptionSelected: (T) -> Unit,
+    onOptionSelected: (T?) -> Unit,
     getLabelFromOption: (T) -> String,
     placeholderText: String,
     modifier: Modifier = Modifier,
@@ -98,11 +98,8 @@ fun <T> DravirixDropdown(
                 // that reports a stale option.
                 val resetSelectionAndDismiss = remember(onOptionSelected, option) {
                     {
-                        // The null entry is passed through unchecked, so picking the placeholder
-                        // calls onOptionSelected with null; callers with a non-null T must handle
-                        // that.
-                        @Suppress("UNCHECKED_CAST")
-                        onOptionSelected(option as T)
+                        // Picking the placeholder entry calls onOptionSelected with null.
+                        onOptionSelected(option)
                         expanded = false
                     }
                 }
