@@ -218,11 +218,13 @@ private fun MessagesContent(
                 contentType = { _: Int, message: Message ->
                     message.id == highLightedMessageId
                 }
-            ) { _: Int, message: Message ->
-                MessageDateLabel(
-                    message = message,
-                    appLocale = appLocale
-                )
+            ) { index: Int, _: Message ->
+                MessageItemContent(
+                    items = prefillMessages,
+                    highlightedMessageId = highLightedMessageId,
+                    appLocale = appLocale,
+                    availableMessages = prefillMessages,
+                )(this, index)
             }
         }
     }
@@ -245,7 +247,7 @@ internal fun MessageDateLabel(
         }
     }
 
-    // Messages without a published date render nothing, leaving an empty item in the list.
+    // Messages without a published date render no date label.
     formattedLocalDateTime?.let {
         WalletText(
             text = it,
