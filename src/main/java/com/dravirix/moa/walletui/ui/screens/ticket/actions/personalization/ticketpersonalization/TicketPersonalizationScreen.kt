@@ -200,8 +200,8 @@ private fun PersonalizeDialogContent(
                                 )
 
                                 WalletText(
-                                    text = remember(ticketPersonalizationFee.feePerTicket) {
-                                        currencyFormatter.currencyLong(ticketPersonalizationFee.feePerTicket)
+                                    text = remember(ticketPersonalizationFee.totalPrice) {
+                                        currencyFormatter.currencyLong(ticketPersonalizationFee.totalPrice)
                                     },
                                     style = LocalAppTypography.current.bodyLargeBold,
                                 )
@@ -328,7 +328,7 @@ private fun PersonalizeDialogContent(
                                 horizontal = LocalAppSizes.current.default,
                             ),
                     ) {
-                        // This row shows totalPrice, while the bottom bar shows feePerTicket as
+                        // This row shows feePerTicket, while the bottom bar shows totalPrice as
                         // the subtotal.
                         if (ticketPersonalizationFee != null) {
                             Row(
@@ -347,8 +347,8 @@ private fun PersonalizeDialogContent(
                                 )
 
                                 WalletText(
-                                    text = remember(ticketPersonalizationFee.totalPrice) {
-                                        currencyFormatter.currencyLong(ticketPersonalizationFee.totalPrice)
+                                    text = remember(ticketPersonalizationFee.feePerTicket) {
+                                        currencyFormatter.currencyLong(ticketPersonalizationFee.feePerTicket)
                                     },
                                     style = LocalAppTypography.current.bodyLargeBold,
                                 )
