@@ -188,9 +188,7 @@ fun TicketTabScreen(
                 // nothing
             }
             TicketsLoadingState.NoTickets -> {
-                // The NoTickets branch of the content also navigates up, alongside the effect
-                // above.
-                navigator.navigateUp()
+                // Nothing is drawn; the effect above navigates up once.
             }
             TicketsLoadingState.Tickets -> {
                 TicketTabDialogContent(
