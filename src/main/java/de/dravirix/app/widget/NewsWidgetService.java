@@ -30,13 +30,15 @@ public class NewsWidgetService extends SafeJobIntentService {
     NewsDataService newsDataService;
 
     /**
-     * The constructor injects itself, so creating the service before the application component
-     * exists throws here.
+     * The constructor injects itself only when the application component exists; otherwise
+     * onHandleWork initializes the application and injects.
      */
     @Inject
     public NewsWidgetService() {
         super();
-        Injector.INSTANCE.getApplicationComponent().inject(this);
+        if (Injector.INSTANCE.getApplicationComponent() != null) {
+            Injector.INSTANCE.getApplicationComponent().inject(this);
+        }
     }
 
     int appWidgetId = -1;

@@ -81,6 +81,17 @@ public class WidgetAndPushTest {
         assertEquals(2, rows.getCount());
     }
 
+    /** The system may create the loading job before the app's graph is built: the job builds it and still loads the news. */
+    @Test
+    public void widgetJobBuildsTheMissingGraph() throws Exception {
+        start();
+        Context context = ApplicationProvider.getApplicationContext();
+        Injector.applicationComponent = null;
+        Robolectric.setupService(NewsWidgetService.class).onHandleWork(new Intent().putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, 7));
+        List<Intent> sent = shadowOf((Application) context).getBroadcastIntents();
+        assertEquals("Alle News", sent.get(sent.size() - 1).getStringExtra(NewsWidgetProvider.EXTRA_MORE_LABEL));
+    }
+
     /** A push message becomes a notification; tapping it hands the push data to the running app. */
     @Test
     public void pushNotificationOpensTheApp() throws Exception {
