@@ -58,7 +58,6 @@ public class OfflineTicketService {
     private static final String TAG = OfflineTicketService.class.getSimpleName();
     private static final boolean VERBOSE = true;
 
-    @Inject
     OfflineTicketDatabaseServiceJ256 offlineTicketDatabaseService;
 
     @Inject
@@ -70,21 +69,22 @@ public class OfflineTicketService {
     @Inject
     StyleRegistry styleRegistry;
 
-    OfflineTicketOrderDetailDAO orderDetailDAO;
-    OfflineTicketOrderDetailSeatDAO orderDetailSeatDAO;
-    OfflineTicketOfflineContentDAO offlineContentDAO;
-    OfflineTicketOfflineContentEventImageDAO eiDAO;
-    OfflineTicketOfflineContentFanticketImageDAO fiDAO;
-    UpdateTimestampDAO updateTimestampDAO;
+    volatile OfflineTicketOrderDetailDAO orderDetailDAO;
+    volatile OfflineTicketOrderDetailSeatDAO orderDetailSeatDAO;
+    volatile OfflineTicketOfflineContentDAO offlineContentDAO;
+    volatile OfflineTicketOfflineContentEventImageDAO eiDAO;
+    volatile OfflineTicketOfflineContentFanticketImageDAO fiDAO;
+    volatile UpdateTimestampDAO updateTimestampDAO;
 
 
     @Inject
-    public OfflineTicketService() {
+    public OfflineTicketService(OfflineTicketDatabaseServiceJ256 offlineTicketDatabaseService) {
+        this.offlineTicketDatabaseService = offlineTicketDatabaseService;
         HandlerThread thread = new HandlerThread("OfflineTicketInit");
         thread.start();
         // The DAO fields are filled on this background thread after the constructor returns, so a
-        // method called before initDao runs sees null DAOs; field injection also happens after
-        // construction, which this posted task relies on.
+        // method called before initDao runs sees null DAOs; the database service it reads is set
+        // above, before the task is posted.
         new Handler(thread.getLooper()).post(this::initDao);
     }
 

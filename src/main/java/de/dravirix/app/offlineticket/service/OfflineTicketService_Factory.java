@@ -11,8 +11,8 @@ import de.dravirix.app.offlineticket.j256.OfflineTicketDatabaseServiceJ256;
 import okhttp3.OkHttpClient;
 
 /**
- * Builds the service through its constructor and then sets the four fields. The constructor's
- * background init task therefore races with these field assignments.
+ * Builds the service through its constructor, which takes the database service, and then sets the
+ * three other fields.
  */
 public final class OfflineTicketService_Factory implements Factory<OfflineTicketService> {
   private final Provider<OfflineTicketDatabaseServiceJ256> offlineTicketDatabaseServiceProvider;
@@ -36,10 +36,9 @@ public final class OfflineTicketService_Factory implements Factory<OfflineTicket
 
   @Override
   public OfflineTicketService get() {
-    // Instance creation comes first because the dependencies are fields, not constructor
+    // Instance creation comes first because the other dependencies are fields, not constructor
     // parameters.
-    OfflineTicketService instance = newInstance();
-    OfflineTicketService_MembersInjector.injectOfflineTicketDatabaseService(instance, offlineTicketDatabaseServiceProvider.get());
+    OfflineTicketService instance = newInstance(offlineTicketDatabaseServiceProvider.get());
     OfflineTicketService_MembersInjector.injectAssetManager(instance, assetManagerProvider.get());
     OfflineTicketService_MembersInjector.injectOkHttpClient(instance, okHttpClientProvider.get());
     OfflineTicketService_MembersInjector.injectStyleRegistry(instance, styleRegistryProvider.get());
@@ -54,7 +53,8 @@ public final class OfflineTicketService_Factory implements Factory<OfflineTicket
     return new OfflineTicketService_Factory(offlineTicketDatabaseServiceProvider, assetManagerProvider, okHttpClientProvider, styleRegistryProvider);
   }
 
-  public static OfflineTicketService newInstance() {
-    return new OfflineTicketService();
+  public static OfflineTicketService newInstance(
+      OfflineTicketDatabaseServiceJ256 offlineTicketDatabaseService) {
+    return new OfflineTicketService(offlineTicketDatabaseService);
   }
 }

@@ -6,25 +6,19 @@ import dagger.MembersInjector;
 import dagger.internal.Provider;
 
 import de.dravirix.app.StyleRegistry;
-import de.dravirix.app.offlineticket.j256.OfflineTicketDatabaseServiceJ256;
 
 import okhttp3.OkHttpClient;
 
 public final class OfflineTicketService_MembersInjector implements MembersInjector<OfflineTicketService> {
-  private final Provider<OfflineTicketDatabaseServiceJ256> offlineTicketDatabaseServiceProvider;
-
   private final Provider<AssetManager> assetManagerProvider;
 
   private final Provider<OkHttpClient> okHttpClientProvider;
 
   private final Provider<StyleRegistry> styleRegistryProvider;
 
-  private OfflineTicketService_MembersInjector(
-      Provider<OfflineTicketDatabaseServiceJ256> offlineTicketDatabaseServiceProvider,
-      Provider<AssetManager> assetManagerProvider,
+  private OfflineTicketService_MembersInjector(Provider<AssetManager> assetManagerProvider,
       Provider<OkHttpClient> okHttpClientProvider,
       Provider<StyleRegistry> styleRegistryProvider) {
-    this.offlineTicketDatabaseServiceProvider = offlineTicketDatabaseServiceProvider;
     this.assetManagerProvider = assetManagerProvider;
     this.okHttpClientProvider = okHttpClientProvider;
     this.styleRegistryProvider = styleRegistryProvider;
@@ -32,23 +26,16 @@ public final class OfflineTicketService_MembersInjector implements MembersInject
 
   @Override
   public void injectMembers(OfflineTicketService instance) {
-    injectOfflineTicketDatabaseService(instance, offlineTicketDatabaseServiceProvider.get());
     injectAssetManager(instance, assetManagerProvider.get());
     injectOkHttpClient(instance, okHttpClientProvider.get());
     injectStyleRegistry(instance, styleRegistryProvider.get());
   }
 
   public static MembersInjector<OfflineTicketService> create(
-      Provider<OfflineTicketDatabaseServiceJ256> offlineTicketDatabaseServiceProvider,
       Provider<AssetManager> assetManagerProvider,
       Provider<OkHttpClient> okHttpClientProvider,
       Provider<StyleRegistry> styleRegistryProvider) {
-    return new OfflineTicketService_MembersInjector(offlineTicketDatabaseServiceProvider, assetManagerProvider, okHttpClientProvider, styleRegistryProvider);
-  }
-
-  public static void injectOfflineTicketDatabaseService(OfflineTicketService instance,
-      OfflineTicketDatabaseServiceJ256 offlineTicketDatabaseService) {
-    instance.offlineTicketDatabaseService = offlineTicketDatabaseService;
+    return new OfflineTicketService_MembersInjector(assetManagerProvider, okHttpClientProvider, styleRegistryProvider);
   }
 
   public static void injectAssetManager(OfflineTicketService instance, AssetManager assetManager) {
