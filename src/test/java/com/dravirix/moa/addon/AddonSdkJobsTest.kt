@@ -1,12 +1,19 @@
 package com.dravirix.moa.addon
 
 import android.app.Application
+import com.dravirix.moa.addon.domain.translation.TranslationDateFormatterType
+import com.dravirix.moa.addon.domain.translation.TranslationFormatDateStyle
+import com.dravirix.moa.addon.domain.translation.TranslationsDateFormatter
 import com.dravirix.moa.core.CoreSDK
 import com.dravirix.moa.core.TestHost
 import com.dravirix.moa.core.api.analytics.TrackingConsentOption
 import com.dravirix.moa.core.localServer
 import com.dravirix.moa.core.waitUntil
 import androidx.test.core.app.ApplicationProvider
+import java.text.DateFormat
+import java.util.Date
+import java.util.Locale
+import kotlin.time.Instant
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -48,6 +55,16 @@ class AddonSdkJobsTest {
         assertEquals("Осталось 11 дней", translator.translate("ux_days_left", listOf(11)))
         assertEquals("Осталось 3 дня", translator.translate("ux_days_left", listOf(3)))
         assertEquals("\uD83C\uDFAB Билет", translator.translate("ux_ticket_title"))
+    }
+
+    @Test
+    fun aTimeFormatterPrintsTheTimeAndADateFormatterTheDate() {
+        val instant = Instant.parse("2027-06-12T18:30:00Z")
+        val date = Date(instant.toEpochMilliseconds())
+        val time = TranslationsDateFormatter(TranslationDateFormatterType.TIME, "de").apply { setStyle(TranslationFormatDateStyle.SHORT, null) }
+        val day = TranslationsDateFormatter(TranslationDateFormatterType.DATE, "de").apply { setStyle(TranslationFormatDateStyle.MEDIUM, null) }
+        assertEquals(DateFormat.getTimeInstance(DateFormat.SHORT, Locale("de")).format(date), time.format(instant))
+        assertEquals(DateFormat.getDateInstance(DateFormat.MEDIUM, Locale("de")).format(date), day.format(instant))
     }
 
     @Test

@@ -33,8 +33,8 @@ class TranslationsDateFormatter internal constructor(
         // applied.
         val locale: Locale = Locale(language)
         when (type) {
-            // TIME maps to date instances here, and DATE to time instances below.
-            TranslationDateFormatterType.TIME ->
+            // DATE maps to date instances here, and TIME to time instances below.
+            TranslationDateFormatterType.DATE ->
                 dateFormat =
                     when (style) {
                         TranslationFormatDateStyle.SHORT -> DateFormat.getDateInstance(DateFormat.SHORT, locale)
@@ -57,7 +57,7 @@ class TranslationsDateFormatter internal constructor(
                         TranslationFormatDateStyle.PATTERN -> SimpleDateFormat(format, locale)
                     }
 
-            TranslationDateFormatterType.DATE ->
+            TranslationDateFormatterType.TIME ->
                 dateFormat =
                     when (style) {
                         TranslationFormatDateStyle.SHORT -> DateFormat.getTimeInstance(DateFormat.SHORT, locale)
