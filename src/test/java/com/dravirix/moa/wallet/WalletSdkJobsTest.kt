@@ -20,13 +20,16 @@ import com.dravirix.moa.core.api.connectivity.ConnectivityStatus
 import com.dravirix.moa.core.api.lifecycle.feature.AppFeatureProvider
 import com.dravirix.moa.core.waitUntil
 import com.dravirix.moa.core.api.lifecycle.feature.SDKFeature
+import com.dravirix.moa.core.data.wallet.OrderSQL
 import com.dravirix.moa.wallet.api.liveevent.models.event.EventStatus
 import com.dravirix.moa.wallet.api.pass.models.PassState
 import com.dravirix.moa.wallet.api.pass.models.PersonalizationData
 import com.dravirix.moa.wallet.api.pass.tanmodels.OpenTANValidation
 import com.dravirix.moa.wallet.api.pass.tanmodels.TANJobStatus
 import com.dravirix.moa.wallet.api.pass.tanmodels.ValidateTANRequest
+import com.dravirix.moa.wallet.data.order.toDomainModel
 import com.dravirix.moa.walletui.ui.screens.ticketreceive.models.RedeemItem
+import kotlin.time.Instant
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
@@ -108,6 +111,13 @@ class WalletSdkJobsTest {
         // then the event content service's short info completes the event
         val event = withTimeout(10_000) { WalletSDKFactory.liveEventService().watchLiveEvent("30001").first { it?.eventStatus == EventStatus.AVAILABLE } }
         assertEquals("Stadtpark Arena", event?.venue?.name)
+    }
+
+    @Test
+    fun anOrderDateAsTheWebWritesItIsRead() {
+        val order = { date: String -> OrderSQL("5001", date, 1, null, null, null, null).toDomainModel() }
+        assertEquals(Instant.parse("2026-11-02T09:15:00Z"), order("2026-11-02T09:15:00.000Z").orderDate)
+        assertEquals(Instant.parse("2026-11-02T09:15:00Z"), order("2026-11-02T10:15:00+0100").orderDate)
     }
 
     @Test

@@ -28,8 +28,9 @@ object ISODateTimeConverter {
 
     // Web timestamps lack the colon in the offset (e.g. +0100); insert it so ISO parsing accepts them
     private fun String.correctedISODateFormat(): String {
-        // Only the exact length 24 is rewritten; every other length is parsed unchanged.
-        return if (length != WRONG_ISO_FORMAT_LENGTH_WEB) {
+        // Only the exact length 24 without a 'Z' designator is rewritten; everything else is parsed
+        // unchanged.
+        return if (length != WRONG_ISO_FORMAT_LENGTH_WEB || endsWith('Z')) {
             this
         } else {
             StringBuilder(this)
