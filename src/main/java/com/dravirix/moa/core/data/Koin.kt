@@ -74,7 +74,8 @@ val commonCoreModule = module {
         }
     }
 
-    // Uses a separate path producer from CoreKeyValueStore, so the two stores are kept apart.
+    // getDataStore hands back the one DataStore it has cached, so this store shares CoreKeyValueStore's
+    // file; their keys differ.
     single<KeyValueStore> {
         if (KoinCoreDataModulesSettings.isTestMode) {
             TestInMemoryKeyValueStoreImpl()
