@@ -31,6 +31,7 @@ import com.dravirix.moa.walletui.callback.AppCallbackService;
 import com.dravirix.moa.walletui.ui.screens.subviews.personalization.form.countrydropdown.FormCountry;
 
 import com.google.android.gms.maps.MapView;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import de.dravirix.app.activities.AppFrameActivity;
 import de.dravirix.app.activities.BasketWebViewActivity;
@@ -177,6 +178,15 @@ public class PageTypesAndComponentsTest {
         await(() -> !tooltips.getAll().isEmpty());
         assertEquals(tooltips.getAll().toString(), Boolean.TRUE, tooltips.getAll().get("eventInfo_shown"));
         assertTrue(tooltips.contains("eventInfo_shownAt"));
+    }
+
+    /** A bottom navigation whose section names no tabs shows its page with an empty bar. */
+    @Test
+    public void bottomNavigationWithoutTabsShowsAnEmptyBar() throws Exception {
+        Activity page = open("{'template':'page(p)','subsections':[{'template':'bottom navigation','model':{'tabs':[]},'bind':{'tabs':'tabs'}}]}");
+        List<BottomNavigationView> bars = all(page.getWindow().getDecorView(), BottomNavigationView.class);
+        assertEquals(1, bars.size());
+        assertEquals(0, bars.get(0).getMenu().size());
     }
 
     @Test

@@ -101,14 +101,15 @@ public class BottomNavigationComponent extends AbstractComponent implements MVVM
 
         // A stack manager already held by the view model is reused when the view is rebuilt, so
         // tab stacks survive; only its fragment manager is swapped for the one of the current
-        // activity. If no tabs are configured and none exists yet, the else branch dereferences a
-        // null manager.
-        if (tabIds != null && tabIds.length > 0 && viewModel.getStackManager() == null){
-            FragmentStackManager stackManager = new FragmentStackManager(contentLayout, fragmentManager, viewModel.getTabInfos(), viewModel.getTabIds());
+        // activity. A section without tabs gets a manager with no stacks.
+        if (viewModel.getStackManager() == null){
+            FragmentStackManager stackManager = new FragmentStackManager(contentLayout, fragmentManager, viewModel.getTabInfos(), tabIds != null ? tabIds : new int[0]);
             stackManager.setBottomComponent(this);
             // The first tab is shown at once, before any menu selection happens, so content is
             // visible on first layout.
-            stackManager.showOnNavigationClick(tabIds[0], viewModel.getTabInfos().get(0), null);
+            if (tabIds != null && tabIds.length > 0) {
+                stackManager.showOnNavigationClick(tabIds[0], viewModel.getTabInfos().get(0), null);
+            }
             viewModel.setStackManager(stackManager);
         } else {
             viewModel.getStackManager().setSupportFragmentManager(fragmentManager);

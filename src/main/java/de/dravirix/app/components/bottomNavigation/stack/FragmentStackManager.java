@@ -293,9 +293,10 @@ public class FragmentStackManager {
     }
 
     public void updateView(){
-        // Throws if no tab has been selected yet or the selected stack is empty, as Stack.peek
-        // throws on empty.
-        BottomNavFragmentInterface fragmentInterface = bottomNavigations.get(selectedTabId).peek();
+        // Does nothing while no tab is selected (a bottom navigation without tabs); throws if the
+        // selected stack is empty, as Stack.peek throws on empty.
+        Stack<BottomNavFragmentInterface> stack = bottomNavigations.get(selectedTabId);
+        BottomNavFragmentInterface fragmentInterface = stack != null ? stack.peek() : null;
         if (fragmentInterface != null)
             fragmentInterface.updateChildComponentView();
     }
