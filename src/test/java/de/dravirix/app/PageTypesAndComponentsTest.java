@@ -32,6 +32,7 @@ import com.dravirix.moa.walletui.ui.screens.subviews.personalization.form.countr
 
 import com.google.android.gms.maps.MapView;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.sun.net.httpserver.HttpServer;
 
 import de.dravirix.app.activities.AppFrameActivity;
 import de.dravirix.app.activities.BasketWebViewActivity;
@@ -65,11 +66,13 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.UncheckedIOException;
+import java.net.InetSocketAddress;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 
 import standin.server.StandInServer;
@@ -233,6 +236,29 @@ public class PageTypesAndComponentsTest {
                 .payment("{'paytype':'checkout','token':'no-token','checkoutData':{'amount':49.9,'currencyIsoCode':'EUR'}}".replace('\'', '"'));
         await(() -> String.valueOf(shadowOf(webView).getLastEvaluatedJavascript()).contains("CheckoutPaymentEventResult"));
         assertTrue(shadowOf(webView).getLastEvaluatedJavascript().contains("errorMsg: 'Authorization provided is invalid: no-token'"));
+    }
+
+    /** A basket opened with an update address calls it when its page reports a ticket return that changed the state. */
+    @Test
+    public void ticketReturnInTheBasketCallsItsUpdateAddress() throws Exception {
+        List<String> requested = new CopyOnWriteArrayList<>();
+        HttpServer update = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        update.createContext("/", exchange -> {
+            requested.add(exchange.getRequestURI().getPath());
+            exchange.sendResponseHeaders(204, -1);
+            exchange.close();
+        });
+        update.start();
+        try {
+            Activity page = open("{'template':'page(p)','subsections':[{'template':'button','model':{'title':'Return tickets'},'actions':{'click':"
+                    + "'inAppRouting([{key: \\\"routingUrl\\\", obj: {urlType: \\\"BASKET\\\", updateSequenceUrl: \\\"http://127.0.0.1:"
+                    + update.getAddress().getPort() + "/update\\\"}}])'}}]}");
+            BasketWebViewActivity basket = Robolectric.buildActivity(BasketWebViewActivity.class, click(page, "Return tickets")).setup().get();
+            ((JavaScriptHelper) shadowOf(basket.getWebView()).getJavascriptInterface("Android")).customEvent("ticketReturn", "{\"type\":\"stateChange\"}");
+            await(() -> requested.contains("/update"));
+        } finally {
+            update.stop(0);
+        }
     }
 
     /** Starts the app as the launcher does, then opens the page (section JSON, ' for ") through the app's loader. */

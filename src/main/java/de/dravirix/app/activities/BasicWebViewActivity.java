@@ -411,9 +411,8 @@ public abstract class BasicWebViewActivity extends AppFrameActivity implements W
 
     @Override
     public void handleTicketReturn(JavaScriptCustomEvent event) {
-        // type is a BasketType, so comparing it to the String "stateChange" is never equal and
-        // this branch does not run.
-        if (StringUtil.isNotEmpty(updateSequenceUrl) && "stateChange".equals(type)) {
+        // Only a ticket return whose detail type is "stateChange" calls the update url, and only once.
+        if (StringUtil.isNotEmpty(updateSequenceUrl) && "stateChange".equals(event.getDetail().get("type"))) {
             viewModel.callUpdateUrl(updateSequenceUrl);
             this.updateSequenceUrl = null;
         }
