@@ -2,6 +2,23 @@ package com.dravirix.moa.walletui
 
 import android.app.Application
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManagerGlobal
+import android.widget.TextView
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.platform.AndroidUiDispatcher
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import com.dravirix.moa.android.core.connect.formatting.time.AndroidTimeFormatter
+import com.dravirix.moa.android.core.connect.locale.LocaleProvider
+import com.dravirix.moa.core.api.logging.LoggingService
+import com.dravirix.moa.walletui.ui.common.i18n.TextResourceMapper
+import com.dravirix.moa.walletui.ui.screens.eventdetail.EventDetailScreen
 import androidx.lifecycle.SavedStateHandle
 import com.dravirix.moa.core.api.common.ServiceResult
 import com.dravirix.moa.core.api.connectivity.ConnectivityStatus
@@ -39,14 +56,23 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.launch
+import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.startKoin
+import org.koin.dsl.module
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
 import java.lang.reflect.Proxy
+import java.time.Duration
 import java.util.Locale
+import kotlin.coroutines.ContinuationInterceptor
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -67,7 +93,10 @@ class EventDetailScreenViewModelTest {
                 ?: if (method.returnType == Boolean::class.javaPrimitiveType) false else null
         } as T
 
-    private fun model(): EventDetailScreenViewModel {
+    private fun model(
+        navArgs: EventDetailScreenNavArgs = EventDetailScreenNavArgs(tdlEventId = "ev-1"),
+        liveEventLoadService: com.dravirix.moa.wallet.api.liveevent.LiveEventLoadService = fake(),
+    ): EventDetailScreenViewModel {
         val liveEventService = fake<com.dravirix.moa.wallet.api.liveevent.LiveEventService>(
             "watchLiveEvent" to { _ -> flowOf(event) },
             "watchLiveEventLifecycleState" to { _ -> flowOf(null) },
@@ -75,9 +104,9 @@ class EventDetailScreenViewModelTest {
         )
         return EventDetailScreenViewModel(
             savedStateHandle = SavedStateHandle(),
-            navArgs = EventDetailScreenNavArgs(tdlEventId = "ev-1"),
+            navArgs = navArgs,
             trackingService = fake(),
-            liveEventLoadService = fake(),
+            liveEventLoadService = liveEventLoadService,
             onlineEventCatalogDataService = fake(
                 "loadArtistDetails" to { a -> ServiceResult.Success(ArtistDetailModel(a[0] as String, "Band")) },
                 "loadVenueDetails" to { a -> ServiceResult.Success(VenueDetailModel(venueId = a[0] as String)) },
@@ -138,6 +167,19 @@ class EventDetailScreenViewModelTest {
         assertEquals(Locale.GERMANY, state.appLocale)
     }
 
+    // A deep-linked event that fails to load shows its error in a dialog over the loading placeholder.
+    @Test
+    fun aDeepLinkedEventThatFailsToLoadShowsTheError() {
+        val model = model(
+            EventDetailScreenNavArgs(tdlEventId = "ev-1", isFromDeepLink = true),
+            fake("loadSingleLiveEventData" to { _ -> ServiceResult.Error() }),
+        )
+        show { EventDetailScreen(fake(), EventDetailScreenNavArgs(tdlEventId = "ev-1", isFromDeepLink = true), model, mapper, {}) }
+
+        val texts = shownTexts { it.containsAll(listOf("alert_info_headline", "UNKNOWN")) }
+        assertTrue(texts.toString(), texts.containsAll(listOf("alert_info_headline", "UNKNOWN")))
+    }
+
     // The fan-sale action of a ticket, once the connection check passes, opens the fan sale for the
     // screen's event with that ticket selected.
     @Test
@@ -150,6 +192,52 @@ class EventDetailScreenViewModelTest {
         val event = model.awaitState { it.onShowFanSaleScreen is StateEventWithContentTriggered }.onShowFanSaleScreen
         assertEquals(FanSaleNavArgs("ev-1", "t-1"), (event as StateEventWithContentTriggered).content)
     }
+
+    private val mapper = fake<TextResourceMapper>("mapToText" to { a -> a[0].toString() }, "mapToSDKErrorMessage" to { a -> a[0].toString() })
+
+    /** Shows the screen in an activity, with the wallet's texts as their keys. */
+    private fun show(screen: @Composable () -> Unit) {
+        startKoin { modules(module {
+            single { mapper }
+            single<LocaleProvider> { fake("getUiLocale" to { _ -> Locale.GERMANY }) }
+            single<LoggingService> { fake() }
+            single<AndroidTimeFormatter> { fake() }
+        }) }
+        // the screens animate for ever: frames only as the test advances the clock
+        ShadowChoreographer.setPaused(true)
+        // Compose's main dispatcher outlives the test: a frame it had asked for when the last test ended was dropped
+        // with that test's Choreographer, and it asks for no other while it thinks one is pending
+        AndroidUiDispatcher::class.java.getDeclaredField("scheduledFrameDispatch").apply { isAccessible = true }
+            .set(AndroidUiDispatcher.Main[ContinuationInterceptor], false)
+        Robolectric.buildActivity(ComponentActivity::class.java).setup().get().setContent { screen() }
+    }
+
+    @After
+    fun stopKoin() = GlobalContext.stopKoin()
+
+    /** What the windows (a dialog's too) show, once it passes the check or after 10 s. */
+    private fun shownTexts(check: (List<String>) -> Boolean): List<String> {
+        var texts = emptyList<String>()
+        repeat(100) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            @Suppress("UNCHECKED_CAST")
+            val windows = WindowManagerGlobal::class.java.getDeclaredField("mViews").apply { isAccessible = true }.get(WindowManagerGlobal.getInstance()) as List<View>
+            texts = windows.flatMap(::texts)
+            if (check(texts)) return texts
+            Thread.sleep(10)
+        }
+        return texts
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is RootForTest -> all(view.semanticsOwner.unmergedRootSemanticsNode).flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } } +
+            ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { texts(g.getChildAt(it)) } } ?: emptyList())
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::all)
 
     private fun <T> StateFlow<T>.observeForever() {
         GlobalScope.launch(Dispatchers.Main) { collect {} }

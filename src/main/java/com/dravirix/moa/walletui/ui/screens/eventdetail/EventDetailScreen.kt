@@ -416,18 +416,10 @@ fun EventDetailScreen(
                             offset = updatedTopBarSize.size.height
                         }
                 )
-
-                (uiState.eventLoadingState as? EventLoadingState.Error)?.errorMessage?.let { errorMessage ->
-                    Log.d(TAG, "--> Show error dialog")
-                    ErrorDialog(
-                        rememberLocalizedSDKException(WalletTranslatable.SDKErrorMessageResource(errorMessage)),
-                        { viewModel.onEventLoadingErrorConsumed() }
-                    )
-                }
             }
         }
         // Error shares the loading placeholder so the user can still go back while the failure is
-        // handled.
+        // handled; the error itself shows in a dialog over it.
         EventLoadingState.Loading, is EventLoadingState.Error -> {
             EventLoadingContent(
                 modifier = Modifier
@@ -438,6 +430,14 @@ fun EventDetailScreen(
                     onCloseDetailScreen()
                 }
             )
+
+            (uiState.eventLoadingState as? EventLoadingState.Error)?.errorMessage?.let { errorMessage ->
+                Log.d(TAG, "--> Show error dialog")
+                ErrorDialog(
+                    rememberLocalizedSDKException(WalletTranslatable.SDKErrorMessageResource(errorMessage)),
+                    { viewModel.onEventLoadingErrorConsumed() }
+                )
+            }
         }
         // The close callback is invoked directly while this branch composes, not from an effect.
         EventLoadingState.NoEvents -> {
