@@ -19,6 +19,9 @@ import com.dravirix.moa.android.core.connect.locale.LocaleProvider
 import com.dravirix.moa.core.api.logging.LoggingService
 import com.dravirix.moa.walletui.ui.common.i18n.TextResourceMapper
 import com.dravirix.moa.walletui.ui.screens.eventdetail.EventDetailScreen
+import com.dravirix.moa.walletui.ui.screens.eventdetail.venueinfo.VenueDestination
+import com.dravirix.moa.walletui.ui.screens.eventdetail.venueinfo.VenueInfoScreen
+import com.dravirix.moa.walletui.ui.screens.eventdetail.venueinfo.VenueInfoViewModel
 import androidx.lifecycle.SavedStateHandle
 import com.dravirix.moa.core.api.common.ServiceResult
 import com.dravirix.moa.core.api.connectivity.ConnectivityStatus
@@ -178,6 +181,16 @@ class EventDetailScreenViewModelTest {
 
         val texts = shownTexts { it.containsAll(listOf("alert_info_headline", "UNKNOWN")) }
         assertTrue(texts.toString(), texts.containsAll(listOf("alert_info_headline", "UNKNOWN")))
+    }
+
+    // The venue info screen shows the title and the text of the venue item it was opened for.
+    @Test
+    fun theVenueInfoScreenShowsItsItem() {
+        val model = VenueInfoViewModel(SavedStateHandle(mapOf("venueId" to "v-1", "destination" to VenueDestination.PARKING, "text" to "Parking P3")))
+        show { VenueInfoScreen(fake(), model) }
+
+        val texts = shownTexts { it.containsAll(listOf("detail_venue_parking", "Parking P3")) }
+        assertTrue(texts.toString(), texts.containsAll(listOf("detail_venue_parking", "Parking P3")))
     }
 
     // The fan-sale action of a ticket, once the connection check passes, opens the fan sale for the

@@ -13,6 +13,7 @@ import androidx.compose.material.IconButton
 import androidx.compose.material.Scaffold
 import androidx.compose.material.TopAppBar
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -46,6 +47,10 @@ fun VenueInfoScreen(
 ) {
     // The lifecycle-aware collection stops updating while the screen is below STARTED.
     val state by model.uiState.collectAsStateWithLifecycle()
+    // Keyed on Unit, so init runs once per entry into composition, not on every recomposition.
+    LaunchedEffect(Unit) {
+        model.init()
+    }
     Scaffold(
         modifier = Modifier
             .fillMaxSize()
