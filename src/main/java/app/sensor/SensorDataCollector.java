@@ -223,7 +223,6 @@ public class SensorDataCollector implements Observer {
     }
 
     public Triple<Pair<String, String>, Long, Long> getSensorData() {
-        backgroundEvents.clear();
         Triple result = null;
         try {
             Future task = pendingTask;
@@ -236,6 +235,7 @@ public class SensorDataCollector implements Observer {
             }
 
             if (result == null) {
+                backgroundEvents.clear();
                 result = computeSensorData();
                 if (result == null) {
                     Future retryTask = pendingTask;
