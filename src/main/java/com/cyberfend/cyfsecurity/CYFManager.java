@@ -494,7 +494,7 @@ public class CYFManager implements CollectionListener {
                 }
             }
 
-            String accessibilityServices = systemInfoManager.getEnabledAccessibilityServiceList() != null
+            String accessibilityServices = systemInfoManager != null && systemInfoManager.getEnabledAccessibilityServiceList() != null
                     ? systemInfoManager.getEnabledAccessibilityServiceList() : accessibilityFallback;
 
             LinkedHashMap<String, Pair<String, String>> uIDataTags = new LinkedHashMap<>();
@@ -1196,7 +1196,7 @@ public class CYFManager implements CollectionListener {
                                 }
                             }
 
-                            String accessibilityServices = systemInfoManager.getEnabledAccessibilityServiceList() != null
+                            String accessibilityServices = systemInfoManager != null && systemInfoManager.getEnabledAccessibilityServiceList() != null
                                     ? systemInfoManager.getEnabledAccessibilityServiceList() : defaultValue;
 
                             cprCfiInfo = getCprCfiInfoSafe();
