@@ -131,9 +131,8 @@ public class Block implements Selectable {
         if (!areas.isEmpty()) {
             for (Hull hull : areas) {
                 if ( bounds == null ) {
-                    // This keeps the hull's own RectF, so the later union calls also change that
-                    // hull's bounds.
-                    bounds = hull.getBounds();
+                    // A copy, so the later union calls leave the hull's own bounds as they are.
+                    bounds = new RectF(hull.getBounds());
                 }
                 else {
                     bounds.union(hull.getBounds());
