@@ -124,6 +124,7 @@ public class BiometricManager {
             // Created after scanning starts, so a status that arrives earlier is dropped by
             // updateStatus.
             biometricDialog = new BiometricDialog(context);
+            biometricDialog.setOnDismissListener(dialog -> cancelAuthentication());
             biometricDialog.show();
         }
     }
