@@ -10,8 +10,15 @@ import com.dravirix.moa.core.api.logging.LoggingService
 import com.dravirix.moa.core.api.logging.ScreenIdentifier
 import com.dravirix.moa.core.api.oauth.OAuth2Delegate
 import com.dravirix.moa.core.api.oauth.OAuthInfo
+import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManagerGlobal
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.platform.AndroidUiDispatcher
 import com.sun.net.httpserver.HttpServer
 import java.net.InetSocketAddress
+import kotlin.coroutines.ContinuationInterceptor
+import org.robolectric.shadows.ShadowChoreographer
 
 /** What the host app hands the SDKs through DelegateProvider, reduced to what the tests look at. */
 class TestHost(private val flags: Map<String, String> = emptyMap()) : DelegateProvider {
@@ -75,3 +82,22 @@ fun waitUntil(condition: () -> Boolean) {
     val end = System.currentTimeMillis() + 10_000
     while (!condition() && System.currentTimeMillis() < end) Thread.sleep(20)
 }
+
+/** For screens that animate for ever: frames only as the test advances the clock. */
+fun pauseFrames() {
+    ShadowChoreographer.setPaused(true)
+    // Compose's main dispatcher outlives the test: a frame it had asked for when the last test ended was dropped
+    // with that test's Choreographer, and it asks for no other while it thinks one is pending
+    AndroidUiDispatcher::class.java.getDeclaredField("scheduledFrameDispatch").apply { isAccessible = true }
+        .set(AndroidUiDispatcher.Main[ContinuationInterceptor], false)
+}
+
+/** The Compose views of all windows: the page's, and the dialogs over it. */
+fun composeRoots(): List<RootForTest> {
+    val global = WindowManagerGlobal.getInstance()
+    val views = WindowManagerGlobal::class.java.getDeclaredField("mViews").apply { isAccessible = true }.get(global) as List<*>
+    return views.mapNotNull { composeRoot(it as View) }
+}
+
+private fun composeRoot(view: View): RootForTest? = view as? RootForTest
+    ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { composeRoot(group.getChildAt(it)) } }

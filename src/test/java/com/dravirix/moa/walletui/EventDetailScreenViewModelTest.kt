@@ -4,19 +4,19 @@ import android.app.Application
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
-import android.view.WindowManagerGlobal
 import android.widget.TextView
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.node.RootForTest
-import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import com.dravirix.moa.android.core.connect.formatting.time.AndroidTimeFormatter
 import com.dravirix.moa.android.core.connect.locale.LocaleProvider
 import com.dravirix.moa.core.api.logging.LoggingService
+import com.dravirix.moa.core.composeRoots
+import com.dravirix.moa.core.pauseFrames
 import com.dravirix.moa.walletui.ui.common.i18n.TextResourceMapper
 import com.dravirix.moa.walletui.ui.screens.eventdetail.EventDetailScreen
 import com.dravirix.moa.walletui.ui.screens.eventdetail.venueinfo.VenueDestination
@@ -71,11 +71,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowChoreographer
 import java.lang.reflect.Proxy
 import java.time.Duration
 import java.util.Locale
-import kotlin.coroutines.ContinuationInterceptor
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -216,12 +214,7 @@ class EventDetailScreenViewModelTest {
             single<LoggingService> { fake() }
             single<AndroidTimeFormatter> { fake() }
         }) }
-        // the screens animate for ever: frames only as the test advances the clock
-        ShadowChoreographer.setPaused(true)
-        // Compose's main dispatcher outlives the test: a frame it had asked for when the last test ended was dropped
-        // with that test's Choreographer, and it asks for no other while it thinks one is pending
-        AndroidUiDispatcher::class.java.getDeclaredField("scheduledFrameDispatch").apply { isAccessible = true }
-            .set(AndroidUiDispatcher.Main[ContinuationInterceptor], false)
+        pauseFrames()
         Robolectric.buildActivity(ComponentActivity::class.java).setup().get().setContent { screen() }
     }
 
@@ -233,15 +226,14 @@ class EventDetailScreenViewModelTest {
         var texts = emptyList<String>()
         repeat(100) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            @Suppress("UNCHECKED_CAST")
-            val windows = WindowManagerGlobal::class.java.getDeclaredField("mViews").apply { isAccessible = true }.get(WindowManagerGlobal.getInstance()) as List<View>
-            texts = windows.flatMap(::texts)
+            texts = composeRoots().flatMap { texts(it as View) }
             if (check(texts)) return texts
             Thread.sleep(10)
         }
         return texts
     }
 
+    /** The Compose texts, and the texts of the views it hosts. */
     private fun texts(view: View): List<String> = when (view) {
         is RootForTest -> all(view.semanticsOwner.unmergedRootSemanticsNode).flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } } +
             ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { texts(g.getChildAt(it)) } } ?: emptyList())

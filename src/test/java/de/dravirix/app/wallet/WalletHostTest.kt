@@ -14,9 +14,6 @@ import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
-import android.view.WindowManagerGlobal
-import androidx.compose.ui.node.RootForTest
-import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -28,6 +25,8 @@ import de.dravirix.app.activities.StartActivity
 import de.dravirix.app.dagger.Injector
 import de.dravirix.app.services.oauth.AuthStateManager
 import de.dravirix.app.wallet.injection.WalletSDKOAuthServiceImpl
+import com.dravirix.moa.core.composeRoots
+import com.dravirix.moa.core.pauseFrames
 import com.dravirix.moa.walletui.data.OAuthService
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import java.lang.ref.WeakReference
@@ -36,7 +35,6 @@ import java.net.URL
 import java.time.Duration
 import java.util.concurrent.atomic.AtomicReference
 import javax.net.ssl.HttpsURLConnection
-import kotlin.coroutines.ContinuationInterceptor
 import net.openid.appauth.AuthorizationManagementActivity
 import net.openid.appauth.RedirectUriReceiverActivity
 import org.junit.After
@@ -50,7 +48,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import standin.server.StandInServer
 
@@ -146,12 +143,7 @@ class WalletHostTest {
 
     /** Starts the app as the launcher does, until it opens the home page, and returns that. */
     private fun start(): HomeAppFrameActivity {
-        // the host animates for ever: frames only as the test advances the clock
-        ShadowChoreographer.setPaused(true)
-        // Compose's main dispatcher outlives the test: a frame it had asked for when the last test ended was dropped
-        // with that test's Choreographer, and it asks for no other while it thinks one is pending
-        AndroidUiDispatcher::class.java.getDeclaredField("scheduledFrameDispatch").apply { isAccessible = true }
-            .set(AndroidUiDispatcher.Main[ContinuationInterceptor], false)
+        pauseFrames()
         val start = Robolectric.buildActivity(StartActivity::class.java).setup().get()
         var home: Intent? = null
         await { shadowOf(start.application).nextStartedActivity?.also { home = it } != null }
@@ -250,16 +242,6 @@ class WalletHostTest {
         return composeRoots().filter { activity((it as View).context) == page }.reversed().flatMap { all(it.semanticsOwner.unmergedRootSemanticsNode) }
     }
 
-    /** The Compose views of all windows: the page's, and the dialogs over it. */
-    private fun composeRoots(): List<RootForTest> {
-        val global = WindowManagerGlobal.getInstance()
-        val views = WindowManagerGlobal::class.java.getDeclaredField("mViews").apply { isAccessible = true }.get(global) as List<*>
-        return views.mapNotNull { composeRoot(it as View) }
-    }
-
     private fun <T : View> find(view: View, type: Class<T>): T? = if (type.isInstance(view)) type.cast(view)
         else (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it), type) } }
-
-    private fun composeRoot(view: View): RootForTest? = view as? RootForTest
-        ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { composeRoot(group.getChildAt(it)) } }
 }
