@@ -592,6 +592,9 @@ public class FacebookService {
      */
     private Flowable<Map<String, String>> mapGraphSSOData(GraphResponse graphData) {
         try {
+            if (graphData.getError() != null) {
+                return Flowable.error(graphData.getError().getException());
+            }
             final JSONObject objectFromServer = graphData.getJSONObject();
             final Map<String, String> ssoData = new HashMap<>();
             ssoData.put("ssoProviderName", "FACEBOOK");
