@@ -135,8 +135,9 @@ public class MediaPlayerService {
             // "isLoading" is set before the player is built and is replaced with "isPlaying" in
             // the prepared listener.
             stateService.update(Arrays.asList(new Object[]{"mediaplayer", "track", artistId + "_" + playingNo}), "isLoading");
-            // Preparing blocks, so the player is built on the io scheduler; failures are only
-            // logged and the emitter still completes, so the subscriber's refresh runs anyway.
+            // Preparing blocks, so the player is built on the io scheduler; a failure goes to the
+            // subscriber, which stops, so the loading state is cleared and the same number loads
+            // the track again.
             Flowable.create(emitter -> {
                         if (emitter.isCancelled()) return;
                         try {
@@ -174,6 +175,8 @@ public class MediaPlayerService {
                             MediaPlayerService.this.mediaPlayer.start();
                         } catch (Exception e) {
                             Log.e(TAG, "init mediaPlayer artistId :" + this.artistId + "_" + playingNo, e);
+                            emitter.onError(e);
+                            return;
                         }
                         emitter.onNext(new Object());
                         emitter.onComplete();
@@ -187,7 +190,10 @@ public class MediaPlayerService {
                                     bus.post(new RefreshComponentEvent(componentId));
                                 }
                             },
-                            throwable -> Log.e(TAG, "init MediaPlayer", throwable)
+                            throwable -> {
+                                Log.e(TAG, "init MediaPlayer", throwable);
+                                stop();
+                            }
                     );
         }
     }

@@ -130,6 +130,16 @@ public class OperationJobsTest {
     }
 
     @Test
+    public void trackThatCannotBePreparedLeavesNoLoadingState() throws Exception {
+        buttonPage("startMediaPlayer('tracks', 1, 12)"); // no list 'tracks' on the page, so there is no track 1
+        for (int i = 0; i < 250 && run("getState(['mediaplayer', 'track'])") != null; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+        assertEquals(null, run("getState(['mediaplayer', 'track'])"));
+    }
+
+    @Test
     public void tappingAPlainRowOfTheBottomSheetHandsItsValueToTheScript() throws Exception {
         AppFrameActivity activity = buttonPage("wait(showBottomSheet({items: ['Rock', 'Jazz']}), updateState(['genre'], it))");
         ((ViewGroup) activity.findViewById(R.id.bottom_sheet_content)).getChildAt(1).performClick();
