@@ -89,17 +89,16 @@ public class HttpParametersUtil {
 
     /**
      * firstParam is a one-element array so that nested calls can clear the shared "first" flag.
-     * Only top-level entries, where the namespace is empty, get a separator.
+     * The first entry of a nested map, where the namespace is set, follows the separator its
+     * parent entry wrote.
      */
     private void addMapParametersToUrl(StringBuilder newUrl, String paramNamespace, Map<String, Object> paramsMap, boolean[] firstParam) throws UnsupportedEncodingException {
-        String paramSeparator = firstParam[0] ? "?" : "&";
+        String paramSeparator = paramNamespace.length() > 0 ? "" : firstParam[0] ? "?" : "&";
         for (Map.Entry<String, Object> entry : paramsMap.entrySet()) {
             // Null values, empty strings, empty lists and empty maps are skipped entirely, so no
             // key without a value is written.
             if (isNonEmptyParameterValue(entry.getValue())) {
-                if (paramNamespace.length() == 0) {
-                    newUrl.append(paramSeparator);
-                }
+                newUrl.append(paramSeparator);
                 addParameterToUrl(newUrl, paramNamespace, entry.getKey(), entry.getValue(), firstParam);
                 paramSeparator = "&";
             }
@@ -108,6 +107,12 @@ public class HttpParametersUtil {
 
     private void addParameterToUrl(StringBuilder newUrl, String paramNamespace, String paramName, Object paramValue, boolean[] firstParam) throws UnsupportedEncodingException {
         String key = paramNamespace.length() > 0 ? paramNamespace + paramName : paramName;
+        Map<String, Object> paramValueMap = Type.asMap(paramValue);
+        if (paramValueMap != null) {
+            // A map is written as one parameter per entry, named "key.entryName".
+            addMapParametersToUrl(newUrl, key + ".", paramValueMap, firstParam);
+            return;
+        }
         newUrl.append(URLEncoder.encode(key, "utf-8")).append("=");
         if (isNonEmptyParameterValue(paramValue)) {
             List<Object> paramValueList = Type.asList(paramValue);

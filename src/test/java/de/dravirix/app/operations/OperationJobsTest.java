@@ -22,6 +22,9 @@ import de.dravirix.app.dagger.Injector;
 import de.dravirix.app.model.Section;
 import de.dravirix.app.scripting.parser.ExpressionParser;
 import de.dravirix.app.scripting.parser.ScriptingException;
+import de.dravirix.app.utils.HttpParametersUtil;
+
+import java.util.Map;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -151,6 +154,12 @@ public class OperationJobsTest {
     public void addingParametersKeepsTheEncodedValuesOfTheUrl() throws Exception {
         String url = (String) run("url('" + server.url() + "/search?city=M%C3%BCnchen', {page: 2})");
         assertTrue(url, url.contains("city=M%C3%BCnchen") && url.contains("page=2"));
+    }
+
+    @Test
+    public void aMapParameterIsWrittenAsOneParameterPerEntryUnderItsName() throws Exception {
+        String url = (String) run("url('" + server.url() + "/search', {filter: {city: 'Berlin', genre: 'Jazz'}})");
+        assertEquals(url, Map.of("filter.city", "Berlin", "filter.genre", "Jazz"), new HttpParametersUtil().getParametersMap(url));
     }
 
     @Test
