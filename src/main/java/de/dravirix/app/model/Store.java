@@ -20,10 +20,12 @@ public class Store<State> {
     public Store(State initialState) {
         this.state = initialState;
         this.reducers = PublishSubject.create();
-        // The scan also updates the state field, so getState reflects the latest reducer. State
-        // only changes while something subscribes, and each subscriber runs the reducers again.
+        // The scan also updates the state field, so getState reflects the latest reducer. It runs
+        // once, from the start, and hands each subscriber the current state and then each new one.
         this.states = this.reducers
                 .scan(initialState, (state, reducer) -> this.state = reducer.apply(state))
+                .replay(1)
+                .autoConnect(0)
                 .toFlowable(BackpressureStrategy.BUFFER);
     }
 
@@ -31,8 +33,12 @@ public class Store<State> {
         return this.state;
     }
 
+    public void dispatch(Reducer<State> reducer) {
+        this.reducers.onNext(reducer);
+    }
+
     public Flowable<State> states() {
-        // skip(1) drops the initial seed that scan emits, so subscribers see only changes.
+        // skip(1) drops the current state handed over on subscribing, so subscribers see only changes.
         return this.states
                 .distinctUntilChanged()
                 .skip(1);
@@ -65,6 +71,6 @@ public class Store<State> {
         }
     }
 
-    interface Reducer<State> extends Function<State, State> {
+    public interface Reducer<State> extends Function<State, State> {
     }
 }
