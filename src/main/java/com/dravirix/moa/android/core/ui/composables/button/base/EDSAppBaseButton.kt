@@ -110,7 +110,7 @@ fun EDSAppBaseButton(
  * only.
  */
 @Composable
-private fun sampleButtonStyle(): EDSAppButtonStyle {
+internal fun sampleButtonStyle(): EDSAppButtonStyle {
     return EDSAppButtonStyle(
         textStyle = LocalTextStyles.current.label.emphasize.medium,
         iconSize = 24.dp,
