@@ -51,14 +51,15 @@ internal object ComposableSingletons {
 
     /**
      * Long label with both icons and selected set, to show how the chip handles text wider than
-     * its width limit. maxWidthChange is passed as 10; its effect is defined by EDSAppChip.
+     * its width limit. maxLength is passed as 10, so the width is capped to the first ten
+     * characters plus both icon slots and the rest of the label is clipped.
      */
     val longChip: @Composable () -> Unit = {
         EDSAppChip(
             "Location is set and this is a very long chip",
             onClick = {},
-            selected = true,
-            maxWidthChange = 10,
+            isSelected = true,
+            maxLength = 10,
             leadingIcon = longChipLeadingIcon,
             trailingIcon = longChipTrailingIcon,
         )
@@ -88,7 +89,7 @@ internal object ComposableSingletons {
         EDSAppChip(
             "Location is set",
             onClick = {},
-            selected = true,
+            isSelected = true,
             leadingIcon = locationSetLeadingIcon,
             trailingIcon = locationSetTrailingIcon,
         )
