@@ -10,18 +10,18 @@ import com.dravirix.moa.android.core.ui.composables.checkbox.EDSAppCheckbox
 internal object `ComposableSingletons$EDSAppListItemKt` {
   internal val `lambda$-636870027`: @Composable () -> Unit = {
     EDSAppListItem(
-        title = "Hamburg",
+        label = "Hamburg",
         onClick = {},
-        isSelected = true,
+        selected = true,
         trailingContent = `lambda$1550219140`,
     )
   }
 
   internal val `lambda$-298333874`: @Composable () -> Unit = {
     EDSAppListItem(
-        title = "Berlin",
+        label = "Berlin",
         onClick = {},
-        isSelected = false,
+        selected = false,
         trailingContent = `lambda$1255347869`,
     )
   }
