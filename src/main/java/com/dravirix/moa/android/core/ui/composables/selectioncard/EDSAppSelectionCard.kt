@@ -43,7 +43,7 @@ private val CheckMarkIconContainerIconSize = 10.dp
 /**
  * Matches the widthDp of the previews, so each preview shows the card at its full preview width.
  */
-private val PreviewCardWidth = 111.dp
+internal val PreviewCardWidth = 111.dp
 
 /**
  * Composable that creates a visual element to be used for selection.
