@@ -28,9 +28,8 @@ internal object `ComposableSingletons$EDSAppPatternLibraryGradientViewKt` {
                         "com.dravirix.moa.android.core.ui.patternlibrary.gradient.ComposableSingletons\$EDSAppPatternLibraryGradientViewKt.lambda\$-1129133454.<anonymous> (EDSAppPatternLibraryGradientView.kt:122)"
                     )
                 }
-                // Defaults bit 0 set means the null modifier is replaced by Modifier inside the
-                // view.
-                EDSAppPatternLibraryGradientView(null, composer, 0, 1)
+                // No modifier is passed, so the view takes its default Modifier.
+                EDSAppPatternLibraryGradientView()
                 if (isTraceInProgress()) {
                     traceEventEnd()
                 }
