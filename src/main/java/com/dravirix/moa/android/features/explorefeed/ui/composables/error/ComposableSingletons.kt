@@ -33,10 +33,9 @@ internal object `ComposableSingletons$ExploreFeedErrorKt` {
         value = emptyCallback
       }
       sourceInformationMarkerEnd(it)
-      // The cast holds because this slot only ever receives the lambda stored just above. The 6 is
-      // the changed-flags word for the arguments, and the 2 is the default mask, so the second
-      // argument, given as null, takes its default.
-      ExploreFeedErrorKt.ExploreFeedError(value as () -> Unit, null, it, 6, 2)
+      // The cast holds because this slot only ever receives the lambda stored just above; the
+      // modifier is not passed, so it takes its default.
+      ExploreFeedError(value as () -> Unit)
       if (isTraceInProgress()) {
         traceEventEnd()
       }
@@ -69,7 +68,7 @@ internal object `ComposableSingletons$ExploreFeedErrorKt` {
         value = emptyCallback
       }
       sourceInformationMarkerEnd(it)
-      ExploreFeedErrorKt.ExploreFeedError(value as () -> Unit, null, it, 6, 2)
+      ExploreFeedError(value as () -> Unit)
       if (isTraceInProgress()) {
         traceEventEnd()
       }
@@ -99,7 +98,7 @@ internal object `ComposableSingletons$ExploreFeedErrorKt` {
         value = emptyCallback
       }
       sourceInformationMarkerEnd(it)
-      ExploreFeedErrorKt.ExploreFeedError(value as () -> Unit, null, it, 6, 2)
+      ExploreFeedError(value as () -> Unit)
       if (isTraceInProgress()) {
         traceEventEnd()
       }
