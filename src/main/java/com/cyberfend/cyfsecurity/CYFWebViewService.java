@@ -677,14 +677,14 @@ public class CYFWebViewService extends Service {
                                     case JS_FAILED:
                                         switch (result.platform) {
                                             case BMP:
-                                                if (bmpHandled.compareAndSet(false, true) && isValidSignal(result.signal)) {
+                                                if (bmpHandled.compareAndSet(false, true)) {
                                                     bmpReady = true;
                                                     broadcastPlatformFailure(WebViewTask.Result.Platform.BMP);
                                                 }
                                                 break;
 
                                             case CPR:
-                                                if (cprHandled.compareAndSet(false, true) && isValidSignal(result.signal)) {
+                                                if (cprHandled.compareAndSet(false, true)) {
                                                     cprReady = true;
                                                     broadcastPlatformFailure(WebViewTask.Result.Platform.CPR);
                                                 }
