@@ -731,7 +731,10 @@ public class CYFWebViewService extends Service {
                     }
             );
 
-            currentSession.set(session);
+            var previous = currentSession.getAndSet(session);
+            if (previous != null && !previous.isDestroyed()) {
+                previous.cleanUp();
+            }
             markUnavailablePlatforms();
             logState(StringDecoder.decode(""));
             maybeFinish();
