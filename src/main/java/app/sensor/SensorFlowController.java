@@ -617,6 +617,7 @@ public class SensorFlowController {
             cprJsSignal = null;
             cprJsToken = null;
             clientToken = null;
+            lastClientToken = null;
 
             cprResolved.set(false);
             serviceRunning.set(false);
