@@ -148,6 +148,12 @@ public class OperationJobsTest {
     }
 
     @Test
+    public void missingMandatoryGroupReportsTheFieldsOfTheGroup() throws Exception {
+        String missing = (String) run("validateMandatory({name: 'Name', address: {street: 'Street', city: 'City'}}, {name: 'Anna'})");
+        assertTrue(missing, missing.contains("Street") && missing.contains("City") && !missing.contains("Name"));
+    }
+
+    @Test
     public void addingParametersKeepsTheEncodedValuesOfTheUrl() throws Exception {
         String url = (String) run("url('" + server.url() + "/search?city=M%C3%BCnchen', {page: 2})");
         assertTrue(url, url.contains("city=M%C3%BCnchen") && url.contains("page=2"));

@@ -6,6 +6,7 @@ import de.dravirix.app.scripting.Environment;
 import de.dravirix.app.scripting.parser.Expression;
 import de.dravirix.app.scripting.parser.ScriptingException;
 
+import java.util.Collections;
 import java.util.Map;
 
 /**
@@ -42,7 +43,7 @@ public class ValidateMandatoryOperation extends AbstractMandatoryOperation {
 
     /**
      * Walks the mandatory keys. A key that is absent from data, or null there, is reported with
-     * its label.
+     * its label; a nested group with the labels of all its entries.
      */
     private void checkMandatoryList(Map<String, Object> missing, Map<String, Object> data, StringBuilder missingText) {
         for (Object key : missing.keySet()) {
@@ -50,6 +51,8 @@ public class ValidateMandatoryOperation extends AbstractMandatoryOperation {
 
             if (value != null) {
                 checkMandatoryItem(key, missing, value, missingText);
+            } else if (missing.get(key) instanceof Map) {
+                checkMandatoryList((Map<String, Object>) missing.get(key), Collections.emptyMap(), missingText);
             } else {
                 appendText(missingText, (String) missing.get(key));
             }
