@@ -137,6 +137,16 @@ public class OperationJobsTest {
     }
 
     @Test
+    public void failingFlowOfTheAwaitedResultRunsTheFailExpression() throws Exception {
+        buttonPage("wait(async(loadData('assets:none.json', null, false)), updateState(['loaded'], 'yes'), updateState(['loaded'], 'failed'))");
+        for (int i = 0; i < 250 && run("getState(['loaded'])") == null; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+        assertEquals("failed", run("getState(['loaded'])"));
+    }
+
+    @Test
     public void offlineCheckWithTheNetworkFlagIsTrueWithoutANetwork() throws Exception {
         shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         assertEquals(true, run("isOffline(true)"));

@@ -68,6 +68,8 @@ public abstract class AbstractAwaitOperation extends AbstractOperation {
         final Context context = this.getContext(env);
         final ComponentContentInterface ctx =
                 context instanceof ComponentContentInterface ? (ComponentContentInterface) context : null;
+        // Holds the onError handler below, which also takes the error of a nested flow.
+        final Consumer<Throwable>[] onError = new Consumer[1];
         // The subscription starts here, before it is registered below; values emitted
         // synchronously are handled while it is still unregistered.
         final Disposable subscription = observable.subscribe(it -> {
@@ -83,6 +85,7 @@ public abstract class AbstractAwaitOperation extends AbstractOperation {
                             },
                             error -> {
                                 Log.e(TAG, "Result flowable errror " + error);
+                                onError[0].accept((Throwable) error);
                             },
                             () -> {
                                 logFlowable("observable 2 completed");
@@ -109,7 +112,7 @@ public abstract class AbstractAwaitOperation extends AbstractOperation {
                     Log.e(TAG, "error while evaluating <" + args[1] + ">", e);
                 }
             }
-        }, (Consumer<Throwable>) (final Throwable error) -> { // onError
+        }, onError[0] = (final Throwable error) -> { // onError
             // call failure function or catch at default error handler
             try {
                 logFlowable("@@ onError exp.length :" + args.length);
