@@ -701,6 +701,7 @@ public class NativeViewBuildService {
                     value[i] = buttonMap.get("value");
                     if (startFurtherEvents) {
                         buttonTypes[i] = String.valueOf(buttonMap.get("buttonType"));
+                        events[i] = Injector.INSTANCE.getApplicationComponent().inAppNavigatorService().convertAndfindPath(Type.asList(buttonMap.get("routing")));
                         Log.w(TAG, "#### buttonMap " + buttonMap);
                     }
                 } else {
@@ -726,9 +727,7 @@ public class NativeViewBuildService {
                     alertDialogBuilder.setItems(items, (dialog, i1) -> {
                         stopTimer();
                         if (startFurtherEvents) {
-                            // events is never filled in this method, so events[0] is always null
-                            // here.
-                            bus.post(new StartFurtherEventsEvent((List<InAppNavigatorService.InAppNavigatorEvent>) events[0]));
+                            bus.post(new StartFurtherEventsEvent((List<InAppNavigatorService.InAppNavigatorEvent>) events[i1]));
                         } else if (emitter != null) {
                             emitter.onNext(value[i1]);
                         }
@@ -748,7 +747,7 @@ public class NativeViewBuildService {
                         alertDialogBuilder.setNegativeButton(items[1], (dialog, i13) -> {
                             stopTimer();
                             if (startFurtherEvents) {
-                                bus.post(new StartFurtherEventsEvent((List<InAppNavigatorService.InAppNavigatorEvent>) events[0]));
+                                bus.post(new StartFurtherEventsEvent((List<InAppNavigatorService.InAppNavigatorEvent>) events[1]));
                             } else if (emitter != null) {
                                 emitter.onNext(value[1]);
                             }

@@ -7,11 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+
+import androidx.appcompat.app.AlertDialog;
 
 import de.dravirix.app.ComponentEnvironment;
 import de.dravirix.app.R;
@@ -32,6 +35,7 @@ import org.koin.core.context.DefaultContextExtKt;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import standin.server.StandInServer;
@@ -144,6 +148,14 @@ public class OperationJobsTest {
             Thread.sleep(20);
         }
         assertEquals("failed", run("getState(['loaded'])"));
+    }
+
+    @Test
+    public void popupButtonWithRoutingOpensThePageFromTheServer() throws Exception {
+        AppFrameActivity activity = buttonPage("inAppRouting([{key: 'popup', obj: {title: 'Menu?', buttonList: [{title: 'Open', "
+                + "routing: [{key: 'routingUrl', obj: {urlType: 'INTERNAL_PAGE', url: '/biz-war/deviceUX/page/menu'}}]}]}}])");
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertEquals(AppFrameActivity.class.getName(), next(activity).getComponent().getClassName());
     }
 
     @Test
