@@ -7,11 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+
+import androidx.appcompat.app.AlertDialog;
 
 import de.dravirix.app.ComponentEnvironment;
 import de.dravirix.app.R;
@@ -35,6 +38,7 @@ import org.koin.core.context.DefaultContextExtKt;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import standin.server.StandInServer;
@@ -150,6 +154,24 @@ public class OperationJobsTest {
     }
 
     @Test
+    public void failingFlowOfTheAwaitedResultRunsTheFailExpression() throws Exception {
+        buttonPage("wait(async(loadData('assets:none.json', null, false)), updateState(['loaded'], 'yes'), updateState(['loaded'], 'failed'))");
+        for (int i = 0; i < 250 && run("getState(['loaded'])") == null; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+        assertEquals("failed", run("getState(['loaded'])"));
+    }
+
+    @Test
+    public void popupButtonWithRoutingOpensThePageFromTheServer() throws Exception {
+        AppFrameActivity activity = buttonPage("inAppRouting([{key: 'popup', obj: {title: 'Menu?', buttonList: [{title: 'Open', "
+                + "routing: [{key: 'routingUrl', obj: {urlType: 'INTERNAL_PAGE', url: '/biz-war/deviceUX/page/menu'}}]}]}}])");
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertEquals(AppFrameActivity.class.getName(), next(activity).getComponent().getClassName());
+    }
+
+    @Test
     public void offlineCheckWithTheNetworkFlagIsTrueWithoutANetwork() throws Exception {
         shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         assertEquals(true, run("isOffline(true)"));
@@ -158,6 +180,12 @@ public class OperationJobsTest {
     @Test
     public void mainCategoryWithAPartlySelectedSubcategoryIsSome() throws Exception {
         assertEquals("some", run("calcMainCategory({rock: {selected: 'all'}, jazz: {selected: 'some'}})"));
+    }
+
+    @Test
+    public void missingMandatoryGroupReportsTheFieldsOfTheGroup() throws Exception {
+        String missing = (String) run("validateMandatory({name: 'Name', address: {street: 'Street', city: 'City'}}, {name: 'Anna'})");
+        assertTrue(missing, missing.contains("Street") && missing.contains("City") && !missing.contains("Name"));
     }
 
     @Test
