@@ -24,6 +24,7 @@ import androidx.compose.ui.semantics.SemanticsConfigurationKt;
 import androidx.compose.ui.semantics.SemanticsNode;
 import androidx.compose.ui.semantics.SemanticsProperties;
 import androidx.compose.ui.text.AnnotatedString;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.startup.InitializationProvider;
 import androidx.test.core.app.ApplicationProvider;
 
@@ -47,6 +48,7 @@ import de.dravirix.app.dagger.Injector;
 import de.dravirix.app.loader.SectionLoader;
 import de.dravirix.app.model.Section;
 import de.dravirix.app.services.ContextService;
+import de.dravirix.app.views.CalendarView;
 import de.dravirix.app.views.DravirixProgressDialog;
 import de.dravirix.app.wallet.WalletTicketPageActivity;
 
@@ -170,6 +172,18 @@ public class PageTypesAndComponentsTest {
         assertTrue(items(all(content, Spinner.class).get(1)).contains("Milano"));
         // the wallet's personalization form offers the countries of the app's language
         assertTrue(KoinJavaComponent.<AppCallbackService>get(AppCallbackService.class).getAvailableCountries().contains(new FormCountry("IT", "Italia")));
+    }
+
+    /** The date range selector's insets style offsets its first month by the top, start and end insets. */
+    @Test
+    public void dateRangeSelectorOffsetsItsFirstMonthByItsInsets() throws Exception {
+        Activity page = open("{'template':'page(p)','subsections':[{'template':'date range selector','model':{'eventSeriesId':7,'isSearchFilter':false},"
+                + "'style':{'insets':'10 20 30 40'}}]}");
+        View month = all(page.getWindow().getDecorView(), CalendarView.class).get(0);
+        RecyclerView.LayoutManager layout = ((RecyclerView) month.getParent()).getLayoutManager();
+        float density = page.getResources().getDisplayMetrics().density;
+        assertEquals(List.of((int) (10 * density), (int) (40 * density), (int) (20 * density)),
+                List.of(layout.getTopDecorationHeight(month), layout.getLeftDecorationWidth(month), layout.getRightDecorationWidth(month)));
     }
 
     @Test

@@ -140,8 +140,8 @@ public class DateRangeSelectorComponent extends AbstractComponent {
         Style.Insets insets = getStyle().getInsets(deviceInfo);
         if (insets != null) {
             InsetsDecoration insetsDecoration = new InsetsDecoration(
-                    insets.getStartInPixel(appContext), insets.getStartInPixel(appContext),
-                    insets.getBottomInPixel(appContext), insets.getEndInPixel(appContext)
+                    insets.getTopInPixel(appContext), insets.getEndInPixel(appContext),
+                    insets.getBottomInPixel(appContext), insets.getStartInPixel(appContext)
             );
             recyclerView.addItemDecoration(insetsDecoration);
         }
