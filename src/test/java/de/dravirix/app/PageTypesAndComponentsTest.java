@@ -73,6 +73,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
@@ -186,6 +187,34 @@ public class PageTypesAndComponentsTest {
                 List.of(layout.getTopDecorationHeight(month), layout.getLeftDecorationWidth(month), layout.getRightDecorationWidth(month)));
     }
 
+    /** New filter days that span fewer, then more months: the selector tells its list which rows go and come, months ahead of the footer. */
+    @Test
+    public void dateRangeSelectorTellsItsListTheMonthsThatGoAndCome() throws Exception {
+        Activity page = open("{'template':'page(p)','subsections':[{'template':'vertical group','subsections':[" + days("Spring", "2030-03-10", "2030-04-05")
+                + "," + days("Season", "2030-03-10", "2030-06-20") + ",{'template':'date range selector','model':{'eventSeriesId':7,'isSearchFilter':false}}]}]}");
+        RecyclerView.Adapter<?> adapter = ((RecyclerView) all(page.getWindow().getDecorView(), CalendarView.class).get(0).getParent()).getAdapter();
+        // the rows as the list knows them: the months from this month on, then the footer
+        List<String> rows = new ArrayList<>(Collections.nCopies(adapter.getItemCount() - 1, "month"));
+        rows.add("footer");
+        adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeInserted(int start, int count) {
+                rows.addAll(start, Collections.nCopies(count, "month"));
+            }
+
+            @Override
+            public void onItemRangeRemoved(int start, int count) {
+                rows.subList(start, start + count).clear();
+            }
+        });
+        find(page.getWindow().getDecorView(), Button.class, "Spring").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(List.of("month", "month", "footer"), rows);
+        find(page.getWindow().getDecorView(), Button.class, "Season").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(List.of("month", "month", "month", "month", "footer"), rows);
+    }
+
     @Test
     public void tooltipTheScriptMarksAsSeenIsStoredUnderItsType() throws Exception {
         Activity page = open("{'template':'page(p)','subsections':[{'template':'button','model':{'title':'Got it','tooltip':'eventInfo'},"
@@ -287,6 +316,12 @@ public class PageTypesAndComponentsTest {
         Activity page = Robolectric.buildActivity(AppFrameActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return page;
+    }
+
+    /** A button that stores those days as the event series' filter days and refreshes the page. */
+    private static String days(String title, String... dates) {
+        return "{'template':'button','model':{'title':'" + title + "'},'actions':{'click':'do(updateState([\\\"detA\\\", 7, \\\"filterExtentData\\\"], "
+                + "[{date: \\\"" + String.join("\\\"}, {date: \\\"", dates) + "\\\"}]), refresh())'}}";
     }
 
     /** A button that opens the stand-in's page of that name. */

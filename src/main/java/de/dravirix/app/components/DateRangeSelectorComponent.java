@@ -362,11 +362,14 @@ public class DateRangeSelectorComponent extends AbstractComponent {
             int oldSize = months.size();
             this.filterValues = filterValues;
             initializeMonths(dayWithStateList);
-            // If the list shrinks, the rows after the new footer are reported as removed. For
-            // example, going from 5 to 3 months removes 2 rows starting at position 4. All month
+            // If the list shrinks, the last months are reported as removed, so the footer moves up;
+            // if it grows, the new months are reported as inserted ahead of the footer. For
+            // example, going from 5 to 3 months removes 2 rows starting at position 3. All month
             // rows are then reported as changed.
             if (oldSize > months.size()) {
-                notifyItemRangeRemoved(months.size() + 1, oldSize - months.size());
+                notifyItemRangeRemoved(months.size(), oldSize - months.size());
+            } else if (oldSize < months.size()) {
+                notifyItemRangeInserted(oldSize, months.size() - oldSize);
             }
             notifyItemRangeChanged(0, months.size());
         }
