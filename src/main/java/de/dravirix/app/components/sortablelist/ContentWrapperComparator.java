@@ -46,12 +46,12 @@ public class ContentWrapperComparator implements Comparator<ContentWrapperModel>
 
     @Override
     public int compare(ContentWrapperModel thisItem, ContentWrapperModel otherItem) {
-        // Returning 0 for section content keeps section entries equal to everything, so they never
-        // move relative to their neighbours.
+        // Section content sorts ahead of every data item and equal to other section content, so the
+        // list's section entries keep their order in front of the sorted items.
         int sortValue = 0;
-        // ignore section content models!
+        // section content models go first!
         if (thisItem.isSectionContent() || otherItem.isSectionContent()) {
-            return sortValue;
+            return Boolean.compare(otherItem.isSectionContent(), thisItem.isSectionContent());
         }
 
         sortValue = compareType(primaryName, primaryType, thisItem, otherItem);
