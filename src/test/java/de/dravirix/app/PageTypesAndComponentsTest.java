@@ -24,6 +24,7 @@ import androidx.compose.ui.semantics.SemanticsConfigurationKt;
 import androidx.compose.ui.semantics.SemanticsNode;
 import androidx.compose.ui.semantics.SemanticsProperties;
 import androidx.compose.ui.text.AnnotatedString;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.startup.InitializationProvider;
 import androidx.test.core.app.ApplicationProvider;
 
@@ -47,6 +48,7 @@ import de.dravirix.app.dagger.Injector;
 import de.dravirix.app.loader.SectionLoader;
 import de.dravirix.app.model.Section;
 import de.dravirix.app.services.ContextService;
+import de.dravirix.app.views.CalendarView;
 import de.dravirix.app.views.DravirixProgressDialog;
 import de.dravirix.app.wallet.WalletTicketPageActivity;
 
@@ -71,6 +73,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
@@ -170,6 +173,46 @@ public class PageTypesAndComponentsTest {
         assertTrue(items(all(content, Spinner.class).get(1)).contains("Milano"));
         // the wallet's personalization form offers the countries of the app's language
         assertTrue(KoinJavaComponent.<AppCallbackService>get(AppCallbackService.class).getAvailableCountries().contains(new FormCountry("IT", "Italia")));
+    }
+
+    /** The date range selector's insets style offsets its first month by the top, start and end insets. */
+    @Test
+    public void dateRangeSelectorOffsetsItsFirstMonthByItsInsets() throws Exception {
+        Activity page = open("{'template':'page(p)','subsections':[{'template':'date range selector','model':{'eventSeriesId':7,'isSearchFilter':false},"
+                + "'style':{'insets':'10 20 30 40'}}]}");
+        View month = all(page.getWindow().getDecorView(), CalendarView.class).get(0);
+        RecyclerView.LayoutManager layout = ((RecyclerView) month.getParent()).getLayoutManager();
+        float density = page.getResources().getDisplayMetrics().density;
+        assertEquals(List.of((int) (10 * density), (int) (40 * density), (int) (20 * density)),
+                List.of(layout.getTopDecorationHeight(month), layout.getLeftDecorationWidth(month), layout.getRightDecorationWidth(month)));
+    }
+
+    /** New filter days that span fewer, then more months: the selector tells its list which rows go and come, months ahead of the footer. */
+    @Test
+    public void dateRangeSelectorTellsItsListTheMonthsThatGoAndCome() throws Exception {
+        Activity page = open("{'template':'page(p)','subsections':[{'template':'vertical group','subsections':[" + days("Spring", "2030-03-10", "2030-04-05")
+                + "," + days("Season", "2030-03-10", "2030-06-20") + ",{'template':'date range selector','model':{'eventSeriesId':7,'isSearchFilter':false}}]}]}");
+        RecyclerView.Adapter<?> adapter = ((RecyclerView) all(page.getWindow().getDecorView(), CalendarView.class).get(0).getParent()).getAdapter();
+        // the rows as the list knows them: the months from this month on, then the footer
+        List<String> rows = new ArrayList<>(Collections.nCopies(adapter.getItemCount() - 1, "month"));
+        rows.add("footer");
+        adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeInserted(int start, int count) {
+                rows.addAll(start, Collections.nCopies(count, "month"));
+            }
+
+            @Override
+            public void onItemRangeRemoved(int start, int count) {
+                rows.subList(start, start + count).clear();
+            }
+        });
+        find(page.getWindow().getDecorView(), Button.class, "Spring").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(List.of("month", "month", "footer"), rows);
+        find(page.getWindow().getDecorView(), Button.class, "Season").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(List.of("month", "month", "month", "month", "footer"), rows);
     }
 
     @Test
@@ -273,6 +316,12 @@ public class PageTypesAndComponentsTest {
         Activity page = Robolectric.buildActivity(AppFrameActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return page;
+    }
+
+    /** A button that stores those days as the event series' filter days and refreshes the page. */
+    private static String days(String title, String... dates) {
+        return "{'template':'button','model':{'title':'" + title + "'},'actions':{'click':'do(updateState([\\\"detA\\\", 7, \\\"filterExtentData\\\"], "
+                + "[{date: \\\"" + String.join("\\\"}, {date: \\\"", dates) + "\\\"}]), refresh())'}}";
     }
 
     /** A button that opens the stand-in's page of that name. */
