@@ -48,6 +48,7 @@ import com.dravirix.moa.walletui.ui.screens.ticket.tabs.models.TicketWithActions
 import com.dravirix.moa.walletui.ui.theme.LocalAppColorScheme
 import com.dravirix.moa.walletui.ui.theme.LocalAppSizes
 import com.dravirix.moa.walletui.ui.theme.LocalAppTypography
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest
 
 /**
@@ -218,9 +219,11 @@ fun TicketDetailScreen(
         }
 
         if (isSnackbarVisible) {
-            // The flag is cleared as soon as this block enters composition. A later notifier call
-            // can then set it to true again and show the snackbar once more.
+            // The flag is cleared once the snackbar has been shown for four seconds (a short
+            // snackbar's time). A later notifier call can then set it to true again and show the
+            // snackbar once more.
             LaunchedEffect(Unit) {
+                delay(4000L)
                 isSnackbarVisible = false
             }
 
