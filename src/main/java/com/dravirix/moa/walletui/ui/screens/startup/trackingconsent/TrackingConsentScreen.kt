@@ -285,10 +285,9 @@ private fun ExpandableOptionEntry(
     newState: (Boolean) -> Unit,
     scrollToEnd: () -> Unit,
 ) {
-    // The initial isChecked is captured once by remember without a key, so later changes to the
-    // isChecked parameter (for example after Reject all or Accept all set functional) do not
-    // update the switch shown here; only the user's own toggles change this local state.
-    var isChecked by remember { mutableStateOf(isChecked) }
+    // Keyed on the isChecked parameter, so later changes to it (the loaded consent, or Reject all
+    // and Accept all setting functional) update the switch shown here as the user's toggles do.
+    var isChecked by remember(isChecked) { mutableStateOf(isChecked) }
     var isExpanded by remember { mutableStateOf(false) }
 
     Column(modifier = modifier) {
