@@ -535,8 +535,8 @@ class WalletTextResourceMapper : TextResourceMapper {
             WalletTextRes.format_datetime_long_with_dayname -> l10NService.getString("ux_format_datetime_long_dayname")
             WalletTextRes.format_time_short -> l10NService.getString("ux_client_time_short")
             WalletTextRes.format_time_with_qualifier -> l10NService.getString("ux_client_time_with_qualifier")
-            // The short datetime format reads the same key as format_time_short.
-            WalletTextRes.format_datetime_short -> l10NService.getString("ux_client_time_short")
+            // The short datetime format is the short date format, then the short time format.
+            WalletTextRes.format_datetime_short -> l10NService.getString("ux_format_date") + " " + l10NService.getString("ux_client_time_short")
             WalletTextRes.format_currency_sequence -> l10NService.getString("ux_client_currency_sequence")
             WalletTextRes.format_currency_separator -> l10NService.getString("ux_client_currency_separator")
 
