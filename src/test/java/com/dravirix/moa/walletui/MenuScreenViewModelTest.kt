@@ -109,6 +109,25 @@ class MenuScreenViewModelTest {
     // switch was first drawn off, and the switch shows it on.
     @Test
     fun acceptAllInTheTrackingSettingsTurnsTheFunctionalSwitchOn() {
+        showTrackingSettings()
+        generateSequence(node { it.config.getOrNull(SemanticsProperties.Text)?.firstOrNull()?.text == "tracking_consent_button_all" }) { it.parent }
+            .first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!.invoke()
+
+        val functional = node { it.config.getOrNull(SemanticsProperties.StateDescription)?.startsWith("tracking_consent_functional") == true
+            && it.config.getOrNull(SemanticsProperties.ToggleableState) == ToggleableState.On }
+        assertTrue("the functional switch stays off", functional != null)
+    }
+
+    // A screen reader hears the functional switch's state as it shows it: off, the functional cookies rejected.
+    @Test
+    fun theTrackingSettingsFunctionalSwitchOffReadsAsRejected() {
+        showTrackingSettings()
+        val switch = node { it.config.getOrNull(SemanticsProperties.StateDescription)?.startsWith("tracking_consent_functional") == true }
+        assertEquals("tracking_consent_functional a11y_tracking_cookie_state_rejected", switch!!.config[SemanticsProperties.StateDescription])
+    }
+
+    /** The tracking consent's settings, its functional consent first off, with the wallet's texts as their keys. */
+    private fun showTrackingSettings() {
         startKoin { modules(module {
             single<TextResourceMapper> { fake { name, args -> if (name == "mapToText") args!![0].toString() else null } }
             single<LocaleProvider> { fake { name, _ -> if (name == "getUiLocale") Locale.GERMANY else null } }
@@ -120,19 +139,15 @@ class MenuScreenViewModelTest {
             var functional by remember { mutableStateOf(false) }
             TrackingConsentScreenContent(false, functional, { functional = it }, {}, {}, {}, isLoading = false)
         }
-        fun node(check: (SemanticsNode) -> Boolean): SemanticsNode? {
-            repeat(50) {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-                composeRoots().flatMap { all(it.semanticsOwner.unmergedRootSemanticsNode) }.firstOrNull(check)?.let { return it }
-            }
-            return null
-        }
-        generateSequence(node { it.config.getOrNull(SemanticsProperties.Text)?.firstOrNull()?.text == "tracking_consent_button_all" }) { it.parent }
-            .first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!.invoke()
+    }
 
-        val functional = node { it.config.getOrNull(SemanticsProperties.StateDescription)?.startsWith("tracking_consent_functional") == true
-            && it.config.getOrNull(SemanticsProperties.ToggleableState) == ToggleableState.On }
-        assertTrue("the functional switch stays off", functional != null)
+    /** The first node the windows show that passes the check, within 5 s. */
+    private fun node(check: (SemanticsNode) -> Boolean): SemanticsNode? {
+        repeat(50) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            composeRoots().flatMap { all(it.semanticsOwner.unmergedRootSemanticsNode) }.firstOrNull(check)?.let { return it }
+        }
+        return null
     }
 
     private fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::all)

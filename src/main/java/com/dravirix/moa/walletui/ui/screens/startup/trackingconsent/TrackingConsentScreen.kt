@@ -315,10 +315,10 @@ private fun ExpandableOptionEntry(
                     newState(it)
                 },
                 enabled = isEnabled,
-                actionLabelChecked = rememberLocalizedTextRes(textRes = WalletTextRes.a11y_click_select),
-                actionLabelUnChecked = rememberLocalizedTextRes(textRes = WalletTextRes.a11y_click_unselect),
-                stateLabelChecked = "$titleString ${rememberLocalizedTextRes(textRes = WalletTextRes.a11y_tracking_cookie_state_rejected)}",
-                stateLabelUnChecked = "$titleString ${rememberLocalizedTextRes(textRes = WalletTextRes.a11y_tracking_cookie_state_accepted)}",
+                actionLabelChecked = rememberLocalizedTextRes(textRes = WalletTextRes.a11y_click_unselect),
+                actionLabelUnChecked = rememberLocalizedTextRes(textRes = WalletTextRes.a11y_click_select),
+                stateLabelChecked = "$titleString ${rememberLocalizedTextRes(textRes = WalletTextRes.a11y_tracking_cookie_state_accepted)}",
+                stateLabelUnChecked = "$titleString ${rememberLocalizedTextRes(textRes = WalletTextRes.a11y_tracking_cookie_state_rejected)}",
             )
         }
         if (isExpanded) {
