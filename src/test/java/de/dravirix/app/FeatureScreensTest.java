@@ -11,6 +11,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -45,6 +46,7 @@ import de.dravirix.app.bus.ShowBasketEvent;
 import de.dravirix.app.bus.StartFurtherEventsEvent;
 import de.dravirix.app.core.ui.PatternLibraryActivity;
 import de.dravirix.app.dagger.Injector;
+import de.dravirix.app.explorefeed.ExploreFeedNavFragment;
 import de.dravirix.app.features.timeslots.TimeslotsActivity;
 
 import org.junit.After;
@@ -213,6 +215,26 @@ public class FeatureScreensTest {
         List<String> shown = List.of("FÜR DICH", "Deine Künstler", "Die Flussbande", "Demnächst", "Rock am Fluss 2027");
         List<String> texts = texts(settle(activity, n -> texts(n).containsAll(shown)));
         assertTrue(texts.toString(), texts.containsAll(shown));
+    }
+
+    /** The system recreates home on the Explore tab from its saved state: the tab's view model still names its tab. */
+    @Test
+    public void exploreFeedTabKeepsItsTabInfoWhenRecreated() throws Exception {
+        ActivityController<HomeAppFrameActivity> home = Robolectric.buildActivity(HomeAppFrameActivity.class, this.home).setup();
+        BottomNavigationView tabs = null;
+        for (int i = 0; i < 300 && (tabs = bottomNavigation(home.get().getWindow().getDecorView())) == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(50);
+        }
+        tabs.findViewById(tabs.getMenu().getItem(2).getItemId()).performClick();
+        settle(home.get(), n -> texts(n).contains("FÜR DICH"));
+        // the process ends in the background; the system brings home back from its saved state
+        Bundle state = new Bundle();
+        home.pause().saveInstanceState(state).stop().destroy();
+        HomeAppFrameActivity again = Robolectric.buildActivity(HomeAppFrameActivity.class, this.home).setup(state).get();
+        ExploreFeedNavFragment feed = (ExploreFeedNavFragment) again.getSupportFragmentManager().getFragments().stream()
+                .filter(ExploreFeedNavFragment.class::isInstance).findFirst().get();
+        assertEquals("explorefeedtab", feed.getViewModel().getTabInfo().getType());
     }
 
     /** The start asks home for the consent: the consent layer's choice is stored and returned to home. */

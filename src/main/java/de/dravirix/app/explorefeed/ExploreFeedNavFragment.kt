@@ -54,9 +54,10 @@ class ExploreFeedNavFragment : Fragment(), BaseNavComponentInterface, KoinCompon
 
     companion object {
         protected val counter = AtomicInteger(0)
+        private const val TAB_INFO = "tabInfo"
         fun newInstance(tabInfo: TabInfo): ExploreFeedNavFragment =
             ExploreFeedNavFragment().apply {
-                this.tabInfo = tabInfo
+                setTabInfo(tabInfo)
             }
     }
 
@@ -64,6 +65,7 @@ class ExploreFeedNavFragment : Fragment(), BaseNavComponentInterface, KoinCompon
         super.onCreate(savedInstanceState)
         // tabInfo must already be set through newInstance or setTabInfo; otherwise the all-null
         // default is passed on. Calling setTabInfo after onCreate does not reach the view model.
+        (arguments?.getSerializable(TAB_INFO) as TabInfo?)?.let { tabInfo = it }
         fragmentViewModel.setTabInfo(tabInfo)
         // Events set before onCreate are passed on once and then dropped, so onResume will not
         // deliver them a second time.
@@ -169,6 +171,8 @@ class ExploreFeedNavFragment : Fragment(), BaseNavComponentInterface, KoinCompon
     override fun setTabInfo(tabInfo: TabInfo) {
         Log.d(tag, "--> setTabInfo : $tabInfo")
         this.tabInfo = tabInfo
+        // Kept in the arguments too, so a fragment the system recreates gets it back in onCreate.
+        arguments = Bundle().apply { putSerializable(TAB_INFO, tabInfo) }
     }
 
     override fun setBottomComponent(component: Component) {

@@ -63,6 +63,7 @@ public class BottomNavFragment extends Fragment implements ComponentContentInter
 
     private static final String SECTION_URL = "section"; // URL key for a bundle
     private static final String SECTION_MODEL = "model"; // model key for a bundle
+    private static final String TAB_INFO = "tabInfo"; // tab info key for a bundle
     /**
      * Always null here, so loadContentAndDisplay in onResume always gets a null tab address.
      */
@@ -92,10 +93,11 @@ public class BottomNavFragment extends Fragment implements ComponentContentInter
      */
     public static BottomNavFragment newInstance(TabInfo tabInfo, Map<String, Object> model) {
         BottomNavFragment fragment = new BottomNavFragment();
-        // tabInfo is kept only as a field, not in the Bundle, so a fragment recreated by the
-        // system from its arguments comes back without it.
+        // tabInfo is also kept in the Bundle, so a fragment recreated by the system from its
+        // arguments gets it back.
         fragment.setTabInfo(tabInfo);
         Bundle args = new Bundle();
+        args.putSerializable(TAB_INFO, tabInfo);
         args.putSerializable(SECTION_URL, tabInfo.getRootUrl());
         if(model != null) {
             args.putSerializable(SECTION_MODEL, new HashMap<String, Object>(model));
@@ -348,9 +350,12 @@ public class BottomNavFragment extends Fragment implements ComponentContentInter
 
     private void createViewModel(){
         // Creates the view model once. The provider scopes it to this fragment, and tabInfo is
-        // forwarded only when newInstance(TabInfo, ...) set it.
+        // forwarded only when newInstance(TabInfo, ...) set it, also on a recreated fragment.
         if(viewModel == null) {
             viewModel = new ViewModelProvider(this).get(BottomNavFragmentViewModel.class);
+            if(tabInfo == null && getArguments() != null) {
+                tabInfo = (TabInfo) getArguments().getSerializable(TAB_INFO);
+            }
             if(tabInfo != null) {
                 viewModel.setTabInfo(tabInfo);
             }

@@ -2,12 +2,13 @@ package de.dravirix.app.components.bottomNavigation;
 
 import de.dravirix.app.utils.Type;
 
+import java.io.Serializable;
 import java.util.Map;
 
 /**
  * Configuration of one bottom navigation tab, usually built from a map by fromMap.
  */
-public class TabInfo {
+public class TabInfo implements Serializable {
 
     /**
      * Starts at 0 until assigned; menu entries and tab switching match tabs by this id, so it must

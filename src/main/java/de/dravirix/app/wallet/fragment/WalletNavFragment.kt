@@ -87,9 +87,10 @@ class WalletNavFragment :
 
     companion object {
         protected val counter = AtomicInteger(0)
+        private const val TAB_INFO = "tabInfo"
         fun newInstance(tabInfo: TabInfo, model: Map<*, *>?) =
             WalletNavFragment().apply {
-                this.tabInfo = tabInfo
+                setTabInfo(tabInfo)
             }
     }
 
@@ -97,6 +98,7 @@ class WalletNavFragment :
         super.onCreate(savedInstanceState)
         // tabInfo is set by newInstance or setTabInfo before onCreate, so the view model receives
         // it before its own onCreate runs.
+        (arguments?.getSerializable(TAB_INFO) as TabInfo?)?.let { tabInfo = it }
         walletNavViewModel.setTabInfo(tabInfo)
         // Events set before onCreate are passed to the view model once and then dropped; the
         // reference is cleared on both paths.
@@ -257,6 +259,8 @@ class WalletNavFragment :
     override fun setTabInfo(tabInfo: TabInfo) {
         Log.d(tag, "--> setTabInfo : $tabInfo")
         this.tabInfo = tabInfo
+        // Kept in the arguments too, so a fragment the system recreates gets it back in onCreate.
+        arguments = Bundle().apply { putSerializable(TAB_INFO, tabInfo) }
     }
 
     override fun setBottomComponent(component: Component) {
