@@ -7,11 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+
+import androidx.appcompat.app.AlertDialog;
 
 import de.dravirix.app.ComponentEnvironment;
 import de.dravirix.app.R;
@@ -22,6 +25,9 @@ import de.dravirix.app.dagger.Injector;
 import de.dravirix.app.model.Section;
 import de.dravirix.app.scripting.parser.ExpressionParser;
 import de.dravirix.app.scripting.parser.ScriptingException;
+import de.dravirix.app.utils.HttpParametersUtil;
+
+import java.util.Map;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -32,6 +38,7 @@ import org.koin.core.context.DefaultContextExtKt;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import standin.server.StandInServer;
@@ -130,10 +137,38 @@ public class OperationJobsTest {
     }
 
     @Test
+    public void trackThatCannotBePreparedLeavesNoLoadingState() throws Exception {
+        buttonPage("startMediaPlayer('tracks', 1, 12)"); // no list 'tracks' on the page, so there is no track 1
+        for (int i = 0; i < 250 && run("getState(['mediaplayer', 'track'])") != null; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+        assertEquals(null, run("getState(['mediaplayer', 'track'])"));
+    }
+
+    @Test
     public void tappingAPlainRowOfTheBottomSheetHandsItsValueToTheScript() throws Exception {
         AppFrameActivity activity = buttonPage("wait(showBottomSheet({items: ['Rock', 'Jazz']}), updateState(['genre'], it))");
         ((ViewGroup) activity.findViewById(R.id.bottom_sheet_content)).getChildAt(1).performClick();
         assertEquals("Jazz", run("getState(['genre'])"));
+    }
+
+    @Test
+    public void failingFlowOfTheAwaitedResultRunsTheFailExpression() throws Exception {
+        buttonPage("wait(async(loadData('assets:none.json', null, false)), updateState(['loaded'], 'yes'), updateState(['loaded'], 'failed'))");
+        for (int i = 0; i < 250 && run("getState(['loaded'])") == null; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+        assertEquals("failed", run("getState(['loaded'])"));
+    }
+
+    @Test
+    public void popupButtonWithRoutingOpensThePageFromTheServer() throws Exception {
+        AppFrameActivity activity = buttonPage("inAppRouting([{key: 'popup', obj: {title: 'Menu?', buttonList: [{title: 'Open', "
+                + "routing: [{key: 'routingUrl', obj: {urlType: 'INTERNAL_PAGE', url: '/biz-war/deviceUX/page/menu'}}]}]}}])");
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertEquals(AppFrameActivity.class.getName(), next(activity).getComponent().getClassName());
     }
 
     @Test
@@ -148,9 +183,21 @@ public class OperationJobsTest {
     }
 
     @Test
+    public void missingMandatoryGroupReportsTheFieldsOfTheGroup() throws Exception {
+        String missing = (String) run("validateMandatory({name: 'Name', address: {street: 'Street', city: 'City'}}, {name: 'Anna'})");
+        assertTrue(missing, missing.contains("Street") && missing.contains("City") && !missing.contains("Name"));
+    }
+
+    @Test
     public void addingParametersKeepsTheEncodedValuesOfTheUrl() throws Exception {
         String url = (String) run("url('" + server.url() + "/search?city=M%C3%BCnchen', {page: 2})");
         assertTrue(url, url.contains("city=M%C3%BCnchen") && url.contains("page=2"));
+    }
+
+    @Test
+    public void aMapParameterIsWrittenAsOneParameterPerEntryUnderItsName() throws Exception {
+        String url = (String) run("url('" + server.url() + "/search', {filter: {city: 'Berlin', genre: 'Jazz'}})");
+        assertEquals(url, Map.of("filter.city", "Berlin", "filter.genre", "Jazz"), new HttpParametersUtil().getParametersMap(url));
     }
 
     @Test
