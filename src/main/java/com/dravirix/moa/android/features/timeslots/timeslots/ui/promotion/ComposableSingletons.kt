@@ -29,8 +29,8 @@ internal object `ComposableSingletons$TimeslotPromotionOptionsViewKt` {
      */
     internal val `lambda$-1917202197`: @Composable () -> Unit = {
         TimeslotPromotionOptionsView(
-            data = TimeslotsPreviewDataProvider.provideDummyPromotions(),
-            onPromoCodeSelected = {},
+            promotions = TimeslotsPreviewDataProvider.provideDummyPromotions(),
+            onPromotionSelected = {},
             modifier = Modifier.fillMaxWidth()
         )
     }
