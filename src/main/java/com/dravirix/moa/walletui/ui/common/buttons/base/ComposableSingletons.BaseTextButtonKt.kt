@@ -26,14 +26,12 @@ internal object `ComposableSingletons$BaseTextButtonKt` {
   }
 
   /**
-   * The same button with isJustText set, for comparison with the default style.
+   * The same button without an icon, just text, for comparison with the icon-and-text one.
    */
   internal val `lambda$-710399565`: @Composable () -> Unit = {
       BaseTextButton(
           text = "Test CTA",
-          icon = IconResourceEnum.INFO,
-          onClick = { },
-          isJustText = true
+          onClick = { }
       )
   }
 
