@@ -34,10 +34,11 @@ internal object `ComposableSingletons$DebugDialogKt` {
     // Preview content: the dialog for a logged-in user with no-op callbacks.
     internal val `lambda$793947736`: @Composable () -> Unit = {
         DebugDialog(
-            onRefresh = {},
+            onRefreshTicket = {},
             onDeleteEvents = {},
-            onDismiss = {},
+            onDismissRequest = {},
             loginState = LoginState(true, false),
+            customerInfo = null,
         )
     }
 }
