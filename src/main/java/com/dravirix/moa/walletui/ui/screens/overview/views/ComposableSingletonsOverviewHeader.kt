@@ -21,7 +21,7 @@ internal object `ComposableSingletons$OverviewHeaderKt` {
     internal val `lambda$368101109`: @Composable () -> Unit = {
         val painterResourceFromEnum =
             rememberIconResourceMapper().painterResourceFromEnum(
-                iconResource = IconResourceEnum.CLOSE,
+                iconResourceEnum = IconResourceEnum.CLOSE,
             )
 
         val tint =
@@ -34,7 +34,7 @@ internal object `ComposableSingletons$OverviewHeaderKt` {
         )
     }
 
-    // Preview content: header with the menu hidden.
+    // Preview content: header not opened from the error screen, so without the close button.
     internal val `lambda$1028962195`: @Composable () -> Unit = {
         val modifier = Modifier.height(
             height = 120.dp
@@ -43,13 +43,13 @@ internal object `ComposableSingletons$OverviewHeaderKt` {
 
         DravirixOverviewHeaderView(
             customerName = "Test Customer Name",
-            menuVisible = false,
-            onMenuClick = {},
+            isCalledFromErrorScreen = false,
+            onDismiss = {},
             modifier = modifier,
         )
     }
 
-    // Preview content: header with the menu shown.
+    // Preview content: header opened from the error screen, with the close button.
     internal val `lambda$-1516144291`: @Composable () -> Unit = {
         val modifier = Modifier.height(
             height = 120.dp
@@ -58,8 +58,8 @@ internal object `ComposableSingletons$OverviewHeaderKt` {
 
         DravirixOverviewHeaderView(
             customerName = "Test Customer Name",
-            menuVisible = true,
-            onMenuClick = {},
+            isCalledFromErrorScreen = true,
+            onDismiss = {},
             modifier = modifier,
         )
     }
