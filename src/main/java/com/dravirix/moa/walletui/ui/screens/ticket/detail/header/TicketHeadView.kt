@@ -568,7 +568,7 @@ fun TicketHeadViewCancelMoaPreview_ETicket() {
     // set, not a URL that resolves.
     val sampleUrl = "asd"
     val moaOrderETicketUrls = OrderETicketsUrls(
-        url = sampleUrl
+        barcodeUrl = sampleUrl
     )
 
     val sampleEvent: LiveEvent = PreviewHelper.getPreviewDummyEvent()
@@ -580,8 +580,8 @@ fun TicketHeadViewCancelMoaPreview_ETicket() {
     val canceledETicket = previewTicketOrder.copy(
         moaTicket = null,
         orderTicket = previewTicketOrder.orderTicket?.copy(
-            type = OrderTicketType.E_TICKET,
-            eTicketUrls = moaOrderETicketUrls
+            ticketType = OrderTicketType.E_TICKET,
+            eTicketDownloadUrls = moaOrderETicketUrls
         ),
         isCancelled = true
     )
@@ -655,8 +655,8 @@ fun TicketHeadViewCancelMoaPreview_ETicket_timeslot() {
     // head shows the e-ticket state rather than a serial number.
     val ticket = priceStructure.copy(
         orderTicket = priceStructure.orderTicket?.copy(
-            type = OrderTicketType.E_TICKET,
-            eTicketsUrls = OrderETicketsUrls(asdfUrl = "asd")
+            ticketType = OrderTicketType.E_TICKET,
+            eTicketDownloadUrls = OrderETicketsUrls(barcodeUrl = "asd")
         ),
         serialnr = null,
         isTimeslotTicket = true,
