@@ -22,7 +22,7 @@ import javax.inject.Inject;
 
 /**
  * A CRM overlay (intent extra "overlay") as swipeable pages with ok, secondary and cancel buttons; a button with an
- * in-app link opens it, each button's click tracking is sent, and every button closes the overlay.
+ * in-app link opens it, a button's click tracking (else the overlay's) is sent, and every button closes the overlay.
  */
 public class OverlayActivity extends ComponentContentActivity {
 
@@ -53,9 +53,6 @@ public class OverlayActivity extends ComponentContentActivity {
         setUpButton(R.id.overlay_btn_ok, overlay.getOkButton());
         setUpButton(R.id.overlay_btn_secondary, overlay.getSecondaryButton());
         setUpButton(R.id.overlay_btn_cancel, overlay.getCancelButton());
-        if (overlay.getClickTracking() != null) {
-            trackingService.track(overlay.getClickTracking());
-        }
     }
 
     @Override
@@ -80,6 +77,8 @@ public class OverlayActivity extends ComponentContentActivity {
         view.setOnClickListener(v -> {
             if (button.getClickTracking() != null) {
                 trackingService.track(button.getClickTracking());
+            } else if (overlay.getClickTracking() != null) {
+                trackingService.track(overlay.getClickTracking());
             }
             if (StringUtil.isNotEmpty(button.getInAppLink())) {
                 Injector.INSTANCE.getApplicationComponent().rxBus().post(new InAppLinkEvent(button.getInAppLink()));
