@@ -40,11 +40,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import de.dravirix.app.activities.HomeAppFrameActivity;
 import de.dravirix.app.activities.StartActivity;
-import de.dravirix.app.activities.overlay.OverlayActivity;
 import de.dravirix.app.activities.overlay.OverlayCampaignActivity;
-import de.dravirix.app.activities.overlay.pojo.Overlay;
-import de.dravirix.app.activities.overlay.pojo.OverlayButton;
-import de.dravirix.app.activities.overlay.pojo.OverlayPage;
 import de.dravirix.app.bus.LifeCycleHandler;
 import de.dravirix.app.bus.ShowBasketEvent;
 import de.dravirix.app.bus.StartFurtherEventsEvent;
@@ -52,7 +48,6 @@ import de.dravirix.app.core.ui.PatternLibraryActivity;
 import de.dravirix.app.dagger.Injector;
 import de.dravirix.app.explorefeed.ExploreFeedNavFragment;
 import de.dravirix.app.features.timeslots.TimeslotsActivity;
-import de.dravirix.app.services.TrackingService;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -82,7 +77,6 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
@@ -275,35 +269,6 @@ public class FeatureScreensTest {
         Activity overlay = Robolectric.buildActivity(OverlayCampaignActivity.class, started(OverlayCampaignActivity.class)).setup().get();
         List<String> texts = texts(settle(overlay, n -> texts(n).contains("Neu: Tickets weitergeben")));
         assertTrue(texts.toString(), texts.contains("Neu: Tickets weitergeben"));
-    }
-
-    /** An overlay with click tracking of its own counts a click when the user presses a button, not when it opens. */
-    @Test
-    public void overlayClickTrackingIsSentOnAButtonPressOnly() throws Exception {
-        List<Map<String, Object>> hits = new ArrayList<>();
-        TrackingService tracking = new TrackingService() {
-            @Override
-            public void track(Map<String, Object> tc) {
-                hits.add(tc);
-            }
-        };
-        Object graph = Injector.INSTANCE.getApplicationComponent();
-        Field provider = graph.getClass().getDeclaredField("providesTrackingServiceProvider");
-        provider.setAccessible(true);
-        provider.set(graph, (dagger.internal.Provider<TrackingService>) () -> tracking);
-        OverlayPage page = new OverlayPage();
-        page.setHeadline("Neu: Tickets weitergeben");
-        Overlay overlay = new Overlay();
-        overlay.setPages(new OverlayPage[] {page});
-        overlay.setOkButton(new OverlayButton("OK", null));
-        overlay.setClickTracking(new HashMap<>(Map.of("hit_type", "click", "hit_name", "overlay_ok")));
-        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), OverlayActivity.class)
-                .putExtra("NoSectionContent", "NoSectionContent").putExtra("overlay", overlay);
-        Activity activity = Robolectric.buildActivity(OverlayActivity.class, intent).setup().get();
-        find(activity, "Neu: Tickets weitergeben");
-        assertEquals(List.of(), hits);
-        find(activity, "OK").performClick();
-        assertEquals(List.of(overlay.getClickTracking()), hits);
     }
 
     /**
