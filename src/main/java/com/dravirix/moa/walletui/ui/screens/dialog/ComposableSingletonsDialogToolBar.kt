@@ -10,7 +10,7 @@ internal object `ComposableSingletons$DialogToolBarKt` {
    */
   internal val `lambda$2136663618`: @Composable () -> Unit = {
     DialogToolBar(
-      onClickClose = {
+      onDismiss = {
       },
       title = null,
     )
@@ -27,7 +27,7 @@ internal object `ComposableSingletons$DialogToolBarKt` {
 
   internal val `lambda$_397836774`: @Composable () -> Unit = {
     DialogToolBar(
-      onClickClose = {
+      onDismiss = {
       },
       title = "Title",
     )
@@ -40,14 +40,14 @@ internal object `ComposableSingletons$DialogToolBarKt` {
   }
 
   /**
-   * Only this variant passes showArrowLeft, with a longer title to show both together.
+   * Only this variant passes showClose, with a longer title to show both together.
    */
   internal val `lambda$_616807208`: @Composable () -> Unit = {
     DialogToolBar(
-      onClickClose = {
+      onDismiss = {
       },
       title = "Title and more",
-      showArrowLeft = true,
+      showClose = true,
     )
   }
 
@@ -58,14 +58,14 @@ internal object `ComposableSingletons$DialogToolBarKt` {
   }
 
   /**
-   * Only this variant sets showCookiesSettings, and sets it to false.
+   * Only this variant sets showNoCloseAndXButton, and sets it to false.
    */
   internal val `lambda$1048584471`: @Composable () -> Unit = {
     DialogToolBar(
-      onClickClose = {
+      onDismiss = {
       },
       title = "Cookies Consent Settings",
-      showCookiesSettings = false,
+      showNoCloseAndXButton = false,
     )
   }
 
