@@ -115,7 +115,7 @@ fun LoginScreen(
 }
 
 @Composable
-private fun LoginContent(
+internal fun LoginContent(
     onNavigateBack: (mayCancel: Boolean) -> Unit,
     doLogin: () -> Unit,
     isLoadingLoginData: Boolean,
