@@ -76,7 +76,7 @@ internal fun SelectedArtistsRow(
 }
 
 @Composable
-private fun SelectedArtistChip(
+internal fun SelectedArtistChip(
     artist: Artist,
     onClick: () -> Unit,
     modifier: Modifier = Modifier,

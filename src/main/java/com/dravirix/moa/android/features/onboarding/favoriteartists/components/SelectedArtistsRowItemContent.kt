@@ -62,9 +62,6 @@ class SelectedArtistsRowItemContent(
                 artist,
                 onClick as () -> Unit,
                 modifier,
-                composer,
-                0,
-                0
             )
             composer.endReplaceGroup()
             if (isTraceInProgress()) {
