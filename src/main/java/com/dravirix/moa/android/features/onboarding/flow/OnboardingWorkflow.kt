@@ -95,7 +95,7 @@ fun OnboardingWorkflow(
 }
 
 @Composable
-private fun OnboardingWorkflowContent(
+internal fun OnboardingWorkflowContent(
     onContinue: () -> Unit,
     onSkip: () -> Unit,
     onGoBack: () -> Unit,
