@@ -30,12 +30,12 @@ object `ComposableSingletons$LoginScreenKt` {
                 uiState = LoginUiState(),
                 carouselItems = loginCarouselItems(),
                 snackbarHostState = remember { SnackbarHostState() },
-                onShown = {},
-                onLogin = {},
-                showNavBackArrow = false,
-                onPreviousPageClick = {},
-                onNextPageClick = {},
-                onPageDragStart = {}
+                onManualSwipeDetected = {},
+                onLoginClick = {},
+                showSkipLoginDialog = false,
+                onDismissSkipLoginDialog = {},
+                onConfirmSkipLogin = {},
+                onLoginFromSkipLoginDialogClick = {}
             )
         }
 }
