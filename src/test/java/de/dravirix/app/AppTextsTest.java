@@ -94,14 +94,7 @@ public class AppTextsTest {
         kotlin.time.Instant start = kotlin.time.Instant.Companion.fromEpochSeconds(Instant.parse("2027-06-12T18:00:00Z").getEpochSecond(), 0);
         assertEquals("sabato 12 giugno 2027, 20:00", dates.formatEventDate(start, null, "Europe/Rome", null, null, true, true, true, "it"));
         assertEquals("12/06/2027", dates.formatEventDate(start, null, "Europe/Rome", null, null, true, false, false, "it"));
-    }
-
-    /** A wallet event date with its time and without the day name: the date in the short date-time, then the time. */
-    @Test
-    public void theWalletsShortDateTimeShowsTheDateBeforeTheTime() throws Exception {
-        start();
-        CustomEventDateFormatter dates = KoinJavaComponent.get(CustomEventDateFormatter.class);
-        kotlin.time.Instant start = kotlin.time.Instant.Companion.fromEpochSeconds(Instant.parse("2027-06-12T18:00:00Z").getEpochSecond(), 0);
+        // with its time and without the day name: the date in the short date-time, then the time
         assertEquals("12/06/2027 20:00", dates.formatEventDate(start, null, "Europe/Rome", null, null, true, true, false, "it"));
     }
 
